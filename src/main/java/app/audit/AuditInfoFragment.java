@@ -1,0 +1,45 @@
+package app.audit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.Audit;
+import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
+
+import app.base.BaseFragment;
+
+/**
+ * Base for the case audit info page. Its fields are filled by the subclass and by
+ * AuditInfoListener.
+ */
+public class AuditInfoFragment extends BaseFragment {
+
+    public Audit audit;
+    public TextView caseIds, writer, applicant, auditTime, price,
+        ysPrice, gdPrice, make;
+
+    //上一个界面传递过来的对象
+    public String objId;
+    public String caseId;
+
+    public AuditingActivity activity;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflated only once; later calls reuse the same view.
+        if(fragmentView == null) {
+            fragmentView = inflater.inflate(R.layout.fragment_yewu3_audit, container, false);
+        }
+        // The reused view is detached from its previous parent before it is returned, since a View
+        // can have only one parent.
+        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        if(parent != null) {
+            parent.removeView(fragmentView);
+        }
+        return fragmentView;
+    }
+}

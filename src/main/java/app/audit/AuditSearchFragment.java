@@ -1,0 +1,214 @@
+package app.audit;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import app.glide.ResponseCallback;
+import app.order.tabs.SelectListenerHub;
+import app.views.ViewFinder;
+import app.views.ViewsReadyListener;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.YesNo;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+
+import java.util.HashMap;
+
+import compat.ColorResolver;
+
+/**
+ * Audit search side menu. Views are looked up through rootView, and the search form is wired once
+ * they are ready.
+ */
+public final class AuditSearchFragment extends SearchMenuFragment implements ViewFinder, ViewsReadyListener {
+    public View rootView;
+    public final SelectListenerHub notifier = new SelectListenerHub();
+
+    public AuditSearchFragment() {
+        new HashMap<>();
+    }
+
+    /**
+     * Returns null before onCreateView and after onDestroyView, so a lookup outside the view's
+     * lifetime yields null instead of throwing.
+     */
+    @Override
+    public final View findView(int id) {
+        View rootView = this.rootView;
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        // This fragment's notifier is installed as SelectListenerHub.current only while it
+        // registers and super.onCreate runs. The previous hub is then put back, so an outer
+        // creation in progress keeps its own hub.
+        SelectListenerHub previous = SelectListenerHub.current;
+        SelectListenerHub.current = notifier;
+        SelectListenerHub.register(this);
+        BaseBundle arguments = getArguments();
+        // typeIndex changes only when a searchType argument is present; otherwise the inherited
+        // value stays.
+        if (arguments != null && arguments.containsKey("searchType")) {
+            typeIndex = arguments.getInt("searchType");
+        }
+        // Arguments are read first so typeIndex is already set when super.onCreate runs.
+        super.onCreate(bundle);
+        SelectListenerHub.current = previous;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+        // The superclass's view is preferred; the right-menu layout is inflated only when it
+        // returns null.
+        if ((rootView = super.onCreateView(inflater, group, bundle)) == null) {
+            rootView = inflater.inflate(R.layout.fragment_official_right_menu, group, false);
+        }
+        return rootView;
+    }
+
+    /**
+     * Drops every cached view reference so findView returns null and the fragment no longer holds
+     * the destroyed hierarchy.
+     */
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        rootView = null;
+        contentView = null;
+        searchTypeLabel = null;
+        statusLabel = null;
+        kwInput = null;
+        searchTypeView = null;
+        categoryInput = null;
+        siteInput = null;
+        statusLabel1 = null;
+        statusInput = null;
+        startTimeInput = null;
+        endTimeInput = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // Passes this fragment to the notifier as the ViewFinder, after the superclass has set up
+        // the view.
+        notifier.notifyViews(this);
+    }
+
+    @Override
+    public final void onViewsReady(ViewFinder finder) {
+        // Any of these lookups may be null. Only the listener wiring below checks for null;
+        // ready() uses contentView, the labels and the inputs directly.
+        contentView = finder.findView(R.id.base_id_back);
+        searchTypeLabel = (TextView) finder.findView(R.id.base_id_title);
+        statusLabel = (TextView) finder.findView(R.id.base_right_txt);
+        kwInput = (EditText) finder.findView(R.id.gjc);
+        searchTypeView = (EditText) finder.findView(R.id.jsfs);
+        categoryInput = (EditText) finder.findView(R.id.nx);
+        siteInput = (EditText) finder.findView(R.id.nx2);
+        statusLabel1 = (TextView) finder.findView(R.id.spzt_label);
+        statusInput = (EditText) finder.findView(R.id.spzt);
+        startTimeInput = (EditText) finder.findView(R.id.kssj);
+        endTimeInput = (EditText) finder.findView(R.id.jssj);
+        // The search button uses the framework id android.R.id.button1, not an app id.
+        View searchButton = finder.findView(android.R.id.button1);
+        if (searchButton != null) {
+            // The second argument picks the action: 0 search, 1 search type, 2 category, 3 site, 4
+            // status, 5 start time, 6 end time.
+            searchButton.setOnClickListener(new SearchMenuClickListener(this, 0));
+        }
+        if (searchTypeView != null) {
+            searchTypeView.setOnClickListener(new SearchMenuClickListener(this, 1));
+        }
+        if (categoryInput != null) {
+            categoryInput.setOnClickListener(new SearchMenuClickListener(this, 2));
+        }
+        if (siteInput != null) {
+            siteInput.setOnClickListener(new SearchMenuClickListener(this, 3));
+        }
+        if (statusInput != null) {
+            statusInput.setOnClickListener(new SearchMenuClickListener(this, 4));
+        }
+        if (startTimeInput != null) {
+            startTimeInput.setOnClickListener(new SearchMenuClickListener(this, 5));
+        }
+        if (endTimeInput != null) {
+            endTimeInput.setOnClickListener(new SearchMenuClickListener(this, 6));
+        }
+        ready();
+    }
+
+    /**
+     * Runs once per fragmentView. A non-null tag marks it done, so a second onViewsReady neither
+     * re-adds listeners nor resends the column request.
+     */
+    void ready() {
+        if (fragmentView.getTag() != null) {
+            return;
+        }
+        fragmentView.setTag(new Object());
+        // The host activity must be a BaseActivity that also implements SearchListener, or this
+        // cast throws.
+        searchListener = (SearchListener) (activity = (BaseActivity) getActivity());
+        contentView.setVisibility(View.VISIBLE);
+
+        contentView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Tapping the back area finishes the whole activity, not just this menu.
+                activity.finish();
+            }
+        });
+        //标题
+        searchTypeLabel.setText("审批检索");
+        statusLabel.setVisibility(View.VISIBLE);
+        statusLabel.setText(R.string.form_clear);
+
+        statusLabel.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Clearing resets the search type to searchTypes[0] (text and tag) and clears the
+                // status tag to null, not just its text.
+                kwInput.setText("");
+                categoryInput.setText("");
+                siteInput.setText("");
+                searchTypeView.setText(searchTypes[0].toString());
+                searchTypeView.setTag(searchTypes[0]);
+                statusInput.setText("");
+                statusInput.setTag(null);
+                startTimeInput.setText("");
+                endTimeInput.setText("");
+            }
+        });
+        //0全部 1未审批 2已审批
+        if(typeIndex == 1){
+            statuses = new YesNo[0];
+            statusInput.setEnabled(false);
+            int color = ColorResolver.resolveColor(activity, R.color.common_text_color_hint);
+            statusLabel1.setTextColor(color);
+            statusInput.setTextColor(color);
+        }else if(typeIndex == 2) {
+            statuses = new YesNo[] {new YesNo(1, "审批通过"), new YesNo(2, "审批不通过")};
+        }
+        // The tag holds the selected object and the text its toString(). searchTypes must have at
+        // least one entry.
+        searchTypeView.setText(searchTypes[0].toString());
+        searchTypeView.setTag(searchTypes[0]);
+
+        AppRequest request = new AppRequest.Build("Examine/GetColsList").create();
+        HttpJsonFuture.Builder builder = new HttpJsonFuture.Builder(activity);
+        // The column-list response is handled by ResponseCallback with action 8 on this fragment.
+        builder.setData(request).setListener(new ResponseCallback(this, 8))
+                .execute();
+
+    }
+}

@@ -1,0 +1,34 @@
+package app.audit;
+
+import android.view.View;
+
+import com.ixrirel.elvshi.ui.activity.auditing.AuditingListActivity;
+
+/**
+ * Type 0 closes the list activity. Any other type closes the drawer and refreshes the list with
+ * arguments 0 and 5.
+ */
+public final class AuditingListClickListener implements View.OnClickListener {
+
+    public final AuditingListActivity activity;
+    public final int clickType;
+
+    public AuditingListClickListener(AuditingListActivity activity, int type) {
+        this.clickType = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (clickType) {
+            case 0:
+                activity.finish();
+                break;
+            default:
+                // The drawer is closed before the refresh starts.
+                activity.drawerLayout.close();
+                activity.drawerLayout.refreshList(0, 5);
+                break;
+        }
+    }
+}

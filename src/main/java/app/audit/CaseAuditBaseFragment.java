@@ -1,0 +1,45 @@
+package app.audit;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.Case;
+import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
+
+import base.BaseFragment;
+
+/**
+ * Base class for the case audit screens. It holds the case ids from the arguments and the label
+ * views that subclasses bind.
+ */
+public class CaseAuditBaseFragment extends BaseFragment {
+
+    public String caseId;
+    public String caseIdText;
+
+    public AuditingActivity activity;
+    public TextView caseNoView;
+    public TextView statusView;
+    public TextView remarkView;
+    public Case caseInfo;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The view is inflated once per instance and reused when the view is recreated.
+        if (cachedView == null) {
+            cachedView = inflater.inflate(R.layout.fragment_case_audit, container, false);
+        }
+        //noinspection ConstantConditions
+        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        // A view can have only one parent, so it is detached before it goes into the new
+        // container.
+        if (parent != null) {
+            parent.removeView(cachedView);
+        }
+        return cachedView;
+    }
+}

@@ -1,0 +1,35 @@
+package app.audit;
+
+import android.view.View;
+
+import com.ixrirel.elvshi.ui.activity.auditing.MyAuditsActivity;
+
+/**
+ * action picks the behaviour. 0 finishes the activity, and any other value falls through to the
+ * drawer layout calls.
+ */
+public final class MyAuditsClickListener implements View.OnClickListener {
+    public final int action;
+    public final MyAuditsActivity activity;
+
+    public MyAuditsClickListener(MyAuditsActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (this.action) {
+            case 0: {
+                int code = MyAuditsActivity.DEFAULT_CONST;
+                this.activity.finish();
+                return;
+            }
+            default: {
+                MyAuditsActivity act = this.activity;
+                act.drawerLayout.q();
+                act.drawerLayout.r(0, 5);
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.casedetail2;
+
+import android.view.View;
+
+import com.ixrirel.elvshi.ui.activity.mycase.UnPayCaseListActivity;
+
+public final class UnPayCaseListClickListener implements View.OnClickListener {
+
+	public UnPayCaseListClickListener(UnPayCaseListActivity activity, int type) {
+		fragment = activity;
+		this.type = type;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// type 0 finishes the activity; any other value keeps it open and calls q() then r(0, 5)
+		// on drawerLayout.
+		switch (type) {
+			default:
+				UnPayCaseListActivity a = fragment;
+				a.drawerLayout.q();
+				a.drawerLayout.r(0, 5);
+				return;
+
+			case 0:
+				UnPayCaseListActivity b = fragment;
+				b.finish();
+				break;
+		}
+	}
+
+	public final UnPayCaseListActivity fragment;
+	public final int type;
+}

@@ -1,0 +1,23 @@
+package app.ui.personal;
+
+import android.widget.TextView;
+
+import com.ixrirel.elvshi.ui.activity.HomeActivity;
+
+import fragments.BaseFragment;
+
+public class PersonalBaseFragment extends BaseFragment 
+{
+	public TextView titleView;
+	
+	public HomeActivity activity;
+
+	@Override
+	public final void onDestroy() 
+	{
+		// Clears the HomeActivity reference so a destroyed fragment no longer holds it.
+		activity = null;
+		host = null;
+		super.onDestroy();
+	}
+}

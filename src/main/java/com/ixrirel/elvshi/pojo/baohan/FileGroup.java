@@ -1,0 +1,7 @@
+package com.ixrirel.elvshi.pojo.baohan;
+
+public class FileGroup {
+	public String Title;
+	public int ConFigID;
+	public FileItem[] FileList;
+}

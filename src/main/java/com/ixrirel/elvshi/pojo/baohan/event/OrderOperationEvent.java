@@ -1,0 +1,4 @@
+package com.ixrirel.elvshi.pojo.baohan.event;
+
+public class OrderOperationEvent {
+}

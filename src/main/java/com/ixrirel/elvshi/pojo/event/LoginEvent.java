@@ -1,0 +1,4 @@
+package com.ixrirel.elvshi.pojo.event;
+
+public class LoginEvent {
+}

@@ -1,0 +1,72 @@
+package com.ixrirel.elvshi.ui.activity.auditing;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+
+import app.audit.AuditListBaseFragment;
+import app.audit.AuditListFragment;
+import app.audit.AuditSearchCallback;
+import app.audit.AuditSearchFragment;
+
+/**
+ * Pending or approved audit list with a search drawer. Each search replaces the list contents.
+ */
+public class AuditingListActivity extends BaseFragmentActivity implements AuditSearchCallback {
+
+    public View backButton;
+
+    public TextView titleText;
+
+    public ImageView searchButton;
+
+    public DrawerLayout drawerLayout;
+
+    public AuditListFragment listFragment;
+
+    public AuditSearchFragment menuFragment;
+
+    public boolean isHistory = false;
+
+    @Override
+    public final void search(String report, String defendant, String caseId, String caseIdName, String receiveTimeSort, String statusFlag, String recordNo) {
+        AuditListBaseFragment fragment = this.listFragment;
+        String[] values = {report, defendant, caseId, caseIdName, receiveTimeSort, statusFlag, recordNo};
+        fragment.report = values[0];
+        fragment.defendant = values[1];
+        fragment.caseId = values[2];
+        fragment.caseIdName = values[3];
+        // receiveTimeSort is applied only when the list fragment allows sorting. Otherwise its
+        // previous value is kept.
+        if (fragment.receiveTimeSortEnabled) {
+            fragment.receiveTimeSort = values[4];
+        }
+        fragment.statusFlag = values[5];
+        fragment.recordNo = values[6];
+        // Restart the list from the first page with the new filters
+        fragment.dataList.clear();
+        // The adapter is told about the cleared list before loading, so it never points at removed
+        // rows.
+        fragment.adapter.notifyDataSetChanged();
+        fragment.page = 1;
+        fragment.loadData();
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (drawerLayout.m()) {
+            drawerLayout.d();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void refresh() {
+        drawerLayout.e(false);
+    }
+}

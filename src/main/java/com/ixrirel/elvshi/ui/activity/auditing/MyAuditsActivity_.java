@@ -1,0 +1,112 @@
+package com.ixrirel.elvshi.ui.activity.auditing;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import viewapi.ViewFinder;
+import viewapi.ViewBinder;
+
+import com.ixrirel.elvshi.R;
+
+import java.util.HashMap;
+
+import viewnotifier.ViewChangeNotifier;
+
+import app.adapter2.DrawerStateListener;
+import app.audit.AuditSearchFragment;
+import app.audit.MyAuditListBaseFragment;
+import app.audit.MyAuditListFragment;
+import app.audit.MyAuditsClickListener;
+
+/**
+ * Binds the layout for MyAuditsActivity and adds its list and search fragments. It reuses the
+ * audit list layout.
+ */
+public final class MyAuditsActivity_ extends MyAuditsActivity
+    implements ViewFinder, ViewBinder
+{
+
+    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+
+    public MyAuditsActivity_()
+    {
+        new HashMap<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState)
+    {
+        // Route view-change callbacks to this activity's notifier while it is being created
+        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
+        ViewChangeNotifier.current = this.onViewChangedNotifier_;
+        ViewChangeNotifier.register(this);
+        // No extras are read and setIntent is not overridden, so nothing from the intent affects
+        // this screen.
+        super.onCreate(savedInstanceState);
+        ViewChangeNotifier.current = previousNotifier;
+        setContentView(R.layout.activity_auditing_list);
+    }
+
+    @Override
+    public final void setContentView(int layoutResID)
+    {
+        super.setContentView(layoutResID);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
+    {
+        super.setContentView(view, params);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void onViewChanged(ViewFinder hasViews)
+    {
+        this.backButton = hasViews.findView(R.id.base_id_back);
+        this.titleText = ((TextView) hasViews.findView(R.id.base_id_title));
+        this.searchButton = ((ImageView) hasViews.findView(R.id.base_right_btn));
+        TextView rightText = (TextView) hasViews.findView(R.id.base_right_txt);
+        this.drawerLayout = ((DrawerLayout) hasViews.findView(R.id.id_drawerLayout));
+        this.backButton.setVisibility(View.VISIBLE);
+        this.backButton.setOnClickListener(new MyAuditsClickListener(this, 0));
+
+        titleText.setText("我的申请");
+
+        searchButton.setVisibility(View.VISIBLE);
+        searchButton.setImageResource(R.mipmap.search_normal);
+        searchButton.setOnClickListener(new MyAuditsClickListener(this, 1));
+
+        this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 3));
+        this.drawerLayout.r(1, 5);
+
+        // Both fragments get null arguments, so the search fragment receives no searchType, unlike
+        // AuditingListActivity_. The cast requires MyAuditListFragment to be a
+        // MyAuditListBaseFragment.
+        listFragment = (MyAuditListBaseFragment) Fragment.instantiate(this, MyAuditListFragment.class.getName(), null);
+        menuFragment = Fragment.instantiate(this, AuditSearchFragment.class.getName(), null);
+
+        // Every call to onViewChanged adds another pair of fragments to the same containers.
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.add(R.id.fragment_container, listFragment);
+        ft.add(R.id.id_right_menu, menuFragment);
+        ft.commit();
+    }
+}

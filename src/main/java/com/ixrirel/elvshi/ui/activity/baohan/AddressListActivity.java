@@ -1,0 +1,29 @@
+package com.ixrirel.elvshi.ui.activity.baohan;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrirel.elvshi.pojo.baohan.Address;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the saved addresses. selectMode is read from the "getResult" extra and switches the title
+ * to the selection wording.
+ */
+public class AddressListActivity extends BaseActivity {
+    public View backView;
+    public TextView titleView;
+    public TextView rightTextView;
+    public RecyclerView listView;
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final ArrayList<Address> addresses = new ArrayList<>();
+    public BaohanListAdapter adapter;
+
+    public boolean selectMode;
+}

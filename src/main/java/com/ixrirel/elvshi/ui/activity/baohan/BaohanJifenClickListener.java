@@ -1,0 +1,47 @@
+package com.ixrirel.elvshi.ui.activity.baohan;
+
+import android.view.View;
+
+import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
+
+/**
+ * Action 0 is for the right-hand text and any other value is for the submit button.
+ */
+public final class BaohanJifenClickListener implements View.OnClickListener
+{
+
+    public final int action;
+    public final BaohanJifenTabFragment jifenFragment;
+
+    public BaohanJifenClickListener(BaohanJifenTabFragment arg1, int arg2)
+    {
+        super();
+        this.action = arg2;
+        this.jifenFragment = arg1;
+    }
+
+    @Override
+    public final void onClick(View v)
+    {
+        int action = this.action;
+        BaohanJifenTabFragment jifenFragment = this.jifenFragment;
+        switch (action) {
+            case 0: {
+                jifenFragment.getClass();
+                int requestCode = JifenOutRecordListActivity_.B;
+                ActivityLauncher activityLauncher = new ActivityLauncher(jifenFragment, 4);
+                activityLauncher.launch(-1);
+                break;
+            }
+            default:{
+                jifenFragment.getClass();
+                int requestCode2 = JifenOutActivity_.E;
+                ActivityLauncher activityLauncher2 = new ActivityLauncher(jifenFragment, 3);
+                // Passes 1, the same value the tab's onActivityResult checks before reloading the
+                // list.
+                activityLauncher2.launch(1);
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.ixrirel.elvshi.ui.activity.baohan;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.ui.view.indicator.FixedIndicatorView;
+import compat.ColorCompat;
+import indicator.IndicatorScrollBar;
+import inject.InjectableHost;
+import inject.ViewFinder;
+import support.IndicatorPagerBinder;
+import support.ViewInjectionHelper;
+
+import java.util.HashMap;
+
+/**
+ * Adds view binding to BaohanListFragment. Views are looked up in rootView once onViewCreated
+ * runs.
+ */
+public final class BaohanListTabFragment
+        extends BaohanListFragment
+        implements ViewFinder, InjectableHost {
+
+    public View rootView;
+    public final ViewInjectionHelper viewInjector = new ViewInjectionHelper();
+
+    public BaohanListTabFragment() {
+        new HashMap<>();
+    }
+
+    @Override
+    public final View findView(int id) {
+        // Returns null before onCreateView and after onDestroyView.
+        return rootView == null ? null : rootView.findViewById(id);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        // As in the activity, only super.onCreate runs with this fragment's injector current.
+        ViewInjectionHelper previousHelper = ViewInjectionHelper.current;
+        ViewInjectionHelper.current = viewInjector;
+        ViewInjectionHelper.registerListener(this);
+        super.onCreate(savedInstanceState);
+        ViewInjectionHelper.current = previousHelper;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The parent returns its cached contentView, so rootView is normally that same view.
+        // Inflating here happens only if the parent returns null.
+        View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        if (rootView == null) {
+            rootView = inflater.inflate(R.layout.fragment_baohan_list_tab, container, false);
+        }
+        this.rootView = rootView;
+        return rootView;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Only view references are cleared here. The parent keeps contentView until onDestroy.
+        this.rootView = null;
+        titleView = null;
+        rightButton = null;
+        indicatorView = null;
+        viewPager = null;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        viewInjector.notifyListeners(this);
+    }
+
+    @Override
+    public final void injectViews(ViewFinder finder) {
+        titleView = (TextView) finder.findView(R.id.base_id_title);
+        rightButton = (TextView) finder.findView(R.id.base_right_txt);
+        indicatorView = (FixedIndicatorView) finder.findView(R.id.indicator);
+        viewPager = (ViewPager) finder.findView(R.id.viewPager);
+        // injectViews runs on every onViewCreated. The marker tag set on the cached contentView
+        // makes the title, listeners, indicator and adapters get configured only once per cached
+        // view.
+        final Object rootTag = contentView.getTag();
+        // set up only once per cached root view
+        if (rootTag == null) {
+            contentView.setTag(new Object());
+            final BaohanListTabFragment fragment = this;
+            fragment.hostActivity = fragment.getActivity();
+            final int primaryColor = ColorCompat.getColor(fragment.hostActivity, R.color.mainColor);
+            titleView.setText("诉讼财产保全");
+            rightButton.setVisibility(View.VISIBLE);
+            rightButton.setText("申请");
+            rightButton.setOnClickListener(fragment);
+            // tab
+            fragment.indicatorView.setScrollBar(new IndicatorScrollBar(fragment.hostActivity, primaryColor));
+            fragment.indicatorView.setSplitMethod(2);
+            int unselectedColor = ColorCompat.getColor(fragment.hostActivity, R.color.textColorDes);
+            ColorSizeTransition textTransition = new ColorSizeTransition();
+            textTransition.color = new IndicatorScrollBar(unselectedColor, primaryColor);
+            // Equal selected and unselected sizes with zero delta mean tabs change only colour.
+            textTransition.selectedSize = 14.4F;
+            textTransition.unselectedSize = 14.4F;
+            textTransition.sizeDelta = 0.0F;
+            fragment.indicatorView.setOnTransitionListener(textTransition);
+            // With four tabs, a limit of 4 keeps every page alive while switching.
+            fragment.viewPager.setOffscreenPageLimit(4);
+            fragment.indicatorBinder = new IndicatorPagerBinder(fragment.indicatorView,
+                    fragment.viewPager);
+            // Tab pages are managed by the child fragment manager, so they belong to this
+            // fragment.
+            BaohanPagerHelper pagerHelper = new BaohanPagerHelper(fragment,
+                    fragment.getChildFragmentManager());
+            IndicatorPagerBinder binder = fragment.indicatorBinder;
+            binder.viewPager.setAdapter(pagerHelper.tabPagerAdapter);
+            binder.indicatorView.setAdapter(pagerHelper.tabListBuilder);
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package com.ixrirel.elvshi.ui.activity.baohan;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.future.HttpBaohanFuture;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+
+import injection.ViewInjectionHelper;
+import listeners.AddressListListener;
+import views.InjectableHost;
+import views.ViewFinder;
+
+import java.util.HashMap;
+
+/**
+ * Each setContentView overload injects after the layout is attached, so findView sees the new
+ * views.
+ */
+public final class JifenOutRecordListActivity_ extends JifenOutRecordListActivity
+    implements ViewFinder, InjectableHost
+{
+    public static final int DEFAULT_VALUE = 0;
+
+    public final ViewInjectionHelper helper = new ViewInjectionHelper();
+
+    @Override
+    public final void setContentView(int id) {
+        super.setContentView(id);
+        helper.inject(this);
+    }
+
+    @Override
+    public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        helper.inject(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        helper.inject(this);
+    }
+
+    public JifenOutRecordListActivity_() {
+        new HashMap<String, Object>();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        final ViewInjectionHelper previousHelper = ViewInjectionHelper.activeHelper;
+        // The helper is swapped in only for super.onCreate and then restored before the layout is
+        // set.
+        ViewInjectionHelper.activeHelper = helper;
+        ViewInjectionHelper.register(this);
+        super.onCreate(savedInstanceState);
+        ViewInjectionHelper.activeHelper = previousHelper;
+        setContentView(R.layout.activity_jifen_out_record_list);
+    }
+
+
+    @Override
+    public final void onViewChanged(ViewFinder finder)
+    {
+        backButton = (View) finder.findView(R.id.base_id_back);
+        titleView = (TextView) finder.findView(R.id.base_id_title);
+        ImageView rightBtn = (ImageView) finder.findView(R.id.base_right_btn);
+        TextView rightTxt = (TextView) finder.findView(R.id.base_right_txt);
+        recyclerView = (RecyclerView) finder.findView(R.id.listView);
+        // backButton, titleView and recyclerView are used unchecked, so the layout must contain
+        // them.
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 23));
+        titleView.setText("兑换记录");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        // Fixed size tells RecyclerView that adapter changes do not alter its own size, which
+        // spares a relayout of the parent.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.g(new JifenOutItemDecoration(this));
+        recyclerView.setLayoutManager(layoutManager);
+        // The adapter is attached before the request starts, so the response always has an adapter
+        // to fill.
+        adapter = new BaohanListAdapter(this,2);
+        recyclerView.setAdapter(adapter);
+        // Progress is shown before the request is sent.
+        showProgress();
+        AppRequest request = ((AppRequest.Build) (new AppRequest.Build("Finance/EndList.ashx")))
+                .create();
+        (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new AddressListListener(this, 23)).execute();
+    }
+}

@@ -1,0 +1,295 @@
+package com.ixrirel.elvshi.ui.activity.baohan;
+
+import android.support.v4.media.c_2;
+import android.widget.RadioGroup;
+
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.s0_2;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.ui.activity.cooperation.CooperationLawyerFragment;
+import com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskFilterFragment;
+import com.ixrirel.elvshi.ui.activity.cooperation.PersonalCenterActivity;
+import com.ixrirel.elvshi.ui.activity.court.notice.CourtNoticeListActivity;
+import com.ixrirel.elvshi.ui.activity.finance.FinanceListActivity;
+import com.ixrirel.elvshi.ui.activity.joblog.AllJobLogListActivity;
+import com.ixrirel.elvshi.ui.activity.joblog.JobLogListActivity;
+import com.ixrirel.elvshi.ui.activity.library.KnowledgeLibraryActivity;
+import com.ixrirel.elvshi.ui.activity.library.MyKnowledgeLibraryActivity;
+import com.ixrirel.elvshi.ui.activity.office.CustomListActivity;
+import com.ixrirel.elvshi.ui.activity.office.CustomerListFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtHistoryActivity;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtHomeActivity;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtMessageListActivity;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectDetailActivity;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFilesFragment2;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectInfoFragment2;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskDetailActivity;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskUsersFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectUsersFragment2;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskDetailFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskFilesUploadFragment;
+import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaListActivity;
+import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaListFragment2;
+import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaListTabFragment;
+import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaRightMenuFragment3;
+import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaRightMenuFragmentImpl;
+
+import app.contacts.CooperationFragment;
+import app.knowledge.InsideKnowledgeListFragment;
+import app.knowledge.ShareKnowledgeListFragment;
+import personal.MyInfoFragment;
+import personal.PersonalCenterTab2Fragment;
+
+// type selects which host screen this listener serves
+public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
+    public final int type;
+    public final Object target;
+
+    /**
+     * target must match type: 0 BaohanDetailActivity, 1 PersonalCenterActivity, 2
+     * CourtNoticeListActivity, 3 FinanceListActivity, 4 AllJobLogListActivity, 5
+     * JobLogListActivity, 6 KnowledgeLibraryActivity, 7 MyKnowledgeLibraryActivity, 8
+     * CustomListActivity, 9 XtHistoryActivity, 10 XtHomeActivity, 11 XtMessageListActivity, 12
+     * XtProjectDetailActivity, 13 XtProjectTaskDetailActivity, 14 ZhenChaListActivity. A mismatch
+     * throws ClassCastException on the first check.
+     */
+    public TabCheckedListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onCheckedChanged(RadioGroup group, int checkedId) {
+        switch (type) {
+            case 0: {
+                BaohanDetailActivity _this = (BaohanDetailActivity) target;
+                // Tab changes are ignored until the detail has loaded. The radio button still
+                // shows as checked, but no tab is shown.
+                if (_this.detail == null) {
+                    return;
+                }
+
+                // button1 through button6 map to tabs 1 through 6. Any other id is ignored.
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showTab(1);
+                        break;
+                    case R.id.button2:
+                        _this.showTab(2);
+                        break;
+                    case R.id.button3:
+                        _this.showTab(3);
+                        break;
+                    case R.id.button4:
+                        _this.showTab(4);
+                        break;
+                    case R.id.button5:
+                        _this.showTab(5);
+                        break;
+                    case R.id.button6:
+                        _this.showTab(6);
+                        break;
+                }
+                break;
+            }
+            case 1: {
+                PersonalCenterActivity _this = (PersonalCenterActivity) target;
+                if (checkedId == R.id.button1) {
+                    _this.switchFragment(MyInfoFragment.class);
+                } else if (checkedId == R.id.button2) {
+                    _this.switchFragment(PersonalCenterTab2Fragment.class);
+                }
+                break;
+            }
+            case 2: {
+                CourtNoticeListActivity _this = (CourtNoticeListActivity) target;
+                // Only button1 selects sort "1". Any other id, including -1 when the group is
+                // cleared, selects "2".
+                _this.sort = checkedId == R.id.button1 ? "1" : "2";
+                _this.search();
+                break;
+            }
+            case 3: {
+                FinanceListActivity _this = (FinanceListActivity) target;
+                // The filter value and the add button's image level change together: button1 gives
+                // "2" and level 0, anything else gives "0" and level 1.
+                _this.type = checkedId == R.id.button1 ? "2" : "0";
+                _this.addButton.setImageLevel(checkedId == R.id.button1 ? 0 : 1);
+                _this.search();
+                break;
+            }
+            case 4: {
+                AllJobLogListActivity _this = (AllJobLogListActivity) target;
+                // button1 orders by "0", anything else by "1". Type 5 below applies the same rule
+                // to JobLogListActivity.
+                _this.orderType = checkedId == R.id.button1 ? "0" : "1";
+                _this.search();
+                break;
+            }
+            case 5: {
+                JobLogListActivity _this = (JobLogListActivity) target;
+                _this.orderType = checkedId == R.id.button1 ? "0" : "1";
+                _this.search();
+                break;
+            }
+            case 6: {
+                KnowledgeLibraryActivity _this = (KnowledgeLibraryActivity) target;
+                if (checkedId == R.id.button1) {
+                    // Only button1 and button2 switch fragments. Any other id leaves the current
+                    // one in place.
+                    _this.switchFragment(InsideKnowledgeListFragment.class);
+                } else if (checkedId == R.id.button2) {
+                    _this.switchFragment(ShareKnowledgeListFragment.class);
+                }
+                break;
+            }
+            case 7: {
+                MyKnowledgeLibraryActivity _this = (MyKnowledgeLibraryActivity) target;
+                if (checkedId == R.id.button1) {
+                    _this.switchFragment(InsideKnowledgeListFragment.class);
+                } else if (checkedId == R.id.button2) {
+                    _this.switchFragment(ShareKnowledgeListFragment.class);
+                }
+                break;
+            }
+            case 8: {
+                CustomListActivity _this = (CustomListActivity) target;
+                // The index is always 0 or 1, so fragments must hold at least two entries.
+                int index = checkedId == R.id.button1 ? 0 : 1;
+                CustomerListFragment fragment = _this.fragments[index];
+                s0_2 fm = _this.D();
+                a_2 ft = new a_2(fm);
+                ft.l(R.id.fragment_container, fragment, null);
+                ft.d(false);
+                break;
+            }
+            case 9: {
+                XtHistoryActivity _this = (XtHistoryActivity) target;
+                // Button ids become the string tab keys "1" to "3". Types 10 and 11 use the same
+                // mapping.
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showTab("1");
+                        break;
+                    case R.id.button2:
+                        _this.showTab("2");
+                        break;
+                    case R.id.button3:
+                        _this.showTab("3");
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 10: {
+                XtHomeActivity _this = (XtHomeActivity) target;
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showTab("1");
+                        break;
+                    case R.id.button2:
+                        _this.showTab("2");
+                        break;
+                    case R.id.button3:
+                        _this.showTab("3");
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 11: {
+                XtMessageListActivity _this = (XtMessageListActivity) target;
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showTab("1");
+                        break;
+                    case R.id.button2:
+                        _this.showTab("2");
+                        break;
+                    case R.id.button3:
+                        _this.showTab("3");
+                        break;
+                    default:
+                        break;
+                }
+                break;
+            }
+            case 12: {
+                XtProjectDetailActivity _this = (XtProjectDetailActivity) target;
+                // Tabs stay inert until the project has loaded.
+                if (_this.project == null) {
+                    return;
+                }
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showFragment(XtProjectInfoFragment2.class);
+                        break;
+                    case R.id.button2:
+                        _this.showFragment(XtProjectUsersFragment2.class);
+                        break;
+                    case R.id.button3:
+                        _this.showFragment(XtProjectFilesFragment2.class);
+                        break;
+                }
+                break;
+            }
+            case 13: {
+                XtProjectTaskDetailActivity _this = (XtProjectTaskDetailActivity) target;
+                // Tabs stay inert until the task has loaded. This screen has a fourth tab for
+                // comments.
+                if (_this.task == null) {
+                    return;
+                }
+                switch (checkedId) {
+                    case R.id.button1:
+                        _this.showFragment(XtTaskDetailFragment.class);
+                        break;
+                    case R.id.button2:
+                        _this.showFragment(XtProjectTaskUsersFragment.class);
+                        break;
+                    case R.id.button3:
+                        _this.showFragment(XtTaskFilesUploadFragment.class);
+                        break;
+                    case R.id.button4:
+                        _this.showFragment(TaskCommentsFragment.class);
+                        break;
+                }
+                break;
+            }
+            case 14: {
+                ZhenChaListActivity _this = (ZhenChaListActivity) target;
+
+                // Each choice replaces both the list container and the right menu in one step, so
+                // the list and its menu always match. Fragments come from getOrCreateFragment.
+                if (checkedId == R.id.button1) {
+                    s0_2 fm = _this.D();
+                    a_2 ft = c_2.d(fm, fm);
+                    ft.l(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListFragment2.class), null);
+                    ft.l(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class), null);
+                    ft.d(false);
+                } else if (checkedId == R.id.button2) {
+                    s0_2 fm = _this.D();
+                    a_2 ft = c_2.d(fm, fm);
+                    ft.l(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragment3.class), null);
+                    ft.l(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListTabFragment.class), null);
+                    ft.d(false);
+                }
+                break;
+            }
+            // Every other type, including negative values, expects a CooperationFragment target.
+            default: {
+                CooperationFragment _this = (CooperationFragment) target;
+                if (checkedId == R.id.button1) {
+                    _this.switchFragment(CooperationTaskFilterFragment.class);
+                } else if (checkedId == R.id.button2) {
+                    _this.switchFragment(CooperationLawyerFragment.class);
+                }
+            }
+        }
+
+    }
+}

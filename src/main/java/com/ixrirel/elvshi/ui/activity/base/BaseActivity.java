@@ -1,0 +1,170 @@
+package com.ixrirel.elvshi.ui.activity.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.v4.media.session.j_2;
+import android.view.View;
+
+import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.h_2;
+
+import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout;
+import cn.bingoogolapple.swipebacklayout.a_2;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.AppGlobal;
+
+import org.greenrobot.eventbus.EventBus;
+
+import activityutil.ActivityUtils;
+import app.callbacks.DialogClickHandler;
+import events.EventSubscriber;
+
+public class BaseActivity extends AaseActivity implements a_2 {
+
+    public static final int ZERO = 0;
+
+    public j_2 swipeBackHelper;
+    public h_2 reloginDialog;
+    public EventSubscriber eventSubscriber;
+
+    /**
+     * 设置是否响应滑动返回事件
+     */
+    public final void setSwipeBackEnabled(boolean enable) {
+        BGASwipeBackLayout layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setSwipeBackEnable(enable);
+        }
+    }
+
+    /**
+     * At most one relogin dialog per activity. Nothing here resets the field, so once it has been
+     * shown it is not shown again.
+     */
+    public final void showReloginDialog() {
+        if (reloginDialog != null) {
+            return;
+        }
+        g_2 builder = new g_2(this);
+        builder.j();
+        builder.h();
+        builder.g(false);
+        builder.i(R.string.relogin, new DialogClickHandler(this, 4));
+        h_2 dialog = builder.d();
+        dialog.show();
+        reloginDialog = dialog;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // This sets the light status bar flag alone, which replaces any other system UI flags on
+        // the decor view.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // 侧滑返回
+        swipeBackHelper = new j_2(this, this);
+        // Every option re-reads the layout and is skipped when it is null, so a helper without a
+        // layout never throws here.
+        BGASwipeBackLayout layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setSwipeBackEnable(true);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setIsOnlyTrackingLeftEdge(true);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setIsWeChatStyle(false);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setShadowResId(R.drawable.bga_sbl_shadow);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setIsNeedShowShadow(true);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setIsShadowAlphaGradient(true);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setSwipeBackThreshold(0.3f);
+        }
+        layout = (BGASwipeBackLayout) swipeBackHelper.d;
+        if (layout != null) {
+            layout.setIsNavigationBarOverlap(false);
+        }
+        super.onCreate(savedInstanceState);
+        // The subscriber is only created here. It is registered in onResume, never in onCreate.
+        eventSubscriber = new EventSubscriber(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // If the layout exists and reports B, back is swallowed. Otherwise the activity finishes
+        // with the backward animation.
+        if ((((BGASwipeBackLayout) swipeBackHelper.d) != null)?((BGASwipeBackLayout) swipeBackHelper.d).B:false) {
+            return;
+        } else {
+            j_2 j = swipeBackHelper;
+            // The activity leaves ActivityUtils' tracking before it finishes.
+            // overridePendingTransition must come right after finish() to take effect.
+            ActivityUtils.finishActivity((Activity) j.b);
+            ((Activity) j.b).finish();
+            ((Activity) j.b).overridePendingTransition(R.anim.bga_sbl_activity_backward_enter,
+                    R.anim.bga_sbl_activity_backward_exit);
+        }
+    }
+
+    /**
+     * Left empty on purpose: this screen needs no action for this callback.
+     */
+    @Override
+    public final void y() {
+    }
+
+    @Override
+    public final void l() {
+    }
+
+    /**
+     * 滑动返回执行完毕，销毁当前 Activity
+     */
+    @Override
+    public final void j() {
+        // Same teardown as back, but it uses the swipe-back animations.
+        j_2 j = swipeBackHelper;
+        ActivityUtils.finishActivity((Activity) j.b);
+        ((Activity) j.b).finish();
+        ((Activity) j.b).overridePendingTransition(R.anim.bga_sbl_activity_swipeback_enter,
+                R.anim.bga_sbl_activity_swipeback_exit);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // This also runs when onResume skipped registration because no user was set.
+        EventBus.getDefault().unregister(eventSubscriber);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // With no logged-in user, the relogin prompt is shown and the subscriber is not
+        // registered. Pairing register here with unregister in onPause avoids registering twice,
+        // which EventBus rejects.
+        if (AppGlobal.mUser == null) {
+            showReloginDialog();
+        } else {
+            EventBus.getDefault().register(eventSubscriber);
+        }
+    }
+
+    @Override
+    public final void r() {
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.ixrirel.elvshi.ui.activity.bill;
+
+import android.view.View;
+
+/**
+ * Mode 0 closes the search screen; any other mode acts on the drawer layout.
+ */
+public final class ActivityClickListener implements View.OnClickListener {
+
+    private final int mode;
+
+    private final BillSearchActivity activity;
+
+    public ActivityClickListener(BillSearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (mode) {
+            case 0:
+                activity.finish();
+                break;
+
+            default:
+                activity.drawerLayout.q();
+                activity.drawerLayout.r(0, 5);
+                break;
+
+        }
+    }
+}

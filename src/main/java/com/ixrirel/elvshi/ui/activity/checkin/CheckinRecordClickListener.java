@@ -1,0 +1,30 @@
+package com.ixrirel.elvshi.ui.activity.checkin;
+
+import android.view.View;
+
+/**
+ * Type 0 closes the screen; any other type calls the two drawerLayout methods in the order shown.
+ */
+public final class CheckinRecordClickListener implements View.OnClickListener {
+
+    public final int type;
+    public final CheckinRecordActivity activity;
+
+    public CheckinRecordClickListener(CheckinRecordActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (type) {
+            case 0:
+                activity.finish();
+                break;
+            default:
+                activity.drawerLayout.q();
+                activity.drawerLayout.r(0, 5);
+                break;
+        }
+    }
+}

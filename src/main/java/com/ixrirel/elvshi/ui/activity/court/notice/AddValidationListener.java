@@ -1,0 +1,98 @@
+package com.ixrirel.elvshi.ui.activity.court.notice;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.util.AppUtils;
+
+import com.android.agnetty.utils.LogUtil;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.Case;
+import com.ixrirel.elvshi.pojo.CourtNotice;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Handles the add/edit form after validation: on success it builds and posts the notice, on
+ * failure it reports each invalid field.
+ */
+public final class AddValidationListener implements Validator.ValidationListener {
+
+	public final CourtNoticeAddActivity activity;
+
+	public AddValidationListener(CourtNoticeAddActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onValidationSucceeded() {
+		LogUtil.d("+++++++++++doCommit+++");
+		CourtNotice notice = new CourtNotice();
+		// xgaj must already carry a Case tag, set when a case is loaded or picked. With no tag
+		// this throws a NullPointerException.
+		notice.CaseId = ((Case) activity.xgaj.getTag()).ID;
+		notice.Title = AaseActivity.textOf(activity.ssjd);
+		notice.LiAnDate = AaseActivity.textOf(activity.larq);
+		notice.KaiTingDate = AaseActivity.textOf(activity.ktsj);
+		notice.XuanPanDate = AaseActivity.textOf(activity.xprq);
+		notice.ShangSuDate = AaseActivity.textOf(activity.ssrq);
+		notice.LiAnRemind = AaseActivity.textOf(activity.larqtx);
+		notice.KaiTingRemind = AaseActivity.textOf(activity.ktsjtx);
+		notice.XuanPanRemind = AaseActivity.textOf(activity.xprqtx);
+		notice.ShangSuRemind = AaseActivity.textOf(activity.ssrqtx);
+		notice.FaYuan = AaseActivity.textOf(activity.slfy);
+		notice.FaTing = AaseActivity.textOf(activity.courtroomEdit);
+		notice.FaGuan = AaseActivity.textOf(activity.judgeEdit);
+		notice.FaGuanPhone = AaseActivity.textOf(activity.fgdh);
+		notice.ShujiYuan = AaseActivity.textOf(activity.clerkEdit);
+		notice.ShuJiPhone = AaseActivity.textOf(activity.sjydh);
+		notice.Des = AaseActivity.textOf(activity.descEdit);
+		// Adding and editing use the same endpoint. Only LiAnDate gets a fixed time appended, so
+		// "…-03-05" is sent as "…-03-05 10:10:10". The other dates go as entered.
+		AppRequest.Build build = new AppRequest.Build("Court/EditCourt").addParam("CaseId", notice.CaseId)
+				.addParam("Title", notice.Title).addParam("LiAnDate", notice.LiAnDate + " 10:10:10")
+				.addParam("KaiTingDate", notice.KaiTingDate).addParam("XuanPanDate", notice.XuanPanDate)
+				.addParam("ShangSuDate", notice.ShangSuDate).addParam("LiAnRemind", notice.LiAnRemind)
+				.addParam("KaiTingRemind", notice.KaiTingRemind).addParam("XuanPanRemind", notice.XuanPanRemind)
+				.addParam("ShangSuRemind", notice.ShangSuRemind).addParam("FaYuan", notice.FaYuan)
+				.addParam("FaTing", notice.FaTing).addParam("FaGuan", notice.FaGuan)
+				.addParam("FaGuanPhone", notice.FaGuanPhone).addParam("ShujiYuan", notice.ShujiYuan)
+				.addParam("ShuJiPhone", notice.ShuJiPhone).addParam("Des", notice.Des);
+		// When editing an existing notice, its ID is sent along
+		if (activity.noticeItem != null) {
+			android.support.v4.media.c_2.x(new StringBuilder(), activity.noticeItem.ID, "", build, "ID");
+		}
+		AppRequest request = build.create();
+		// The reply goes to ActivityResultListener with code 10 and the notice built above.
+		new HttpJsonFuture.Builder(activity).setData(request)
+				.setListener(new ActivityResultListener(10, activity, notice)).execute();
+	}
+
+	
+	@Override
+	public void onValidationFailed(List<ValidationError> errors) {
+		// Every error is handled. Each requestFocus overrides the previous one, so focus ends on
+		// the last focusable EditText in the list. Errors on other views become toasts, and an
+		// empty list does nothing.
+		Iterator<ValidationError> iterator = errors.iterator();
+		do {
+			if (!iterator.hasNext())
+				break;
+			ValidationError error = iterator.next();
+			View view = error.getView();
+			String message = error.getCollatedErrorMessage(this.activity.getBaseContext());
+			if (view instanceof EditText && view.isFocusable()) {
+				EditText editText = (EditText) view;
+				editText.requestFocus();
+				editText.setError(message);
+			} else {
+				AppUtils.showToast(this.activity, message);
+			}
+		} while (true);
+	}
+}

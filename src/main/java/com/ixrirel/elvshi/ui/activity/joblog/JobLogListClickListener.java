@@ -1,0 +1,36 @@
+package com.ixrirel.elvshi.ui.activity.joblog;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Mode 0 closes the list, and mode 1 opens an empty add screen with request code 1. Other modes
+ * act on the drawer layout.
+ */
+public final class JobLogListClickListener implements View.OnClickListener {
+    public final int mode;
+    public final JobLogListActivity activity;
+
+
+    public JobLogListClickListener(JobLogListActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (this.mode) {
+            case 0:
+                this.activity.finish();
+                break;
+            case 1:
+                Intent intent = new Intent(this.activity, JobLogAddActivity_.class);
+                this.activity.startActivityForResult(intent, 1, null);
+                break;
+            default:
+                this.activity.drawerLayout.q();
+                this.activity.drawerLayout.r(0, 5);
+        }
+
+    }
+}

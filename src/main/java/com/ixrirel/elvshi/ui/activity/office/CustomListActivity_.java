@@ -1,0 +1,143 @@
+package com.ixrirel.elvshi.ui.activity.office;
+
+import android.os.Bundle;
+import android.support.v4.media.c_2;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.a_2;
+import androidx.fragment.app.s0_2;
+
+import app.order.tabs.SelectListenerHub;
+
+import views.HasViews;
+import views.OnViewChangedListener;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
+
+import java.util.HashMap;
+
+public final class CustomListActivity_ extends CustomListActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    public final SelectListenerHub injector = new SelectListenerHub();
+
+    @Override
+    public final void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        injector.notifyListeners(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        injector.notifyListeners(this);
+    }
+
+    @Override
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        injector.notifyListeners(this);
+    }
+
+    public CustomListActivity_() {
+        new HashMap<>();
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        SelectListenerHub.addListener(this);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        SelectListenerHub previousNotifier = SelectListenerHub.currentNotifier;
+        SelectListenerHub.currentNotifier = injector;
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        SelectListenerHub.currentNotifier = previousNotifier;
+        setContentView(R.layout.activity_custom_list);
+    }
+
+    @Override
+    public final void onViewChanged(HasViews hasViews) {
+        backButton = ((View) hasViews.findView(R.id.base_id_back));
+        titleView = ((TextView) hasViews.findView(R.id.base_id_title));
+        addButton = ((ImageView) hasViews.findView(R.id.base_right_btn));
+        searchButton = ((TextView) hasViews.findView(R.id.base_right_txt));
+        tabGroup = ((RadioGroup) hasViews.findView(R.id.tabs));
+        drawerLayout = ((DrawerLayout) hasViews.findView(R.id.id_drawerLayout));
+        initViews();
+    }
+
+    /**
+     * Builds both customer list fragments up front but adds only fragments[0] to the container.
+     * fragments[1] is only kept in the array.
+     */
+    public void initViews() {
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new CustomListClickListener(CustomListActivity_.this, 0));
+
+        titleView.setText("客户");
+
+        addButton.setVisibility(View.VISIBLE);
+        addButton.setImageResource(R.mipmap.add_btn);
+        addButton.setOnClickListener(new CustomListClickListener(CustomListActivity_.this, 1));
+
+        searchButton.setVisibility(View.VISIBLE);
+        // The text is cleared so the button shows only the search icon.
+        searchButton.setText("");
+        searchButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_normal, 0, 0, 0);
+        searchButton.setOnClickListener(new CustomListClickListener(CustomListActivity_.this, 2));
+
+
+        drawerLayout.setDrawerListener(new CustomListSlideListener(CustomListActivity_.this));
+        drawerLayout.r(1, 5);
+
+
+        Fragment fg;
+        Bundle bd;
+        int fId;
+
+        fId = R.id.fragment_container;
+
+// 主体内容
+        int listFlag = PullCustomerListFragment.DEFAULT_FLAG;
+        // Each fragment gets its own Bundle. Reusing one and changing it would give both lists the
+        // same cusType.
+        bd = new Bundle();
+        bd.putString("cusType", "1");
+        PullCustomerListFragment listFragment = new PullCustomerListFragment();
+        listFragment.setArguments(bd);
+        fragments[0] = listFragment;
+        bd = new Bundle();
+        bd.putString("cusType", "2");
+        listFragment = new PullCustomerListFragment();
+        listFragment.setArguments(bd);
+        fragments[1] = listFragment;
+
+// 右则栏
+        int menuFlag = RightMenuFragment.DEFAULT_FLAG;
+        // The right menu gets an empty Bundle.
+        bd = new Bundle();
+
+        fg = new RightMenuFragment();
+        fg.setArguments(bd);
+
+        s0_2 fragmentManager = D();
+        a_2 transaction = c_2.d(fragmentManager, fragmentManager);
+        // fragments[0], with cusType "1", is the list shown first.
+        transaction.f(fId, fragments[0], null, 1);
+        transaction.f(R.id.id_right_menu, fg, null, 1);
+        transaction.d(false);
+
+        // Set last, after fragments[] is filled, so a tab change can reach both entries.
+        tabGroup.setOnCheckedChangeListener(new TabCheckedListener(CustomListActivity_.this, 8));
+    }
+}

@@ -1,0 +1,49 @@
+package com.ixrirel.elvshi.ui.activity.office;
+
+import f8.IntCallback;
+import f8.ValueConsumer;
+import h5.LocationRequester;
+import app.util.AppUtils;
+import r9.Consumer;
+
+/**
+ * Serves the permission result and both case-number parts for Office41_1Activity, in the same way
+ * as the 41_4 listener.
+ */
+public final class Office41LocationListener implements ValueConsumer, IntCallback, Consumer {
+   public final Office41_1Activity activity;
+
+   public Office41LocationListener(Office41_1Activity activity) {
+      this.activity = activity;
+   }
+
+   // Called with the result of the location permission request.
+   @Override
+   public final void accept(Object value) {
+      Boolean granted = (Boolean) value;
+      String[] options = Office41_1Activity.zfbzOptions;
+      Office41_1Activity target = this.activity;
+      // If permission is granted, location is requested with the activity's callback. If it is
+      // denied, only a toast is shown, with no retry.
+      if (granted) {
+         LocationRequester.with(target).requestLocation(target.locationCallback);
+      } else {
+         AppUtils.showToast(target, "需要获取您的位置信息，便于快速选择当前位置。");
+      }
+   }
+
+   @Override
+   public final void showNumber(int number) {
+      Office41_1Activity target = this.activity;
+      StringBuilder builder = new StringBuilder();
+      // Appending to an empty string gives the decimal text of the number, so 12 becomes "12".
+      builder.append("");
+      builder.append(number);
+      target.anh_1.setText(builder.toString());
+   }
+
+   @Override
+   public final void showText(String text) {
+      this.activity.anh_3.setText(text);
+   }
+}

@@ -1,0 +1,51 @@
+package com.ixrirel.elvshi.ui.activity.schedule;
+
+import android.content.DialogInterface;
+
+import com.ixrirel.elvshi.ui.activity.schedule.pojo.ScheduleCols;
+
+/**
+ * where 0 clears the end date, 1 picks a first-level column, 2 picks a second-level column, and
+ * any other value clears the begin date.
+ */
+public final class ScheduleColsClickListener implements DialogInterface.OnClickListener {
+
+    public final int where;
+    public final BaseFragment mThis;
+
+    public ScheduleColsClickListener(MenuRightFragment_ mThis, int where) {
+        this.where = where;
+        this.mThis = mThis;
+    }
+
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (where) {
+            case 0:
+                mThis.endDateText.setText("");
+                break;
+            case 1: {
+                ScheduleCols sc = mThis.firstLevelCols[which];
+                mThis.firstLevelText.setText(sc.toString());
+                // The tag holds the chosen ScheduleCols object, and the text shows its toString.
+                mThis.firstLevelText.setTag(sc);
+                // The first-level choice replaces the second-level options. Case 2 indexes this
+                // new array with which.
+                mThis.secondLevelCols = sc.Children;
+            }
+            break;
+            case 2: {
+                ScheduleCols sc = mThis.secondLevelCols[which];
+                mThis.secondLevelText.setText(sc.toString());
+                mThis.secondLevelText.setTag(sc);
+            }
+            break;
+            default:
+                mThis.begDateText.setText("");
+                break;
+        }
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.ixrirel.elvshi.ui.activity.schedule;
+
+import android.view.Gravity;
+import android.view.View;
+
+/**
+ * Mode 0 closes the search screen; any other mode resets its right drawer and marks it closed.
+ */
+public final class ScheduleSearchClickListener
+        implements View.OnClickListener {
+
+    public final ScheduleSearchActivity activity;
+    public final int mode;
+
+    public ScheduleSearchClickListener(ScheduleSearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (mode) {
+            case 0:
+                activity.finish();
+                break;
+            default:
+                activity.drawerLayout.reset();
+                activity.drawerLayout.setState(0, Gravity.RIGHT);
+                break;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.ixrirel.elvshi.ui.activity.xtProject;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.XtProject;
+import com.ixrirel.elvshi.pojo.XtProjectTask;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import fragments.BaseListFragment;
+
+import java.util.List;
+
+/**
+ * Shared state for task member screens. Subclasses fill project, task, users and the adapter.
+ */
+public class TaskUsersFragmentBase extends BaseListFragment
+{
+    public TaskUserAdapter  adapter;
+    public BaseActivity     activity;
+    public View             footerView;
+    public RecyclerView     listView;
+    public XtProject                   project;
+    public XtProjectTask               task;
+    public RecyclerView     userListView;
+    public List             users;
+
+    @Override
+    public View onCreateView(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final Bundle bundle) {
+        // contentView survives view recreation and is inflated only when absent.
+        View contentView = this.contentView;
+        if (contentView == null) {
+            contentView = layoutInflater.inflate(R.layout.fragment_xt_task_users, viewGroup, false);
+            this.contentView = contentView;
+        }
+        // A reused view may still sit in its old container. A View can have only one parent, so it
+        // is detached before being returned.
+        final ViewGroup parent = (ViewGroup) contentView.getParent();
+        if (parent != null) {
+            parent.removeView(this.contentView);
+        }
+        return this.contentView;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Clearing contentView makes the next creation inflate a fresh, untagged view, so setup
+        // runs again.
+        this.activity = null;
+        this.contentView = null;
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onHiddenChanged(final boolean b) {
+        super.onHiddenChanged(b);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+}

@@ -1,0 +1,79 @@
+package com.ixrirel.elvshi.ui.activity.xtProject;
+
+import android.os.Bundle;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
+import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
+
+import java.util.HashMap;
+
+public class XtHomeActivity extends BaseActivity {
+    public static final int BASE_FLAG = 0;
+    public TextView dotView;
+    public RadioGroup tabGroup;
+
+    public HashMap fragmentCache;
+    public Fragment currentFragment;
+
+    /**
+     * Same per-tag caching as the history screen, except the fragments get State "1".
+     */
+    public final void showTab(String tag) {
+        Fragment fragment = (Fragment) fragmentCache.get(tag);
+        if (fragment == null) {
+            Bundle args = new Bundle();
+            args.putString("Type", tag);
+            args.putString("State", "1");
+            fragment = Fragment.instantiate(this, XtProjectListFragment.class.getName(), args);
+            fragmentCache.put(tag, fragment);
+        }
+
+        // Re-selecting the current tab is a no-op.
+        if (currentFragment != fragment) {
+            androidx.fragment.app.s0_2 manager =  D();
+            androidx.fragment.app.a_2 ft = android.support.v4.media.c_2.d(manager, manager);
+
+            if (currentFragment != null) {
+                ft.j(currentFragment);
+            }
+            currentFragment = fragment;
+
+            // The first display of a cached fragment takes this branch. Later displays take the
+            // other one.
+            if (!fragment.isAdded()) {
+                ft.f(R.id.fragment_container, fragment, null, 1);
+                ft.d(false);
+            } else {
+                ft.n(fragment);
+                ft.d(false);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Must exist before showTab is first called from bindViews.
+        fragmentCache = new HashMap();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // The notice count is requested again on every resume, so the dot reflects changes made on
+        // other screens. The reply goes to listener 14.
+        AppRequest request = BillHelper.createRequest("XtProject/GetNoticeTotalCount");
+
+        new HttpJsonFuture.Builder(this).setData(request)
+                .setListener(new ActivityResultListener(this, 14)).execute();
+    }
+
+}

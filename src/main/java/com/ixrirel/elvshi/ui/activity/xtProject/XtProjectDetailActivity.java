@@ -1,0 +1,78 @@
+package com.ixrirel.elvshi.ui.activity.xtProject;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.XtProject;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * Detail screen for one project. Each tab's fragment is created once and then reused from
+ * fragmentCache.
+ */
+public class XtProjectDetailActivity extends BaseActivity {
+    public static final int DEFAULT_CODE = 0;
+    public TextView titleView;
+    public View backButton;
+    public RadioGroup tabGroup;
+
+    public XtProject project;
+    public int itemId;
+
+    /**
+     * Keyed by fragment class. A cached fragment keeps the "xtItem" arguments it was built with,
+     * so a later change to project does not reach it.
+     */
+    public HashMap fragmentCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        fragmentCache = new HashMap();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+    }
+
+    public Fragment currentFragment = null;
+    /**
+     * Calling again with the class already shown does nothing. A class's first call builds it with
+     * the current project, so project should be set first.
+     */
+    public final void showFragment(Class cls) {
+        Fragment fragment = (Fragment) fragmentCache.get(cls);
+        if (fragment == null) {
+            Bundle args = new Bundle();
+            args.putSerializable("xtItem", project);
+            fragment = Fragment.instantiate(this, cls.getName(), args);
+            fragmentCache.put(cls, fragment);
+        }
+
+        if (currentFragment != fragment) {
+            androidx.fragment.app.s0_2 fragmentManager = D();
+            androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
+            if (currentFragment != null) {
+                transaction.j(currentFragment);
+            }
+            currentFragment = fragment;
+
+            if (!fragment.isAdded()) { // 先判断是否被add过
+                transaction.f(R.id.fragment_container, fragment, null, 1);
+                transaction.d(false);
+            } else {
+                transaction.n(fragment); // 显示下一个fragment
+                transaction.d(false);
+            }
+
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.ixrirel.elvshi.ui.activity.zhencha;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s0_2;
+
+import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
+import app.adapter2.DrawerStateListener;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
+import views.ViewFinder;
+
+import java.util.HashMap;
+
+/**
+ * Binds the list screen's header, tabs and drawer, and places both fragments.
+ */
+public final class ZhenChaListActivity_ extends ZhenChaListActivity implements ViewFinder, ViewBinder {
+  public final SelectListenerHub injector = new SelectListenerHub();
+
+  @Override
+  public final void setContentView(int paramInt) {
+    super.setContentView(paramInt);
+    injector.notifyListeners(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams) {
+    super.setContentView(paramView, paramLayoutParams);
+    injector.notifyListeners(this);
+  }
+
+  @Override
+  public void setContentView(View paramView) {
+    super.setContentView(paramView);
+    injector.notifyListeners(this);
+  }
+
+  public ZhenChaListActivity_() {
+    new HashMap<>();
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle) {
+    // The static hub points at this screen's injector only during addListener and super.onCreate.
+    SelectListenerHub localInjector = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    SelectListenerHub.addListener(this);
+    super.onCreate(paramBundle);
+    SelectListenerHub.instance = localInjector;
+    // The layout is set after the hub is restored; the overrides above then notify the injector.
+    setContentView(R.layout.activity_zhengcha_list);
+  }
+
+  @Override
+  public final void onViewChanged(ViewFinder paramViewFinder) {
+    this.backButton = paramViewFinder.findView(R.id.base_id_back);
+    this.titleView = ((TextView)paramViewFinder.findView(R.id.base_id_title));
+    this.searchButton = ((ImageView)paramViewFinder.findView(R.id.base_right_btn));
+    TextView localTextView = (TextView)paramViewFinder.findView(R.id.base_right_txt);
+    this.tabGroup = ((RadioGroup)paramViewFinder.findView(R.id.tabs));
+    this.drawerLayout = ((DrawerLayout)paramViewFinder.findView(R.id.id_drawerLayout));
+    this.backButton.setVisibility(0);
+    // Back uses listener index 0 and search uses index 1.
+    ListActionClickListener localListActionClickListener = new ListActionClickListener(this, 0);
+    this.backButton.setOnClickListener(localListActionClickListener);
+    this.titleView.setText("侦查/检察");
+    this.searchButton.setVisibility(0);
+    this.searchButton.setImageResource(R.mipmap.search_normal);
+    ListActionClickListener localListActionClickListener1 = new ListActionClickListener(this, 1);
+    this.searchButton.setOnClickListener(localListActionClickListener1);
+    this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 16));
+    this.drawerLayout.r(1, 5);
+    // Must be created before the getOrCreateFragment calls below, which read it without a null
+    // check.
+    this.fragmentCache = new HashMap<>();
+    s0_2 localFragmentManager = D();
+    androidx.fragment.app.a_2 localTransaction = android.support.v4.media.c_2.d(localFragmentManager, localFragmentManager);
+    // Both fragments come from the cache, so the container and the right menu hold the same
+    // instances that later lookups return.
+    Fragment localListFragment = getOrCreateFragment(ZhenChaListFragment2.class);
+    localTransaction.f(R.id.fragment_container, localListFragment, null, 1);
+    Fragment localFragment = getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class);
+    localTransaction.f(R.id.id_right_menu, localFragment, null, 1);
+    localTransaction.d(false);
+    this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 14));
+  }
+}
