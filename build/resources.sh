@@ -43,6 +43,7 @@ done
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.ixrirel.elvshi | paste -sd: -)
+echo "extra-packages $extra" > $T/extra-packages.txt
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk \
   -S src/main/res -S "$X/ids" "${res[@]}" "${assets[@]}" \
