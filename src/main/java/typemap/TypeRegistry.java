@@ -17,7 +17,7 @@ import app.annotation.RuntimeMarker;
 
 import app.error.NullMessageErrorE;
 
-import util.FileUtils;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 /**
  * Maps each constraint annotation to the classes that implement it, and picks the implementation
@@ -118,7 +118,7 @@ public abstract class TypeRegistry {
         // The message names both classes, e.g. "unsupported target class:Foo for constraint:Bar".
         if (result == null) {
             throw new NullMessageErrorE(
-                    FileUtils.newBuilder("unsupported target class:").append(target.getSimpleName())
+                    BillHelper.newBuilder("unsupported target class:").append(target.getSimpleName())
                             .append(" for constraint:").append(source.getSimpleName()).toString());
         }
         return result;

@@ -37,7 +37,7 @@ public final class JsCallbackRunnable implements Runnable {
                 ((WebJsBridge) listener.target).activity.webView.loadUrl(jsMethod);
                 break;
             default: // forwards the push intent to the receiver
-                MzPushMessageReceiver.a(((MzPushMessageReceiver) this.obj), (Context) this.arg1, (Intent) this.arg2);
+                ((MzPushMessageReceiver) this.obj).onReceive((Context) this.arg1, (Intent) this.arg2);
         }
 
     }

@@ -7,7 +7,7 @@ import com.android.agnetty.future.local.LocalDefaultHandler;
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.ui.activity.webtools.ToolWebViewActivity;
 
-import util.FileUtils;
+import files.FileUtils;
 
 /**
  * Mode 0 copies the widget assets into the app files directory. Any other mode blocks until that

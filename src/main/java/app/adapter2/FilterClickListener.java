@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.allcase.MenuRightFragment_;
 import com.ixrirel.elvshi.ui.activity.bill.DateUtil;
 
-import app.dialog.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 /**
  * The position picks the action. 0 runs the search, 1 to 3 open pickers, and any other value opens
@@ -30,7 +30,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
         switch (this.position) {
             case 0:
                 frag.activity.hideKeyBord(frag.keywordInput);
-                frag.presenter.getDrawerLayout().e(false);
+                frag.presenter.getDrawerLayout().closeDrawers();
                 String keyword = frag.keywordInput.getText().toString();
                 // This tag must be set, or a null tag throws here. The other three inputs send an
                 // empty string when their tag is null.

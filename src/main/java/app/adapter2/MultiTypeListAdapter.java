@@ -19,17 +19,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.audit.AuditListBaseFragment;
 import app.audit.MyAuditListBaseFragment;
-import app.avatar.AvatarLoader;
+import image.ImageLoader;
 import app.callback.ErrorHandler;
 import app.contacts.ContactsFragment;
 import app.contacts.MessageListListener;
 import app.contacts.PushListFragment;
-import app.dialog.LawyerInfoDialog;
-import app.drawable.AvatarModel;
-import app.imageloader.ImageLoader;
-import app.observer.CallbackObserver;
-import app.permission.PermissionRequester;
-import app.reactive.ResultStream;
+import dialog.LawyerInfoDialog;
+import avatar.AvatarModel;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
+import reactive.PermissionRequest;
 import app.util.AppUtils;
 
 import com.android.agnetty.utils.StringUtil;
@@ -371,11 +370,11 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 CommonContacts item = (CommonContacts)v.getTag();
                 ContactsActivity activity = (ContactsActivity) owner;
                 // ask for the call permission, then dial
-                ResultStream permissionResult = new PermissionRequester(activity).request("android.permission.CALL_PHONE");
+                PermissionRequest permissionResult = new PermissionBuilder(activity).request("android.permission.CALL_PHONE");
                 com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(18,
                         activity, item);
                 ErrorHandler onError = new ErrorHandler(18);
-                permissionResult.subscribe(new CallbackObserver(onResult, onError));
+                permissionResult.subscribe(new PermissionResultHandler(onResult, onError));
             }
             break;
         case 5:
@@ -535,13 +534,13 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 CommonContacts item = (CommonContacts)v.getTag();
                 ContactsFragment fragment = (ContactsFragment) owner;
                 // ask for the call permission, then dial
-                ResultStream permissionResult = new PermissionRequester(fragment.activity).request("android.permission.CALL_PHONE");
+                PermissionRequest permissionResult = new PermissionBuilder(fragment.activity).request("android.permission.CALL_PHONE");
                 com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(25,
                         fragment, item);
                 // Same permission-then-call flow as kind 4, but the owner is a fragment and errors
                 // go to a different consumer.
                 ErrorPrintConsumer onError = new ErrorPrintConsumer(1);
-                permissionResult.subscribe(new CallbackObserver(onResult, onError));
+                permissionResult.subscribe(new PermissionResultHandler(onResult, onError));
             }
             break;
         default:
@@ -856,9 +855,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 ImageView callPhoneBtn = (android.widget.ImageView) AppUtils.findViewCached(view, R.id.callPhoneBtn);
                 text1.setText(item.name);
                 if (TextUtils.isEmpty(item.imageUrl)) {
-                    ImageLoader.withView(image).load(new AvatarModel(item.name)).into(image);
+                    ImageLoader.with(image).load(new AvatarModel(item.name)).into(image);
                 } else {
-                    AvatarLoader.getInstance().loadAvatar(image, item.imageUrl);
+                    ImageLoader.display(image, item.imageUrl);
                 }
                 if (TextUtils.isEmpty(item.phone)) {
                     text2.setVisibility(View.GONE);
@@ -900,7 +899,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                     }
                     image.setImageDrawable(drawable);
                 } else {
-                    AvatarLoader.getInstance().loadAvatar(image, item.imageUrl);
+                    ImageLoader.display(image, item.imageUrl);
                 }
                 // With no phone, the number and the call button are hidden; the tag and listener
                 // are only refreshed when a phone exists. A hidden button cannot be clicked, so
@@ -935,9 +934,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 detail.setOnClickListener(this);
                 button1.setTag(item);
                 detail.setTag(item);
-                ImageLoader.withContext(((CooperationLawyerListActivity) owner)).load(item.PicPath)
+                ImageLoader.with(((CooperationLawyerListActivity) owner)).load(item.PicPath)
                         .placeholder(R.mipmap.contacts_default_icon)
-                        .transforms(new CenterCrop(), new com.ixrirel.elvshi.utils.CircleTransform())
+                        .transforms(new CenterCrop(), new transform.CircleTransform())
                         .error(R.mipmap.contacts_default_icon)
                         .into(image);
                 text1.setText(item.FullName);
@@ -1078,7 +1077,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                         text2.setText(item.UserName);
                         text3.setText(item.LawyerName);
                         text4.setText(item.NoticeTime);
-                        BillHelper.loadImage(ImageLoader.withContext(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1120,7 +1119,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                                 tv_status.setText("拒绝邀请");
                                 break;
                         }
-                        BillHelper.loadImage(ImageLoader.withContext(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1199,7 +1198,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 progressBar.setProgress(item.getProgress());
                 // Shows finished over total task counts, for example 3 of 10 tasks as "3/10".
                 progressTxt.setText(String.format("%d/%d", item.FinishedTaskCount, item.TotalTaskCount));
-                BillHelper.loadImage(ImageLoader.withContext(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                BillHelper.loadImage(ImageLoader.with(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                         .apply(RequestOptions.circleCropTransform()).into(image);
                 image.setTag(R.id.object, item);
                 text5.setTag(R.id.object, item);
@@ -1218,9 +1217,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 ImageView callPhoneBtn = (android.widget.ImageView) AppUtils.findViewCached(view, R.id.callPhoneBtn);
                 text1.setText(item.name);
                 if (TextUtils.isEmpty(item.imageUrl)) {
-                    ImageLoader.withView(image).load(new AvatarModel(item.name)).into(image);
+                    ImageLoader.with(image).load(new AvatarModel(item.name)).into(image);
                 } else {
-                    AvatarLoader.getInstance().loadAvatar(image, item.imageUrl);
+                    ImageLoader.display(image, item.imageUrl);
                 }
                 if (TextUtils.isEmpty(item.phone)) {
                     text2.setVisibility(View.GONE);

@@ -3,6 +3,7 @@ package app.adapter2;
 import android.view.View;
 
 import com.ixrirel.elvshi.ui.activity.allcase.SelectAllCaseActivity;
+import androidx.core.view.GravityCompat;
 
 /**
  * Position 0 finishes the activity. Every other position works the drawer layout and returns
@@ -22,8 +23,8 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
     @Override
     public final void onClick(View v) {
         if (this.position != 0) {
-            this.activity.drawerLayout.q();
-            this.activity.drawerLayout.r(0, 5);
+            this.activity.drawerLayout.openDrawer(GravityCompat.END);
+            this.activity.drawerLayout.setDrawerLockMode(0, 5);
             return;
         }
         int status = SelectAllCaseActivity.DEFAULT_TYPE;

@@ -60,14 +60,13 @@ import com.ixrirel.elvshi.ui.activity.other.CaseJobLogActivity;
 import com.ixrirel.elvshi.ui.activity.other.CaseZhenchaActivity;
 
 import avatar.AvatarModel;
-import constants.AppConstants;
+import compat.AppConstants;
 import cooperation.CooperationPublishDetailActivity;
 import cooperation.CooperationPublishListActivity;
-import display.ImageDisplayer;
 import image.ImageLoader;
 import app.knowledge.KnowledgeListBaseFragment;
 import app.knowledge.ShareKnowledgeListBaseFragment;
-import resources.ColorResolver;
+import compat.ColorResolver;
 import transform.CircleTransform;
 import app.util.AppUtils;
 
@@ -727,9 +726,9 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				// is loaded from the URL.
 				if (TextUtils.isEmpty(publicContacts.imageUrl)) {
 					AvatarModel localAvatarModel = new AvatarModel(publicContacts.fullName);
-					ImageLoader.withView(imageView).load(localAvatarModel).into(imageView);
+					ImageLoader.with(imageView).load(localAvatarModel).into(imageView);
 				} else {
-					ImageDisplayer.getInstance().displayImage(imageView, publicContacts.imageUrl);
+					ImageLoader.display(imageView, publicContacts.imageUrl);
 				}
 			}
 			break;
@@ -744,7 +743,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text2 = (TextView) AppUtils.findViewCached(view, R.id.text2);
 				TextView text4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
-				ImageLoader.withContext((ChatListActivity) host).load(lawyer.PicPath).
+				ImageLoader.with((ChatListActivity) host).load(lawyer.PicPath).
 						placeholder(R.mipmap.contacts_default_icon).transforms(new CenterCrop(),
 						new CircleTransform()).error(R.mipmap.contacts_default_icon).into(image);
 				// The badge appears only for a positive WdCount. 4 is View.INVISIBLE, so the
@@ -780,7 +779,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				ImageView image = (ImageView) AppUtils.findViewCached(view, R.id.image);
 				TextView text2 = (TextView) AppUtils.findViewCached(view, R.id.text);
 				text1.setText(message.Time);
-				BillHelper.loadImage(ImageLoader.withContext((CooperationChatActivity) host),
+				BillHelper.loadImage(ImageLoader.with((CooperationChatActivity) host),
 						message.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				text2.setText(message.Message);
@@ -800,7 +799,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				// with the same picture is not loaded again. PicPath must be non-null here. A new
 				// view has no tag, so its first bind always loads.
 				if (!lawyer.PicPath.equals(image.getTag())) {
-					ImageLoader.withContext(((LawyerListFragment) host).activity).load(
+					ImageLoader.with(((LawyerListFragment) host).activity).load(
 							lawyer.PicPath).placeholder(R.mipmap.contacts_default_icon).
 							transform(new Transformation[]{new CenterCrop(), new CircleTransform()}).
 							error(R.mipmap.contacts_default_icon).into(image);
@@ -842,7 +841,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 					qzdz.setVisibility(0);
 				}
 				BillHelper.loadImage(
-						ImageLoader.withContext(((CooperationTaskListFragment) host).activity), task.PicPath,
+						ImageLoader.with(((CooperationTaskListFragment) host).activity), task.PicPath,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 			}
@@ -870,7 +869,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				text6.setText(String.format("地点：%s", task.Address));
 				text7.setText(task.FullName);
 				text8.setText(task.Time);
-				BillHelper.loadImage(ImageLoader.withContext(((CooperationPublishListActivity) host).activity),
+				BillHelper.loadImage(ImageLoader.with(((CooperationPublishListActivity) host).activity),
 						task.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				// getCompoundDrawables returns left, top, right and bottom, so index 2 is the
@@ -926,7 +925,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				text8.setText(task.Time);
 
 				CooperationPublishDetailActivity publishDetailActivity = (CooperationPublishDetailActivity) host;
-				BillHelper.loadImage(ImageLoader.withContext(publishDetailActivity.activity),
+				BillHelper.loadImage(ImageLoader.with(publishDetailActivity.activity),
 						task.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				// Type 9 uses the same layout. Here, though, a Stat 0 row removes the end
@@ -1035,7 +1034,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				time.setText(knowledge.AddTime);
 				// Click is formatted with %d, so it must be an integer type, or format throws.
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.withContext(
+				BillHelper.loadImage(ImageLoader.with(
 						((KnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1058,7 +1057,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.withContext(
+				BillHelper.loadImage(ImageLoader.with(
 						((ShareKnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1081,7 +1080,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.withContext((KnowledgeSearchActivity) host), knowledge.Avatar,
+				BillHelper.loadImage(ImageLoader.with((KnowledgeSearchActivity) host), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 			}

@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Audit;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Shared base for the audit detail screen. It keeps one inflated view in cachedView and returns
@@ -38,16 +38,16 @@ public class AuditBaseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Reuse the cached view, detaching it from any previous parent
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_yewu1_audit, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_yewu1_audit, container, false);
         }
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
             // A view can have only one parent, so it is detached here. Otherwise attaching it to
             // the new container would throw IllegalStateException.
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
 
-        return cachedView;
+        return contentView;
     }
 }

@@ -14,24 +14,27 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Audit detail screen. It reads ObjID and CaseId from its arguments and loads the record from
  * "Examine/GetCaseFyjm" once per cached view.
  */
-public final class AuditDetailFragment extends AuditBaseFragment implements cb.a_2, cb.b_2 {
+public final class AuditDetailFragment extends AuditBaseFragment implements HasViews, OnViewChangedListener {
 
     public static final int defaultMode = 0;
 
     public View rootView;
-    public final q8.h_2 presenter = new q8.h_2();
+    public final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     public AuditDetailFragment() {
         new HashMap<>();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         // Returns null before the view exists and after onDestroyView, so lookups through p only
         // work between those two points.
         return (rootView == null) ? null : rootView.findViewById(id);
@@ -39,11 +42,10 @@ public final class AuditDetailFragment extends AuditBaseFragment implements cb.a
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The static q8.h_2.c is pointed at this fragment's presenter only for the length of
+        // The static current OnViewChangedNotifier is pointed at this fragment's presenter only for the length of
         // onCreate. The earlier value is put back at the end, so nesting does not lose it.
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = presenter;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(presenter);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         // Arguments are read before super.onCreate. Keys that are missing leave the fields
         // untouched.
@@ -57,7 +59,7 @@ public final class AuditDetailFragment extends AuditBaseFragment implements cb.a
             }
         }
         super.onCreate(savedInstanceState);
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -88,28 +90,28 @@ public final class AuditDetailFragment extends AuditBaseFragment implements cb.a
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.a(this);
+        presenter.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
-        this.caseNumberView = (TextView) finder.n(R.id.ah);
-        this.entrustorView = (TextView) finder.n(R.id.yslsf);
-        this.reductionAmountView = (TextView) finder.n(R.id.jmje);
-        this.principalView = (TextView) finder.n(R.id.wtr);
-        this.applicantView = (TextView) finder.n(R.id.sqr);
-        this.applyDateView = (TextView) finder.n(R.id.sqrq);
-        this.submitterView = (TextView) finder.n(R.id.tjr);
-        this.reasonView = (TextView) finder.n(R.id.jmsy);
+    public final void onViewChanged(HasViews finder) {
+        this.caseNumberView = (TextView) finder.internalFindViewById(R.id.ah);
+        this.entrustorView = (TextView) finder.internalFindViewById(R.id.yslsf);
+        this.reductionAmountView = (TextView) finder.internalFindViewById(R.id.jmje);
+        this.principalView = (TextView) finder.internalFindViewById(R.id.wtr);
+        this.applicantView = (TextView) finder.internalFindViewById(R.id.sqr);
+        this.applyDateView = (TextView) finder.internalFindViewById(R.id.sqrq);
+        this.submitterView = (TextView) finder.internalFindViewById(R.id.tjr);
+        this.reasonView = (TextView) finder.internalFindViewById(R.id.jmsy);
         // The layout may lack this id, so the listener is attached only when the view was found.
         if (!(caseNumberView == null)) {
             this.caseNumberView.setOnClickListener(new i2_2(this, 16));
         }
         // Load the data only once per cached view
-        if (cachedView.getTag() == null) {
+        if (contentView.getTag() == null) {
             // The tag is set before the request goes out. A view recreated from the cache then
             // skips the request, even if the first load failed.
-            cachedView.setTag(new Object());
+            contentView.setTag(new Object());
             // The host must be an AuditingActivity, or this cast throws ClassCastException.
             activity = (AuditingActivity) getActivity();
 

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Audit;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Shared base for the audit archive form. It keeps one inflated view in cachedView and returns
@@ -48,16 +48,16 @@ public class AuditFormBaseFragment extends BaseFragment implements AuditFormView
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Reuse the cached view, detaching it from any previous parent
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_yewu2_audit, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_yewu2_audit, container, false);
         }
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
             // A view can have only one parent, so it is detached here before the new container
             // attaches it.
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
 
-        return cachedView;
+        return contentView;
     }
 }

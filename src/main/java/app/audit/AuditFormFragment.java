@@ -13,35 +13,37 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Audit archive form. It reads ObjID, CaseId and ReadOnly from its arguments and loads the record
  * from "Examine/GetCaseJa" once per cached view.
  */
-public final class AuditFormFragment extends AuditFormBaseFragment implements cb.a_2, cb.b_2 {
+public final class AuditFormFragment extends AuditFormBaseFragment implements HasViews, OnViewChangedListener {
 
     public static final int defaultMode = 0;
 
     public View rootView;
-    public final q8.h_2 presenter = new q8.h_2();
+    public final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     public AuditFormFragment() {
         new HashMap<>();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         // Returns null before the view exists and after onDestroyView, so p must run in between.
         return (rootView == null) ? null : rootView.findViewById(id);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The static q8.h_2.c is pointed at this fragment's presenter only during onCreate, and
+        // The static current OnViewChangedNotifier is pointed at this fragment's presenter only during onCreate, and
         // the earlier value is restored afterwards.
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = presenter;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(presenter);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         final Bundle args = getArguments();
         if (args != null) {
@@ -60,7 +62,7 @@ public final class AuditFormFragment extends AuditFormBaseFragment implements cb
         // Arguments are read before super.onCreate. Keys that are missing leave the fields
         // untouched.
         super.onCreate(savedInstanceState);
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -95,23 +97,23 @@ public final class AuditFormFragment extends AuditFormBaseFragment implements cb
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter.a(this);
+        presenter.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
-        this.caseNumberView = (TextView) finder.n(R.id.ah);
-        this.principalView = (TextView) finder.n(R.id.wtr);
-        this.applicantView = (TextView) finder.n(R.id.sqr);
-        this.applyDateView = (TextView) finder.n(R.id.sqrq);
-        this.archiveDateView = (TextView) finder.n(R.id.jarq);
-        this.archiveMethodView = (TextView) finder.n(R.id.jafs);
-        this.stageView = (TextView) finder.n(R.id.ssjd);
-        this.archiveFileView = (TextView) finder.n(R.id.jawj);
-        this.archiveNoteView = (TextView) finder.n(R.id.jasm);
-        this.archiveNumberInput = (EditText) finder.n(R.id.dagdh);
-        this.archiveNumberLayout = finder.n(R.id.dagdh_layout);
-        this.archiveNumberLine = finder.n(R.id.dagdh_line);
+    public final void onViewChanged(HasViews finder) {
+        this.caseNumberView = (TextView) finder.internalFindViewById(R.id.ah);
+        this.principalView = (TextView) finder.internalFindViewById(R.id.wtr);
+        this.applicantView = (TextView) finder.internalFindViewById(R.id.sqr);
+        this.applyDateView = (TextView) finder.internalFindViewById(R.id.sqrq);
+        this.archiveDateView = (TextView) finder.internalFindViewById(R.id.jarq);
+        this.archiveMethodView = (TextView) finder.internalFindViewById(R.id.jafs);
+        this.stageView = (TextView) finder.internalFindViewById(R.id.ssjd);
+        this.archiveFileView = (TextView) finder.internalFindViewById(R.id.jawj);
+        this.archiveNoteView = (TextView) finder.internalFindViewById(R.id.jasm);
+        this.archiveNumberInput = (EditText) finder.internalFindViewById(R.id.dagdh);
+        this.archiveNumberLayout = finder.internalFindViewById(R.id.dagdh_layout);
+        this.archiveNumberLine = finder.internalFindViewById(R.id.dagdh_line);
         // Each listener is attached only when its id was found in the layout.
         if (!(caseNumberView == null)) {
             this.caseNumberView.setOnClickListener(new CaseClickListener(this, 0));
@@ -120,10 +122,10 @@ public final class AuditFormFragment extends AuditFormBaseFragment implements cb
             this.archiveFileView.setOnClickListener(new CaseClickListener(this, 1));
         }
         // Load the data only once per cached view
-        if (cachedView.getTag() == null) {
+        if (contentView.getTag() == null) {
             // The tag is set before the request. A view recreated from the cache keeps its filled
             // fields and is not loaded again, even after a failed load.
-            cachedView.setTag(new Object());
+            contentView.setTag(new Object());
             // The host must be an AuditingActivity, or this cast throws ClassCastException.
             activity = (AuditingActivity) getActivity();
 

@@ -85,7 +85,7 @@ public final class AuditFutureListener extends AgnettyFutureListener {
                     if (!self.isLocked) {
                         self.activity.rightText.setText("文书锁定");
                         self.activity.rightText.setVisibility(View.VISIBLE);
-                        self.activity.rightText.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(self, 6));
+                        self.activity.rightText.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(self, 6));
                     }
                 }
                 return;

@@ -53,8 +53,8 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
     @Override
     public final void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while it registers for view binding
-        SelectListenerHub prev = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub prev = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         Bundle arguments = getArguments();
         // Without the argument, isHistory stays false and the current list endpoint is used.
@@ -62,7 +62,7 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
             isHistory = arguments.getBoolean("isHistory");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = prev;
+        SelectListenerHub.instance = prev;
     }
 
     @Override
@@ -94,8 +94,8 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
         emptyView = finder.findViewById(R.id.emptyView);
 
         // Set up the list only once per cached view
-        if (cachedView.getTag() == null) {
-            cachedView.setTag(new Object());
+        if (contentView.getTag() == null) {
+            contentView.setTag(new Object());
             // The host must be an AuditingListActivity, or this cast throws.
             activity = (AuditingListActivity) getActivity();
             // Pull-to-refresh is on and pull-up loading is off. items is the list from the helper,

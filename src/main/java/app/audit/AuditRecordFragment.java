@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Base for the audit record page. The inflated view is kept in fragmentView and reused by later
@@ -26,15 +26,15 @@ public class AuditRecordFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (fragmentView == null) {
-            fragmentView = inflater.inflate(R.layout.fragment_audit_record, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_audit_record, container, false);
         }
         // A View can have only one parent. The reused view is detached from its old one before it
         // is returned to be attached again.
-        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(fragmentView);
+            parent.removeView(contentView);
         }
-        return fragmentView;
+        return contentView;
     }
 }

@@ -16,13 +16,13 @@ import java.util.HashMap;
 
 import app.glide.ResponseCallback;
 import app.order.tabs.SelectListenerHub;
-import app.views.ViewFinder;
-import app.views.ViewsReadyListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 /**
  * Audit record list. It loads the records for the ObjID argument once per cached view.
  */
-public final class AuditRecordListFragment extends AuditRecordFragment implements ViewFinder, ViewsReadyListener {
+public final class AuditRecordListFragment extends AuditRecordFragment implements ViewFinder, ViewBinder {
     public View rootView;
     public final SelectListenerHub notifier = new SelectListenerHub();
 
@@ -39,17 +39,17 @@ public final class AuditRecordListFragment extends AuditRecordFragment implement
     @Override
     public final void onCreate(Bundle bundle) {
         // Same hub swap as onCreate elsewhere in this package: the previous
-        // SelectListenerHub.current is put back after super.onCreate.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = notifier;
-        SelectListenerHub.register(this);
+        // SelectListenerHub.instance is put back after super.onCreate.
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = notifier;
+        SelectListenerHub.addListener(this);
         BaseBundle arguments = getArguments();
         // objId2 stays null when the argument is absent, and that value is what the request sends.
         if (arguments != null && arguments.containsKey("ObjID")) {
             objId2 = arguments.getString("ObjID");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -73,11 +73,11 @@ public final class AuditRecordListFragment extends AuditRecordFragment implement
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        notifier.notifyViews(this);
+        notifier.notifyListeners(this);
     }
 
     @Override
-    public final void onViewsReady(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         container = (LinearLayout) finder.findView(R.id.container_layout);
         look();
     }
@@ -88,10 +88,10 @@ public final class AuditRecordListFragment extends AuditRecordFragment implement
      */
     void look() {
         //避免重复ready
-        if (fragmentView.getTag() != null) {
+        if (contentView.getTag() != null) {
             return;
         }
-        fragmentView.setTag(new Object());
+        contentView.setTag(new Object());
 
         // The host activity must be an AuditingActivity, or this cast throws.
         activity2 = (AuditingActivity) getActivity();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.glide.ResponseCallback;
 import app.order.tabs.SelectListenerHub;
-import app.views.ViewFinder;
-import app.views.ViewsReadyListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -27,7 +27,7 @@ import compat.ColorResolver;
  * Audit search side menu. Views are looked up through rootView, and the search form is wired once
  * they are ready.
  */
-public final class AuditSearchFragment extends SearchMenuFragment implements ViewFinder, ViewsReadyListener {
+public final class AuditSearchFragment extends SearchMenuFragment implements ViewFinder, ViewBinder {
     public View rootView;
     public final SelectListenerHub notifier = new SelectListenerHub();
 
@@ -47,12 +47,12 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // This fragment's notifier is installed as SelectListenerHub.current only while it
+        // This fragment's notifier is installed as SelectListenerHub.instance only while it
         // registers and super.onCreate runs. The previous hub is then put back, so an outer
         // creation in progress keeps its own hub.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = notifier;
-        SelectListenerHub.register(this);
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = notifier;
+        SelectListenerHub.addListener(this);
         BaseBundle arguments = getArguments();
         // typeIndex changes only when a searchType argument is present; otherwise the inherited
         // value stays.
@@ -61,7 +61,7 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         }
         // Arguments are read first so typeIndex is already set when super.onCreate runs.
         super.onCreate(bundle);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -100,11 +100,11 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         super.onViewCreated(view, bundle);
         // Passes this fragment to the notifier as the ViewFinder, after the superclass has set up
         // the view.
-        notifier.notifyViews(this);
+        notifier.notifyListeners(this);
     }
 
     @Override
-    public final void onViewsReady(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         // Any of these lookups may be null. Only the listener wiring below checks for null;
         // ready() uses contentView, the labels and the inputs directly.
         contentView = finder.findView(R.id.base_id_back);
@@ -151,10 +151,10 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
      * re-adds listeners nor resends the column request.
      */
     void ready() {
-        if (fragmentView.getTag() != null) {
+        if (contentView.getTag() != null) {
             return;
         }
-        fragmentView.setTag(new Object());
+        contentView.setTag(new Object());
         // The host activity must be a BaseActivity that also implements SearchListener, or this
         // cast throws.
         searchListener = (SearchListener) (activity = (BaseActivity) getActivity());
@@ -193,7 +193,7 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         if(typeIndex == 1){
             statuses = new YesNo[0];
             statusInput.setEnabled(false);
-            int color = ColorResolver.resolveColor(activity, R.color.common_text_color_hint);
+            int color = ColorResolver.getColor(activity, R.color.common_text_color_hint);
             statusLabel1.setTextColor(color);
             statusInput.setTextColor(color);
         }else if(typeIndex == 2) {

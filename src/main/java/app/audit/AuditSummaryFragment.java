@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Audit;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Base for the audit summary page. Its fields are filled by the subclass and by
@@ -32,15 +32,15 @@ public class AuditSummaryFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated only once; later calls reuse the same view.
-        if(fragmentView == null) {
-            fragmentView = inflater.inflate(R.layout.fragment_yewu4_audit, container, false);
+        if(contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_yewu4_audit, container, false);
         }
         // The reused view is detached from its previous parent before it is returned, since a View
         // can have only one parent.
-        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if(parent != null) {
-            parent.removeView(fragmentView);
+            parent.removeView(contentView);
         }
-        return fragmentView;
+        return contentView;
     }
 }

@@ -3,6 +3,7 @@ package app.audit;
 import android.view.View;
 
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingListActivity;
+import androidx.core.view.GravityCompat;
 
 /**
  * Type 0 closes the list activity. Any other type closes the drawer and refreshes the list with
@@ -26,8 +27,8 @@ public final class AuditingListClickListener implements View.OnClickListener {
                 break;
             default:
                 // The drawer is closed before the refresh starts.
-                activity.drawerLayout.close();
-                activity.drawerLayout.refreshList(0, 5);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Base class for the case audit screens. It holds the case ids from the arguments and the label
@@ -30,16 +30,16 @@ public class CaseAuditBaseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The view is inflated once per instance and reused when the view is recreated.
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_case_audit, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_case_audit, container, false);
         }
         //noinspection ConstantConditions
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         // A view can have only one parent, so it is detached before it goes into the new
         // container.
         if (parent != null) {
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
-        return cachedView;
+        return contentView;
     }
 }

@@ -17,13 +17,13 @@ import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
-import app.views.ViewFinder;
-import app.views.ViewsReadyListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 /**
  * Case audit info page. It reads ObjID and CaseId from its arguments and loads the audit by ObjID.
  */
-public final class CaseAuditInfoFragment extends AuditInfoFragment implements ViewFinder, ViewsReadyListener {
+public final class CaseAuditInfoFragment extends AuditInfoFragment implements ViewFinder, ViewBinder {
     public View rootView;
     public final SelectListenerHub notifier = new SelectListenerHub();
 
@@ -39,11 +39,11 @@ public final class CaseAuditInfoFragment extends AuditInfoFragment implements Vi
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // The previous SelectListenerHub.current is put back after super.onCreate, so this
+        // The previous SelectListenerHub.instance is put back after super.onCreate, so this
         // notifier is current only while the fragment registers.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = notifier;
-        SelectListenerHub.register(this);
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = notifier;
+        SelectListenerHub.addListener(this);
         BaseBundle arguments = getArguments();
         // ObjID and CaseId are read independently; either one stays null if missing.
         if (arguments != null) {
@@ -55,7 +55,7 @@ public final class CaseAuditInfoFragment extends AuditInfoFragment implements Vi
             }
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -86,11 +86,11 @@ public final class CaseAuditInfoFragment extends AuditInfoFragment implements Vi
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        notifier.notifyViews(this);
+        notifier.notifyListeners(this);
     }
 
     @Override
-    public final void onViewsReady(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         // AuditInfoListener writes to all eight views without null checks, so each id must exist
         // in the inflated layout.
         caseIds = (TextView) finder.findView(R.id.ah);
@@ -112,10 +112,10 @@ public final class CaseAuditInfoFragment extends AuditInfoFragment implements Vi
      * Runs at most once per cached fragmentView; the tag marks it done.
      */
     void ready() {
-        if(fragmentView.getTag() != null) {
+        if(contentView.getTag() != null) {
             return;
         }
-        fragmentView.setTag(new Object());
+        contentView.setTag(new Object());
 
         // This must be set before execute(), because AuditInfoListener.onStart calls
         // owner.activity.showProgress().

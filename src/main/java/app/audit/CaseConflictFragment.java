@@ -39,10 +39,10 @@ public final class CaseConflictFragment extends CaseAuditBaseFragment implements
     @Override
     public final void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while it registers for view binding
-        SelectListenerHub prev = SelectListenerHub.current;
+        SelectListenerHub prev = SelectListenerHub.instance;
         // Restoring prev after super.onCreate keeps later registrations out of this fragment's
         // hub.
-        SelectListenerHub.current = injector;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         // Both keys are optional. An absent key leaves its field unchanged.
         Bundle args = getArguments();
@@ -55,7 +55,7 @@ public final class CaseConflictFragment extends CaseAuditBaseFragment implements
             }
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = prev;
+        SelectListenerHub.instance = prev;
     }
 
     @Override
@@ -96,8 +96,8 @@ public final class CaseConflictFragment extends CaseAuditBaseFragment implements
             caseNoView.setOnClickListener(new i2_2(this, 12));
         }
         // Load the data only once per cached view
-        if (cachedView.getTag() == null) {
-            cachedView.setTag(new Object());
+        if (contentView.getTag() == null) {
+            contentView.setTag(new Object());
             activity = (AuditingActivity) getActivity();
             StringBuilder sb = new StringBuilder();
             // The case number label comes from the argument text and is shown before either

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import app.format.DateFormatter;
+import formats.DateFormatter;
 
 import java.util.Calendar;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.adapter2.MultiTypeListAdapter;
 import app.glide.ResponseCallback;
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Search state for the user's own audits. It uses the same filter parameters as
@@ -62,14 +62,14 @@ public class MyAuditListBaseFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_auditing_all, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_auditing_all, container, false);
         }
         //noinspection ConstantConditions
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
-        return cachedView;
+        return contentView;
     }
 }

@@ -48,13 +48,13 @@ public final class MyAuditListFragment extends MyAuditListBaseFragment implement
     @Override
     public final void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while it registers for view binding
-        SelectListenerHub prev = SelectListenerHub.current;
+        SelectListenerHub prev = SelectListenerHub.instance;
         // The previous hub is restored after super.onCreate so later registrations don't land
         // here.
-        SelectListenerHub.current = injector;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = prev;
+        SelectListenerHub.instance = prev;
     }
 
     @Override
@@ -85,8 +85,8 @@ public final class MyAuditListFragment extends MyAuditListBaseFragment implement
         listView = (XListView) finder.findViewById(android.R.id.list);
 
         // Set up the list only once per cached view
-        if (cachedView.getTag() == null) {
-            cachedView.setTag(new Object());
+        if (contentView.getTag() == null) {
+            contentView.setTag(new Object());
             // The host must be a BaseFragmentActivity, or this cast throws.
             activity = (BaseFragmentActivity) getActivity();
             listView.setPullRefreshEnable(true);

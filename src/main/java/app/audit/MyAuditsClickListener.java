@@ -3,6 +3,7 @@ package app.audit;
 import android.view.View;
 
 import com.ixrirel.elvshi.ui.activity.auditing.MyAuditsActivity;
+import androidx.core.view.GravityCompat;
 
 /**
  * action picks the behaviour. 0 finishes the activity, and any other value falls through to the
@@ -27,8 +28,8 @@ public final class MyAuditsClickListener implements View.OnClickListener {
             }
             default: {
                 MyAuditsActivity act = this.activity;
-                act.drawerLayout.q();
-                act.drawerLayout.r(0, 5);
+                act.drawerLayout.openDrawer(GravityCompat.END);
+                act.drawerLayout.setDrawerLockMode(0, 5);
             }
         }
     }

@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity;
 import com.ixrirel.elvshi.ui.activity.auditing.OfficialViewActivity_;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Lists the official documents for ObjID. Tapping a row opens OfficialViewActivity_.
@@ -36,8 +36,8 @@ public class OfficialAuditFragment extends BaseFragment implements View.OnClickL
     public final void loadData() {
         // The tag marks the cached view as loaded, so repeated calls return without sending a
         // request.
-        if (cachedView.getTag() != null) return;
-        cachedView.setTag(new Object());
+        if (contentView.getTag() != null) return;
+        contentView.setTag(new Object());
 
         activity = (AuditingActivity) getActivity();
         loadOfficialFiles();
@@ -71,15 +71,15 @@ public class OfficialAuditFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_official_audit, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_official_audit, container, false);
         }
         //noinspection ConstantConditions
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
-        return cachedView;
+        return contentView;
     }
 
     /**

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.i2_2;
 
 import com.ixrirel.elvshi.R;
 
-import app.viewchange.LifecycleHelper;
-import app.views.ViewBinder;
-import app.views.ViewFinder;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
@@ -26,7 +26,7 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
 
     public static final int DEFAULT_FLAG;
     public View rootView;
-    public final LifecycleHelper lifecycleHelper = new LifecycleHelper();
+    public final SelectListenerHub lifecycleHelper = new SelectListenerHub();
 
     @Override
     public final View findView(int id) {
@@ -59,9 +59,9 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
         // This fragment's helper is the static instance only while onCreate runs, so listeners
         // registered during super.onCreate land on it. The previous instance is restored
         // afterwards.
-        LifecycleHelper previous = LifecycleHelper.instance;
-        LifecycleHelper.instance = this.lifecycleHelper;
-        LifecycleHelper.addListener(this);
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.lifecycleHelper;
+        SelectListenerHub.addListener(this);
         // Arguments are read before super.onCreate so the parent already sees them. A missing key
         // leaves its field unchanged.
         Bundle arguments = this.getArguments();
@@ -76,7 +76,7 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
         }
 
         super.onCreate(savedInstanceState);
-        LifecycleHelper.instance = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.lifecycleHelper.attach(this);
+        this.lifecycleHelper.notifyListeners(this);
     }
 
     @Override

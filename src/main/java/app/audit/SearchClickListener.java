@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import app.dialog.ChoiceDialog;
+import dialog.ChoiceDialog;
 import app.util.misc.DateUtil;
 
 import java.util.Calendar;

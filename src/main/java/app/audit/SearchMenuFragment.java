@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.pojo.AuditCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Right-hand search menu. Picked values live in the input tags, and the search reads the tags
@@ -58,15 +58,15 @@ public class SearchMenuFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Reuse the cached view, detaching it from any previous parent
-        if (cachedView == null) {
-            cachedView = inflater.inflate(R.layout.fragment_official_right_menu, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_official_right_menu, container, false);
         }
-        ViewGroup parent = (ViewGroup) cachedView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(cachedView);
+            parent.removeView(contentView);
         }
 
-        return cachedView;
+        return contentView;
     }
 
 }

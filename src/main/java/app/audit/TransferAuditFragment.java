@@ -40,10 +40,10 @@ public final class TransferAuditFragment extends AuditSummaryFragment implements
     @Override
     public final void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while it registers for view binding
-        SelectListenerHub prev = SelectListenerHub.current;
+        SelectListenerHub prev = SelectListenerHub.instance;
         // The previous hub is put back after super.onCreate, so registrations made after this
         // point go to that hub and not to this fragment's.
-        SelectListenerHub.current = injector;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         // Arguments are read before super.onCreate. A missing key leaves objId or caseId at its
         // current value.
@@ -57,7 +57,7 @@ public final class TransferAuditFragment extends AuditSummaryFragment implements
             }
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = prev;
+        SelectListenerHub.instance = prev;
     }
 
     @Override
@@ -104,8 +104,8 @@ public final class TransferAuditFragment extends AuditSummaryFragment implements
             title.setOnClickListener(new i2_2(this, 18));
         }
         // Load the data only once per cached view
-        if (cachedView.getTag() == null) {
-            cachedView.setTag(new Object());
+        if (contentView.getTag() == null) {
+            contentView.setTag(new Object());
             // Throws ClassCastException unless the host is an AuditingActivity.
             activity = (AuditingActivity) getActivity();
             AppRequest appRequest = new AppRequest.Build("Examine/GetCaseTfsq").addParam("ObjID", objId).create();

@@ -153,7 +153,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             }
             case 10 -> {
                 TaskOtherActionFragment fragment = (TaskOtherActionFragment) target;
-                new ActivityLauncher(fragment, 2).launch(-1);
+                new ActivityLauncher(fragment, 2).startForResult(-1);
             }
             case 11 -> {//删除法院通知
                 CourtNoticeDetailActivity activity = (CourtNoticeDetailActivity) target;
@@ -307,7 +307,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The launcher is built from the fragment's host activity, not from the fragment
                 // itself.
                 HomeActivity activity0 = ((CooperationFragment) target).activity;
-                new ActivityLauncher(activity0, 2).launch(-1);
+                new ActivityLauncher(activity0, 2).startForResult(-1);
             }
 
             default -> {

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
-import provider.FileProviderPaths;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,36 +44,7 @@ public final class InstallListener extends AgnettyFutureListener {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
-                FileProviderPaths paths = FileProvider.a(context, "com.ixrirel.elvshi.fileprovider");
-                String canonicalPath;
-                try {
-                    canonicalPath = file.getCanonicalPath();
-                } catch (IOException e) {
-                    throw new IllegalArgumentException("Failed to resolve canonical path for " + file);
-                }
-                // Pick the configured root with the longest path that contains the file
-                Iterator iterator = paths.roots.entrySet().iterator();
-                Map.Entry mostSpecific = null;
-                while (iterator.hasNext()) {
-                    Map.Entry root = (Map.Entry) iterator.next();
-                    String rootPath = ((File) root.getValue()).getPath();
-                    if (canonicalPath.startsWith(rootPath)
-                            && (mostSpecific == null || rootPath.length() > ((File) mostSpecific.getValue()).getPath().length())) {
-                        mostSpecific = root;
-                    }
-                }
-                if (mostSpecific == null) {
-                    throw new IllegalArgumentException("Failed to find configured root that contains " + canonicalPath);
-                }
-                String rootPath = ((File) mostSpecific.getValue()).getPath();
-                // Drops the root and its separator. Root /a/b and file /a/b/x.apk give x.apk; a
-                // root ending in "/" has no extra separator to skip.
-                String relativePath = rootPath.endsWith("/") ? canonicalPath.substring(rootPath.length())
-                        : canonicalPath.substring(rootPath.length() + 1);
-                // The root's name is encoded whole, while the relative path keeps its slashes,
-                // e.g. name/x.apk.
-                String encodedPath = Uri.encode((String) mostSpecific.getKey()) + "/" + Uri.encode(relativePath, "/");
-                Uri forFile = new Uri.Builder().scheme("content").authority(paths.authority).encodedPath(encodedPath).build();
+                Uri forFile = FileProvider.getUriForFile(context, "com.ixrirel.elvshi.fileprovider", file);
                 // Flags 1 and 2 grant read and write access to the content URI.
                 intent.addFlags(1);
                 intent.addFlags(2);

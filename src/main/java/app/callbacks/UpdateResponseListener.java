@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.pojo.CaseCols;
 import com.ixrirel.elvshi.pojo.NewVersionInfo;
 import com.ixrirel.elvshi.pojo.event.NewVersionEvent;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import store.CaseColsHolder;
+import consts.CaseColsHolder;
 
 import java.util.stream.Stream;
 

@@ -78,7 +78,7 @@ public final class ActivityClickListener implements View.OnClickListener
                 // The keyboard for the keyword field is hidden before the search menu is closed.
                 // Case 9 does the same for SearchMenuFragment through customListActivity.
                 searchMenuHolder.activity.hideKeyBord(searchMenuHolder.keywordInput);
-                searchMenuHolder.activity.searchMenu.setOpen(false);
+                searchMenuHolder.activity.drawerLayout.closeDrawers();
                 break;
             case 6:
                 ((NoticeDetailActivity)target).finish();
@@ -100,13 +100,13 @@ public final class ActivityClickListener implements View.OnClickListener
                 }
                 // This chain matches case 19 except for the activity, dispatcher code 15 and
                 // ErrorPrintConsumer 9. Change both sites together if the permission flow changes.
-                new a9.b_2(chooseFilesActivity).b(permission).j(new u9.d_2(new ActivityResultDispatcher(chooseFilesActivity, 15), new ErrorPrintConsumer(9)));
+                new permissions.PermissionBuilder(chooseFilesActivity).request(permission).subscribe(new observers.PermissionResultHandler(new ActivityResultDispatcher(chooseFilesActivity, 15), new ErrorPrintConsumer(9)));
                 break;
             }
             case 9:
                 final SearchMenuFragment searchMenuFragment = (SearchMenuFragment)target;
                 searchMenuFragment.customListActivity.hideKeyBord(searchMenuFragment.keywordInput);
-                searchMenuFragment.customListActivity.searchMenu.setOpen(false);
+                searchMenuFragment.customListActivity.drawerLayout.closeDrawers();
                 break;
             case 10:
                 ((Office41Activity)target).finish();
@@ -131,7 +131,7 @@ public final class ActivityClickListener implements View.OnClickListener
                 break;
             case 17:
                 // Unlike the finishing cases, this one only needs target to be a Context.
-                new ActivityLauncher((Context)target, 16).launch(1);
+                new ActivityLauncher((Context)target, 16).startForResult(1);
                 break;
             case 18:
                 ((OfficialApplyActivity)target).finish();
@@ -147,7 +147,7 @@ public final class ActivityClickListener implements View.OnClickListener
                 }
                 // Mirrors case 8, using dispatcher code 17 and ErrorPrintConsumer 15 for this
                 // activity.
-                new a9.b_2(officialFilesActivity).b(permission).j(new u9.d_2(new ActivityResultDispatcher(officialFilesActivity, 17), new ErrorPrintConsumer(15)));
+                new permissions.PermissionBuilder(officialFilesActivity).request(permission).subscribe(new observers.PermissionResultHandler(new ActivityResultDispatcher(officialFilesActivity, 17), new ErrorPrintConsumer(15)));
                 break;
             }
             case 20:

@@ -9,7 +9,7 @@ import app.util.AppUtils;
  * The argument must be a Boolean. True places the call to phone, and false shows a message that
  * dialing needs the call permission. Both modes behave identically.
  */
-public final class CustomPhoneCallListener implements r9.a_2 {
+public final class CustomPhoneCallListener implements functions.Consumer {
 
     public final int mode;
     public final CustomInfoActivity activity;

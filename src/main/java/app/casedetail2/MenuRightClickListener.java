@@ -2,7 +2,7 @@ package app.casedetail2;
 
 import android.view.View;
 
-import app.dialog.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 import com.ixrirel.elvshi.pojo.CaseCols;
 import com.ixrirel.elvshi.pojo.YesNo;
@@ -25,7 +25,7 @@ public final class MenuRightClickListener implements View.OnClickListener {
 		switch (type) {
 			case 0:
 				f.activity.hideKeyBord(f.keywordField);
-				f.searchListener.getDrawerLayout().e(false);
+				f.searchListener.getDrawerLayout().closeDrawers();
 				String keyword = f.keywordField.getText().toString();
 				// searchTypeField must already carry a YesNo tag; unlike the other filters it has
 				// no empty fallback.

@@ -3,6 +3,7 @@ package app.casedetail2;
 import android.view.View;
 
 import com.ixrirel.elvshi.ui.activity.mycase.MyCaseListActivity;
+import androidx.core.view.GravityCompat;
 
 public final class MyCaseListClickListener implements View.OnClickListener {
 
@@ -18,8 +19,8 @@ public final class MyCaseListClickListener implements View.OnClickListener {
 		switch (type) {
 			default:
 				MyCaseListActivity a = fragment;
-				a.drawerLayout.q();
-				a.drawerLayout.r(0, 5);
+				a.drawerLayout.openDrawer(GravityCompat.END);
+				a.drawerLayout.setDrawerLockMode(0, 5);
 				return;
 
 			case 0:

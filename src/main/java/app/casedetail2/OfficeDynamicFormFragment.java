@@ -14,14 +14,14 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 
 import java.util.HashMap;
 
-import cb.a_2;
-import cb.b_2;
-import app.order.tabs.h_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class OfficeDynamicFormFragment extends BaseCaseFragment implements a_2, b_2 {
+public final class OfficeDynamicFormFragment extends BaseCaseFragment implements HasViews, OnViewChangedListener {
 
     public final static int defaultMode = 0;
-    public final h_2 formHelper = new h_2();
+    public final OnViewChangedNotifier formHelper = new OnViewChangedNotifier();
     public View rootView;
 
     public OfficeDynamicFormFragment() {
@@ -29,27 +29,26 @@ public final class OfficeDynamicFormFragment extends BaseCaseFragment implements
     }
 
     @Override
-    public View n(int resId) {
+    public View internalFindViewById(int resId) {
         // Returns null before onCreateView and after onDestroyView, since rootView is unset then.
         return rootView == null ? null : rootView.findViewById(resId);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // h_2.c is pointed at this fragment's helper only while b(this) and super.onCreate run,
+        // current OnViewChangedNotifier is pointed at this fragment's helper only while b(this) and super.onCreate run,
         // then restored for whoever held it before.
-        final h_2 oldHelper = h_2.c;
-        h_2.c = formHelper;
+        final OnViewChangedNotifier oldHelper = OnViewChangedNotifier.replaceNotifier(formHelper);
 
         Bundle args = getArguments();
         if (args != null && args.containsKey("caseItem")) {
             caseItem = (Case) args.getSerializable("caseItem");
         }
 
-        h_2.b(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
 
-        h_2.c = oldHelper;
+        OnViewChangedNotifier.replaceNotifier(oldHelper);
     }
 
     @Override
@@ -74,11 +73,11 @@ public final class OfficeDynamicFormFragment extends BaseCaseFragment implements
         super.onViewCreated(view, savedInstanceState);
 
         // Runs after super, so container already holds the root view when the helper starts.
-        formHelper.a(this);
+        formHelper.notifyViewChanged(this);
     }
 
     @Override
-    public void p(a_2 viewFinder) {
+    public void onViewChanged(HasViews viewFinder) {
         activity = getActivity();
 
         AppRequest.Build builder = new AppRequest.Build("Case/GetCaseColumn");

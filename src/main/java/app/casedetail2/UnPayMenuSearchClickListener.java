@@ -2,7 +2,7 @@ package app.casedetail2;
 
 import android.view.View;
 
-import app.dialog.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.mycase.UnPayCaseListActivity;
@@ -25,7 +25,7 @@ public final class UnPayMenuSearchClickListener implements View.OnClickListener 
 		switch (type) {
 			case 0:
 				f.activity.hideKeyBord(f.keywordField);
-				f.activity.drawerLayout.e(false);
+				f.activity.drawerLayout.closeDrawers();
 				String keyword = f.keywordField.getText().toString();
 				// searchTypeField must already carry a YesNo tag; there is no empty fallback for
 				// it.

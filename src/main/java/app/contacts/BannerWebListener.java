@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.BannerInfo;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.HomeActivity;
 import com.ixrirel.elvshi.ui.activity.other.WebActivity_;
-import app.compat.AppConstants;
+import compat.AppConstants;
 import app.util.AppUtils;
 
 /**

@@ -25,9 +25,8 @@ import com.ixrirel.elvshi.ui.activity.contacts.CustomerContactsListActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContactsListActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.PublicContactsCategoryActivity_;
 
-import app.base.BaseFragment;
-import app.lawdb.LawFirmDbHelper;
-import app.storage.ChoiceDialog;
+import fragment.BaseFragment;
+import database.ContactDbHelper;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -44,8 +43,8 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
 	public View clearView;
 	public MultiTypeListAdapter adapter;
 	public HomeActivity activity;
-	public ChoiceDialog dbHelper;
-	public LawFirmDbHelper contactsDao;
+	public ContactDbHelper dbHelper;
+	public ContactDbHelper contactsDao;
 	public List items;
 
 	@Override
@@ -83,7 +82,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
      */
     void reloadFromDb() {
         try {
-            items = ((Dao)(dbHelper.commonDao)).queryBuilder()
+            items = ((Dao)(dbHelper.commonContactsDao)).queryBuilder()
                     .orderBy("update_time", false)
                     .limit(30L)
                     .query();
@@ -151,7 +150,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
      */
     public static void clearAll(ContactsFragment that) {
     	try {
-			DeleteBuilder delete = ((Dao)(that.dbHelper.commonDao)).deleteBuilder();
+			DeleteBuilder delete = ((Dao)(that.dbHelper.commonContactsDao)).deleteBuilder();
 			delete.delete();
 			that.items.clear();
 			that.notifyDataChanged();

@@ -11,8 +11,8 @@ import app.adapter2.MultiTypeListAdapter;
 import app.order.tabs.SelectListenerHub;
 import app.sync.PublicContactsSync;
 import app.ui.caseclick.ListItemClickDispatcher;
-import app.views.ViewBinder;
-import app.views.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -30,10 +30,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.tasks.BackgroundTaskRunner;
-import app.tasks.UiTaskRunner;
-import app.lawdb.LawFirmDbHelper;
-import app.storage.ChoiceDialog;
+import app.task.BackgroundTaskRunner;
+import app.task.UiTaskRunner;
+import database.ContactDbHelper;
 
 /**
  * 联系人
@@ -90,7 +89,7 @@ public final class ContactsListFragment extends ContactsFragment implements View
 	@Override
 	public final void reloadFromDb() {
 		ContactsTask task=new ContactsTask(this, 1);
-        BackgroundTaskRunner.submit(task);
+        BackgroundTaskRunner.execute(task);
     }
 
 	/**
@@ -99,15 +98,15 @@ public final class ContactsListFragment extends ContactsFragment implements View
 	@Override
     public final void handleCustomerSync(final AppResponse response1){
 		ContactsResponseTask task=new ContactsResponseTask(this, response1, 1);
-        BackgroundTaskRunner.submit(task);
+        BackgroundTaskRunner.execute(task);
     }
     @Override
     public final void handleLawFirmSync(final AppResponse response) {
 		ContactsResponseTask task=new ContactsResponseTask(this, response, 0);
-        BackgroundTaskRunner.submit(task);
+        BackgroundTaskRunner.execute(task);
     }
 	@Override
-	public final void initViews(ViewFinder finder) {
+	public final void bindViews(ViewFinder finder) {
 		titleView = (TextView)finder.findViewById(R.id.base_id_title);
 		listView = (ListView)finder.findViewById(android.R.id.list);
 		View searchEdit = finder.findViewById(R.id.searchEdit);
@@ -126,8 +125,8 @@ public final class ContactsListFragment extends ContactsFragment implements View
 			contentView.setTag(activity);
 			try {
 				// If a helper fails to open, the error is only logged and that field stays unset.
-				this.dbHelper = new ChoiceDialog(activity);
-				this.contactsDao = new LawFirmDbHelper(activity);
+				this.dbHelper = new ContactDbHelper(activity);
+				this.contactsDao = new ContactDbHelper(activity);
 			} catch (SQLException e) {
 				e.printStackTrace();
 			}
@@ -163,7 +162,7 @@ public final class ContactsListFragment extends ContactsFragment implements View
 	}
 	public final void loadData(){
 		ContactsTask task=new ContactsTask(this, 0);
-        BackgroundTaskRunner.submit(task);
+        BackgroundTaskRunner.execute(task);
 	}
 	/**
 	 * Guests skip the lawyer list request. Customer and public contacts are synced for every user.
@@ -172,19 +171,19 @@ public final class ContactsListFragment extends ContactsFragment implements View
 	public static void loadContacts(final ContactsListFragment that){
         if(!AppGlobal.mUser.isGuestUser()) {
             AppRequest.Build build = new AppRequest.Build("PhoneBook/GetLawyerPhoneList");
-            build.addParam("Time", that.dbHelper.getLawyerSyncTime());
+            build.addParam("Time", that.dbHelper.getLawFirmUpdateTime());
             AppRequest request = build.create();
             new HttpJsonFuture.Builder(that.activity)
                     .setData(request).setListener(new ContactsSyncListener(that, 0)).execute();
         }
 
         AppRequest.Build build1 = new AppRequest.Build("PhoneBook/GetCustomerList");
-		build1.addParam("Time", that.dbHelper.getCustomerSyncTime());
+		build1.addParam("Time", that.dbHelper.getCustomerUpdateTime());
 		AppRequest request1 = build1.create();
 		new HttpJsonFuture.Builder(that.activity)
 				.setData(request1).setListener(new ContactsSyncListener(that, 1)).execute();
 
-		PublicContactsSync.getInstance(that.activity).sync();
+		PublicContactsSync.getInstance(that.activity).syncCategories();
 	}
 
 	/**

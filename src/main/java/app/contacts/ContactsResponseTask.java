@@ -2,7 +2,7 @@ package app.contacts;
 
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 
-import app.tasks.DeferredTask;
+import app.task.DeferredTask;
 
 /**
  * Background task storing a sync response: kind 0 for law firm contacts, otherwise customer contacts.

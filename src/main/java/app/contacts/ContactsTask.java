@@ -1,6 +1,6 @@
 package app.contacts;
 
-import app.tasks.DeferredTask;
+import app.task.DeferredTask;
 
 /**
  * Background task of the contacts list: kind 0 loads the contacts, otherwise reloads them from the database.

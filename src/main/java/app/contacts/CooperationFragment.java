@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -19,7 +19,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.HomeActivity;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 
 import java.util.HashMap;
 
@@ -65,19 +65,19 @@ public class CooperationFragment extends BaseFragment {
 		if(currentFragment != fragment)
 		{
 			FragmentManager fm = getChildFragmentManager();
-			BackStackRecord ft = new BackStackRecord(fm);
+			FragmentTransaction ft = fm.beginTransaction();
 			if(currentFragment != null)
-				ft.j(currentFragment);
+				ft.hide(currentFragment);
 			// currentFragment changes before the target is added or shown.
 			currentFragment = fragment;
 			if(!fragment.isAdded())
 			{
-				ft.doAddOp(R.id.fragment_container, fragment, null, 1);
-				ft.d(false);
+				ft.add(R.id.fragment_container, fragment, null);
+				ft.commit();
 			} else
 			{
-				ft.n(fragment);
-				ft.d(false);
+				ft.show(fragment);
+				ft.commit();
 			}
 		}
 	}

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.order.tabs.SelectListenerHub;
-import app.view.ViewBinder;
-import app.view.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
@@ -131,15 +131,15 @@ public final class CooperationFragment2 extends CooperationFragment implements V
         }
         // The null tag marks the first bind for this fragmentView. Setting it makes the setup
         // below run once per view: cache, first page, tab listener.
-        if (this.fragmentView.getTag() == null) {
+        if (this.contentView.getTag() == null) {
             this.activity = (HomeActivity) getActivity();
-            this.fragmentView.setTag(this.activity);
+            this.contentView.setTag(this.activity);
             this.fragmentCache = new HashMap();
             switchFragment(CooperationTaskFilterFragment.class);
             this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 15));
             // Test users get base_right_btn1 (the chat-list button) hidden with GONE (8).
             if (AppGlobal.mUser.isTestUser()) {
-                this.fragmentView.findViewById(R.id.base_right_btn1).setVisibility(8);
+                this.contentView.findViewById(R.id.base_right_btn1).setVisibility(8);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationPublishActivity_;
 
-import app.notice.Toasts;
+import app.util.AppUtils;
 
 /**
  * Kind 0 shows the unread message count; otherwise opens publishing or asks for certification first.
@@ -60,7 +60,7 @@ public final class CooperationMessageListener extends AgnettyFutureListener {
 						e.printStackTrace();
 					}
 				} else {
-					Toasts.show(fragment.activity, response.Message);
+					AppUtils.showToast(fragment.activity, response.Message);
 				}
 				return;
 			}
@@ -75,7 +75,7 @@ public final class CooperationMessageListener extends AgnettyFutureListener {
 				// error.
 				return;
 			default:
-				Toasts.showRes(fragment.activity, R.string.network_exception_message);
+				AppUtils.showToastRes(fragment.activity, R.string.network_exception_message);
 				return;
 		}
 	}

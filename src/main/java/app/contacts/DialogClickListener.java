@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.compat.AppConstants;
+import compat.AppConstants;
 
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.ui.activity.HomeActivity;

@@ -28,7 +28,7 @@ public final class HomeClickListener implements View.OnClickListener {
             case 0: {
                 // The response is handled by CertifyResultListener with mode 1, not here.
                 AppRequest request = new AppRequest.Build("Join/GetRzStat").create();
-                new HttpJsonFuture.Builder(this.owner.activity).setData(request).setListener(new CertifyResultListener(this.owner, 1)).execute();
+                new HttpJsonFuture.Builder(this.owner.activity).setData(request).setListener(new CooperationMessageListener(this.owner, 1)).execute();
                 return;
             }
             case 1:

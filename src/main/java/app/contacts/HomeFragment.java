@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import fragment.BaseFragment;
 import app.pager.InfinitePagerAdapter;
 import app.ui.BannerPagerAdapter;
 import com.ixrirel.elvshi.R;
@@ -129,10 +129,10 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // fragmentView is reused across view recreation. It is detached from its old parent first,
         // because a view with a parent cannot be added again.
-        View viewF = fragmentView;
+        View viewF = contentView;
         if (viewF == null) {
             viewF = inflater.inflate(R.layout.fragment_new_page3, container, false);
-            fragmentView = viewF;
+            contentView = viewF;
         }
         ViewGroup viewGroup = (ViewGroup) viewF.getParent();
         if (viewGroup != null) {
@@ -144,7 +144,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         this.activity = null;
-        this.fragmentView = null;
+        this.contentView = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.order.tabs.SelectListenerHub;
-import app.views.ViewBinder;
-import app.views.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
@@ -21,10 +21,11 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.tasks.BackgroundTaskRunner;
+import app.task.BackgroundTaskRunner;
+import app.ui.personal.PersonalBaseFragment;
 import app.glide.ActivityInjectTask;
 
-public final class PersonalCenterFragment extends BaseTitleFragment implements ViewFinder, ViewBinder {
+public final class PersonalCenterFragment extends PersonalBaseFragment implements ViewFinder, ViewBinder {
 	public View rootView;
 	private final Map<String,View> viewCache=new HashMap<String, View>();
 	public final SelectListenerHub binder=new SelectListenerHub();
@@ -68,7 +69,7 @@ public final class PersonalCenterFragment extends BaseTitleFragment implements V
     	return rootView==null?null:rootView.findViewById(id);
     }
 	@Override
-	public final void initViews(ViewFinder finder) {
+	public final void bindViews(ViewFinder finder) {
 		titleView = (TextView)finder.findViewById(R.id.base_id_title);
 		View grxx=finder.findViewById(R.id.grxx);
 		View wdsz=finder.findViewById(R.id.wdsz);
@@ -102,7 +103,7 @@ public final class PersonalCenterFragment extends BaseTitleFragment implements V
 	public final void postRefresh(){
 		// The task runs off the main thread; kind 6 selects what it does.
 		ActivityInjectTask task=new ActivityInjectTask(this, 6);
-		BackgroundTaskRunner.submit(task);
+		BackgroundTaskRunner.execute(task);
 	}
 	/**
 	 * Deletes all law firm, customer and common contacts, then sets bought to 0 on every public

@@ -2,9 +2,9 @@ package app.crypto;
 
 import keys.IndicatorSelectListener;
 
-import logging.FileUtils;
+import logging.AppLogger;
 
-import encoding.ImageLoader;
+import image.ImageLoader;
 
 /**
  * rootKey stays null until initRootKey fills it.
@@ -18,7 +18,7 @@ public final class RootKeyInfo
 		RootKeyInfo info = new RootKeyInfo();
 		// The salt arrives as a string and is converted to bytes for deriveKey.
 		byte[] salt_bytes = ImageLoader.toByteArray(salt);
-		FileUtils.i("RootKeyUtil", "initRootKey: sha256");
+		AppLogger.info("RootKeyUtil", "initRootKey: sha256");
 		info.rootKey = IndicatorSelectListener.deriveKey(firstPart, secondPart, thirdPart, salt_bytes, 16, true);
 		return info;
 	}

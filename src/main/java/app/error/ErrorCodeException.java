@@ -1,6 +1,6 @@
 package app.error;
 
-import app.helper.FileUtils;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 /**
  * Checked exception with a numeric code; every constructor shown sets the same code.
@@ -18,7 +18,7 @@ public class ErrorCodeException extends Exception {
 	 */
 	@Override
 	public final String toString() {
-		StringBuilder builder = FileUtils.newBuilder("[errorCode:");
+		StringBuilder builder = BillHelper.newBuilder("[errorCode:");
 		builder.append(errorCode);
 		builder.append(" message:");
 		builder.append(getMessage());

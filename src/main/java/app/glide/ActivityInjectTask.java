@@ -6,7 +6,7 @@ import com.ixrirel.elvshi.ui.activity.contacts.CustomerContactsListActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContactsListActivity_;
 import com.ixrirel.elvshi.ui.activity.personal.AboutActivity_;
 
-import background.DeferredTask;
+import app.task.DeferredTask;
 
 import app.contacts.PersonalCenterFragment;
 import app.ui.personal.PersonalFragment;
@@ -27,7 +27,7 @@ public final class ActivityInjectTask extends DeferredTask {
     }
 
     @Override
-    public void run() {
+    public void execute() {
         // target must be the type cast for its mode. A mismatch throws ClassCastException inside
         // the try and ends up in the handler below.
         switch (mode) {

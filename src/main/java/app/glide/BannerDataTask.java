@@ -4,7 +4,7 @@ import com.ixrirel.elvshi.MainActivity_;
 import com.ixrirel.elvshi.pojo.BannerInfo;
 import com.ixrirel.elvshi.ui.activity.contacts.PublicContactsCategoryListActivity_;
 
-import background.DeferredTask;
+import app.task.DeferredTask;
 
 import app.sync.CalendarSync;
 
@@ -28,7 +28,7 @@ public final class BannerDataTask extends DeferredTask {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void run() {
+    public void execute() {
         switch (mode) {
             case 0: {
                 try {

@@ -30,7 +30,7 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions clone() {
+  public final GlideOptions clone() {
     return (GlideOptions) super.clone();
   }
 
@@ -41,14 +41,14 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions error(@Nullable Drawable drawable) {
+  public final GlideOptions error(@Nullable Drawable drawable) {
     return (GlideOptions) super.error(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions fallback(@Nullable Drawable drawable) {
+  public final GlideOptions fallback(@Nullable Drawable drawable) {
     return (GlideOptions) super.fallback(drawable);
   }
 
@@ -59,7 +59,7 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
+  public final GlideOptions optionalTransform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideOptions) super.optionalTransform(transformation);
   }
 
@@ -69,42 +69,42 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions override(int width, int height) {
+  public final GlideOptions override(int width, int height) {
     return (GlideOptions) super.override(width, height);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions placeholder(@Nullable Drawable drawable) {
+  public final GlideOptions placeholder(@Nullable Drawable drawable) {
     return (GlideOptions) super.placeholder(drawable);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+  public final GlideOptions transform(@NonNull Transformation<Bitmap> transformation) {
     return (GlideOptions) super.transform(transformation);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions error(@DrawableRes int resourceId) {
+  public final GlideOptions error(@DrawableRes int resourceId) {
     return (GlideOptions) super.error(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions fallback(@DrawableRes int resourceId) {
+  public final GlideOptions fallback(@DrawableRes int resourceId) {
     return (GlideOptions) super.fallback(resourceId);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final <Y> BaseRequestOptions optionalTransform(@NonNull Class<Y> resourceClass,
+  public final <Y> GlideOptions optionalTransform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
     return (GlideOptions) super.optionalTransform(resourceClass, transformation);
   }
@@ -115,14 +115,14 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions override(int size) {
+  public final GlideOptions override(int size) {
     return (GlideOptions) super.override(size);
   }
 
   @Override
   @NonNull
   @CheckResult
-  public final BaseRequestOptions placeholder(@DrawableRes int resourceId) {
+  public final GlideOptions placeholder(@DrawableRes int resourceId) {
     return (GlideOptions) super.placeholder(resourceId);
   }
 
@@ -130,7 +130,7 @@ public final class GlideOptions extends RequestOptions {
   @NonNull
   @SafeVarargs
   @CheckResult
-  public final BaseRequestOptions transform(@NonNull Transformation<Bitmap>... transformations) {
+  public final GlideOptions transform(@NonNull Transformation<Bitmap>... transformations) {
     return (GlideOptions) super.transform(transformations);
   }
 
@@ -140,14 +140,14 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final <T> BaseRequestOptions set(@NonNull Option<T> option, @NonNull T value) {
+  public final <T> GlideOptions set(@NonNull Option<T> option, @NonNull T value) {
     return (GlideOptions) super.set(option, value);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final <Y> BaseRequestOptions transform(@NonNull Class<Y> resourceClass,
+  public final <Y> GlideOptions transform(@NonNull Class<Y> resourceClass,
       @NonNull Transformation<Y> transformation) {
     return (GlideOptions) super.transform(resourceClass, transformation);
   }
@@ -169,77 +169,77 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions autoClone() {
+  public final GlideOptions autoClone() {
     return (GlideOptions) super.autoClone();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions centerCrop() {
+  public final GlideOptions centerCrop() {
     return (GlideOptions) super.centerCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions centerInside() {
+  public final GlideOptions centerInside() {
     return (GlideOptions) super.centerInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions circleCrop() {
+  public final GlideOptions circleCrop() {
     return (GlideOptions) super.circleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions decode(@NonNull Class<?> resourceClass) {
+  public final GlideOptions decode(@NonNull Class<?> resourceClass) {
     return (GlideOptions) super.decode(resourceClass);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions disallowHardwareConfig() {
+  public final GlideOptions disallowHardwareConfig() {
     return (GlideOptions) super.disallowHardwareConfig();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+  public final GlideOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
     return (GlideOptions) super.diskCacheStrategy(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions dontAnimate() {
+  public final GlideOptions dontAnimate() {
     return (GlideOptions) super.dontAnimate();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions dontTransform() {
+  public final GlideOptions dontTransform() {
     return (GlideOptions) super.dontTransform();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+  public final GlideOptions downsample(@NonNull DownsampleStrategy strategy) {
     return (GlideOptions) super.downsample(strategy);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
+  public final GlideOptions encodeFormat(@NonNull Bitmap.CompressFormat format) {
     return (GlideOptions) super.encodeFormat(format);
   }
 
@@ -249,21 +249,21 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions encodeQuality(int quality) {
+  public final GlideOptions encodeQuality(int quality) {
     return (GlideOptions) super.encodeQuality(quality);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions fitCenter() {
+  public final GlideOptions fitCenter() {
     return (GlideOptions) super.fitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions format(@NonNull DecodeFormat format) {
+  public final GlideOptions format(@NonNull DecodeFormat format) {
     return (GlideOptions) super.format(format);
   }
 
@@ -273,7 +273,7 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
+  public final GlideOptions frame(@IntRange(from = 0L) long frameTimeMicros) {
     return (GlideOptions) super.frame(frameTimeMicros);
   }
 
@@ -284,56 +284,56 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions lock() {
+  public final GlideOptions lock() {
     return (GlideOptions) super.lock();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions onlyRetrieveFromCache(boolean flag) {
+  public final GlideOptions onlyRetrieveFromCache(boolean flag) {
     return (GlideOptions) super.onlyRetrieveFromCache(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalCenterCrop() {
+  public final GlideOptions optionalCenterCrop() {
     return (GlideOptions) super.optionalCenterCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalCenterInside() {
+  public final GlideOptions optionalCenterInside() {
     return (GlideOptions) super.optionalCenterInside();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalCircleCrop() {
+  public final GlideOptions optionalCircleCrop() {
     return (GlideOptions) super.optionalCircleCrop();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions optionalFitCenter() {
+  public final GlideOptions optionalFitCenter() {
     return (GlideOptions) super.optionalFitCenter();
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions priority(@NonNull Priority priority) {
+  public final GlideOptions priority(@NonNull Priority priority) {
     return (GlideOptions) super.priority(priority);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions signature(@NonNull Key key) {
+  public final GlideOptions signature(@NonNull Key key) {
     return (GlideOptions) super.signature(key);
   }
 
@@ -344,7 +344,7 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions sizeMultiplier(@FloatRange(
+  public final GlideOptions sizeMultiplier(@FloatRange(
   from = 0.0D,
   to = 1.0D
 ) float multiplier) {
@@ -354,14 +354,14 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions skipMemoryCache(boolean skip) {
+  public final GlideOptions skipMemoryCache(boolean skip) {
     return (GlideOptions) super.skipMemoryCache(skip);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions theme(@NonNull Resources.Theme theme) {
+  public final GlideOptions theme(@NonNull Resources.Theme theme) {
     return (GlideOptions) super.theme(theme);
   }
 
@@ -371,28 +371,28 @@ public final class GlideOptions extends RequestOptions {
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions timeout(@IntRange(from = 0L) int timeoutMs) {
+  public final GlideOptions timeout(@IntRange(from = 0L) int timeoutMs) {
     return (GlideOptions) super.timeout(timeoutMs);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions transforms(@NonNull Transformation<Bitmap>[] transformations) {
+  public final GlideOptions transforms(@NonNull Transformation<Bitmap>[] transformations) {
     return (GlideOptions) super.transforms(transformations);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions useAnimationPool(boolean flag) {
+  public final GlideOptions useAnimationPool(boolean flag) {
     return (GlideOptions) super.useAnimationPool(flag);
   }
 
   @Override
   @CheckResult
   @NonNull
-  public final BaseRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+  public final GlideOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
     return (GlideOptions) super.useUnlimitedSourceGeneratorsPool(flag);
   }
 }

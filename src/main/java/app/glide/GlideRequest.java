@@ -1,5 +1,6 @@
 package app.glide;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
@@ -13,8 +14,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RawRes;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
@@ -40,6 +43,11 @@ public final class GlideRequest extends RequestBuilder {
    */
   public GlideRequest(@NonNull RequestBuilder other) {
     super(File.class, other);
+  }
+
+  public GlideRequest(@NonNull Glide glide, @NonNull RequestManager requestManager,
+      @NonNull Class transcodeClass, @NonNull Context context) {
+    super(glide, requestManager, transcodeClass, context);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.ixrirel.elvshi.MainTestActivity;
 import com.ixrirel.elvshi.R;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Acts on the ImageView captured at construction, not on the clicked view. Mode 0 loads the

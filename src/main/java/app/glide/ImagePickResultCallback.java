@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.ixrirel.elvshi.MainTestActivity;
 import com.ixrirel.elvshi.R;
 
-import images.ImageLoader;
+import image.ImageLoader;
 import request.ImageRequest;
 
 /**

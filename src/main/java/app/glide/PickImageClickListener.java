@@ -25,7 +25,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.pickImageLauncher.a(new String[]{"image/*"});
+                activity.pickImageLauncher.launch(new String[]{"image/*"});
                 break;
             }
 

@@ -84,7 +84,7 @@ import app.sync.CalendarSync;
 import app.sync.JobSyncTask;
 import app.util.AppUtils;
 import app.util.misc.CoordTransform;
-import background.BackgroundTaskRunner;
+import app.task.BackgroundTaskRunner;
 import image.ImageLoader;
 
 /**

@@ -2,7 +2,7 @@ package app.keystore2;
 
 import android.graphics.drawable.Drawable;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Both fields are typed Object because the two constructors store different kinds. value holds a
@@ -26,7 +26,7 @@ public final class KeyParams {
 
     public KeyParams(int code, Drawable value,
                      boolean enabled,
-                     r1 extra) {
+                     RecyclerView.ViewHolder extra) {
         this.code = code;
         this.value = value;
         this.enabled = enabled;

@@ -31,7 +31,7 @@ final public class InsideKnowledgeListFragment extends KnowledgeListBaseFragment
     public final SelectListenerHub injector;
 
     @Override
-    public final View lookupView(int id) {
+    public final View findView(int id) {
         // Returns null before onCreateView or after onDestroyView, so lookups then find nothing.
         return this.rootView == null ? null : this.rootView.findViewById(id);
     }
@@ -95,12 +95,12 @@ final public class InsideKnowledgeListFragment extends KnowledgeListBaseFragment
 
     // 视图绑定：绑定XML中的所有视图组件
     @Override
-    public final void initViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         // ID=android.R.id.list
-        this.listView = (XListView) viewFinder.lookupView(android.R.id.list);
+        this.listView = (XListView) viewFinder.findView(android.R.id.list);
 
         // ID=R.id.search_button
-        View searchBtn = viewFinder.lookupView(R.id.search_button);
+        View searchBtn = viewFinder.findView(R.id.search_button);
         if (searchBtn != null) {
             searchBtn.setOnClickListener(new ActionClickListener(this, 8));
         }

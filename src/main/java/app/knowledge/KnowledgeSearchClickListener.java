@@ -25,13 +25,13 @@ public final class KnowledgeSearchClickListener implements View.OnClickListener 
                 // colsList is filled by the category request in KnowledgeSearchListener.
                 KnowledgeCols[] cols = this.activity.colsList;
                 ChoiceDialog dialog = new ChoiceDialog(this.activity, "请选择", cols, new KnowledgeSearchDialogListener(this.activity, 1));
-                dialog.showDialog();
+                dialog.show();
                 break;
 
             default:
                 this.activity.getClass();
                 ChoiceDialog cdialog = new ChoiceDialog(this.activity, "请选择", this.activity.sortOptions, new KnowledgeSearchDialogListener(this.activity, 0));
-                cdialog.showDialog();
+                cdialog.show();
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.log.AppLogger;
+import logging.AppLogger;
 
 // 分发器
 public final class LocationNotifier {

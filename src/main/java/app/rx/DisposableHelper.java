@@ -5,7 +5,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.disposables.Disposable;
 import app.rxexceptions.ProtocolViolationException;
-import app.util.FileUtils;
+import files.FileUtils;
 
 /**
  * Helpers for a Disposable held in an AtomicReference. DISPOSED is terminal: once it is stored,

@@ -34,9 +34,9 @@ public final class CalendarSync extends JobSyncTask {
 		Context context = sync.context;
 		// Only events on this app's calendar are read.
 		String[] calendarArgs = new String[] {
-				String.valueOf(CalendarAccountManager.getCalendarId(context)) };
+				String.valueOf(CalendarAccountManager.getOrCreateCalendar(context)) };
 		Cursor cursor = context.getContentResolver().query(
-				Uri.parse(CalendarAccountManager.eventsUrl), null,
+				Uri.parse(CalendarAccountManager.eventsUri), null,
 				"calendar_id = ?", calendarArgs, null);
 		if (cursor.moveToFirst()) {
 			do {
@@ -53,7 +53,7 @@ public final class CalendarSync extends JobSyncTask {
 				int deleted = cursor.getInt(cursor.getColumnIndex("deleted"));
 				// 读取该日程的提醒时间
 				Cursor reminderCursor = context.getContentResolver().query(
-						Uri.parse(CalendarAccountManager.remindersUrl), null,
+						Uri.parse(CalendarAccountManager.remindersUri), null,
 						"event_id = ?", new String[] { String.valueOf(eventId) }, null);
 				// Only the first reminder is read; none gives 0 minutes.
 				reminderCursor.moveToFirst();
@@ -100,13 +100,13 @@ public final class CalendarSync extends JobSyncTask {
 				if (!modSchedule.equalsEvent(event)) {
 					modSchedule.margin(event);
 					CalendarAccountManager.getInstance();
-					long calendarId = CalendarAccountManager.getCalendarId(context);
+					long calendarId = CalendarAccountManager.getOrCreateCalendar(context);
 					if (calendarId > 0L) {
 						ContentValues values = CalendarAccountManager
-								.buildEventValues(calendarId, event);
+								.eventToValues(calendarId, event);
 						Uri uri = ContentUris.withAppendedId(
-								CalendarAccountManager.asSyncAdapter(
-										Uri.parse(CalendarAccountManager.eventsUrl),
+								CalendarAccountManager.buildSyncUri(
+										Uri.parse(CalendarAccountManager.eventsUri),
 										CalendarAccountManager.accountName),
 								event.getEventId());
 						if (context.getContentResolver().update(uri, values, null, null) > 0) {
@@ -114,7 +114,7 @@ public final class CalendarSync extends JobSyncTask {
 							reminderValues.put("minutes", Integer.valueOf(event.getRemind()));
 							reminderValues.put("method", Integer.valueOf(1));
 							context.getContentResolver().update(
-									Uri.parse(CalendarAccountManager.remindersUrl),
+									Uri.parse(CalendarAccountManager.remindersUri),
 									reminderValues, "event_id = ?",
 									new String[] { String.valueOf(event.getEventId()) });
 						}
@@ -129,12 +129,12 @@ public final class CalendarSync extends JobSyncTask {
 				CalendarAccountManager.getInstance();
 				// Events already marked deleted never reach here and are not counted.
 				long eventId = event.getEventId();
-				if (CalendarAccountManager.getCalendarId(context) > 0L) {
+				if (CalendarAccountManager.getOrCreateCalendar(context) > 0L) {
 					CalendarEvent target = new CalendarEvent();
 					target.setEventId(eventId);
 					ArrayList<CalendarEvent> targets = new ArrayList<>();
 					targets.add(target);
-					long calendarId = CalendarAccountManager.getCalendarId(context);
+					long calendarId = CalendarAccountManager.getOrCreateCalendar(context);
 					if (calendarId > 0L) {
 						// With one target this builds e.g. "_id in(42) and calendar_id = ?", so
 						// the delete stays within this calendar.
@@ -148,7 +148,7 @@ public final class CalendarSync extends JobSyncTask {
 						}
 						where.append(") and calendar_id = ?");
 						context.getContentResolver().delete(
-								Uri.parse(CalendarAccountManager.eventsUrl),
+								Uri.parse(CalendarAccountManager.eventsUri),
 								where.toString(), whereArgs);
 					}
 				}
@@ -166,14 +166,14 @@ public final class CalendarSync extends JobSyncTask {
 			CalendarEvent event = new CalendarEvent();
 			schedule.margin(event);
 			CalendarAccountManager.getInstance();
-			long calendarId = CalendarAccountManager.getCalendarId(context);
+			long calendarId = CalendarAccountManager.getOrCreateCalendar(context);
 			// A skipped schedule still counts as inserted in the log.
 			if (calendarId <= 0L) {
 				continue;
 			}
-			ContentValues values = CalendarAccountManager.buildEventValues(calendarId, event);
-			Uri uri = CalendarAccountManager.asSyncAdapter(
-					Uri.parse(CalendarAccountManager.eventsUrl),
+			ContentValues values = CalendarAccountManager.eventToValues(calendarId, event);
+			Uri uri = CalendarAccountManager.buildSyncUri(
+					Uri.parse(CalendarAccountManager.eventsUri),
 					CalendarAccountManager.accountName);
 			Uri inserted = context.getContentResolver().insert(uri, values);
 			// A null insert result skips the reminder.
@@ -186,7 +186,7 @@ public final class CalendarSync extends JobSyncTask {
 			reminderValues.put("minutes", Integer.valueOf(event.getRemind()));
 			reminderValues.put("method", Integer.valueOf(1));
 			context.getContentResolver().insert(
-					Uri.parse(CalendarAccountManager.remindersUrl), reminderValues);
+					Uri.parse(CalendarAccountManager.remindersUri), reminderValues);
 		}
 
 		// Clears the flag set in syncJobs.

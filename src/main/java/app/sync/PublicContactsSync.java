@@ -20,7 +20,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import app.batch.ContactsBatchTask;
-import app.db.PublicContactsStore;
+import database.ContactDbHelper;
 import app.db.SaveCategoriesCall;
 import app.order.tabs.SelectListenerHub;
 
@@ -36,7 +36,7 @@ public final class PublicContactsSync extends SyncTask {
 				.resultsToList(PublicContacts.class);
 		// An empty category list leaves the store untouched and posts no event.
 		if (!categorys.isEmpty()) {
-			PublicContactsStore database = sync.database;
+			ContactDbHelper database = sync.database;
 			boolean saved;
 			try {
 				// Categories are written in one transaction; the sync event is posted only when it
@@ -65,8 +65,8 @@ public final class PublicContactsSync extends SyncTask {
 			EventBus.getDefault().post(
 					new PublicContactsProgressEvent(100.0F));
 		} else {
-			PublicContactsStore database = sync.database;
-			Dao dao = database.contactsDao;
+			ContactDbHelper database = sync.database;
+			Dao dao = database.publicContactsDao;
 			QueryBuilder builder = dao.queryBuilder();
 			int count = 0;
 			try {
@@ -91,7 +91,7 @@ public final class PublicContactsSync extends SyncTask {
 			}
 			try {
 				try {
-					QueryBuilder countBuilder = database.contactsDao.queryBuilder();
+					QueryBuilder countBuilder = database.publicContactsDao.queryBuilder();
 					countBuilder.where().ne("category_id", 0);
 					count = Integer.parseInt(countBuilder.setCountOf(true)
 							.queryRawFirst()[0]);
@@ -115,7 +115,7 @@ public final class PublicContactsSync extends SyncTask {
 	public static void saveBoughtRecords(PublicContactsSync sync,
 			AppResponse response) {
 		String str = response.Results;
-		PublicContactsStore database = sync.database;
+		ContactDbHelper database = sync.database;
 		if (!TextUtils.isEmpty(str)) {
 			// Results holds comma-separated db_ids, marked bought on contact rows only.
 			String[] ids = str.split(",");
@@ -129,7 +129,7 @@ public final class PublicContactsSync extends SyncTask {
 					}
 				}
 				try {
-					UpdateBuilder builder = database.contactsDao.updateBuilder();
+					UpdateBuilder builder = database.publicContactsDao.updateBuilder();
 					builder.updateColumnValue("bought", 1);
 					builder.where().ne("category_id", 0).and().in("db_id", dbIds);
 					builder.update();
@@ -145,11 +145,11 @@ public final class PublicContactsSync extends SyncTask {
 	public static PublicContactsSync getInstance(Context context) {
 		if (instance == null) {
 			// current is null while the instance is built, then restored, even if it was null.
-			SelectListenerHub previous = SelectListenerHub.current;
-			SelectListenerHub.current = null;
+			SelectListenerHub previous = SelectListenerHub.instance;
+			SelectListenerHub.instance = null;
 			instance = new PublicContactsSync(context
 					.getApplicationContext());
-			SelectListenerHub.current = previous;
+			SelectListenerHub.instance = previous;
 		}
 		return instance;
 	}

@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import java.sql.SQLException;
 
-import app.db.PublicContactsStore;
+import database.ContactDbHelper;
 
 /**
  * Shared state for public-contact sync; pendingCount is 2 while categories and contacts are both
@@ -17,7 +17,7 @@ import app.db.PublicContactsStore;
  */
 public abstract class SyncTask {
 	public final Context context;
-	public PublicContactsStore database;
+	public ContactDbHelper database;
 	public int pendingCount;
 	public float progress;
 
@@ -26,7 +26,7 @@ public abstract class SyncTask {
 		progress = 0.0F;
 		this.context = context.getApplicationContext();
 		try {
-			database = new PublicContactsStore(this.context);
+			database = new ContactDbHelper(this.context);
 		} catch (SQLException e) {
 			e.printStackTrace();
 		}
@@ -40,7 +40,7 @@ public abstract class SyncTask {
 		// 取本地分类最近的更新时间
 		String updateTime;
 		try {
-			QueryBuilder builder = database.contactsDao.queryBuilder();
+			QueryBuilder builder = database.publicContactsDao.queryBuilder();
 			// Rows with category_id 0 are categories; the newest update_time becomes the
 			// incremental Time parameter.
 			builder.where().eq("category_id", 0);
@@ -73,7 +73,7 @@ public abstract class SyncTask {
 		// 取本地联系人最近的更新时间
 		String updateTime;
 		try {
-			QueryBuilder queryBuilder = database.contactsDao.queryBuilder();
+			QueryBuilder queryBuilder = database.publicContactsDao.queryBuilder();
 			// Contacts are the rows whose category_id is non-zero.
 			queryBuilder.where().ne("category_id", 0);
 			queryBuilder.orderBy("update_time", false);

@@ -49,9 +49,8 @@ import dialog.PhotoSourceDialog;
 import functions.Consumer;
 import imageloader.ImageLoaderImpl;
 import location.LocationRequester;
-import logging.LocationLog;
+import logging.AppLogger;
 import mediatype.MediaMimeType;
-import permission.PermissionConsumer;
 import picker.PickerOptions;
 import share.ShareCallback;
 import vdr.VdrFileManager;
@@ -74,7 +73,7 @@ import okhttp3.internal._UtilJvmKt;
  * fires.
  */
 public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, c7_2.b_2, e_2, Consumer, DialogCallback, ShareCallback, ResultCallback,
-        DialogClickCallback, ViewCallback, PermissionConsumer, EventListener.Factory {
+        DialogClickCallback, ViewCallback, EventListener.Factory {
     /**
      * Only `accept` and `onViewClick` switch on this value. Every other callback ignores it and
      * casts `target` directly.
@@ -487,12 +486,12 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     }
 
     /**
-     * `target` must be an EventListener. The call is handed on to _UtilJvmKt.a together with that
-     * instance.
+     * `target` must be an EventListener. The same instance serves every call, as with OkHttp's
+     * EventListener.asFactory().
      */
     @Override
     public final EventListener create(Call call) {
-        return _UtilJvmKt.a((EventListener) target, call);
+        return (EventListener) target;
     }
 
     /**
@@ -528,7 +527,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
             // This stored version must not be null here, or compareTo throws NullPointerException.
             // The server version from `fileInfo` must not be null either.
             String spVersion = manager.spVersion;
-            LocationLog.log("VdrFileManager", "versionNumFromServer is: " + version + ", versionNumSp is: " + spVersion);
+            AppLogger.log("VdrFileManager", "versionNumFromServer is: " + version + ", versionNumSp is: " + spVersion);
             // Download only when the server version is newer than the stored one
             if (version.compareTo(spVersion) <= 0) {
                 needDownload = false;

@@ -26,6 +26,7 @@ import com.ixrirel.elvshi.ui.activity.personal_edition.personal.RegisterFutureLi
 import com.ixrirel.elvshi.ui.activity.ActivityHolder;
 import app.callbacks.CrashHandler;
 import webbridge.WebJsBridge;
+import config.ServerConfig;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -110,7 +111,7 @@ public final class MultiTaskRunnable implements Runnable {
                 loginActivity.getClass();
                 // Cases 4, 5 and 6 send the same form to SendMobile with SceneId 2; only case 6
                 // sends Type 2.
-                AppRequest loginRequest = new AppRequest.Build("https://mobileserver.app.example/Home/SendMobile").addParam("phone", activityHolder.phone).addParam("Type", "0").addParam("SceneId", "2").addParam("CaptchaVerifyParam", loginCaptchaParam).create();
+                AppRequest loginRequest = new AppRequest.Build(ServerConfig.apiServer + "Home/SendMobile").addParam("phone", activityHolder.phone).addParam("Type", "0").addParam("SceneId", "2").addParam("CaptchaVerifyParam", loginCaptchaParam).create();
                 new HttpFormFuture.Builder(loginActivity).setHandler(HttpFormSendMobileHandler.class).setData(loginRequest).setListener(new LoginFutureListener(loginActivity, 1)).execute();
                 return;
             case 5:
@@ -120,7 +121,7 @@ public final class MultiTaskRunnable implements Runnable {
                 int flagNone = FindPasswordActivity.FLAG_NONE;
                 FindPasswordActivity findPasswordActivity = captchaJsInterface.activity;
                 findPasswordActivity.getClass();
-                AppRequest findRequest = new AppRequest.Build("https://mobileserver.app.example/Home/SendMobile").addParam("phone", captchaJsInterface.phone).addParam("Type", "0").addParam("SceneId", "2").addParam("CaptchaVerifyParam", findCaptchaParam).create();
+                AppRequest findRequest = new AppRequest.Build(ServerConfig.apiServer + "Home/SendMobile").addParam("phone", captchaJsInterface.phone).addParam("Type", "0").addParam("SceneId", "2").addParam("CaptchaVerifyParam", findCaptchaParam).create();
                 new HttpFormFuture.Builder(findPasswordActivity).setHandler(HttpFormSendMobileHandler.class).setData(findRequest).setListener(new ResetPasswordFutureListener(findPasswordActivity, 0)).execute();
                 return;
             case 6:
@@ -130,7 +131,7 @@ public final class MultiTaskRunnable implements Runnable {
                 int defaultCode = PersonalRegisterActivity.DEFAULT_CODE;
                 PersonalRegisterActivity personalRegisterActivity = captchaJsBridge.activity;
                 personalRegisterActivity.getClass();
-                AppRequest registerRequest = new AppRequest.Build("https://mobileserver.app.example/Home/SendMobile").addParam("phone", captchaJsBridge.phone).addParam("Type", "2").addParam("SceneId", "2").addParam("CaptchaVerifyParam", registerCaptchaParam).create();
+                AppRequest registerRequest = new AppRequest.Build(ServerConfig.apiServer + "Home/SendMobile").addParam("phone", captchaJsBridge.phone).addParam("Type", "2").addParam("SceneId", "2").addParam("CaptchaVerifyParam", registerCaptchaParam).create();
                 new HttpFormFuture.Builder(personalRegisterActivity).setHandler(HttpFormSendMobileHandler.class).setData(registerRequest).setListener(new RegisterFutureListener(personalRegisterActivity, 0)).execute();
                 return;
             case 7:
@@ -146,7 +147,7 @@ public final class MultiTaskRunnable implements Runnable {
                 return;
             default:
                 // Any type outside 0 to 8 lands here.
-                AsyncExecutor.a((AsyncExecutor) first, (AsyncExecutor.RunnableEx) second);
+                ((AsyncExecutor) first).execute((AsyncExecutor.RunnableEx) second);
                 return;
         }
     }

@@ -6,7 +6,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.p_2;
 
 import java.io.IOException;
 import java.lang.reflect.Method;
@@ -83,7 +82,7 @@ public abstract class MediaPlayerBase implements TranslationSource
 
 	public abstract void setTitle(CharSequence title);
 
-	public SupportActionModeHandle createSupportActionMode(p_2 listener)
+	public SupportActionModeHandle createSupportActionMode(androidx.appcompat.view.ActionMode.Callback listener)
 	{
 		return null;
 	}

@@ -4,7 +4,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 
 import app.error.NullMessageErrorE;
-import app.files.FileUtils;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
@@ -72,7 +71,7 @@ public final class ClassValidator {
                         validator.nestedValidator.validate(fieldData);
                     }
                 } catch (IllegalAccessException e) {
-                    throw new NullMessageErrorE(FileUtils.builderOf("field validate failed:").append(e.getMessage()).toString());
+                    throw new NullMessageErrorE(BillHelper.newBuilder("field validate failed:").append(e.getMessage()).toString());
                 }
             }
         }

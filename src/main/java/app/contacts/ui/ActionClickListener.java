@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // instead of the search screen.
                 boolean isPending = PublicContactsSync.getInstance(targetActivity).pendingCount > 0;
                 if (isPending) {
-                    new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 11).launch(-1);
+                    new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 11).startForResult(-1);
                     return;
                 }
                 Intent intent = new Intent(targetActivity, com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity_.class);
@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppRequest.Build requestBuilder = new AppRequest.Build("PhoneBook/AddPhoneBookErrorCorrection");
                 // Only Eid, BuMen and Phone are sent here; the response is handled by
                 // ActivityResponseListener action 3.
-                requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), targetActivity.contact.dbId, "", requestBuilder, "Eid");
+                requestBuilder = BillHelper.addNumberParam(new StringBuilder(), targetActivity.contact.dbId, "", requestBuilder, "Eid");
                 AppRequest request = BillHelper.addTextParam(targetActivity.departmentEdit, requestBuilder, "BuMen")
                         .addParam("Phone", targetActivity.phoneEdit.getText().toString())
                         .create();
@@ -107,13 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity targetActivity = (com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity_) target;
                 if (targetActivity.moreMenu != null) {
                     // shows the popup unless it is already showing; an anchor view is required
-                    i.a0_2 popupHelper = (i.a0_2) targetActivity.moreMenu.d;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.d(0, 0, false, false);
-                    }
+                    targetActivity.moreMenu.show();
                 }
                 return;
             }
@@ -139,11 +133,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.ixrirel.elvshi.ui.activity.finance.FinanceListActivity targetActivity = (com.ixrirel.elvshi.ui.activity.finance.FinanceListActivity_) target;
                 // The checked tab decides the action: button1 opens the add form with request code
                 // 1, and any other tab goes through launcher 12.
-                if (targetActivity.tabGroup.getCheckedRadioButtonId() == R.id.button1) {
+                if (targetActivity.radioGroup1.getCheckedRadioButtonId() == R.id.button1) {
                     Intent intent = new Intent(targetActivity, com.ixrirel.elvshi.ui.activity.finance.FinanceAddActivity_.class);
                     targetActivity.startActivityForResult(intent, 1, null);
                 } else {
-                    new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 12).launch(2);
+                    new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 12).startForResult(2);
                 }
                 return;
             }
@@ -171,7 +165,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 10: {
                 com.ixrirel.elvshi.ui.activity.library.KnowledgeLibraryActivity targetActivity = (com.ixrirel.elvshi.ui.activity.library.KnowledgeLibraryActivity_) target;
-                new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 13).launch(-1);
+                new com.ixrirel.elvshi.ui.activity.ActivityLauncher(targetActivity, 13).startForResult(-1);
                 return;
             }
             case 11: {
@@ -234,11 +228,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 21: {
-                com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment_) target;
+                com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment) target;
                 String content = targetActivity.inputText.getText().toString();
                 // Blank comments are dropped without a request.
                 if (StringUtil.isNotEmpty(content)) {
-                    AppRequest request = BillHelper.addParamWithSuffix(new StringBuilder(), targetActivity.task.ID, "", new AppRequest.Build("XtProject/AddTaskComment"), "ObjID").addParam("Descript", content).create();
+                    AppRequest request = BillHelper.addNumberParam(new StringBuilder(), targetActivity.task.ID, "", new AppRequest.Build("XtProject/AddTaskComment"), "ObjID").addParam("Descript", content).create();
                     new com.ixrirel.elvshi.future.HttpJsonFuture.Builder(targetActivity.context)
                             .setData(request)
                             .setListener(new ActivityResultListener(targetActivity, 11))
@@ -277,7 +271,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 3: {
-                        targetActivity.pendingArgs = args;
+                        targetActivity.formData = args;
                         AppRequest.Build requestBuilder = new AppRequest.Build("XtProject/UpdateProject");
                         // Every stepData value is cast to String, so forms may only put String
                         // values into it.
@@ -285,13 +279,13 @@ public final class ActionClickListener implements View.OnClickListener {
                             requestBuilder.addParam(key, (String) targetActivity.stepData.get(key));
                         }
                         // The step-3 data must hold a "file" list; an empty list submits no files.
-                        List<XtProjectFile> list = (List<XtProjectFile>) targetActivity.pendingArgs.get("file");
+                        List<XtProjectFile> list = (List<XtProjectFile>) targetActivity.formData.get("file");
                         for (XtProjectFile file : list) {
                             // Each upload gets a random-suffixed field name such as
                             // "file[]-17042", so several files can go in one request.
                             String filename = "file[]" + new Random().nextInt();
                             android.net.Uri uri = Uri.parse(file.Path);
-                            requestBuilder.addFile(FileUtils.getUploadFile(targetActivity, uri, filename));
+                            requestBuilder.addFile(FileUtils.toUploadFile(targetActivity, uri, filename));
                         }
                         AppRequest request = requestBuilder.create();
                         new com.ixrirel.elvshi.future.HttpFormFuture.Builder(targetActivity)
@@ -318,13 +312,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageListActivity targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageListActivity_) target;
                 if (targetActivity.popupMenu != null) {
                     // shows the popup unless it is already showing; an anchor view is required
-                    i.a0_2 popupHelper = (i.a0_2) targetActivity.popupMenu.d;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.d(0, 0, false, false);
-                    }
+                    targetActivity.popupMenu.show();
                 }
                 return;
             }
@@ -353,7 +341,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     case 3: {
                         targetActivity.fieldMap = args;
                         AppRequest.Build requestBuilder = new AppRequest.Build("XtProject/UpdateTask");
-                        android.support.v4.media.c_2.x(new StringBuilder(), targetActivity.stage.ID, "", requestBuilder, "StageID");
+                        android.support.v4.media.c_2.x(new StringBuilder(), targetActivity.mStageItem.ID, "", requestBuilder, "StageID");
                         // As above, every extraParams value must be a String.
                         for (String key : (Set<String>) targetActivity.extraParams.keySet()) {
                             requestBuilder.addParam(key, (String) targetActivity.extraParams.get(key));
@@ -362,7 +350,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         for (XtProjectFile file : list) {
                             String filename = "file[]" + new Random().nextInt();
                             android.net.Uri uri = Uri.parse(file.Path);
-                            requestBuilder.addFile(FileUtils.getUploadFile(targetActivity, uri, filename));
+                            requestBuilder.addFile(FileUtils.toUploadFile(targetActivity, uri, filename));
                         }
                         AppRequest request = requestBuilder.create();
                         new com.ixrirel.elvshi.future.HttpFormFuture.Builder(targetActivity)
@@ -381,13 +369,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskDetailActivity targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskDetailActivity_) target;
                 if (targetActivity.popupMenu != null) {
                     // shows the popup unless it is already showing; an anchor view is required
-                    i.a0_2 popupHelper = (i.a0_2) targetActivity.popupMenu.d;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.d(0, 0, false, false);
-                    }
+                    targetActivity.popupMenu.show();
                 }
                 return;
             }
@@ -395,13 +377,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskListActivity targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskListActivity_) target;
                 if (targetActivity.popupMenu != null) {
                     // shows the popup unless it is already showing; an anchor view is required
-                    i.a0_2 popupHelper = (i.a0_2) targetActivity.popupMenu.d;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.f == null) {
-                            throw new IllegalStateException("MenuPopupHelper cannot be used without an anchor");
-                        }
-                        popupHelper.d(0, 0, false, false);
-                    }
+                    targetActivity.popupMenu.show();
                 }
                 return;
             }

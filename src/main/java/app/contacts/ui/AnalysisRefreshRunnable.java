@@ -2,7 +2,7 @@ package app.contacts.ui;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.contacts.PublicContactsCategoryListActivity;
 
 /** Refreshes the category list unless the activity is finishing, optionally requesting a text analysis. */
@@ -32,7 +32,7 @@ public final class AnalysisRefreshRunnable implements Runnable {
             // the listener with code 8.
             if (this.needAnalysis) {
                 AppRequest localAppRequest = new AppRequest.Build("PhoneBook/GetAnalysis").addParam("Text", this.query).create();
-                new HttpJsonFuture.Builder(activity).setData(localAppRequest).setListener(new ActivityResultListener(8, activity, this.keyword)).execute();
+                new HttpJsonFuture.Builder(activity).setData(localAppRequest).setListener(new CountdownListener(8, activity, this.keyword)).execute();
             }
 
             // Expansion does not wait for that request. Every group title is expanded now, and an
@@ -40,7 +40,7 @@ public final class AnalysisRefreshRunnable implements Runnable {
             for (int j = i; ; ++j) {
                 if (j >= activity.groupTitles.size()) {
                     if (activity.groupTitles.isEmpty()) {
-                        activity.listView.hidePinnedHeader();
+                        activity.listView.hideHeader();
                     }
 
                     return;

@@ -9,7 +9,7 @@ import app.util.AppUtils;
  * Receives the outcome of the CALL_PHONE request made in ContactActionListener. obj must be a
  * non-null Boolean, as it is cast and unboxed. Mode 0 dials Mobile; any other mode dials Phone.
  */
-public final class CallPermissionResultHandler implements r9.a_2 {
+public final class CallPermissionResultHandler implements functions.Consumer {
     public final LawFirmContacterActivity activity;
     // 0: call the mobile number, otherwise: call the phone number
     public final int mode;

@@ -35,8 +35,8 @@ public final class CategoryClickListener implements View.OnClickListener {
             default:
                 int i2 = PublicContactsCategoryActivity.DEFAULT_CATEGORY_ID;
                 activity.getClass();
-                int i3 = PublicContacterAddActivity_.DEFAULT_CODE2;
-                new ActivityLauncher(activity, 10).launch(-1);
+                int i3 = PublicContacterAddActivity_.INITIAL_CODE;
+                new ActivityLauncher(activity, 10).startForResult(-1);
                 break;
         }
     }

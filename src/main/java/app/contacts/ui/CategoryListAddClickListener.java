@@ -30,7 +30,7 @@ public final class CategoryListAddClickListener implements View.OnClickListener 
             // opens for the city button's text and the current category.
             case 0:
                 activity.getClass();
-                new ActivityLauncher(activity, 0).launch(1);
+                new ActivityLauncher(activity, 0).startForResult(1);
                 break;
             default:
                 String str = AaseActivity.getTextString(activity.cityButton);

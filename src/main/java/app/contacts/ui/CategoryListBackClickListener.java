@@ -35,8 +35,8 @@ public final class CategoryListBackClickListener implements View.OnClickListener
             default:
                 String[] arrayOfString2 = PublicContactsCategoryListActivity.CONTACT_COLUMNS;
                 activity.getClass();
-                int i = PublicContacterAddActivity_.DEFAULT_CODE2;
-                new ActivityLauncher(activity, 10).launch(-1);
+                int i = PublicContacterAddActivity_.INITIAL_CODE;
+                new ActivityLauncher(activity, 10).startForResult(-1);
                 break;
         }
     }

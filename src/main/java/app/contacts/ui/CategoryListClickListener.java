@@ -30,7 +30,7 @@ public final class CategoryListClickListener implements View.OnClickListener {
             // opens with the city button's text as the city extra.
             case 0:
                 activity.getClass();
-                new ActivityLauncher(activity, 0).launch(1);
+                new ActivityLauncher(activity, 0).startForResult(1);
                 break;
             default:
                 String str = AaseActivity.getTextString(activity.cityButton);

@@ -47,15 +47,15 @@ public final class ContactActionListener implements View.OnClickListener {
                     // Dialling needs the CALL_PHONE runtime permission. The result goes to
                     // CallPermissionResultHandler, whose mode 0 reads Mobile. Request codes 22 and
                     // 23 keep the mobile and phone requests apart.
-                    o9.b_2 mobilePermissionRequest = new a9.b_2(lawFirmContacterActivity_).b("android.permission.CALL_PHONE");
-                    mobilePermissionRequest.j(new u9.d_2(new CallPermissionResultHandler(lawFirmContacterActivity_, 0), new RequestCode(22)));
+                    reactive.PermissionRequest mobilePermissionRequest = new permissions.PermissionBuilder(lawFirmContacterActivity_).request("android.permission.CALL_PHONE");
+                    mobilePermissionRequest.subscribe(new observers.PermissionResultHandler(new CallPermissionResultHandler(lawFirmContacterActivity_, 0), new RequestCode(22)));
                     return;
                 }
                 return;
             case 2:
                 if (!TextUtils.isEmpty(lawFirmContacterActivity_.contactsItem.Phone)) {
-                    o9.b_2 phonePermissionRequest = new a9.b_2(lawFirmContacterActivity_).b("android.permission.CALL_PHONE");
-                    phonePermissionRequest.j(new u9.d_2(new CallPermissionResultHandler(lawFirmContacterActivity_, 1), new RequestCode(23)));
+                    reactive.PermissionRequest phonePermissionRequest = new permissions.PermissionBuilder(lawFirmContacterActivity_).request("android.permission.CALL_PHONE");
+                    phonePermissionRequest.subscribe(new observers.PermissionResultHandler(new CallPermissionResultHandler(lawFirmContacterActivity_, 1), new RequestCode(23)));
                     return;
                 }
                 return;
@@ -84,7 +84,7 @@ public final class ContactActionListener implements View.OnClickListener {
                     Intent locationIntent = new Intent(lawFirmContacterActivity_, CommonLocationActivity_.class);
                     locationIntent.putExtra("targetCity", "中国");
                     locationIntent.putExtra("targetAddress", lawFirmContacterActivity_.contactsItem.Address);
-                    Object compatState = y.b_2.a;
+                    Object compatState = compat.AppConstants.LOCK;
                     // A negative request code means no result is ever returned, so this acts like
                     // a plain startActivity.
                     lawFirmContacterActivity_.startActivityForResult(locationIntent, -1, null);

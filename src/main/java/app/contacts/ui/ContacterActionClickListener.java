@@ -46,19 +46,19 @@ public final class ContacterActionClickListener implements View.OnClickListener 
 			if (!TextUtils.isEmpty(activity.contact.mobile)) {
 				// Calling needs CALL_PHONE at runtime. The callback gets mode 0 here and mode 1
 				// for the phone field below.
-				o9.b_2 request = new a9.b_2(activity).b(Manifest.permission.CALL_PHONE);
-				ContacterCallCallback callback = new ContacterCallCallback(activity, 0);
-				l3.b_2 onError = new l3.b_2(25);
-				request.j(new u9.d_2(callback, onError));
+				reactive.PermissionRequest request = new permissions.PermissionBuilder(activity).request(Manifest.permission.CALL_PHONE);
+				PublicCallPermissionHandler callback = new PublicCallPermissionHandler(activity, 0);
+				callbacks.RequestCode onError = new callbacks.RequestCode(25);
+				request.subscribe(new observers.PermissionResultHandler(callback, onError));
 			}
 			return;
 		case 2:
 			// call phone after the call permission is granted
 			if (!TextUtils.isEmpty(activity.contact.phone)) {
-				o9.b_2 request = new a9.b_2(activity).b(Manifest.permission.CALL_PHONE);
-				ContacterCallCallback callback = new ContacterCallCallback(activity, 1);
-				l3.b_2 onError = new l3.b_2(26);
-				request.j(new u9.d_2(callback, onError));
+				reactive.PermissionRequest request = new permissions.PermissionBuilder(activity).request(Manifest.permission.CALL_PHONE);
+				PublicCallPermissionHandler callback = new PublicCallPermissionHandler(activity, 1);
+				callbacks.RequestCode onError = new callbacks.RequestCode(26);
+				request.subscribe(new observers.PermissionResultHandler(callback, onError));
 			}
 			return;
 		case 3:

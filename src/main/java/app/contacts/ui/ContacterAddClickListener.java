@@ -35,10 +35,10 @@ public final class ContacterAddClickListener implements View.OnClickListener {
 				AppUtils.showToast(activity, "最多添加5个附件");
 			} else {
 				String[] permissions = { Manifest.permission.CAMERA };
-				o9.b_2 request = new a9.b_2(activity).b(permissions);
+				reactive.PermissionRequest request = new permissions.PermissionBuilder(activity).request(permissions);
 				ContacterPermissionCallback callback = new ContacterPermissionCallback(activity, 2);
-				l3.b_2 onError = new l3.b_2(29);
-				request.j(new u9.d_2(callback, onError));
+				callbacks.RequestCode onError = new callbacks.RequestCode(29);
+				request.subscribe(new observers.PermissionResultHandler(callback, onError));
 			}
 			return;
 		case 1:
@@ -50,10 +50,10 @@ public final class ContacterAddClickListener implements View.OnClickListener {
 				String permission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
 						? Manifest.permission.READ_EXTERNAL_STORAGE
 						: Manifest.permission.READ_MEDIA_IMAGES;
-				o9.b_2 request = new a9.b_2(activity).b(permission);
+				reactive.PermissionRequest request = new permissions.PermissionBuilder(activity).request(permission);
 				ContacterPermissionCallback callback = new ContacterPermissionCallback(activity, 0);
-				l3.b_2 onError = new l3.b_2(27);
-				request.j(new u9.d_2(callback, onError));
+				callbacks.RequestCode onError = new callbacks.RequestCode(27);
+				request.subscribe(new observers.PermissionResultHandler(callback, onError));
 			}
 			return;
 		case 2:
@@ -63,10 +63,10 @@ public final class ContacterAddClickListener implements View.OnClickListener {
 				String permission = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
 						? Manifest.permission.READ_EXTERNAL_STORAGE
 						: Manifest.permission.READ_MEDIA_IMAGES;
-				o9.b_2 request = new a9.b_2(activity).b(permission);
+				reactive.PermissionRequest request = new permissions.PermissionBuilder(activity).request(permission);
 				ContacterPermissionCallback callback = new ContacterPermissionCallback(activity, 1);
-				l3.b_2 onError = new l3.b_2(28);
-				request.j(new u9.d_2(callback, onError));
+				callbacks.RequestCode onError = new callbacks.RequestCode(28);
+				request.subscribe(new observers.PermissionResultHandler(callback, onError));
 			}
 			return;
 		default: {

@@ -15,7 +15,7 @@ import app.util.AppUtils;
  * Receives the permission result as a Boolean. A denial only shows a toast naming the permission
  * that is needed.
  */
-public final class ContacterPermissionCallback implements r9.a_2 {
+public final class ContacterPermissionCallback implements functions.Consumer {
 
 	// 0: gallery, 1: attachment file, otherwise: camera
 	public final int mode;

@@ -22,8 +22,7 @@ import java.util.List;
 import app.util.AppUtils;
 import avatar.AvatarModel;
 import callbacks.RequestCode;
-import imageloader.ImageLoader;
-import imaging.GlideLoader;
+import image.ImageLoader;
 import observers.PermissionResultHandler;
 import permissions.PermissionBuilder;
 
@@ -105,7 +104,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
                 }
                 if (TextUtils.isEmpty(child.imageUrl)) {
                     // Without an image URL the avatar is generated from the full name.
-                    GlideLoader.with(imageView).load(new AvatarModel(child.fullName)).into(imageView);
+                    ImageLoader.with(imageView).load(new AvatarModel(child.fullName)).into(imageView);
                 } else {
                     ImageLoader.getInstance();
                     ImageLoader.display(imageView, child.imageUrl);
@@ -193,9 +192,9 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
         switch (i3) {
             case 0:
                 ContactsSearchActivity contactsSearchActivity = (ContactsSearchActivity) baseActivity;
-                ArrayList arrayList = contactsSearchActivity.groupTitles;
+                ArrayList arrayList = contactsSearchActivity.groupKeys;
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    return contactsSearchActivity.groupTitles.get(i);
+                    return contactsSearchActivity.groupKeys.get(i);
                 }
                 return null;
             default:
@@ -214,7 +213,7 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
         switch (i) {
             case 0:
                 // groupTitles must be non-null whenever the list asks for its group count.
-                return ((ContactsSearchActivity) baseActivity).groupTitles.size();
+                return ((ContactsSearchActivity) baseActivity).groupKeys.size();
             default:
                 return ((PublicContactsCategoryListActivity) baseActivity).groupTitles.size();
         }
@@ -276,14 +275,14 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
                 PublicContacts findByUuid = contactsSearchActivity.dbHelper.findByUuid(publicContacts.uuid);
                 // Dialling waits for the CALL_PHONE permission result; this type passes 19 to a_2
                 // and to RequestCode.
-                new PermissionBuilder(contactsSearchActivity).permission("android.permission.CALL_PHONE").execute(new PermissionResultHandler(new a_2(19, contactsSearchActivity, findByUuid), new RequestCode(19)));
+                new PermissionBuilder(contactsSearchActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new a_2(19, contactsSearchActivity, findByUuid), new RequestCode(19)));
                 return;
             default:
                 PublicContacts publicContacts2 = (PublicContacts) view.getTag();
                 PublicContactsCategoryListActivity publicContactsCategoryListActivity = (PublicContactsCategoryListActivity) baseActivity;
                 PublicContacts findByUuid2 = publicContactsCategoryListActivity.dbHelper.findByUuid(publicContacts2.uuid);
                 // This type passes 20 to a_2 and handles errors with ErrorPrintConsumer.
-                new PermissionBuilder(publicContactsCategoryListActivity).permission("android.permission.CALL_PHONE").execute(new PermissionResultHandler(new a_2(20, publicContactsCategoryListActivity, findByUuid2), new ErrorPrintConsumer(0)));
+                new PermissionBuilder(publicContactsCategoryListActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new a_2(20, publicContactsCategoryListActivity, findByUuid2), new ErrorPrintConsumer(0)));
                 return;
         }
     }

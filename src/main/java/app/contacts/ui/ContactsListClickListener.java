@@ -32,8 +32,8 @@ public final class ContactsListClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int i2 = PublicContactsListActivity.DEFAULT_ID;
-                int i3 = PublicContacterAddActivity_.DEFAULT_CODE2;
-                new ActivityLauncher(publicContactsListActivity, 10).launch(-1);
+                int i3 = PublicContacterAddActivity_.INITIAL_CODE;
+                new ActivityLauncher(publicContactsListActivity, 10).startForResult(-1);
                 return;
             default:
                 int i4 = PublicContactsListActivity.DEFAULT_ID;

@@ -2,7 +2,7 @@ package app.contacts.ui;
 
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.contacts.ContactsActivity_;
-import task.DeferredTask;
+import app.task.DeferredTask;
 
 /**
  * Runs a contacts response on the activity. Action 0 handles a normal response, and any other
@@ -25,7 +25,7 @@ public final class ContactsResponseRunnable extends DeferredTask {
         switch (action) {
             case 0:
                 try {
-                    ContactsActivity_.handleResponse(activity, response);
+                    ContactsActivity_.callSuperSyncLawFirmContacts(activity, response);
                 } catch (Throwable t) {
                     // Exceptions do not reach the task runner; they go straight to the default
                     // uncaught handler, as if the thread had crashed.
@@ -34,7 +34,7 @@ public final class ContactsResponseRunnable extends DeferredTask {
                 break;
             default:
                 try {
-                    ContactsActivity_.handleSyncResponse(activity, response);
+                    ContactsActivity_.callSuperSyncCustomerContacts(activity, response);
                 } catch (Throwable t) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), t);
                 }

@@ -85,7 +85,7 @@ public final class ContactsSearchAdapter extends RecyclerView.Adapter<RecyclerVi
         String str = (String) view.getTag();
         String[] strArr = ContactsSearchActivity.contactColumns;
         ContactsSearchActivity contactsSearchActivity = this.activity;
-        contactsSearchActivity.applyKeyword(str);
+        contactsSearchActivity.setSearchText(str);
         contactsSearchActivity.saveAndSearch();
     }
 }

@@ -53,7 +53,7 @@ public final class ContactsSearchFutureListener extends AgnettyFutureListener {
                     // non-null name.
                     String[] arrayOfString2 = localAppResponse2.Results.split(" ");
                     try {
-                        QueryBuilder<PublicContacts, Integer> localQueryBuilder2 = activity.dbHelper.contactDao.queryBuilder();
+                        QueryBuilder<PublicContacts, Integer> localQueryBuilder2 = activity.dbHelper.publicContactsDao.queryBuilder();
                         String[] arrayOfString3 = ContactsSearchActivity.contactColumns;
                         localQueryBuilder2.selectColumns(arrayOfString3);
                         localQueryBuilder2.orderBy("pinyin", true);
@@ -97,9 +97,9 @@ public final class ContactsSearchFutureListener extends AgnettyFutureListener {
                     // loadingView stays visible (8 is GONE, 0 is VISIBLE).
                     for (int i = k; ; ++i) {
 
-                        if (i >= activity.groups.size()) {
-                            if (activity.groups.isEmpty()) {
-                                activity.pinnedList.hidePinnedHeader();
+                        if (i >= activity.groupKeys.size()) {
+                            if (activity.groupKeys.isEmpty()) {
+                                activity.pinnedList.hideHeader();
                                 activity.searchList.setVisibility(8);
                                 activity.resultList.setVisibility(8);
                                 activity.emptyView.setVisibility(8);

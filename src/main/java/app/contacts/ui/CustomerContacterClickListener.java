@@ -101,7 +101,7 @@ public final class CustomerContacterClickListener implements View.OnClickListene
                 if (!TextUtils.isEmpty(customerContacterActivity_5.contacts.Mobile)) {
                     // Mobile is dialled through CallPermissionConsumer action 1 once CALL_PHONE is
                     // granted; an empty Mobile does nothing.
-                    new PermissionBuilder(customerContacterActivity_5).permission("android.permission.CALL_PHONE").execute(new PermissionResultHandler(new CallPermissionConsumer(customerContacterActivity_5, 1), new RequestCode(21)));
+                    new PermissionBuilder(customerContacterActivity_5).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new CallPermissionConsumer(customerContacterActivity_5, 1), new RequestCode(21)));
                     return;
                 }
                 return;
@@ -110,7 +110,7 @@ public final class CustomerContacterClickListener implements View.OnClickListene
                 if (!TextUtils.isEmpty(customerContacterActivity_6.contacts.Phone)) {
                     // Phone is dialled through CallPermissionConsumer action 0 once CALL_PHONE is
                     // granted.
-                    new PermissionBuilder(customerContacterActivity_6).permission("android.permission.CALL_PHONE").execute(new PermissionResultHandler(new CallPermissionConsumer(customerContacterActivity_6, 0), new RequestCode(20)));
+                    new PermissionBuilder(customerContacterActivity_6).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new CallPermissionConsumer(customerContacterActivity_6, 0), new RequestCode(20)));
                     return;
                 }
                 return;

@@ -40,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int flag = TaskListActivity_.DEFAULT_FLAG;
                 // The task list is started before finish, so it replaces this screen rather than
                 // returning to the one below.
-                new ActivityLauncher(publicContacterActivity, 27).launch(-1);
+                new ActivityLauncher(publicContacterActivity, 27).startForResult(-1);
                 publicContacterActivity.finish();
                 return;
             default:

@@ -1,7 +1,7 @@
 package app.contacts.ui;
 
 /** Error callback that prints the stack trace. */
-public final class ErrorPrintConsumer implements r9.a_2 {
+public final class ErrorPrintConsumer implements functions.Consumer {
     public final int mode;
 
     public ErrorPrintConsumer(int mode) {

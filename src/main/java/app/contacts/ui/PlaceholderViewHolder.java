@@ -1,11 +1,12 @@
 package app.contacts.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-/** ViewHolder without a view. */
+/** ViewHolder for the suggestion list's footer row, an already inflated view. */
 public final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
-    protected PlaceholderViewHolder() {
-        // No item view is passed; itemView is null.
-        super(null);
+    public PlaceholderViewHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -9,7 +9,7 @@ import app.util.AppUtils;
  * Handles the CALL_PHONE result for the public contact screen. obj must be a non-null Boolean.
  * Mode 0 dials contact.mobile; any other mode dials contact.phone.
  */
-public final class PublicCallPermissionHandler implements r9.a_2 {
+public final class PublicCallPermissionHandler implements functions.Consumer {
     public final PublicContacterActivity activity;
     // 0: call the mobile number, otherwise: call the phone number
     public final int mode;

@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.contacts.ActivityResponseListener;
 import com.ixrirel.elvshi.ui.activity.contacts.PublicContacterEditActivity_;
-import picker.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 /**
  * Click handler for the contact edit screen. Actions 0 and 1 open the region pickers, 2 opens the
@@ -72,21 +72,21 @@ public final class PublicContacterEditClickListener implements View.OnClickListe
                 LogUtil.d("+++++++++++doCommit+++");
                 AppRequest.Build requestBuilder = new AppRequest.Build("PhoneBook/AddPhoneBookErrorCorrection");
                 // Needs a loaded contact, since its dbId identifies the record being corrected.
-                requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), activity.contact.dbId, "", requestBuilder, "Eid");
-                requestBuilder = BillHelper.addTextParam(activity.companyEdit, requestBuilder, "ComName");
+                requestBuilder = BillHelper.addNumberParam(new StringBuilder(), activity.contact.dbId, "", requestBuilder, "Eid");
+                requestBuilder = BillHelper.addTextParam(activity.compNameEdit, requestBuilder, "ComName");
                 requestBuilder = BillHelper.addTextParam(activity.provinceEdit, requestBuilder, "Province");
                 requestBuilder = BillHelper.addTextParam(activity.cityEdit, requestBuilder, "City");
                 requestBuilder = BillHelper.addTextParam(activity.addressEdit, requestBuilder, "Address");
                 requestBuilder = BillHelper.addTextParam(activity.departmentEdit, requestBuilder, "BuMen");
                 requestBuilder = BillHelper.addTextParam(activity.officeEdit, requestBuilder, "Office");
-                requestBuilder = BillHelper.addTextParam(activity.positionEdit, requestBuilder, "ZhiWei");
+                requestBuilder = BillHelper.addTextParam(activity.jobNameEdit, requestBuilder, "ZhiWei");
                 requestBuilder = BillHelper.addTextParam(activity.fullNameEdit, requestBuilder, "FullName");
                 requestBuilder = BillHelper.addTextParam(activity.mobileEdit, requestBuilder, "Mobile");
                 requestBuilder = BillHelper.addTextParam(activity.phoneEdit, requestBuilder, "Phone");
-                requestBuilder = BillHelper.addTextParam(activity.extensionEdit, requestBuilder, "PhoneFen");
+                requestBuilder = BillHelper.addTextParam(activity.fenjiEdit, requestBuilder, "PhoneFen");
                 requestBuilder = BillHelper.addTextParam(activity.faxEdit, requestBuilder, "Fax");
                 AppRequest request = BillHelper.addTextParam(activity.emailEdit, requestBuilder, "Email")
-                        .addParam("Make", activity.remarkEdit.getText().toString())
+                        .addParam("Make", activity.makeEdit.getText().toString())
                         .create();
                 new HttpJsonFuture.Builder(activity)
                         .setData(request)

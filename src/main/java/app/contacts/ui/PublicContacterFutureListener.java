@@ -110,15 +110,15 @@ public final class PublicContacterFutureListener extends AgnettyFutureListener {
 				Intent intent = new Intent();
 				intent.putExtra("publicContacterItem", activity.contact);
 				activity.setResult(Activity.RESULT_OK, intent);
-				activity.nameText.setText(activity.contact.fullName);
+				activity.firstView.setText(activity.contact.fullName);
 				// An empty field hides its whole row, the view two levels above the text view.
 				if (TextUtils.isEmpty(activity.contact.mobile)) {
-					((View) activity.mobileText.getParent().getParent()).setVisibility(View.GONE);
+					((View) activity.secondView.getParent().getParent()).setVisibility(View.GONE);
 				} else {
-					activity.mobileText.setText(activity.contact.mobile);
+					activity.secondView.setText(activity.contact.mobile);
 				}
 				if (TextUtils.isEmpty(activity.contact.phone)) {
-					((View) activity.phoneText.getParent().getParent()).setVisibility(View.GONE);
+					((View) activity.thirdView.getParent().getParent()).setVisibility(View.GONE);
 				} else {
 					PublicContacts contact = activity.contact;
 					String phone = contact.phone;
@@ -127,34 +127,34 @@ public final class PublicContacterFutureListener extends AgnettyFutureListener {
 					String text = !TextUtils.isEmpty(contact.fenji)
 							? phone + "-" + activity.contact.fenji
 							: phone;
-					activity.phoneText.setText(text);
+					activity.thirdView.setText(text);
 				}
 				if (TextUtils.isEmpty(activity.contact.email)) {
-					((View) activity.emailText.getParent().getParent()).setVisibility(View.GONE);
+					((View) activity.fourthView.getParent().getParent()).setVisibility(View.GONE);
 				} else {
-					activity.emailText.setText(activity.contact.email);
+					activity.fourthView.setText(activity.contact.email);
 				}
 				if (TextUtils.isEmpty(activity.contact.address)) {
-					((View) activity.addressText.getParent().getParent()).setVisibility(View.GONE);
+					((View) activity.nameView.getParent().getParent()).setVisibility(View.GONE);
 				} else {
-					activity.addressText.setText(activity.contact.address);
+					activity.nameView.setText(activity.contact.address);
 				}
 				// one extra row per non-empty additional field
 				try {
 					// Walks the first ten entries of OTHER_FIELDS and OTHER_LABELS in step, so
 					// both need at least ten. Any exception only stops the remaining rows.
 					for (int i = 0; i < 10; i++) {
-						String fieldName = PublicContacterActivity.OTHER_FIELDS[i];
+						String fieldName = PublicContacterActivity.fieldNames[i];
 						Object value = RefUtil.getField(activity.contact, fieldName);
 						if (value != null && !TextUtils.isEmpty(value.toString())) {
 							View row = View.inflate(activity, R.layout.view_contacter_other, null);
-							ViewGroup group = activity.infoLayout;
+							ViewGroup group = activity.detailLayout;
 							// Inserting before the last child keeps that final child at the bottom
 							// of the layout.
 							group.addView(row, group.getChildCount() - 1);
 							TextView labelView = (TextView) row.findViewById(R.id.text1);
 							TextView valueView = (TextView) row.findViewById(R.id.text2);
-							labelView.setText(PublicContacterActivity.OTHER_LABELS[i]);
+							labelView.setText(PublicContacterActivity.labels[i]);
 							valueView.setText(value.toString());
 						}
 					}
@@ -203,8 +203,8 @@ public final class PublicContacterFutureListener extends AgnettyFutureListener {
 				// ContacterDialogClickListener modes 2 and 3.
 				new AlertDialog.Builder(activity).setTitle(R.string.notice)
 						.setMessage("积分不足，马上去做任务，获得积分")
-						.setPositiveButton(R.string.ok, new ContacterDialogClickListener(activity, 2))
-						.setNegativeButton(R.string.cancel, new ContacterDialogClickListener(activity, 3)).show();
+						.setPositiveButton(R.string.ok, new DialogClickListener(activity, 2))
+						.setNegativeButton(R.string.cancel, new DialogClickListener(activity, 3)).show();
 			} else {
 				AppUtils.showToast(activity, response.Message);
 				activity.finish();

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.dao.table.CustomerContacts;
 import com.ixrirel.elvshi.dao.table.LawFirmContacts;
 import com.ixrirel.elvshi.pojo.JobLog;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.contacts.CustomerContactsListActivity;
 import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContactsListActivity;
@@ -22,8 +22,7 @@ import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 
 import app.util.AppUtils;
 import avatar.AvatarModel;
-import imageloader.ImageLoader;
-import imaging.ImageRequests;
+import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +34,11 @@ import java.util.List;
  * in must be the class that matches mode, or the first cast throws ClassCastException.
  */
 public final class RecordListAdapter extends BaseExpandableListAdapter {
-    public final BaseActivity activity;
+    public final AaseActivity activity;
     // 0: customer contacts, 1: law firm contacts, 2: all job logs, 3: job logs, otherwise: schedule search
     public final int mode;
 
-    public RecordListAdapter(BaseActivity baseActivity, int mode) {
+    public RecordListAdapter(AaseActivity baseActivity, int mode) {
         this.mode = mode;
         this.activity = baseActivity;
     }
@@ -52,20 +51,20 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
     public final Object getChild(int groupPosition, int childPosition) {
         int mode = this.mode;
         Object obj = null;
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
                 CustomerContactsListActivity customerContactsListActivity = (CustomerContactsListActivity) baseActivity;
-                ArrayList arrayList = customerContactsListActivity.childList;
+                ArrayList arrayList = customerContactsListActivity.groupedContacts;
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    obj = ((List) customerContactsListActivity.childList.get(groupPosition)).get(childPosition);
+                    obj = ((List) customerContactsListActivity.groupedContacts.get(groupPosition)).get(childPosition);
                 }
                 return obj;
             case 1:
                 LawFirmContactsListActivity lawFirmContactsListActivity = (LawFirmContactsListActivity) baseActivity;
-                ArrayList arrayList2 = lawFirmContactsListActivity.childList;
+                ArrayList arrayList2 = lawFirmContactsListActivity.groupedContacts;
                 if (arrayList2 != null && groupPosition < arrayList2.size()) {
-                    List list = (List) lawFirmContactsListActivity.childList.get(groupPosition);
+                    List list = (List) lawFirmContactsListActivity.groupedContacts.get(groupPosition);
                     if (childPosition < list.size()) {
                         obj = list.get(childPosition);
                     }
@@ -101,20 +100,20 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
      */
     @Override // android.widget.ExpandableListAdapter
     public final long getChildId(int groupPosition, int childPosition) {
-        BaseActivity baseActivity;
+        AaseActivity baseActivity;
         int mode = this.mode;
         if (mode == 0) {
             baseActivity = this.activity;
-            return ((CustomerContacts) ((List) ((CustomerContactsListActivity) baseActivity).childList.get(groupPosition)).get(childPosition)).ID;
+            return ((CustomerContacts) ((List) ((CustomerContactsListActivity) baseActivity).groupedContacts.get(groupPosition)).get(childPosition)).ID;
         }
         if (mode != 1) {
             return 0L;
         }
         LawFirmContactsListActivity lawFirmContactsListActivity = (LawFirmContactsListActivity) this.activity;
         long id = 0;
-        ArrayList arrayList = lawFirmContactsListActivity.childList;
+        ArrayList arrayList = lawFirmContactsListActivity.groupedContacts;
         if (arrayList != null && groupPosition < arrayList.size()) {
-            List list = (List) lawFirmContactsListActivity.childList.get(groupPosition);
+            List list = (List) lawFirmContactsListActivity.groupedContacts.get(groupPosition);
             if (childPosition < list.size()) {
                 id = ((LawFirmContacts) list.get(childPosition)).ID;
             }
@@ -132,7 +131,7 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
         String allOpenStatText;
         int mode = this.mode;
         String publicText = "对委托人公开：公开";
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
                 // Requires a record at this position: getChild returns null for an empty
@@ -146,7 +145,7 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 // With no WebUrl an avatar generated from FullName is shown; otherwise the image
                 // is loaded from the URL.
                 if (TextUtils.isEmpty(customerContacts.WebUrl)) {
-                    ImageRequests.from(imageView).load(new AvatarModel(customerContacts.FullName)).into(imageView);
+                    ImageLoader.with(imageView).load(new AvatarModel(customerContacts.FullName)).into(imageView);
                 } else {
                     ImageLoader imageLoader = ImageLoader.getInstance();
                     String webUrl = customerContacts.WebUrl;
@@ -164,7 +163,7 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                     ImageView avatarView = (ImageView) AppUtils.findViewCached(view, R.id.image);
                     ((TextView) AppUtils.findViewCached(view, R.id.text1)).setText(lawFirmContacts.FullName);
                     if (TextUtils.isEmpty(lawFirmContacts.WebUrl)) {
-                        ImageRequests.from(avatarView).load(new AvatarModel(lawFirmContacts.FullName)).into(avatarView);
+                        ImageLoader.with(avatarView).load(new AvatarModel(lawFirmContacts.FullName)).into(avatarView);
                     } else {
                         ImageLoader imageLoader = ImageLoader.getInstance();
                         String webUrl = lawFirmContacts.WebUrl;
@@ -297,12 +296,12 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.ExpandableListAdapter
     public final int getChildrenCount(int groupPosition) {
         int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
-                return ((List) ((CustomerContactsListActivity) baseActivity).childList.get(groupPosition)).size();
+                return ((List) ((CustomerContactsListActivity) baseActivity).groupedContacts.get(groupPosition)).size();
             case 1:
-                return ((List) ((LawFirmContactsListActivity) baseActivity).childList.get(groupPosition)).size();
+                return ((List) ((LawFirmContactsListActivity) baseActivity).groupedContacts.get(groupPosition)).size();
             case 2:
                 return ((List) ((AllJobLogListActivity) baseActivity).childList.get(groupPosition)).size();
             case 3:
@@ -315,22 +314,22 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.ExpandableListAdapter
     public final Object getGroup(int groupPosition) {
         int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
                 CustomerContactsListActivity customerContactsListActivity = (CustomerContactsListActivity) baseActivity;
-                ArrayList arrayList = customerContactsListActivity.groupList;
+                ArrayList arrayList = customerContactsListActivity.groupKeys;
                 if (arrayList != null && !arrayList.isEmpty()) {
-                    return customerContactsListActivity.groupList.get(groupPosition);
+                    return customerContactsListActivity.groupKeys.get(groupPosition);
                 }
                 return null;
             case 1:
                 LawFirmContactsListActivity lawFirmContactsListActivity = (LawFirmContactsListActivity) baseActivity;
-                ArrayList arrayList2 = lawFirmContactsListActivity.groupList;
+                ArrayList arrayList2 = lawFirmContactsListActivity.groupTitles;
                 if (arrayList2 == null || groupPosition >= arrayList2.size()) {
                     return null;
                 }
-                return lawFirmContactsListActivity.groupList.get(groupPosition);
+                return lawFirmContactsListActivity.groupTitles.get(groupPosition);
             case 2:
                 AllJobLogListActivity allJobLogListActivity = (AllJobLogListActivity) baseActivity;
                 ArrayList arrayList3 = allJobLogListActivity.groupList;
@@ -363,13 +362,13 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
     public final int getGroupCount() {
         List list;
         int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
-                list = ((CustomerContactsListActivity) baseActivity).groupList;
+                list = ((CustomerContactsListActivity) baseActivity).groupKeys;
                 break;
             case 1:
-                list = ((LawFirmContactsListActivity) baseActivity).groupList;
+                list = ((LawFirmContactsListActivity) baseActivity).groupTitles;
                 break;
             case 2:
                 list = ((AllJobLogListActivity) baseActivity).groupList;
@@ -406,7 +405,7 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
     @Override // android.widget.ExpandableListAdapter
     public final View getGroupView(int groupPosition, boolean isExpanded, View view, ViewGroup viewGroup) {
         int mode = this.mode;
-        BaseActivity baseActivity = this.activity;
+        AaseActivity baseActivity = this.activity;
         switch (mode) {
             case 0:
                 if (view == null) {

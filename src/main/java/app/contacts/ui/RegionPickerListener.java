@@ -26,18 +26,18 @@ public final class RegionPickerListener implements DialogInterface.OnClickListen
         // which indexes the array shown in the dialog, so it must stay in range.
         switch (this.position) {
             case 0:
-                this.activity.subRegionView.setTag(this.activity.subRegions[which]);
-                this.activity.subRegionView.setText(this.activity.subRegions[which].toString());
+                this.activity.cityEdit.setTag(this.activity.cities[which]);
+                this.activity.cityEdit.setText(this.activity.cities[which].toString());
                 break;
             default:
-                this.activity.regionView.setTag(this.activity.regions[which]);
-                this.activity.regionView.setText(this.activity.regions[which].toString());
+                this.activity.provinceEdit.setTag(this.activity.provinces[which]);
+                this.activity.provinceEdit.setText(this.activity.provinces[which].toString());
 
                 // Reassign subRegions first so index 0 below reads the newly chosen region's
                 // children; an empty children array throws.
-                this.activity.subRegions = this.activity.regions[which].children;
-                this.activity.subRegionView.setText(this.activity.subRegions[0].toString());
-                this.activity.subRegionView.setTag(this.activity.subRegions[0]);
+                this.activity.cities = this.activity.provinces[which].children;
+                this.activity.cityEdit.setText(this.activity.cities[0].toString());
+                this.activity.cityEdit.setTag(this.activity.cities[0]);
                 break;
         }
     }

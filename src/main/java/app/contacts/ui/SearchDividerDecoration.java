@@ -8,19 +8,18 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.w0_2;
 
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity;
 
-import util.DensityUtils;
+import image.ImageLoader;
 
 /**
  * Item decoration of the search list: a divider inset by 16dp under each item,
  * a 10dp gap under the second-to-last item and nothing under the last one.
  */
-public final class SearchDividerDecoration extends w0_2 {
+public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
     public final ContactsSearchActivity activity;
     public final Drawable divider;
     public final Drawable whiteBackground;
@@ -37,7 +36,7 @@ public final class SearchDividerDecoration extends w0_2 {
     }
 
     @Override
-    public final void f(Rect paramRect, int paramInt) {
+    public final void getItemOffsets(Rect paramRect, int paramInt, RecyclerView parent) {
         // Offsets follow adapter positions, e.g. 3 suggestions give 4 items: position 2 gets the
         // 10dp gap, position 3 nothing, positions 0 and 1 a divider-height offset. With null
         // suggestions position 0 is last and gets nothing.
@@ -49,7 +48,7 @@ public final class SearchDividerDecoration extends w0_2 {
             i = activity.suggestions.size() + 1;
 
         if (i - 2 == paramInt)
-            paramRect.set(0, 0, 0, DensityUtils.dp2px(10.0F));
+            paramRect.set(0, 0, 0, ImageLoader.dpToPx(10.0F));
         else if (i - 1 == paramInt)
             paramRect.set(0, 0, 0, 0);
         else
@@ -57,10 +56,10 @@ public final class SearchDividerDecoration extends w0_2 {
     }
 
     @Override
-    public final void h(Canvas paramCanvas, RecyclerView paramRecyclerView) {
+    public final void onDraw(Canvas paramCanvas, RecyclerView paramRecyclerView) {
         LogUtil.v("recyclerview - itemdecoration onDraw");
         int i = paramRecyclerView.getPaddingLeft();
-        int j = DensityUtils.dp2px(16.0F) + i;
+        int j = ImageLoader.dpToPx(16.0F) + i;
         int k = paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight();
         int l = paramRecyclerView.getChildCount();
         int i1 = 0;
@@ -75,10 +74,10 @@ public final class SearchDividerDecoration extends w0_2 {
             // Second-to-last child: a full-width divider from x 0, then the left 16dp of the 10dp
             // gap painted transparent.
             if (l - 2 == i2) {
-                int i5 = i3 + DensityUtils.dp2px(10.0F);
+                int i5 = i3 + ImageLoader.dpToPx(10.0F);
                 localDrawable.setBounds(0, i3, k, i3 + localDrawable.getIntrinsicHeight());
                 localDrawable.draw(paramCanvas);
-                int i6 = DensityUtils.dp2px(16.0F);
+                int i6 = ImageLoader.dpToPx(16.0F);
                 Drawable localDrawable3 = transparentBackground;
                 localDrawable3.setBounds(0, i3, i6, i5);
                 localDrawable3.draw(paramCanvas);
@@ -92,7 +91,7 @@ public final class SearchDividerDecoration extends w0_2 {
             // Other children: the left 16dp is painted white and the divider starts 16dp past the
             // left padding, giving the inset line.
             int i7 = i3 + localDrawable.getIntrinsicHeight();
-            int i8 = DensityUtils.dp2px(16.0F);
+            int i8 = ImageLoader.dpToPx(16.0F);
             Drawable localDrawable4 = whiteBackground;
             localDrawable4.setBounds(0, i3, i8, i7);
             localDrawable4.draw(paramCanvas);

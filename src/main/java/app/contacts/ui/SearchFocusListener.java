@@ -21,7 +21,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener {
         // Position 1 is selected only when groups is non-empty; losing focus leaves list and
         // selection unchanged.
         if (paramBoolean) {
-            if (!activity.groups.isEmpty()) {
+            if (!activity.groupKeys.isEmpty()) {
                 activity.pinnedList.setSelection(1);
             }
         } else {

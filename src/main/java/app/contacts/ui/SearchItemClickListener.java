@@ -29,7 +29,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
         switch (mode) {
             // mode 0: position indexes pendingList directly.
             case 0:
-                activity.setKeyword((String) activity.pendingList.get(paramInt));
+                activity.setSearchText((String) activity.pendingList.get(paramInt));
                 activity.saveAndSearch();
                 break;
             default:
@@ -46,7 +46,7 @@ public final class SearchItemClickListener implements AdapterView.OnItemClickLis
                 } else {
                     // History positions are shifted by one: position 1 maps to searchResults index
                     // 0.
-                    activity.setKeyword(((SearchHistory) activity.searchResults.get(paramInt - 1)).keyword);
+                    activity.setSearchText(((SearchHistory) activity.searchResults.get(paramInt - 1)).keyword);
                     activity.saveAndSearch();
                 }
                 break;

@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.dao.table.SearchHistory;
 import com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity;
 
-import viewholder.ViewHolderUtil;
+import app.util.AppUtils;
 
 /**
  * Adapter of ContactsSearchActivity: case 0 = hot keyword grid,
@@ -91,7 +91,7 @@ public final class SearchListAdapter extends BaseAdapter {
                     localCachedView2 = View.inflate(activity, R.layout.item_search_history_list, null);
                 }
 
-                ((TextView) ViewHolderUtil.get(localCachedView2, R.id.text)).setText(localSearchHistory.keyword);
+                ((TextView) AppUtils.findViewCached(localCachedView2, R.id.text)).setText(localSearchHistory.keyword);
                 return localCachedView2;
         }
     }

@@ -19,6 +19,6 @@ public final class IndicatorPagerBinder {
 		// Tabs become clickable, and page changes reach the indicator through the kind 0 listener.
 		indicator.setItemClickable(true);
 		indicator.setOnItemSelectListener(new SelectListenerHub(this));
-		pager.b(new PageChangeListener(this, 0));
+		pager.addOnPageChangeListener(new PageChangeListener(this, 0));
 	}
 }

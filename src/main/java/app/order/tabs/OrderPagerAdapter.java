@@ -6,19 +6,20 @@ import android.util.SparseArray;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixrirel.elvshi.pojo.baohan.OrderSite;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanListPageFragment;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanPagerHelper;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter that supplies one fragment per order site tab and
  * saves/restores the fragments' states.
  */
-public final class OrderPagerAdapter extends c1.a_2 {
+public final class OrderPagerAdapter extends PagerAdapter {
 	public final BaohanPagerHelper host;
 	/**
 	 * Fragment management
@@ -27,7 +28,7 @@ public final class OrderPagerAdapter extends c1.a_2 {
 	/**
 	 * One transaction is shared by g and a until b commits it, so adds and removals are batched.
 	 */
-	public BackStackRecord transaction = null;
+	public FragmentTransaction transaction = null;
 	/**
 	 * Saved states outlive their fragments, so a position removed earlier can be restored later.
 	 */
@@ -45,7 +46,7 @@ public final class OrderPagerAdapter extends c1.a_2 {
 	}
 
     @Override
-	public final Object g(ViewGroup container, final int position) {
+	public final Object instantiateItem(ViewGroup container, final int position) {
 		// If we already have this item instantiated, there is nothing
 		// to do.  This can happen when we are restoring the entire pager
 		// from its saved state, where the fragment manager has already
@@ -55,7 +56,7 @@ public final class OrderPagerAdapter extends c1.a_2 {
 		if (fragment == null) {
 			if(this.transaction == null) {
 				FragmentManager fragmentManager = this.fragmentManager;
-				this.transaction = new BackStackRecord(fragmentManager);
+				this.transaction = fragmentManager.beginTransaction();
 			}
 
 			// The position is wrapped by the tab count to pick the site.
@@ -77,14 +78,14 @@ public final class OrderPagerAdapter extends c1.a_2 {
 			fragment.setUserVisibleHint(false);
 
 			this.fragments.put(position, fragment);
-			this.transaction.doAddOp(container.getId(), fragment, null, 1);
+			this.transaction.add(container.getId(), fragment);
 		}
 
 		return fragment;
 	}
 
     @Override
-	public final void k(ViewGroup container, int position, Object object) {
+	public final void setPrimaryItem(ViewGroup container, int position, Object object) {
 		Fragment fragment = (Fragment)object;
 		// Only a change of primary fragment hides the old one before showing the new one.
 		if(fragment != this.currentFragment) {
@@ -103,39 +104,38 @@ public final class OrderPagerAdapter extends c1.a_2 {
 	}
 
     @Override
-	public final void a(ViewGroup container, int position, Object object) {
+	public final void destroyItem(ViewGroup container, int position, Object object) {
 		Fragment fragment = (Fragment)object;
 		if(this.transaction == null) {
 			FragmentManager fragmentManager = this.fragmentManager;
-			this.transaction = new BackStackRecord(fragmentManager);
+			this.transaction = fragmentManager.beginTransaction();
 		}
 
 		// State is saved before removal so g can restore it if the position returns.
 		this.savedStates.put(position, this.fragmentManager.saveFragmentInstanceState(fragment));
 		this.fragments.remove(position);
-		this.transaction.k(fragment);
+		this.transaction.remove(fragment);
 	}
 
     @Override
-	public final void b() {
+	public final void finishUpdate(ViewGroup container) {
 		FragmentManager fragmentManager;
 		if(this.transaction != null) {
-			this.transaction.d(true);
+			this.transaction.commitAllowingStateLoss();
 			// Cleared so the next g or a starts a fresh transaction.
 			this.transaction = null;
 			fragmentManager = this.fragmentManager;
-			fragmentManager.w(true);
-			fragmentManager.D();
+			fragmentManager.executePendingTransactions();
 		}
 	}
 
     @Override
-	public final int c() {
+	public final int getCount() {
 		return this.host.host.siteTabs == null ? 0: this.host.host.siteTabs.length;
 	}
 
 	@Override
-	public final Parcelable j() {
+	public final Parcelable saveState() {
 		Bundle bundle = null;
 		// The result stays null when no state is saved and no fragment is added.
 		if (this.savedStates.size() > 0) {
@@ -160,7 +160,7 @@ public final class OrderPagerAdapter extends c1.a_2 {
 	}
 
 	@Override
-	public final void i(Parcelable state, ClassLoader loader) {
+	public final void restoreState(Parcelable state, ClassLoader loader) {
 		if(state != null) {
 			((Bundle)state).setClassLoader(loader);
 			// Current state is dropped first, so nothing from before the restore survives.
@@ -178,10 +178,10 @@ public final class OrderPagerAdapter extends c1.a_2 {
 					String who = ((Bundle)state).getString(key);
 					Fragment fragment = null;
 					if(who != null) {
-						fragment = this.fragmentManager.A(who);
+						fragment = this.fragmentManager.getFragment((Bundle)state, key);
 						if(fragment == null) {
 							// A saved id with no matching fragment is reported as an error.
-							this.fragmentManager.throwException(new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + who));
+							throw new IllegalStateException("Fragment no longer exists for key " + key + ": unique id " + who);
 						}
 					}
 					if(fragment != null) {
@@ -193,22 +193,20 @@ public final class OrderPagerAdapter extends c1.a_2 {
 		}
 	}
 
-	@Override
 	public final void f(int position) {
 		int index = position % (this.host.host.siteTabs == null ? 0: this.host.host.siteTabs.length);
 	}
 
 	@Override
-	public final boolean h(View view, Object state) {
+	public final boolean isViewFromObject(View view, Object state) {
 		// A page view belongs to the fragment whose root view it is.
 		return ((Fragment)state).getView() == view;
 	}
 
-	@Override
 	public final void d() {
 	}
 
 	@Override
-	public final void l(ViewGroup container) {
+	public final void startUpdate(ViewGroup container) {
 	}
 }

@@ -8,14 +8,15 @@ import java.util.ArrayList;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import ya.a_2;
+import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-import za.b_2;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * 用来进行ViewPager翻页时候的监听，以实现指示移动效果，以及记录当前的位置.
  */
-public final class PageChangeListener implements c1.i_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	/**
 	 * With kind 0 the host is an IndicatorPagerBinder; with any other kind it is a MagicIndicator.
 	 */
@@ -28,7 +29,7 @@ public final class PageChangeListener implements c1.i_2 {
 	}
 
     @Override
-    public final void g(final int state) {
+    public final void onPageScrollStateChanged(final int state) {
 		switch(this.kind) {
 		case 0:
 			FixedIndicatorView indicator = (FixedIndicatorView) ((IndicatorPagerBinder)this.host).indicator;
@@ -39,13 +40,13 @@ public final class PageChangeListener implements c1.i_2 {
 			}
 			break;
 		default:
-			a_2 navigator = ((MagicIndicator)this.host).b;
+			IPagerNavigator navigator = ((MagicIndicator)this.host).getNavigator();
 			break;
 		}
     }
 
     @Override
-    public final void f(int position, float positionOffset, int positionOffsetPixels) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 		switch(this.kind) {
 		case 0:
 			FixedIndicatorView indicator = (FixedIndicatorView) ((IndicatorPagerBinder)this.host).indicator;
@@ -61,9 +62,9 @@ public final class PageChangeListener implements c1.i_2 {
 			}
 			break;
 		default:
-			a_2 navigator = ((MagicIndicator)this.host).b;
-			if(navigator != null && ((b_2)navigator).q) {
-				ArrayList points = ((b_2)navigator).j;
+			IPagerNavigator navigator = ((MagicIndicator)this.host).getNavigator();
+			if(navigator != null && ((CircleNavigator)navigator).followTouch) {
+				ArrayList points = ((CircleNavigator)navigator).circlePoints;
 				if(!points.isEmpty()) {
 					// Both indices are clamped to the last point, so a position past the end stays
 					// on it.
@@ -73,8 +74,8 @@ public final class PageChangeListener implements c1.i_2 {
 					PointF nextPoint = (PointF) points.get(nextIndex);
 					float nextX = nextPoint.x;
 					float x = point.x;
-					((b_2)navigator).k = (((b_2)navigator).h.getInterpolation(positionOffset)) * (nextX - x) + x;
-					((b_2)navigator).invalidate();
+					((CircleNavigator)navigator).indicatorX = (((CircleNavigator)navigator).startInterpolator.getInterpolation(positionOffset)) * (nextX - x) + x;
+					((CircleNavigator)navigator).invalidate();
 				}
 			}
 			break;
@@ -82,21 +83,21 @@ public final class PageChangeListener implements c1.i_2 {
     }
 
     @Override
-    public final void k(final int position) {
+    public final void onPageSelected(final int position) {
 		switch(this.kind) {
 		case 0:
 			FixedIndicatorView indicator = (FixedIndicatorView) ((IndicatorPagerBinder)this.host).indicator;
 			indicator.setCurrentItem(position, true);
 			break;
 		default:
-			a_2 navigator = ((MagicIndicator)this.host).b;
+			IPagerNavigator navigator = ((MagicIndicator)this.host).getNavigator();
 			if(navigator != null) {
-				((b_2)navigator).f = position;
-				// When q is false the x is set here in one jump instead of following the scroll
+				((CircleNavigator)navigator).currentIndex = position;
+				// When followTouch is false the x is set here in one jump instead of following the scroll
 				// offset.
-				if(!((b_2)navigator).q) {
-					((b_2)navigator).k = ((PointF)((b_2)navigator).j.get(position)).x;
-					((b_2)navigator).invalidate();
+				if(!((CircleNavigator)navigator).followTouch) {
+					((CircleNavigator)navigator).indicatorX = ((PointF)((CircleNavigator)navigator).circlePoints.get(position)).x;
+					((CircleNavigator)navigator).invalidate();
 				}
 			}
 			break;

@@ -1,7 +1,7 @@
 package app.order.tabs;
 
-import binder.ViewBinder;
-import binder.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -13,7 +13,7 @@ import listener.Listener;
 /**
  * 分发Tab选中事件.
  */
-public final class SelectListenerHub implements IndicatorSelectListener, r9.b_2, Listener {
+public final class SelectListenerHub implements IndicatorSelectListener, Listener {
     public final Object listeners;
 
 	public SelectListenerHub(Object listeners) {
@@ -27,7 +27,7 @@ public final class SelectListenerHub implements IndicatorSelectListener, r9.b_2,
         Iterator iterator = ((Set) this.listeners).iterator();
 
         while (iterator.hasNext()) {
-            ((ViewBinder)iterator.next()).setupViews(viewFinder);
+            ((ViewBinder)iterator.next()).bindViews(viewFinder);
         }
 
     }
@@ -52,19 +52,18 @@ public final class SelectListenerHub implements IndicatorSelectListener, r9.b_2,
     /**
      * 列表为空时返回空结果；全部通过返回TRUE，否则返回FALSE.
      */
-    @Override
     public final Object apply(Object a) {
         List results = (List) a;
         // An empty list gives the empty result, not TRUE.
         if (results.isEmpty()) {
-            return v9.j_2.b;
+            return null;
         }
         for (Object result : results) {
             // Returns FALSE at the first entry whose flag is false.
-            if (!((a9.a_2) result).b) {
-                return o9.b_2.h(Boolean.FALSE);
+            if (!((Boolean) result)) {
+                return Boolean.FALSE;
             }
         }
-        return o9.b_2.h(Boolean.TRUE);
+        return Boolean.TRUE;
     }
 }

@@ -11,7 +11,7 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import app.screen.ScreenUtils;
+import image.ImageLoader;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.other.TuijianActivity;
 import com.ixrirel.elvshi.ui.activity.other.WebActivity;
@@ -118,7 +118,7 @@ public final class HostWebChromeClient extends WebChromeClient {
                 ViewGroup.LayoutParams layoutParams = host.progressView.getLayoutParams();
                 // Width scales with screen width. For example, 1080 px at 45 gives 1080 * 45 / 100
                 // = 486 px. Multiplying first matters, because 45 / 100 alone truncates to 0.
-                layoutParams.width = ScreenUtils.screenWidth * newProgress / 100;
+                layoutParams.width = ImageLoader.screenWidth * newProgress / 100;
                 host.progressView.setLayoutParams(layoutParams);
                 // At 100 the bar fades out over 400 ms. The end handler then resets width, alpha
                 // and visibility, so the next load starts from an empty, opaque bar.

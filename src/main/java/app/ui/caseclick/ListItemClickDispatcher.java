@@ -157,27 +157,27 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
                         if (contactsType != 1) {
                             if (contactsType != 2) {
                                 if (contactsType == 3) {
-                                    CustomerContacts contacts = (CustomerContacts) ((Dao) fragment.databaseHelper.customerContactsDao)
+                                    CustomerContacts contacts = (CustomerContacts) ((Dao) fragment.contactsDao.customerContactsDao)
                                             .queryForId(item.contactsId);
-                                    intent = new Intent(fragment.context, CustomerContacterActivity_.class);
+                                    intent = new Intent(fragment.activity, CustomerContacterActivity_.class);
                                     intent.putExtra("customerContactsItem", contacts);
                                 }
                             } else {
-                                LawFirmContacts contacts = (LawFirmContacts) ((Dao) fragment.databaseHelper.lawFirmContactsDao)
+                                LawFirmContacts contacts = (LawFirmContacts) ((Dao) fragment.contactsDao.lawFirmContactsDao)
                                         .queryForId(item.contactsId);
-                                intent = new Intent(fragment.context, LawFirmContacterActivity_.class);
+                                intent = new Intent(fragment.activity, LawFirmContacterActivity_.class);
                                 intent.putExtra("lawFirmContactsItem", contacts);
                             }
                         } else {
-                            PublicContacts contacts = (PublicContacts) ((Dao) fragment.databaseHelper.publicContactsDao)
+                            PublicContacts contacts = (PublicContacts) ((Dao) fragment.contactsDao.publicContactsDao)
                                     .queryForId(item.contactsId);
                             // a public entry opens either a single-contact screen or a list
                             // screen, and both get the same record under the same key
-                            if (fragment.publicContactsHelper.isContacter(contacts)) {
-                                intent = new Intent(fragment.context, PublicContacterActivity_.class);
+                            if (fragment.contactsDao.isContacterItem(contacts)) {
+                                intent = new Intent(fragment.activity, PublicContacterActivity_.class);
                                 intent.putExtra("publicContacterItem", contacts);
                             } else {
-                                intent = new Intent(fragment.context, PublicContactsListActivity_.class);
+                                intent = new Intent(fragment.activity, PublicContactsListActivity_.class);
                                 intent.putExtra("publicContacterItem", contacts);
                             }
                         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import com.ixrirel.elvshi.ui.activity.other.PhotoActivity;
 
 import uk.co.senab.photoview.PhotoView;
@@ -46,7 +46,7 @@ public final class PhotoPagerAdapter extends PagerAdapter {
         String url = activity.photoUrls[position];
         PhotoView photoView = new PhotoView(activity, null);
         photoView.setOnPhotoTapListener(activity);
-        ImageLoader.getInstance().load(photoView, url);
+        ImageLoader.display(photoView, url);
         container.addView(photoView, 0);
         // destroyItem removes this same object, so it must stay the added view.
         return photoView;

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.suggestion.reply.AttachmentClickListener;
 import app.util.AppUtils;
 import com.ixrirel.elvshi.R;
@@ -252,7 +252,7 @@ public final class RecordListAdapter extends BaseAdapter {
                         params.rightMargin = host.counter;
                         fujian.addView(imageView, params);
                         imageView.setOnClickListener(listener);
-                        ImageLoader.getInstance().load(imageView, fujian2);
+                        ImageLoader.display(imageView, fujian2);
                     }
                 }
                 return view;

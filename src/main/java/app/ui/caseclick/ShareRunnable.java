@@ -1,6 +1,6 @@
 package app.ui.caseclick;
 
-import app.dialog.ShareDialog;
+import dialog.ShareDialog;
 import com.ixrirel.elvshi.ui.activity.other.TuijianActivity;
 
 /**

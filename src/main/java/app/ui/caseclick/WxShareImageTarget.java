@@ -33,6 +33,6 @@ public final class WxShareImageTarget extends SimpleTarget<Drawable> {
         // The cast assumes Glide delivered a BitmapDrawable. Any other drawable type throws
         // ClassCastException here.
         Bitmap bitmap = ImageUtil.changeAlphaToWhite(((BitmapDrawable) resource).getBitmap());
-        WXEntryActivity.shareToWeChat(shareTitle, shareDesc, shareUrl, bitmap, shareScene);
+        WXEntryActivity.share(shareTitle, shareDesc, shareUrl, bitmap, shareScene);
     }
 }

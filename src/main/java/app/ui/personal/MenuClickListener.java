@@ -21,9 +21,9 @@ import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalTuiguang
 import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.task.ZmxyActivity_;
 
-import constants.AppConstants;
+import compat.AppConstants;
 
-import resolver.ResolverImplYG;
+import helper.UserHelper;
 
 /**
  * Handles a click on one personal-menu row. itemIndex picks the action: 0 profile, 1
@@ -55,13 +55,13 @@ public final class MenuClickListener implements View.OnClickListener
 	            {
 	              HomeActivity activity = fragment.activity;
 	              int code = com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalProfileActivity_.DEFAULT_CODE5;
-	              (new ActivityLauncher(activity, 24)).launch(-1);
+	              (new ActivityLauncher(activity, 24)).startForResult(-1);
 	            } 
 	            else 
 	            {
 	              HomeActivity activity = fragment.activity;
 	              int code = ProfileActivity_.defaultFlag4;
-	              (new ActivityLauncher(activity, 21)).launch(-1);
+	              (new ActivityLauncher(activity, 21)).startForResult(-1);
 	            } 
 	            return;
 	        }
@@ -108,7 +108,7 @@ public final class MenuClickListener implements View.OnClickListener
 	              {
 	            	  HomeActivity activity = fragment.activity;
 	                  int code = com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalAuthInfoActivity_.DEFAULT_CODE4;
-	                  (new ActivityLauncher(activity, 23)).launch(-1);
+	                  (new ActivityLauncher(activity, 23)).startForResult(-1);
 	              }  
 	            return;
 	        }
@@ -116,14 +116,14 @@ public final class MenuClickListener implements View.OnClickListener
 	        {
 	            HomeActivity activity = fragment.activity;
                 int code = ModifyPasswordActivity_.defaultFlag2;
-                (new ActivityLauncher(activity, 19)).launch(-1);
+                (new ActivityLauncher(activity, 19)).startForResult(-1);
 	            return;
 	        }
 	        case 3: //勿扰模式
 	        {
 	            HomeActivity activity = fragment.activity;
                 int code = NoDisturbActivity_.defaultFlag3;
-                (new ActivityLauncher(activity, 20)).launch(-1);
+                (new ActivityLauncher(activity, 20)).startForResult(-1);
 	            return;
 	        }
 	        case 4: //退出登录
@@ -133,7 +133,7 @@ public final class MenuClickListener implements View.OnClickListener
 	            // because every earlier call still uses fragment.activity. After mUser is null,
 	            // cases 0 and 1 would fail if reached.
 	            AppGlobal.mUser = null;
-	            ResolverImplYG.saveString(fragment.activity, "");
+	            UserHelper.saveUser(fragment.activity, "");
 	            PushManager.stopWork(fragment.activity);
 	            fragment.postLogoutTask();
 
@@ -156,21 +156,21 @@ public final class MenuClickListener implements View.OnClickListener
 	        {
 	            HomeActivity activity = fragment.activity;
                 int code = TaskListActivity_.DEFAULT_CODE;
-                (new ActivityLauncher(activity, 27)).launch(-1);
+                (new ActivityLauncher(activity, 27)).startForResult(-1);
 	            return;
 	        }
 	        case 6://邀请好友
 	        {
 	            HomeActivity activity = fragment.activity;
                 int code = PersonalTuiguangActivity_.INIT_CODE;
-                (new ActivityLauncher(activity, 26)).launch(-1);
+                (new ActivityLauncher(activity, 26)).startForResult(-1);
 	            return;
 	        }
 	        default://关于我们
 	        {
 	            HomeActivity activity = fragment.activity;
                 int code = AboutActivity_.FLAG_NONE3;
-                (new ActivityLauncher(activity, 17)).launch(-1);
+                (new ActivityLauncher(activity, 17)).startForResult(-1);
 	            return;
 	        }
         }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ixrirel.elvshi.ui.activity.HomeActivity;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 public class PersonalBaseFragment extends BaseFragment 
 {
@@ -17,7 +17,7 @@ public class PersonalBaseFragment extends BaseFragment
 	{
 		// Clears the HomeActivity reference so a destroyed fragment no longer holds it.
 		activity = null;
-		host = null;
+		contentView = null;
 		super.onDestroy();
 	}
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import background.BackgroundTaskRunner;
+import app.task.BackgroundTaskRunner;
 
 import app.glide.ActivityInjectTask;
 
@@ -95,11 +95,11 @@ public final class PersonalFragment extends PersonalBaseFragment implements View
 	{
 		// current points at this fragment's hub only while it registers itself and super.onCreate
 		// runs. The previous value is then restored, so other fragments keep their own hub.
-		SelectListenerHub previous = SelectListenerHub.current;
-		SelectListenerHub.current = binder;
+		SelectListenerHub previous = SelectListenerHub.instance;
+		SelectListenerHub.instance = binder;
 		SelectListenerHub.addListener((ViewBinder)this);
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previous;
+		SelectListenerHub.instance = previous;
 	}
 	
 	@Override

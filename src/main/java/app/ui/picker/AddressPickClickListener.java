@@ -2,7 +2,7 @@ package app.ui.picker;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.ui.activity.auth.MultiTypeAdapter;
@@ -17,10 +17,10 @@ import com.ixrirel.elvshi.ui.view.addresspickerlib.AreaPickerView;
 public final class AddressPickClickListener implements View.OnClickListener {
     public final int mode;
     public final int level;
-    public final o0_2 picker;
+    public final RecyclerView.Adapter picker;
     public final int position;
 
-    public AddressPickClickListener(final o0_2 picker, final int level, final int position, int mode) {
+    public AddressPickClickListener(final RecyclerView.Adapter picker, final int level, final int position, int mode) {
         this.mode = mode;
         this.picker = picker;
         this.level = level;
@@ -38,31 +38,31 @@ public final class AddressPickClickListener implements View.OnClickListener {
                         // cleared, their positions reset to 0 and their tabs get placeholder text.
                         // Confirm stays in normalColor until a district is chosen.
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
-                        ((AddressPickerView) mta.source).selectedProvince = (DiQu) ((AddressPickerView) mta.source).currentList.get(position);
-                        ((AddressPickerView) mta.source).selectedCity = null;
-                        ((AddressPickerView) mta.source).selectedDistrict = null;
-                        ((AddressPickerView) mta.source).cityPosition = 0;
-                        ((AddressPickerView) mta.source).districtPosition = 0;
-                        ((AddressPickerView) mta.source).tabLayout.i(1).b(((AddressPickerView) mta.source).cityTabText);
-                        ((AddressPickerView) mta.source).tabLayout.i(2).b(((AddressPickerView) mta.source).districtTabText);
-                        ((AddressPickerView) mta.source).tabLayout.i(0).b(((AddressPickerView) mta.source).selectedProvince.getN());
-                        ((AddressPickerView) mta.source).tabLayout.i(1).a();
-                        ((AddressPickerView) mta.source).confirmView.setTextColor(((AddressPickerView) mta.source).normalColor);
-                        ((AddressPickerView) mta.source).provincePosition = position;
+                        ((AddressPickerView) mta.act).selectedProvince = (DiQu) ((AddressPickerView) mta.act).dataList.get(position);
+                        ((AddressPickerView) mta.act).selectedCity = null;
+                        ((AddressPickerView) mta.act).selectedDistrict = null;
+                        ((AddressPickerView) mta.act).cityPosition = 0;
+                        ((AddressPickerView) mta.act).districtPosition = 0;
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(1).setText(((AddressPickerView) mta.act).cityTabText);
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(2).setText(((AddressPickerView) mta.act).districtTabText);
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(0).setText(((AddressPickerView) mta.act).selectedProvince.getN());
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(1).select();
+                        ((AddressPickerView) mta.act).confirmView.setTextColor(((AddressPickerView) mta.act).normalColor);
+                        ((AddressPickerView) mta.act).provincePosition = position;
                         break;
                     }
 
                     case 1: {
                         // Picking a city clears only the district. The province choice is kept.
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
-                        ((AddressPickerView) mta.source).selectedCity = (DiQu) ((AddressPickerView) mta.source).currentList.get(position);
-                        ((AddressPickerView) mta.source).selectedDistrict = null;
-                        ((AddressPickerView) mta.source).districtPosition = 0;
-                        ((AddressPickerView) mta.source).tabLayout.i(2).b(((AddressPickerView) mta.source).districtTabText);
-                        ((AddressPickerView) mta.source).tabLayout.i(1).b(((AddressPickerView) mta.source).selectedCity.getN());
-                        ((AddressPickerView) mta.source).tabLayout.i(2).a();
-                        ((AddressPickerView) mta.source).confirmView.setTextColor(((AddressPickerView) mta.source).normalColor);
-                        ((AddressPickerView) mta.source).cityPosition = position;
+                        ((AddressPickerView) mta.act).selectedCity = (DiQu) ((AddressPickerView) mta.act).dataList.get(position);
+                        ((AddressPickerView) mta.act).selectedDistrict = null;
+                        ((AddressPickerView) mta.act).districtPosition = 0;
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(2).setText(((AddressPickerView) mta.act).districtTabText);
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(1).setText(((AddressPickerView) mta.act).selectedCity.getN());
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(2).select();
+                        ((AddressPickerView) mta.act).confirmView.setTextColor(((AddressPickerView) mta.act).normalColor);
+                        ((AddressPickerView) mta.act).cityPosition = position;
                         break;
                     }
 
@@ -70,11 +70,11 @@ public final class AddressPickClickListener implements View.OnClickListener {
                         // The district completes the address, so confirm switches to
                         // selectedColor.
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
-                        ((AddressPickerView) mta.source).selectedDistrict = (DiQu) ((AddressPickerView) mta.source).currentList.get(position);
-                        ((AddressPickerView) mta.source).tabLayout.i(2).b(((AddressPickerView) mta.source).selectedDistrict.getN());
-                        mta.d();
-                        ((AddressPickerView) mta.source).confirmView.setTextColor(((AddressPickerView) mta.source).selectedColor);
-                        ((AddressPickerView) mta.source).districtPosition = position;
+                        ((AddressPickerView) mta.act).selectedDistrict = (DiQu) ((AddressPickerView) mta.act).dataList.get(position);
+                        ((AddressPickerView) mta.act).tabLayout.getTabAt(2).setText(((AddressPickerView) mta.act).selectedDistrict.getN());
+                        mta.notifyDataSetChanged();
+                        ((AddressPickerView) mta.act).confirmView.setTextColor(((AddressPickerView) mta.act).selectedColor);
+                        ((AddressPickerView) mta.act).districtPosition = position;
                         break;
                     }
                 }
@@ -88,25 +88,25 @@ public final class AddressPickClickListener implements View.OnClickListener {
                         // AreaPickerView has no district level, so a province pick clears only the
                         // city.
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
-                        ((AreaPickerView) mta.source).selectedProvince = (DiQu) ((AreaPickerView) mta.source).currentList.get(position);
-                        ((AreaPickerView) mta.source).selectedCity = null;
-                        ((AreaPickerView) mta.source).cityPosition = 0;
-                        ((AreaPickerView) mta.source).tabLayout.i(1).b(((AreaPickerView) mta.source).cityTabText);
-                        ((AreaPickerView) mta.source).tabLayout.i(0).b(((AreaPickerView) mta.source).selectedProvince.getN());
-                        ((AreaPickerView) mta.source).tabLayout.i(1).a();
-                        ((AreaPickerView) mta.source).confirmView.setTextColor(((AreaPickerView) mta.source).normalColor);
-                        ((AreaPickerView) mta.source).provincePosition = position;
+                        ((AreaPickerView) mta.act).selectedProvince = (DiQu) ((AreaPickerView) mta.act).dataList.get(position);
+                        ((AreaPickerView) mta.act).selectedCity = null;
+                        ((AreaPickerView) mta.act).cityPosition = 0;
+                        ((AreaPickerView) mta.act).tabLayout.getTabAt(1).setText(((AreaPickerView) mta.act).cityTabText);
+                        ((AreaPickerView) mta.act).tabLayout.getTabAt(0).setText(((AreaPickerView) mta.act).selectedProvince.getN());
+                        ((AreaPickerView) mta.act).tabLayout.getTabAt(1).select();
+                        ((AreaPickerView) mta.act).confirmView.setTextColor(((AreaPickerView) mta.act).normalColor);
+                        ((AreaPickerView) mta.act).provincePosition = position;
                         break;
                     }
 
                     case 1: {
                         // Here the city completes the area, so confirm switches to selectedColor.
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
-                        ((AreaPickerView) mta.source).selectedCity = (DiQu) ((AreaPickerView) mta.source).currentList.get(position);
-                        ((AreaPickerView) mta.source).tabLayout.i(1).b(((AreaPickerView) mta.source).selectedCity.getN());
-                        ((AreaPickerView) mta.source).confirmView.setTextColor(((AreaPickerView) mta.source).selectedColor);
-                        ((AreaPickerView) mta.source).cityPosition = position;
-                        mta.d();
+                        ((AreaPickerView) mta.act).selectedCity = (DiQu) ((AreaPickerView) mta.act).dataList.get(position);
+                        ((AreaPickerView) mta.act).tabLayout.getTabAt(1).setText(((AreaPickerView) mta.act).selectedCity.getN());
+                        ((AreaPickerView) mta.act).confirmView.setTextColor(((AreaPickerView) mta.act).selectedColor);
+                        ((AreaPickerView) mta.act).cityPosition = position;
+                        mta.notifyDataSetChanged();
                         break;
                     }
 
@@ -114,8 +114,8 @@ public final class AddressPickClickListener implements View.OnClickListener {
                         MultiTypeAdapter mta = (MultiTypeAdapter) picker;
                         // Level 2 stores no selection. It only calls d() and marks confirm as
                         // selected.
-                        mta.d();
-                        ((AreaPickerView) mta.source).confirmView.setTextColor(((AreaPickerView) mta.source).selectedColor);
+                        mta.notifyDataSetChanged();
+                        ((AreaPickerView) mta.act).confirmView.setTextColor(((AreaPickerView) mta.act).selectedColor);
                         break;
                     }
                 }

@@ -12,10 +12,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.c_2;
 import androidx.appcompat.app.d_2;
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.agnetty.utils.LogUtil;
 import com.android.agnetty.utils.PrefUtil;
@@ -23,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.target.Target;
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.dao.DatabaseHelper;
 import com.ixrirel.elvshi.dao.table.CustomerContacts;
 import com.ixrirel.elvshi.future.HttpFormFuture;
@@ -40,9 +38,9 @@ import app.glide.PrivacyDialogListener;
 import app.glide.ResponseCallback;
 import app.glide.UrlClickSpan;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.support.ScreenInfoUtil;
+import display.DisplayUtils;
 
 import app.util.misc.DateUtil;
 
@@ -140,10 +138,10 @@ public class MainActivity extends AppCompatActivity {
                 bannerImage.setOnClickListener(new ItemClickHandler(0, this, links));
             }
 
-            skipText.setOnClickListener(new f_2(this, 2));
+            skipText.setOnClickListener(new DispatchClickListener(this, 2));
         }
 
-        ScreenInfoUtil.init(this, null);
+        DisplayUtils.init(this, null);
 
         Boolean isAgree = PrefUtil.getBoolean(this, "user_agreement_flag_key2.0", false);
         if (isAgree) {
@@ -155,19 +153,16 @@ public class MainActivity extends AppCompatActivity {
                     .setListener(new ResponseCallback(this, 0))
                     .execute();
         } else {
-            g_2 builder = new g_2(this);
-            builder.k(R.layout.dialog_user_agreement);
-            builder.g(false);
-            c_2 params = (c_2) builder.c;
-            params.g = "同意";
-            params.h = new PrivacyDialogListener(this, 0);
-            params.i = "不同意";
-            params.j = new PrivacyDialogListener(this, 1);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(R.layout.dialog_user_agreement);
+            builder.setCancelable(false);
+            builder.setPositiveButton("同意", new PrivacyDialogListener(this, 0));
+            builder.setNegativeButton("不同意", new PrivacyDialogListener(this, 1));
 
-            h_2 dialog = builder.d();
+            AlertDialog dialog = builder.create();
             dialog.show();
 
-            TextView text = (TextView) dialog.d(R.id.text);
+            TextView text = (TextView) dialog.findViewById(R.id.text);
             text.setMovementMethod(LinkMovementMethod.getInstance());
 
             CharSequence rawText = text.getText();

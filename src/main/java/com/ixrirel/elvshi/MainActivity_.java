@@ -14,7 +14,7 @@ import app.glide.BannerDataTask;
 import app.order.tabs.SelectListenerHub;
 import app.task.BackgroundTaskRunner;
 import app.task.UiTaskRunner;
-import app.view.ViewFinder;
+import views.ViewFinder;
 
 public final class MainActivity_ extends MainActivity implements ViewFinder {
 
@@ -67,7 +67,7 @@ public final class MainActivity_ extends MainActivity implements ViewFinder {
 
     @Override
     public final void saveLauncherInfo(BannerInfo bannerInfo) {
-        UiTaskRunner.execute(new android.support.v4.media.h_2(18, this,  bannerInfo));
+        UiTaskRunner.post(new android.support.v4.media.h_2(18, this,  bannerInfo));
     }
 
     @Override
@@ -82,10 +82,10 @@ public final class MainActivity_ extends MainActivity implements ViewFinder {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousViewFinder = SelectListenerHub.current;
-        SelectListenerHub.current = this.viewInjector;
+        SelectListenerHub previousViewFinder = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.viewInjector;
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousViewFinder;
+        SelectListenerHub.instance = previousViewFinder;
     }
 
     private void invokeSuperSaveLauncherInfo(BannerInfo bannerInfo) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
@@ -20,10 +20,10 @@ public class MainTestActivity extends AaseActivity {
     public static final int NO_FLAG = 0;
 
     // 向 Activity 的结果注册表注册回调
-    public final c_2 firstResultLauncher =
-            i.c("activity_rq#" + h.getAndIncrement(), this, new ResultContract(0), new ImagePickResultCallback(this, 0));
-    public final c_2 secondResultLauncher =
-            i.c("activity_rq#" + h.getAndIncrement(), this, new UriResultContract(), new ImagePickResultCallback(this, 1));
+    public final ActivityResultLauncher firstResultLauncher =
+            registerForActivityResult(new ResultContract(0), new ImagePickResultCallback(this, 0));
+    public final ActivityResultLauncher secondResultLauncher =
+            registerForActivityResult(new UriResultContract(), new ImagePickResultCallback(this, 1));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

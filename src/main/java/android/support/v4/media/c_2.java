@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.maps.utils.LogM;
@@ -17,7 +17,7 @@ import com.huawei.hms.support.log.HMSLog;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.vivo.push.util.t_2;
 
-import diagnostics.Logger;
+import logging.AppLogger;
 
 public abstract class c_2 {
 	public static String i(String prefix, Fragment fragment, String suffix) {
@@ -96,9 +96,9 @@ public abstract class c_2 {
 	 * caller.getClass() fails with a NullPointerException on a null caller before anything is
 	 * built. Only manager reaches the new object.
 	 */
-	public static androidx.fragment.app.a_2 d(s0_2 caller, s0_2 manager) {
+	public static FragmentTransaction d(FragmentManager caller, FragmentManager manager) {
 		caller.getClass();
-		return new androidx.fragment.app.a_2(manager);
+		return manager.beginTransaction();
 	}
 
 	public static StringBuilder r(String first, String second, String third, String fourth, String fifth) {
@@ -137,19 +137,19 @@ public abstract class c_2 {
 			if (index != 1) {
 				if (index != 2) {
 					if (index != 3) return;
-					if (FragmentManager.isLoggingEnabled(2)) {
+					if (Log.isLoggable("FragmentManager", 2)) {
 						Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to INVISIBLE"));
 					}
 					view.setVisibility(4);
 					return;
 				}
-				if (FragmentManager.isLoggingEnabled(2)) {
+				if (Log.isLoggable("FragmentManager", 2)) {
 					Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to GONE"));
 				}
 				view.setVisibility(8);
 				return;
 			}
-			if (FragmentManager.isLoggingEnabled(2)) {
+			if (Log.isLoggable("FragmentManager", 2)) {
 				Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to VISIBLE"));
 			}
 			view.setVisibility(0);
@@ -158,7 +158,7 @@ public abstract class c_2 {
 		ViewGroup parent = (ViewGroup)view.getParent();
 		// A view with no parent is left as it is.
 		if (parent == null) return;
-		if (FragmentManager.isLoggingEnabled(2)) {
+		if (Log.isLoggable("FragmentManager", 2)) {
 			Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Removing view " + (Object)view + " from container " + (Object)parent));
 		}
 		parent.removeView(view);
@@ -228,7 +228,7 @@ public abstract class c_2 {
 
 	public static void y(Throwable throwable, StringBuilder builder, String tag) {
 		builder.append(throwable.getMessage());
-		Logger.log(tag, builder.toString());
+		AppLogger.log(tag, builder.toString());
 	}
 
 	/** Fails with a ClassCastException for any non-null value. */

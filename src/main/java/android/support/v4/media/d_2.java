@@ -5,7 +5,6 @@ import android.content.Context;
 import android.media.browse.MediaBrowser;
 import android.os.Bundle;
 import android.os.Messenger;
-import android.support.v4.media.session.MediaSessionCompat$Token;
 
 import androidx.appcompat.widget.w_2;
 
@@ -16,10 +15,10 @@ implements i_2 {
 	public final Context a;
 	public final MediaBrowser b;
 	public final a_2 d = new a_2(this);
-	public final androidx.collection.b_2 e = new androidx.collection.b_2();
+	public final androidx.collection.ArrayMap e = new androidx.collection.ArrayMap();
 	public LocationRequester f;
 	public Messenger g;
-	public MediaSessionCompat$Token h;
+	public android.media.session.MediaSession.Token h;
 	public final Bundle c;
 
 	/**

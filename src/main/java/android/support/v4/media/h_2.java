@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.DropDownListView;
 import androidx.appcompat.widget.ListPopupWindow;
 
 import com.github.barteksc.pdfviewer.PDFView;
@@ -43,7 +42,7 @@ import json.TileListType;
 
 import listener.PdfCallbacks;
 
-import logging.LogUtil;
+import logging.AppLogger;
 
 import menu.MenuCallback;
 import app.adapter.PopupMenuItems;
@@ -343,7 +342,7 @@ implements Runnable {
 					// The steps run in order. A failure at any step skips the rest, including
 					// quitSafely(), and is only logged.
 					try {
-						LogUtil.debug("ActivityRecognitionClientImpl",
+						AppLogger.debug("ActivityRecognitionClientImpl",
 								"uninstall:" + (String)packageName + " remove AR and AT request start");
 						((ClientHolder)holder).client.manager.getRecognitionRequestMapping()
 								.removeActivityUpdatesMappingInfoByPackageName((String)packageName);
@@ -352,10 +351,10 @@ implements Runnable {
 						((ClientHolder)holder).client.manager.scheduleTimer();
 						((ClientHolder)holder).client.packages.remove((String)packageName);
 						((ClientHolder)holder).client.handler.getLooper().quitSafely();
-						LogUtil.info("ActivityRecognitionClientImpl",
+						AppLogger.info("ActivityRecognitionClientImpl",
 								"uninstall:" + (String)packageName + " remove AR and AT request success!");
 					} catch (Exception exception) {
-						LogUtil.warn("ActivityRecognitionClientImpl",
+						AppLogger.warn("ActivityRecognitionClientImpl",
 								"uninstall:" + (String)packageName + " remove AR and AT exception");
 					}
 					return;
@@ -394,7 +393,7 @@ implements Runnable {
 							}
 							// A syntax error is logged and also ends the loop, because tiles stays
 							// null.
-							LogUtil.error("TileStoreManager", "json syntax error");
+							AppLogger.error("TileStoreManager", "json syntax error");
 						}
 						if (tiles == null || tiles.size() < 59) {
 							break;
@@ -410,7 +409,7 @@ implements Runnable {
 							list.addAll(tiles);
 						}
 					} catch (JsonSyntaxException exception) {
-						LogUtil.error("TileStoreManager", "json syntax error");
+						AppLogger.error("TileStoreManager", "json syntax error");
 					}
 					// Nothing is written when no tiles were found. Otherwise the path is cacheDir
 					// and key joined with no separator, so "/x/tiles/" and "k" give "/x/tiles/k".
@@ -436,18 +435,11 @@ implements Runnable {
 					AlbumSpinner albumSpinner = activity.s;
 					int position = activity.p.b;
 					ListPopupWindow popup = (ListPopupWindow)albumSpinner.popup;
-					DropDownListView dropDownList = popup.d_4;
-					if (popup.b() && dropDownList != null) {
-						dropDownList.setListSelectionHidden(false);
-						dropDownList.setSelection(position);
-						// An item is checked only when the list's choice mode is not 0.
-						if (dropDownList.getChoiceMode() != 0) {
-							dropDownList.setItemChecked(position, true);
-						}
-					}
+					// Selects (and checks, in a choice list) the row while the popup is showing.
+					popup.setSelection(position);
 					albumSpinner.updateSelection(activity, position);
-					Album album = Album.e(cursor);
-					album.d();
+					Album album = Album.valueOf(cursor);
+					album.isAll();
 					activity.H(album);
 					return;
 				}

@@ -70,9 +70,9 @@ import app.push.CustomNotificationBuilder;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 
-import app.support.UserInfoStore;
+import helper.UserHelper;
 
 public class AppApplication extends Application {
 
@@ -128,7 +128,7 @@ public class AppApplication extends Application {
                         AppGlobal.mUser = DateUtil.gson.fromJson(userInfo, User.class);
                         EventBus.getDefault().post(new LoginEvent());
                     } catch (Exception ignored) {
-                        UserInfoStore.saveUserInfo(AppApplication.this, "");
+                        UserHelper.saveUser(AppApplication.this, "");
                     }
                 }
             }
@@ -200,7 +200,7 @@ public class AppApplication extends Application {
         }
 
         AppGlobal.mUser = null;
-        UserInfoStore.saveUserInfo(this, "");
+        UserHelper.saveUser(this, "");
         PushManager.stopWork(this);
 
         try {

@@ -10,8 +10,9 @@ import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.pojo.http.IForensicRequest;
 
-import m7.AppConstants;
+import compat.AppConstants;
 
+import config.ServerConfig;
 import org.json.JSONObject;
 
 public class HttpIForensicDefaultHandler extends HttpIForensicHandler {
@@ -40,7 +41,7 @@ public class HttpIForensicDefaultHandler extends HttpIForensicHandler {
         IForensicRequest request = (IForensicRequest) event.getData();
         HttpIForensicFuture httpPostFuture = (HttpIForensicFuture) event.getFuture();
         int value = AppConstants.value;
-        httpPostFuture.setUrl("http://forensic-api.example/" + request.getUrlPath());
+        httpPostFuture.setUrl(ServerConfig.forensicServer + request.getUrlPath());
         LogUtil.d("CommonPostHandler url: " + httpPostFuture.getUrl());
         httpPostFuture.setUploadFields(request.getParam());
         FormUploadFile[] files = request.getFiles();

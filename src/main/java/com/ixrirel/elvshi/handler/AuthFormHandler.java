@@ -13,9 +13,10 @@ import com.ixrirel.elvshi.pojo.http.IForensicRequest;
 
 import java.io.ByteArrayOutputStream;
 
-import constants.AppConstants;
+import compat.AppConstants;
 
 import image.BitmapScaler;
+import config.ServerConfig;
 
 /**
  * Encodes an upload request: sets the URL and form fields, and turns each attached image path into
@@ -55,8 +56,8 @@ public class AuthFormHandler extends HttpIForensicDefaultHandler {
     public boolean onEncode(MessageEvent event) throws Exception {
         IForensicRequest request = (IForensicRequest) event.getData();
         HttpIForensicFuture future = (HttpIForensicFuture) event.getFuture();
-        int mode = AppConstants.mode;
-        future.setUrl("http://service.example/" + request.getUrlPath());
+        int mode = AppConstants.value;
+        future.setUrl(ServerConfig.serviceServer + request.getUrlPath());
         LogUtil.d("CommonPostHandler url: " + future.getUrl());
         future.setUploadFields(request.getParam());
 

@@ -25,6 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import http.EditorActionListener;
+import config.ServerConfig;
 
 import badge.BadgeUtil;
 
@@ -54,7 +55,7 @@ public class MyPushMessageReceiver extends PushMessageReceiver {
             // Runs only when ResolverImplCH.logEnabled is set. It sends the mobile (empty when no
             // user), the device model and the channel id, tab-separated, in one asynchronous GET.
             if(ResolverImplCH.logEnabled) {
-                String baseUrl = "http://192.168.2.10/log.php?text=";
+                String baseUrl = ServerConfig.logUrl + "?text=";
                 String str;
                 if(AppGlobal.mUser != null) {
                     str = AppGlobal.mUser.Mobile;

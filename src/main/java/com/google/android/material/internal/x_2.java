@@ -47,7 +47,7 @@ import crypto.FlexibleDecrypt;
 import crypto.TextDecoder;
 import dialog.ChoiceDialog;
 import errors.AppException;
-import imaging.BitmapScaler;
+import image.BitmapScaler;
 import interceptor.DefaultInterceptor;
 import interceptor.OptionalInterceptor;
 import logging.AppLogger;
@@ -65,10 +65,9 @@ import provider.LocationListenerWrapper;
 import provider.ProviderCallback;
 import recognition.ActivityTracker;
 import recognition.ActivityUtils;
-import refresh.PullRefreshListener;
+import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import requests.HttpRequest;
 import resources.ResourceReader;
-import safelog.LogHelper;
 import scan.CombinedScanTask;
 import scan.ScanTask;
 import sdm.SdmSupport;
@@ -78,9 +77,9 @@ import support.ConfigManager;
 import support.RequestLogger;
 import tasks.LocationCallback2;
 import tasks.TaskCallback;
-import utils.PermissionUtils;
+import permissions.PermissionBuilder;
 import utils.StreamUtils;
-import utils.TaskExecutor;
+import app.task.BackgroundTaskRunner;
 import wifi.WifiScanCallback;
 import wrapper.LocationRequestWrapper;
 import wrapper.RequestCache;
@@ -115,7 +114,7 @@ import org.json.JSONObject;
 /**
  * Shared implementation whose behaviour is selected by {@link #kind}.
  */
-public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2, TaskCallback, ProviderCallback, ARCallback, WifiScanCallback, LocationProviderCallback, NlpCallback, ScanResultCallback, CellScanCallback, ResultCallback, PullRefreshListener {
+public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2, TaskCallback, ProviderCallback, ARCallback, WifiScanCallback, LocationProviderCallback, NlpCallback, ScanResultCallback, CellScanCallback, ResultCallback, XListView.IXListViewListener {
 
     /**
      * kind fixes the runtime type of target. Each method casts target for the kinds it serves, so
@@ -338,9 +337,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
     public x_2(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 3;
         swipeDismissBehavior.getClass();
-        swipeDismissBehavior.e = Math.min(Math.max(0.0f, 0.1f), 1.0f);
-        swipeDismissBehavior.f = Math.min(Math.max(0.0f, 0.6f), 1.0f);
-        swipeDismissBehavior.c = 0;
+        swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
+        swipeDismissBehavior.setEndAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.6f), 1.0f));
+        swipeDismissBehavior.setSwipeDirection(0);
     }
 
     public x_2(android.support.v4.media.c_2 helper) {
@@ -402,6 +401,18 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         return model;
     }
 
+    /** Pull-to-refresh of the list: the same as resetScan. */
+    @Override
+    public final void onRefresh() {
+        resetScan();
+    }
+
+    /** Load-more of the list: the same as onScanTick. */
+    @Override
+    public final void onLoadMore() {
+        onScanTick();
+    }
+
     /**
      * Kinds 27 and 28 ignore resets. For other kinds, unless a load is in progress, the list
      * restarts from page 1 with its items cleared before the new search.
@@ -414,7 +425,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return;
             default:
                 AuditListBaseFragment auditListBaseFragment = (AuditListBaseFragment) this.target;
-                if (!auditListBaseFragment.activity.isLoading()) {
+                if (!auditListBaseFragment.activity.isProgressShowing()) {
                     auditListBaseFragment.page = 1;
                     auditListBaseFragment.items.clear();
                     auditListBaseFragment.doSearch();
@@ -556,8 +567,8 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
      */
     @Override
     public final void onLocationChanged(HwLocationResult hwLocationResult) {
-        if (!PermissionUtils.hasPermission(AppContext.get(), "android.permission.ACCESS_FINE_LOCATION")
-                && !PermissionUtils.hasPermission(AppContext.get(), "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionBuilder.hasPermission(AppContext.get(), "android.permission.ACCESS_FINE_LOCATION")
+                && !PermissionBuilder.hasPermission(AppContext.get(), "android.permission.ACCESS_COARSE_LOCATION")) {
             AppLogger.info("HwLocationManager", "dispatchCallback fail, location permission is denied");
             return;
         }
@@ -663,7 +674,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         switch (this.kind) {
             case 27:
                 AllCaseListActivity allCaseListActivity = (AllCaseListActivity) this.target;
-                if (!allCaseListActivity.isLoading()) {
+                if (!allCaseListActivity.isProgressShowing()) {
                     allCaseListActivity.page++;
                     allCaseListActivity.requestPage();
                     return;
@@ -671,7 +682,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return;
             case 28:
                 SelectAllCaseActivity selectAllCaseActivity = (SelectAllCaseActivity) this.target;
-                if (!selectAllCaseActivity.isLoading()) {
+                if (!selectAllCaseActivity.isProgressShowing()) {
                     selectAllCaseActivity.page++;
                     selectAllCaseActivity.requestPage();
                     return;
@@ -679,7 +690,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return;
             default:
                 AuditListBaseFragment auditListBaseFragment = (AuditListBaseFragment) this.target;
-                if (!auditListBaseFragment.activity.isLoading()) {
+                if (!auditListBaseFragment.activity.isProgressShowing()) {
                     auditListBaseFragment.page++;
                     auditListBaseFragment.doSearch();
                     return;
@@ -877,7 +888,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
             default:
                 if (!((NlpClient) this.target).cacheAvailable) {
                     AppLogger.info("NLPClient", "isCacheAvailable is false, do request");
-                    TaskExecutor.instance.execute(new z1_2(this, 7));
+                    BackgroundTaskRunner.execute(new z1_2(this, 7));
                     return;
                 }
                 return;
@@ -1084,7 +1095,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         try {
             return ((Bundle) this.target).containsKey(key);
         } catch (Throwable e) {
-            LogHelper.debug("SafeBundle", "containsKey exception. key:");
+            AppLogger.debug("SafeBundle", "containsKey exception. key:");
             return false;
         }
     }
@@ -1110,7 +1121,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                     str = ((Bundle) obj).toString();
                 } catch (Throwable e) {
                     str = null;
-                    LogHelper.debug("SafeBundle", "toString exception.");
+                    AppLogger.debug("SafeBundle", "toString exception.");
                     return null;
                 }
                 return str;

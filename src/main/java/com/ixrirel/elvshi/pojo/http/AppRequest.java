@@ -24,7 +24,7 @@ import java.util.Random;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.DateUtil;
+import app.util.misc.DateUtil;
 
 public class AppRequest {
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import util.DateUtil;
+import app.util.misc.DateUtil;
 
 public class IForensicRequest {
 

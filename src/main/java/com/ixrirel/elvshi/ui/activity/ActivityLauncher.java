@@ -6,10 +6,11 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import builder.ActivityIntent;
-import fragments.BaseFragment;
-import launch.LaunchResult;
-import support.AppConstants;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+
+import fragment.BaseFragment;
+import compat.AppConstants;
 
 import com.ixrirel.elvshi.ui.activity.allcase.SelectAllCaseActivity_;
 import com.ixrirel.elvshi.ui.activity.auth.AuthBaseInfoActivity_;
@@ -43,7 +44,7 @@ import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
  * Builds an intent whose target screen depends on both kind and the constructor used, then starts
  * it for a result.
  */
-public final class ActivityLauncher extends ActivityIntent {
+public final class ActivityLauncher extends ActivityIntentBuilder<ActivityLauncher> {
     public final int kind;
     public Fragment fragment;
 
@@ -106,7 +107,8 @@ public final class ActivityLauncher extends ActivityIntent {
         return AuthBaseInfoActivity_.class;
     }
 
-    public final LaunchResult launch(int requestCode) {
+    @Override
+    public final PostActivityStarter startForResult(int requestCode) {
         Fragment f = this.fragment;
         Intent intent = this.intent;
         Context context = this.context;
@@ -116,7 +118,7 @@ public final class ActivityLauncher extends ActivityIntent {
             f.startActivityForResult(intent, requestCode);
         } else if (context instanceof Activity) {
             Activity act = (Activity) context;
-            Object options = AppConstants.token;
+            Object options = AppConstants.LOCK;
             // An Activity context receives the result itself through its own onActivityResult.
             act.startActivityForResult(intent, requestCode, null);
         } else {
@@ -124,6 +126,6 @@ public final class ActivityLauncher extends ActivityIntent {
             // path.
             context.startActivity(intent, null);
         }
-        return new LaunchResult(this.context);
+        return new PostActivityStarter(this.context);
     }
 }

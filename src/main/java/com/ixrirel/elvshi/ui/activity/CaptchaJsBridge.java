@@ -14,7 +14,7 @@ public final class CaptchaJsBridge {
     public final LoginActivity activity;
     public Dialog dialog;
 
-    public CaptchaJsBridge(LoginActivity_ activity, androidx.appcompat.app.h_2 dialog, String phone) {
+    public CaptchaJsBridge(LoginActivity_ activity, androidx.appcompat.app.AlertDialog dialog, String phone) {
         this.activity = activity;
         this.dialog = dialog;
         this.phone = phone;

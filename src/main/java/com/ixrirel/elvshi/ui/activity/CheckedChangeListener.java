@@ -38,19 +38,18 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
             default: {
                 // keeps the chip group's single and required selection in step
                 ChipGroup group = (ChipGroup) target;
-                if (!group.m) {
-                    if (group.getCheckedChipIds().isEmpty() && group.i) {
-                        group.d(button.getId(), true);
-                        group.l = button.getId();
+                {
+                    if (group.getCheckedChipIds().isEmpty() && group.isSelectionRequired()) {
+                        group.check(button.getId());
                     } else {
                         int id = button.getId();
                         if (isChecked) {
-                            if (group.l != -1 && group.l != id && group.h) {
-                                group.d(group.l, false);
+                            if (group.getCheckedChipId() != -1 && group.getCheckedChipId() != id && group.isSingleSelection()) {
+                                ((CompoundButton) group.findViewById(group.getCheckedChipId())).setChecked(false);
                             }
-                            ChipGroup.b(group, id);
-                        } else if (group.l == id) {
-                            ChipGroup.b(group, -1);
+                            group.check(id);
+                        } else if (group.getCheckedChipId() == id) {
+                            group.clearCheck();
                         }
                     }
                 }

@@ -10,7 +10,7 @@ public final class CityPickCallback implements AreaDataCallback {
     }
 
     @Override
-    public final void onCityNameSelected(String province, String city, String area) {
+    public final void onAreaSelected(String province, String city, String area) {
         // Every 市 and 县 is removed, not just a trailing one. For example, 苏州市 becomes 苏州.
         String clean = area.contains("市") ? area.replace("市", "") : area;
         clean = clean.contains("县") ? clean.replace("县", "") : clean;

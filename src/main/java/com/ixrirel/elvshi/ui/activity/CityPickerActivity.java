@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.m1_2;
 
 import permissions.PermissionBuilder;
-import codes.RequestCode;
-import requests.PermissionRequest;
-import handlers.PermissionResultHandler;
+import callbacks.RequestCode;
+import reactive.PermissionRequest;
+import observers.PermissionResultHandler;
 
 import app.ui.CityGridAdapter;
 import app.ui.CityListAdapter;
 import app.credential.CityFileHelper;
 import sorting.CityPinyinComparator;
 
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.City;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -64,7 +64,7 @@ public class CityPickerActivity extends BaseActivity {
      */
     void afterViews() {
         backView.setVisibility(View.VISIBLE);
-        backView.setOnClickListener(new f_2(this, 3));
+        backView.setOnClickListener(new DispatchClickListener(this, 3));
 
         titleView.setText("选择城市");
 

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.view.SideBar;
 
-import binder.OnViewChangedNotifier;
-import views.HasViews;
-import views.OnViewChangedListener;
+import app.order.tabs.SelectListenerHub;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ import java.util.HashMap;
  * 城市选择类
  */
 public final class CityPickerActivity_ extends CityPickerActivity
-    implements HasViews, OnViewChangedListener {
+    implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_STATE = 0;
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public CityPickerActivity_() {
         new HashMap<>();
@@ -34,18 +34,18 @@ public final class CityPickerActivity_ extends CityPickerActivity
     public void onCreate(Bundle savedInstanceState) {
         // This activity's notifier stays current only around init_ and super.onCreate. The
         // previous one is put back afterwards, so nested creations do not leak into each other.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // setContentView must come after the notifier is restored. Its override fires
         // onViewChanged, which binds the fields and then calls afterViews.
         setContentView(R.layout.activity_city_picker);
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub.addListener(this);
     }
 
     /**
@@ -55,23 +55,23 @@ public final class CityPickerActivity_ extends CityPickerActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
-    public void onViewChanged(HasViews hasViews) {
+    public void bindViews(ViewFinder hasViews) {
         // The layout must contain every id that afterViews uses without a null check: back, title,
         // both lists, side bar and search field.
         hasViews.findViewById(R.id.rootLayout);

@@ -1,11 +1,11 @@
 package com.ixrirel.elvshi.ui.activity;
 
-import citypicker.CitySelectListener;
-import functions.ResultConsumer;
+import sidebar.OnTouchingLetterChangedListener;
+import functions.Consumer;
 import locator.LocationRequester;
 import app.util.AppUtils;
 
-public final class CityPickerCallback implements ResultConsumer, CitySelectListener {
+public final class CityPickerCallback implements Consumer, OnTouchingLetterChangedListener {
 
     public final CityPickerActivity activity;
 
@@ -14,7 +14,7 @@ public final class CityPickerCallback implements ResultConsumer, CitySelectListe
     }
 
     @Override
-    public final void onCitySelected(String name) {
+    public final void onTouchingLetterChanged(String name) {
         CityPickerActivity host = this.activity;
 
         Integer idx = (Integer) host.cityAdapter.letterIndex.get(name);

@@ -10,7 +10,7 @@ import com.h3c.androidclipsquare.ClipSquareImageView;
 
 import java.io.ByteArrayOutputStream;
 
-import helper.BitmapScaler;
+import image.BitmapScaler;
 
 /**
  * Click handler for both ClipSquareActivity buttons. Action 0 closes the screen without a result,
@@ -38,7 +38,7 @@ public final class ClipSquareClickListener implements View.OnClickListener {
                 // from the image exactly as it appears on screen.
                 Bitmap fullBitmap = Bitmap.createBitmap(clipSquareImageView.getWidth(), clipSquareImageView.getHeight(), Bitmap.Config.ARGB_8888);
                 clipSquareImageView.draw(new Canvas(fullBitmap));
-                Rect rect = clipSquareImageView.r;
+                Rect rect = clipSquareImageView.getClipRect();
                 Bitmap clippedBitmap = Bitmap.createBitmap(fullBitmap, rect.left, rect.top, rect.width(), rect.height());
                 // Only the width is tested. A 600-px-wide crop is passed to BitmapScaler.scale
                 // with a 512x512 bound, while a 500-px-wide one is kept at full size.

@@ -20,9 +20,9 @@ public final class ClipSquareTarget extends DrawableImageViewTarget {
     public final void setResource(Drawable drawable) {
         super.setResource(drawable);
         ClipSquareImageView clipSquareImageView = this.activity.clipSquareView;
-        clipSquareImageView.i = 1;
-        clipSquareImageView.j = 1;
-        clipSquareImageView.d();
+        clipSquareImageView.setAspectWidth(1);
+        clipSquareImageView.setAspectHeight(1);
+        clipSquareImageView.resetImage();
         clipSquareImageView.invalidate();
     }
 }

@@ -11,12 +11,12 @@ import androidx.appcompat.widget.i2_2;
 
 import com.huawei.hms.maps.MapView;
 import com.huawei.hms.maps.model.LatLng;
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 
-import binder.OnViewChangedNotifier;
-import views.HasViews;
-import views.OnViewChangedListener;
+import app.order.tabs.SelectListenerHub;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import java.util.HashMap;
 
@@ -24,9 +24,9 @@ import java.util.HashMap;
  * 显示具体某个地址
  */
 public final class CommonLocationActivity_ extends CommonLocationActivity
-    implements HasViews, OnViewChangedListener {
+    implements ViewFinder, ViewBinder {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public CommonLocationActivity_() {
         new HashMap<>();
@@ -34,13 +34,13 @@ public final class CommonLocationActivity_ extends CommonLocationActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
         // Extras are read in init_, before super.onCreate and before setContentView. This way
         // targetAddress and targetLatLng are set when onViewChanged runs.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_common_location);
     }
 
@@ -54,30 +54,30 @@ public final class CommonLocationActivity_ extends CommonLocationActivity
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub.addListener(this);
         readExtras();
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
-    public void onViewChanged(HasViews hasViews) {
+    public void bindViews(ViewFinder hasViews) {
         backView = hasViews.findViewById(R.id.base_id_back);
         titleView = (TextView) hasViews.findViewById(R.id.base_id_title);
         ImageView rightButton = (ImageView) hasViews.findViewById(R.id.base_right_btn);
@@ -93,7 +93,7 @@ public final class CommonLocationActivity_ extends CommonLocationActivity
         }
 
         backView.setVisibility(View.VISIBLE);
-        backView.setOnClickListener(new f_2(this, 4));
+        backView.setOnClickListener(new DispatchClickListener(this, 4));
         titleView.setText("位置");
         addressTxt.setText(targetAddress);
         // The map view needs its onCreate call before getMapAsync. This activity is passed as the

@@ -309,7 +309,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				// remove(int) throws IndexOutOfBoundsException.
 				int position = addressArrayList.indexOf(item);
 				addressArrayList.remove(position);
-				activity.adapter.g(position);
+				activity.adapter.notifyItemRemoved(position);
 			} else {
 				AppUtils.showToast(activity, response.Message);
 			}
@@ -324,7 +324,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				final AlipayAccount item = (AlipayAccount) payload;
 				int position = addressArrayList.indexOf(item);
 				addressArrayList.remove(position);
-				activity.adapter.g(position);
+				activity.adapter.notifyItemRemoved(position);
 			}
 			break;
 		}
@@ -431,7 +431,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				String[] keywords = response8.Results.split(" ");
 				final String city = (String) payload;
 				try {
-					QueryBuilder builder = activity.contactsHelper.dao.queryBuilder();
+					QueryBuilder builder = activity.dbHelper.publicContactsDao.queryBuilder();
 					builder.selectColumns(PublicContactsCategoryListActivity.CONTACT_COLUMNS);
 					builder.orderBy("pinyin", true);
 					Where where = builder.where();
@@ -466,7 +466,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 					activity.listView.expandGroup(i);
 				}
 				if (activity.groupTitles.isEmpty()) {
-					activity.listView.c();
+					activity.listView.hideHeader();
 				}
 			}
 
@@ -658,7 +658,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				// element. If the file is not in the list, the position passed on is -1.
 				int position = filesFragment.files.indexOf((XtProjectFile) payload);
 				filesFragment.files.remove((XtProjectFile) payload);
-				filesFragment.adapter.g(position);
+				filesFragment.adapter.notifyItemRemoved(position);
 			}
 			break;
 		case 20:
@@ -667,7 +667,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				TaskCommentsFragment2 commentsFragment2 =(TaskCommentsFragment2) target;
 				int position = commentsFragment2.items.indexOf((XtProjectComment) payload);
 				commentsFragment2.items.remove((XtProjectComment) payload);
-				commentsFragment2.adapter.g(position);
+				commentsFragment2.adapter.notifyItemRemoved(position);
 			}
 			break;
 		case 21:
@@ -676,7 +676,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 				XtTaskFilesFragment filesFragment =(XtTaskFilesFragment) target;
 				int position = filesFragment.files.indexOf((XtProjectFile) payload);
 				filesFragment.files.remove((XtProjectFile) payload);
-				filesFragment.adapter.g(position);
+				filesFragment.adapter.notifyItemRemoved(position);
 
 				XtProjectTaskDetailActivity activity =(XtProjectTaskDetailActivity) filesFragment.activity;
 				// The badge shows the count after the removal, so this must come after remove.

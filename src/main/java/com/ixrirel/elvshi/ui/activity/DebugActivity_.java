@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
 
-import binder.OnViewChangedNotifier;
-import views.HasViews;
-import views.OnViewChangedListener;
+import app.order.tabs.SelectListenerHub;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import java.util.HashMap;
 
@@ -18,9 +18,9 @@ import java.util.HashMap;
  * 调试信息框
  */
 public final class DebugActivity_ extends DebugActivity
-    implements HasViews, OnViewChangedListener {
+    implements ViewFinder, ViewBinder {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public DebugActivity_() {
         new HashMap<>();
@@ -28,38 +28,38 @@ public final class DebugActivity_ extends DebugActivity
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_debug);
     }
 
     private void init_(Bundle savedInstanceState) {
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub.addListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
-    public void onViewChanged(HasViews hasViews) {
+    public void bindViews(ViewFinder hasViews) {
         button1 = (Button) hasViews.findViewById(R.id.button1);
         textView = (TextView) hasViews.findViewById(R.id.text);
         {

@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.android.agnetty.utils.StringUtil;
 
-import fileutil.FileUtils;
-import helper.ResolverImplYG;
+import files.FileUtils;
+import helper.UserHelper;
 import notify.NotificationBuilder;
 import request.RequestStarter;
 
@@ -60,7 +60,7 @@ public final class DebugClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                ResolverImplYG.resolve(this.activity);
+                UserHelper.saveCurrentUser(this.activity);
                 return;
             case 2:
                 RequestStarter.start(this.activity, 55);

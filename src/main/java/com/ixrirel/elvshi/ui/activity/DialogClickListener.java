@@ -4,7 +4,6 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Build;
 import android.support.v4.media.c_2;
-import android.support.v4.media.session.j_2;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -36,11 +35,11 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFilesFragment;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskFilesFragment;
 
 import app.util.AppUtils;
-import consumer.RequestCode;
+import callbacks.RequestCode;
 import app.contacts.ui.ErrorPrintConsumer;
-import observer.PermissionResultHandler;
-import permission.PermissionBuilder;
-import permission.PermissionFragment;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
+import permissions.PermissionFragment;
 import app.contacts.DownloadProgressListener;
 import app.contacts.ToolsBaseFragment;
 
@@ -173,10 +172,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // These are requested through the PermissionFragment held by fragmentProvider.
                 PermissionBuilder permissionBuilder = (PermissionBuilder) targetObject;
                 String[] permissions = (String[]) dataObject;
-                j_2 fragmentProvider = permissionBuilder.fragmentProvider;
-                PermissionFragment permissionFragment = (PermissionFragment) fragmentProvider.n();
+                PermissionFragment permissionFragment = permissionBuilder.getFragment();
                 TextUtils.join(", ", permissions);
-                ((PermissionFragment) fragmentProvider.n()).requestPermissions(permissions, 42);
+                permissionFragment.requestPermissions(permissions, 42);
                 return;
         }
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.callbacks.DialogClickHandler;
-import compat.StartActivityHelper;
+import compat.AppConstants;
 import app.util.AppUtils;
 
 import com.android.agnetty.utils.LogUtil;
@@ -41,16 +41,14 @@ public class ElvshiHandlerActivity extends Activity {
     public static final int DEFAULT_RESULT = 0;
 
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.h_2 reloginDialog;
+    public androidx.appcompat.app.AlertDialog reloginDialog;
 
     public static void showReloginDialog(ElvshiHandlerActivity context) {
         if (context.reloginDialog == null) {
-            androidx.appcompat.app.g_2 builder = new androidx.appcompat.app.g_2(context);
-            builder.j();
-            builder.h();
-            builder.g(false);
-            builder.i(com.ixrirel.elvshi.R.string.relogin, new DialogClickHandler(context, 1));
-            androidx.appcompat.app.h_2 dialog = builder.d();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
+            builder.setCancelable(false);
+            builder.setPositiveButton(com.ixrirel.elvshi.R.string.relogin, new DialogClickHandler(context, 1));
+            androidx.appcompat.app.AlertDialog dialog = builder.create();
             dialog.show();
             context.reloginDialog = dialog;
         }
@@ -68,7 +66,7 @@ public class ElvshiHandlerActivity extends Activity {
         Intent intent = new Intent(this, HomeActivity_.class);
         intent.putExtra("mDefaultTab", tab);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        Object lock = StartActivityHelper.lock;
+        Object lock = AppConstants.LOCK;
         startActivityForResult(intent, -1, null);
         finish();
     }
@@ -215,7 +213,7 @@ public class ElvshiHandlerActivity extends Activity {
             intent = new Intent(this, XtProjectStageListActivity_.class);
             int id = Integer.parseInt(segmentId);
             intent.putExtra("itemId", id);
-            Object lock = StartActivityHelper.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, DEFAULT_RESULT, null);
 
         } else if ("XtInvite".equalsIgnoreCase(pushType)) {// 被邀请
@@ -232,7 +230,7 @@ public class ElvshiHandlerActivity extends Activity {
             }
             intent = new Intent(this, BaohanHomeActivity_.class);
             intent.putExtra("mDefaultTab", tab);
-            Object lock = StartActivityHelper.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, 1, null);
 
         } else if ("Home".equalsIgnoreCase(pushType)) {// 主页
@@ -245,21 +243,21 @@ public class ElvshiHandlerActivity extends Activity {
             intent = new Intent(this, HomeActivity_.class);
             intent.putExtra("mDefaultTab", tab);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Object lock = StartActivityHelper.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
             finish();
 
         } else if ("BaohanDetail".equalsIgnoreCase(pushType)) {
             intent = new Intent(this, BaohanDetailActivity_.class);
             intent.putExtra("ID", Integer.parseInt(segmentId));
-            Object lock = StartActivityHelper.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, 1, null);
         } else if ("Web".equalsIgnoreCase(pushType)) {// 跳转web页面
             try {
                 String url = URLDecoder.decode(segmentId, "utf-8");
                 intent = new Intent(this, WebActivity_.class);
                 intent.putExtra("url", url);
-                Object lock = StartActivityHelper.lock;
+                Object lock = AppConstants.LOCK;
                 startActivityForResult(intent, 1, null);
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -269,7 +267,7 @@ public class ElvshiHandlerActivity extends Activity {
             intent = new Intent(this, HomeActivity_.class);
             intent.putExtra("mDefaultTab", 2);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            Object lock = StartActivityHelper.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
             finish();
         }

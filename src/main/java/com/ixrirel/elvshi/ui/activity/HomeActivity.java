@@ -33,7 +33,7 @@ public class HomeActivity extends AaseActivity {
     public View rootView;
     public FragmentTabHost tabHost;
     public ProgressDialog progressDialog;
-    public androidx.appcompat.app.h_2 reloginDialog;
+    public androidx.appcompat.app.AlertDialog reloginDialog;
     public int defaultTab = -1;
     public ImageView logoImage;
     public boolean backPressedOnce;
@@ -81,12 +81,10 @@ public class HomeActivity extends AaseActivity {
         if (reloginDialog != null) {
             return;
         }
-        androidx.appcompat.app.g_2 builder = new androidx.appcompat.app.g_2(this);
-        builder.j();
-        builder.h();
-        builder.g(false);
-        builder.i(com.ixrirel.elvshi.R.string.relogin, new DialogClickHandler(this, 2));
-        androidx.appcompat.app.h_2 dialog = builder.d();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setPositiveButton(com.ixrirel.elvshi.R.string.relogin, new DialogClickHandler(this, 2));
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         dialog.show();
         this.reloginDialog = dialog;
     }

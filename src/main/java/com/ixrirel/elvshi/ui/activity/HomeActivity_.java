@@ -80,7 +80,7 @@ public final class HomeActivity_ extends HomeActivity implements ViewFinder, Vie
     }
 
     @Override
-    public final void injectViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         rootView = viewFinder.findView(R.id.rootLayout);
         tabHost = (FragmentTabHost) viewFinder.findView(android.R.id.tabhost);
         logoImage = (ImageView) viewFinder.findView(R.id.logoImage);
@@ -100,7 +100,7 @@ public final class HomeActivity_ extends HomeActivity implements ViewFinder, Vie
                 tabTitles[1] = "联系法官";
                 tabIcons[1] = contactsIcon;
             }
-            tabHost.c(this, D());
+            tabHost.setup(this, getSupportFragmentManager());
 
             for (int i = 0; i < tabTitles.length; i++) {
                 TabHost.TabSpec spec = tabHost.newTabSpec(tabTitles[i]);
@@ -114,7 +114,7 @@ public final class HomeActivity_ extends HomeActivity implements ViewFinder, Vie
                 imageView.setText(tabIcons[i]);
                 textView.setText(tabTitles[i]);
                 spec.setIndicator(view);
-                tabHost.a(spec, tabClasses[i]);
+                tabHost.addTab(spec, tabClasses[i], null);
             }
             tabHost.getTabWidget().setDividerDrawable(null);
             tabHost.setOnTabChangedListener(new HomeTabChangeListener(this));

@@ -13,9 +13,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.cardview.widget.CardView;
 
 import app.util.AppUtils;
@@ -118,22 +116,19 @@ public class LoginActivity extends AaseActivity {
         boolean validLogin = true;
         // Only agreeCheck is checked; the toggle handler keeps agreeCheck2 equal to it.
         if (!agreeCheck.isChecked()) {
-            g_2 builder = new g_2(this);
-            builder.k(R.layout.dialog_login_agreement);
-            builder.g(false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setView(R.layout.dialog_login_agreement);
+            builder.setCancelable(false);
 
             DialogClickHandler agreeListener = new DialogClickHandler(this, 3);
-            c_2 params = (c_2) builder.c;
-            params.g = "同意";
-            params.h = agreeListener;
+            builder.setPositiveButton("同意", agreeListener);
             DialogButtonListener cancelListener = new DialogButtonListener(1);
-            params.i = "我再想想";
-            params.j = cancelListener;
+            builder.setNegativeButton("我再想想", cancelListener);
 
-            h_2 dlg = builder.d();
+            AlertDialog dlg = builder.create();
             dlg.show();
 
-            TextView tv = (TextView) dlg.d(R.id.text);
+            TextView tv = (TextView) dlg.findViewById(R.id.text);
             // The movement method must be set before getText is cast. Once one is set, TextView
             // keeps its text as a Spannable; without it the cast can throw ClassCastException.
             tv.setText(R.string.login_xieyi);

@@ -19,8 +19,8 @@ import androidx.cardview.widget.CardView;
 import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
 import helper.ViewHelper;
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.android.agnetty.utils.PrefUtil;
 import com.ixrirel.elvshi.R;
@@ -118,19 +118,19 @@ implements ViewFinder, ViewBinder {
     public final void onCreate(Bundle savedInstanceState) {
         // The hub is made current only during super.onCreate and then restored. Extras are read
         // first, so forwardUri is set before the base onCreate runs.
-        SelectListenerHub previousNotifier = SelectListenerHub.current;
-        SelectListenerHub.current = this.listenerHub;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.listenerHub;
         SelectListenerHub.addListener(this);
         readExtras();
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // setContentView comes last and triggers the hub notification, after the previous hub is
         // restored.
         setContentView(R.layout.activity_login);
     }
 
     @Override
-    public final void bind(ViewFinder viewFinder_) {
+    public final void bindViews(ViewFinder viewFinder_) {
         inputPhone = ((EditText) viewFinder_.findView(R.id.inputPhone));
         inputPassword = ((EditText) viewFinder_.findView(R.id.inputPassword));
         inputPhone2 = ((EditText) viewFinder_.findView(R.id.inputPhone2));

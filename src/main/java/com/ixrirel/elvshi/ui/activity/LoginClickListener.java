@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.validation.PhoneValidator;
 
-import display.ImageLoader;
+import image.ImageLoader;
 
 /**
  * action picks the behavior: 0 toggles the login mode with a slide, 1 and 2 validate, 3 and 4
@@ -39,7 +39,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 int animTime = 200;
                 // Both cards move by the same offset, so one leaves as the other enters; with off
                 // 600, card 1 goes 0 to -600 while card 2 goes 600 to 0.
-                int off = ImageLoader.slideOffset;
+                int off = ImageLoader.screenWidth;
                 int newMode = _this.loginMode == 0 ? 1 : 0;
                 _this.loginMode = newMode;
                 if (newMode == 1) {
@@ -90,12 +90,12 @@ public final class LoginClickListener implements View.OnClickListener {
             }
             case 3: {
                 LoginActivity_ _this4 = activity;
-                new ActivityLauncher(_this4, 25).launch(-1);
+                new ActivityLauncher(_this4, 25).startForResult(-1);
                 return;
             }
             case 4: {
                 LoginActivity_ _this5 = activity;
-                new ActivityLauncher(_this5, 18).launch(-1);
+                new ActivityLauncher(_this5, 18).startForResult(-1);
                 return;
             }
             default: {
@@ -109,12 +109,12 @@ public final class LoginClickListener implements View.OnClickListener {
                     _this6.inputPhone2.setError("请输入正确的手机号");
                     return;
                 }
-                androidx.appcompat.app.g_2 builder = new androidx.appcompat.app.g_2(_this6);
-                builder.k(R.layout.dialog_captcha);
-                builder.g(true);
-                androidx.appcompat.app.h_2 dialog = builder.d();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(_this6);
+                builder.setView(R.layout.dialog_captcha);
+                builder.setCancelable(true);
+                androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
-                WebView webView = (WebView) dialog.d(R.id.webview);
+                WebView webView = (WebView) dialog.findViewById(R.id.webview);
                 WebSettings webSettings = webView.getSettings();
 
                 WebView.setWebContentsDebuggingEnabled(true);

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.order.tabs.SelectListenerHub;
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 
@@ -71,8 +71,8 @@ public final class LoginLawyerListActivity_  extends Activity implements ViewFin
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The hub is made current only during super.onCreate, then the previous one is restored.
-        SelectListenerHub previousNotifier = SelectListenerHub.current;
-        SelectListenerHub.current = this.listenerHub;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.listenerHub;
         SelectListenerHub.addListener(this);
         Bundle bundle_ = this.getIntent().getExtras();
         if (bundle_!= null) {
@@ -81,12 +81,12 @@ public final class LoginLawyerListActivity_  extends Activity implements ViewFin
             }
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_login_lawyer_list);
     }
 
     @Override
-    public final void bind(ViewFinder viewFinder_) {
+    public final void bindViews(ViewFinder viewFinder_) {
         // The back view is looked up, but no click listener is attached here.
         viewFinder_.findView(R.id.base_id_back);
         titleView = ((TextView) viewFinder_.findView(R.id.base_id_title));
@@ -94,7 +94,7 @@ public final class LoginLawyerListActivity_  extends Activity implements ViewFin
         // This screen is reached only from handleLoginResponse, with request code 1.
         // LoginActivity_ acts only on RESULT_OK with a "LawFirm" extra.
         titleView.setText("选择进入系统");
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(mLayoutManager);
         LawyerListAdapter mAdapter = new LawyerListAdapter(this, lawyerList);

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.i2_2;
 
 import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.huawei.hms.maps.MapView;
 import com.huawei.hms.maps.model.LatLng;
@@ -77,19 +77,19 @@ implements ViewFinder, ViewBinder {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.current;
-        SelectListenerHub.current = this.listenerHub;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.listenerHub;
         SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate, so the target fields are already set when the
         // base class starts.
         readExtras();
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_select_location);
     }
 
     @Override
-    public final void bind(ViewFinder viewFinder_) {
+    public final void bindViews(ViewFinder viewFinder_) {
         viewFinder_.findView(R.id.rootLayout);
         backView = viewFinder_.findView(R.id.base_id_back);
         titleView = ((TextView) viewFinder_.findView(R.id.base_id_title));

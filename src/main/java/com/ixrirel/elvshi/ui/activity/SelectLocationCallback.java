@@ -3,9 +3,9 @@ package com.ixrirel.elvshi.ui.activity;
 import android.location.Location;
 import android.os.Looper;
 
-import functions.ResultConsumer;
+import functions.Consumer;
 import geo.LocationResultCallback;
-import listeners.RequestCode;
+import callbacks.RequestCode;
 import locator.LocationRequester;
 import tasks.LocationFailureListener;
 import tasks.LocationTask;
@@ -22,7 +22,7 @@ import app.util.AppUtils;
  * One class serves as permission consumer, long-press listener and location-failure listener.
  * Every role writes into the same host activity.
  */
-public final class SelectLocationCallback implements ResultConsumer, HuaweiMap.OnMapLongClickListener, LocationFailureListener, LocationResultCallback {
+public final class SelectLocationCallback implements Consumer, HuaweiMap.OnMapLongClickListener, LocationFailureListener, LocationResultCallback {
 
     public final SelectLocationActivity activity;
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import listener.CitySelectListener;
+import sidebar.OnTouchingLetterChangedListener;
 
 public class SideBar extends View {
 
@@ -22,7 +22,7 @@ public class SideBar extends View {
             "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M",
             "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"
     };
-    public CitySelectListener touchingLetterListener;
+    public OnTouchingLetterChangedListener touchingLetterListener;
     public final Paint paint = new Paint();
     public TextView overlayView;
     public int lastIndex = -1;
@@ -40,7 +40,7 @@ public class SideBar extends View {
         int action = motionEvent.getAction();
         float y = motionEvent.getY();
         int lastIndex = this.lastIndex;
-        CitySelectListener citySelectListener = this.touchingLetterListener;
+        OnTouchingLetterChangedListener citySelectListener = this.touchingLetterListener;
         // Touch y scaled to an index. E.g. height 540, y 100 gives 5, which is "E". The cast
         // truncates toward zero, so a y slightly above the top still maps to "#".
         int height = (int) ((y / ((float) getHeight())) * ((float) LETTERS.length));
@@ -96,7 +96,7 @@ public class SideBar extends View {
         }
     }
 
-    public void setOnTouchingLetterChangedListener(CitySelectListener citySelectListener) {
+    public void setOnTouchingLetterChangedListener(OnTouchingLetterChangedListener citySelectListener) {
         this.touchingLetterListener = citySelectListener;
     }
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.d1_2;
 
-import listener.DrawerContainer;
+import touch.DrawerContainer;
 
 import gesture.TouchGestureListener;
 

@@ -3,7 +3,7 @@ package com.huawei.hms.maps.adv.cache;
 import com.huawei.hms.maps.foundation.cache.bac;
 import com.huawei.hms.maps.utils.LogM;
 
-import common.RequestCode;
+import callbacks.RequestCode;
 import common.ValidationRuleHolder;
 
 import disposable.EditorActionListener;
@@ -12,7 +12,7 @@ import handler.ResolverImplYE;
 
 import mainthread.UiSchedulers;
 
-import observer.PermissionResultHandler;
+import observers.PermissionResultHandler;
 
 import scheduler.IndicatorSelectListener;
 

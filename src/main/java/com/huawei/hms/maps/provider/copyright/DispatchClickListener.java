@@ -34,7 +34,7 @@ import com.ixrirel.elvshi.ui.activity.checkin.CheckinOperationActivity;
 import com.ixrirel.elvshi.ui.activity.checkin.CheckinUserActivity;
 
 import app.audit.OfficialAuditFragment;
-import common.AppConstants;
+import compat.AppConstants;
 
 /**
  * One click listener shared by many screens. dispatchId selects the case, and target must be of
@@ -52,12 +52,8 @@ public final class DispatchClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (dispatchId) {
-            case 0:
-                PhoneCopyrightDelegate.handleInfoClick((PhoneCopyrightDelegate) target, view);
-                break;
-            case 1:
-                WebViewDialog.dispatchCancelClick((WebViewDialog) target, view);
-                break;
+            // Ids 0 and 1 served the map copyright widget (PhoneCopyrightDelegate, WebViewDialog),
+            // which is not part of the build.
             case 2:
                 final MainActivity activity = (MainActivity) target;
                 // The pending message 1 is removed before the counter is zeroed and resent, so
@@ -94,7 +90,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                     // An Activity starts the screen with request code 1 so the result returns to
                     // it; any other context starts it without a result.
                     if (fragment.activity instanceof Activity) {
-                        Object appConsts = AppConstants.SHARED_OBJECT;
+                        Object appConsts = AppConstants.LOCK;
                         fragment.activity.startActivityForResult(intent, 1, null);
                     } else {
                         fragment.activity.startActivity(intent, null);

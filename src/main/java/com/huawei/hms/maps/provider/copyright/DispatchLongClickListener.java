@@ -26,11 +26,9 @@ public final class DispatchLongClickListener implements View.OnLongClickListener
      */
     @Override
     public final boolean onLongClick(View view) {
-        // Only id 0 reaches WebViewDialog. Ids 1 to 3 and unknown ids read a constant and return
-        // true.
+        // Ids 1 to 3 and unknown ids read a constant and return true. Id 0 served the map
+        // copyright dialog (WebViewDialog), which is not part of the build; it returns true too.
         switch (dispatchId) {
-            case 0:
-                return WebViewDialog.isViewValid(view);
             case 1:
                 int defaultValueOfficialView = OfficialViewActivity.DEFAULT_VALUE;
                 break;

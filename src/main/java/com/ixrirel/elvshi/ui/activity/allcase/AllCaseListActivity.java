@@ -19,6 +19,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Lists all cases page by page; the right drawer passes search filters in through setTabs.
@@ -80,8 +81,8 @@ public class AllCaseListActivity extends BaseFragmentActivity implements DrawerH
 
 	@Override
 	public final void onBackPressed() {
-        if (drawerLayout.m()) {
-			drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+			drawerLayout.closeDrawers();
 		} else {
 			super.onBackPressed();
 		}

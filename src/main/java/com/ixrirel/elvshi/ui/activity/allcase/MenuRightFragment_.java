@@ -13,8 +13,8 @@ import app.adapter2.MenuClickListener;
 import app.glide.ResponseCallback;
 import app.order.tabs.SelectListenerHub;
 
-import viewinject.ViewBinder;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -88,7 +88,7 @@ public final class MenuRightFragment_ extends CaseSearchFragment implements View
     }
 
     @Override
-    public final void injectViews(ViewFinder rootFinder) {
+    public final void bindViews(ViewFinder rootFinder) {
         rootView = rootFinder.findView(R.id.base_id_back);
         summaryView = (TextView) rootFinder.findView(R.id.base_id_title);
         countView = (TextView) rootFinder.findView(R.id.base_right_txt);

@@ -19,6 +19,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Same search endpoint and filter flow as AllCaseListActivity, but results go to ResponseCallback
@@ -82,8 +83,8 @@ public class SelectAllCaseActivity extends BaseFragmentActivity implements Drawe
 
 	@Override
 	public final void onBackPressed() {
-        if (drawerLayout.m()) {
-			drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+			drawerLayout.closeDrawers();
 		} else {
 			super.onBackPressed();
 		}

@@ -16,8 +16,8 @@ import app.adapter2.MultiTypeListAdapter;
 import app.adapter2.ToolbarClickListener;
 import app.order.tabs.SelectListenerHub;
 
-import viewinject.ViewBinder;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.google.android.material.internal.x_2;
 import com.ixrirel.elvshi.R;
@@ -64,7 +64,7 @@ public final class SelectAllCaseActivity_ extends SelectAllCaseActivity implemen
         setContentView(R.layout.activity_all_caselist);
     }
     @Override
-    public final void injectViews(ViewFinder rootFinder) {
+    public final void bindViews(ViewFinder rootFinder) {
         backView = rootFinder.findView(R.id.base_id_back);
         titleView = (TextView) rootFinder.findView(R.id.base_id_title);
         rightButton = (ImageView) rootFinder.findView(R.id.base_right_btn);
@@ -74,7 +74,7 @@ public final class SelectAllCaseActivity_ extends SelectAllCaseActivity implemen
         if (listView != null) {
             listView.setOnItemClickListener(new t1_2(this, 3));
         }
-        rightMenu = (CaseSearchFragment) D().B(R.id.id_right_menu);
+        rightMenu = (CaseSearchFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 
         backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new ToolbarClickListener(this, 0));
@@ -84,8 +84,8 @@ public final class SelectAllCaseActivity_ extends SelectAllCaseActivity implemen
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new ToolbarClickListener(this, 1));
 
-        drawerLayout.a(new DrawerStateListener(this, 1));
-        drawerLayout.r(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this, 1));
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);

@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import app.audit.AuditDetailFragment;
 import app.audit.AuditFormBaseFragment;

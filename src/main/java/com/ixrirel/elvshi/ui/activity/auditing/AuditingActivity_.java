@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.i2_2;
 
-import viewapi.ViewFinder;
-import viewapi.ViewBinder;
+import views.ViewFinder;
+import views.ViewBinder;
 
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.kyleduo.switchbutton.SwitchButton;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -24,7 +24,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import java.util.HashMap;
 
-import viewnotifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import app.audit.AuditingFutureListener;
 
@@ -36,7 +36,7 @@ public final class AuditingActivity_ extends AuditingActivity
     implements ViewFinder, ViewBinder
 {
 
-    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public AuditingActivity_()
     {
@@ -47,16 +47,16 @@ public final class AuditingActivity_ extends AuditingActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Route view-change callbacks to this activity's notifier while it is being created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = this.onViewChangedNotifier_;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate and setContentView. That way auditing, objId and
         // readOnly are set before onViewChanged uses them.
         injectExtras_();
         super.onCreate(savedInstanceState);
         // Puts back whichever notifier was current, so this activity's notifier stays current only
         // while it is being created.
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // setContentView fires onViewChanged through the notifier, and that binds views and builds
         // the UI.
         setContentView(R.layout.activity_auditing);
@@ -66,21 +66,21 @@ public final class AuditingActivity_ extends AuditingActivity
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AuditingActivity_ extends AuditingActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder hasViews)
+    public final void bindViews(ViewFinder hasViews)
     {
         this.backButton = hasViews.findView(R.id.base_id_back);
         this.titleText = ((TextView) hasViews.findView(R.id.base_id_title));
@@ -136,7 +136,7 @@ public final class AuditingActivity_ extends AuditingActivity
             submitView.setOnClickListener(new i2_2(this, 11));
         }
         this.backButton.setVisibility(View.VISIBLE);
-        this.backButton.setOnClickListener(new f_2(this, 5));
+        this.backButton.setOnClickListener(new DispatchClickListener(this, 5));
 
         if(readOnly) {
             titleText.setText("流程查看");

@@ -12,6 +12,7 @@ import app.audit.AuditListBaseFragment;
 import app.audit.AuditListFragment;
 import app.audit.AuditSearchCallback;
 import app.audit.AuditSearchFragment;
+import androidx.core.view.GravityCompat;
 
 /**
  * Pending or approved audit list with a search drawer. Each search replaces the list contents.
@@ -58,8 +59,8 @@ public class AuditingListActivity extends BaseFragmentActivity implements AuditS
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.m()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -67,6 +68,6 @@ public class AuditingListActivity extends BaseFragmentActivity implements AuditS
 
     @Override
     public final void refresh() {
-        drawerLayout.e(false);
+        drawerLayout.closeDrawers();
     }
 }

@@ -11,14 +11,14 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import viewapi.ViewFinder;
-import viewapi.ViewBinder;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-import viewnotifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import app.adapter2.DrawerStateListener;
 import app.audit.AuditListFragment;
@@ -33,7 +33,7 @@ public final class AuditingListActivity_ extends AuditingListActivity
     implements ViewFinder, ViewBinder
 {
 
-    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public AuditingListActivity_()
     {
@@ -44,14 +44,14 @@ public final class AuditingListActivity_ extends AuditingListActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Route view-change callbacks to this activity's notifier while it is being created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = this.onViewChangedNotifier_;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // Extras are read before the layout is set, because isHistory drives the title, the list
         // arguments and the search type.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_auditing_list);
     }
 
@@ -59,21 +59,21 @@ public final class AuditingListActivity_ extends AuditingListActivity
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class AuditingListActivity_ extends AuditingListActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder hasViews)
+    public final void bindViews(ViewFinder hasViews)
     {
         this.backButton = hasViews.findView(R.id.base_id_back);
         this.titleText = ((TextView) hasViews.findView(R.id.base_id_title));
@@ -116,7 +116,7 @@ public final class AuditingListActivity_ extends AuditingListActivity
         searchButton.setOnClickListener(new AuditingListClickListener(this, 1));
 
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 2));
-        this.drawerLayout.r(1, 5);
+        this.drawerLayout.setDrawerLockMode(1, 5);
 
         Bundle listBundle = new Bundle();
         listBundle.putBoolean("isHistory", isHistory);

@@ -11,6 +11,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 
 import app.audit.MyAuditListBaseFragment;
 import app.audit.AuditSearchCallback;
+import androidx.core.view.GravityCompat;
 
 /**
  * List of the user's own requests, with the same search drawer and refresh behaviour as
@@ -54,8 +55,8 @@ public class MyAuditsActivity extends BaseFragmentActivity implements AuditSearc
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout.m()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }
@@ -63,6 +64,6 @@ public class MyAuditsActivity extends BaseFragmentActivity implements AuditSearc
 
     @Override
     public final void refresh() {
-        drawerLayout.e(false);
+        drawerLayout.closeDrawers();
     }
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import viewapi.ViewFinder;
-import viewapi.ViewBinder;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-import viewnotifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import app.adapter2.DrawerStateListener;
 import app.audit.AuditSearchFragment;
@@ -34,7 +34,7 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
     implements ViewFinder, ViewBinder
 {
 
-    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public MyAuditsActivity_()
     {
@@ -45,13 +45,13 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Route view-change callbacks to this activity's notifier while it is being created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = this.onViewChangedNotifier_;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // No extras are read and setIntent is not overridden, so nothing from the intent affects
         // this screen.
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_auditing_list);
     }
 
@@ -59,25 +59,25 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder hasViews)
+    public final void bindViews(ViewFinder hasViews)
     {
         this.backButton = hasViews.findView(R.id.base_id_back);
         this.titleText = ((TextView) hasViews.findView(R.id.base_id_title));
@@ -94,7 +94,7 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
         searchButton.setOnClickListener(new MyAuditsClickListener(this, 1));
 
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 3));
-        this.drawerLayout.r(1, 5);
+        this.drawerLayout.setDrawerLockMode(1, 5);
 
         // Both fragments get null arguments, so the search fragment receives no searchType, unlike
         // AuditingListActivity_. The cast requires MyAuditListFragment to be a

@@ -19,7 +19,7 @@ import app.util.AppUtils;
 
 import app.glide.ResponseCallback;
 
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 
 /**
  * Lists the passed files so lockable ones can be checked and locked in one request. Tapping a row

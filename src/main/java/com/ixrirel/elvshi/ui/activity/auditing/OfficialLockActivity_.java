@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.i2_2;
 
-import viewapi.ViewFinder;
-import viewapi.ViewBinder;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.OfficialFile;
@@ -20,7 +20,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.HashMap;
 
-import viewnotifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import app.audit.LockClickListener;
 
@@ -31,7 +31,7 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
     implements ViewFinder, ViewBinder
 {
 
-    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public OfficialLockActivity_()
     {
@@ -42,14 +42,14 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Route view-change callbacks to this activity's notifier while it is being created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = this.onViewChangedNotifier_;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // The officials extra must be present before the layout is set, because onViewChanged
         // iterates over it.
         injectExtras_();
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_official_lock);
     }
 
@@ -57,21 +57,21 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
@@ -94,7 +94,7 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder hasViews)
+    public final void bindViews(ViewFinder hasViews)
     {
         this.backButton = hasViews.findView(R.id.base_id_back);
         this.titleText = ((TextView) hasViews.findView(R.id.base_id_title));

@@ -14,7 +14,7 @@ import androidx.appcompat.app.g_2;
 import actions.EmptyFutureAction;
 import config.ServerConfig;
 import app.util.misc.FileDownloader;
-import failures.PermissionsFailureHandler;
+import callbacks.RequestCode;
 import observers.PermissionResultHandler;
 import permissions.PermissionBuilder;
 import reactive.PermissionRequest;
@@ -85,7 +85,7 @@ public class OfficialViewActivity extends BaseActivity {
         } else {
             PermissionRequest request = new PermissionBuilder(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             EmptyFutureAction action = new EmptyFutureAction(this, 3);
-            PermissionsFailureHandler failure = new PermissionsFailureHandler(8);
+            RequestCode failure = new RequestCode(8);
             request.subscribe(new PermissionResultHandler(action, failure));
         }
     }
@@ -94,7 +94,7 @@ public class OfficialViewActivity extends BaseActivity {
         // Disabled so repeated taps cannot queue the same download again.
         rightTextView.setEnabled(false);
         int serverType = ServerConfig.serverType;
-        String url = String.format("https://server.example/ashx/RFile.ashx?ObjID=%d&Uid=%d&Wid=%d&SingKey=%s",
+        String url = String.format(ServerConfig.fileServer + "ashx/RFile.ashx?ObjID=%d&Uid=%d&Wid=%d&SingKey=%s",
                 officialFile.ID, AppGlobal.mUser.WUid, AppGlobal.mUser.Wid, AppGlobal.mUser.SignKey);
         // The saved name is the title plus the type, e.g. title "Notice" with Cols "pdf" gives
         // "Notice.pdf".

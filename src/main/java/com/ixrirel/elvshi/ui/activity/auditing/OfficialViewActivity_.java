@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.i2_2;
 
 import config.ServerConfig;
-import images.ImageLoader;
+import image.ImageLoader;
 import app.order.tabs.SelectListenerHub;
 import app.audit.OfficialImageTarget;
 import app.util.AppUtils;
@@ -22,8 +22,8 @@ import views.ViewFinder;
 
 import com.android.agnetty.future.download.DownloadFuture;
 import com.android.agnetty.utils.StorageUtil;
-import com.huawei.hms.maps.provider.copyright.f_2;
-import com.huawei.hms.maps.provider.copyright.g_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
+import com.huawei.hms.maps.provider.copyright.DispatchLongClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.OfficialFile;
@@ -51,8 +51,8 @@ public final class OfficialViewActivity_
 	public final void onCreate(Bundle savedInstanceState) {
 		// injector is current only while super.onCreate runs, so registration made there goes to
 		// it. The previous hub is restored afterwards.
-		SelectListenerHub previousNotifier = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previousNotifier = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		// Extras are read before super.onCreate so officialFile is already set when the base class
 		// runs.
@@ -61,7 +61,7 @@ public final class OfficialViewActivity_
 			this.officialFile = ((OfficialFile) extras_ .getSerializable("officialItem"));
 		}
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previousNotifier;
+		SelectListenerHub.instance = previousNotifier;
 		setContentView(R.layout.activity_official_view);
 	}
 
@@ -95,7 +95,7 @@ public final class OfficialViewActivity_
 	}
 
 	@Override
-	public final void onViewChanged(ViewFinder finder_) {
+	public final void bindViews(ViewFinder finder_) {
 		finder_ .findView(R.id.rootLayout);
 		backButton = finder_ .findView(R.id.base_id_back);
 		titleText = ((TextView) finder_ .findView(R.id.base_id_title));
@@ -106,7 +106,7 @@ public final class OfficialViewActivity_
 			rightTextView.setOnClickListener(new i2_2(this, 15));
 		}
 		backButton.setVisibility(View.VISIBLE);
-		backButton.setOnClickListener(new f_2(this, 7));
+		backButton.setOnClickListener(new DispatchClickListener(this, 7));
 		titleText.setText("文书详情");
 		rightTextView.setText("下载");
 		rightTextView.setVisibility(View.VISIBLE);
@@ -116,7 +116,7 @@ public final class OfficialViewActivity_
 			finish();
 		} else {
 			int serverType = ServerConfig.serverType;
-			String url = String.format("https://server.example/ashx/RFile.ashx?ObjID=%d&Uid=%d&Wid=%d&SingKey=%s",
+			String url = String.format(ServerConfig.fileServer + "ashx/RFile.ashx?ObjID=%d&Uid=%d&Wid=%d&SingKey=%s",
 					officialFile.ID, AppGlobal.mUser.WUid, AppGlobal.mUser.Wid, AppGlobal.mUser.SignKey);
 			// The type match ignores case, so "PDF" and "pdf" both render here.
 			if ("pdf".equalsIgnoreCase(officialFile.Cols)) {
@@ -140,7 +140,7 @@ public final class OfficialViewActivity_
 				FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 				contentLayout.addView(webView, layoutParams);
 				webView.getSettings().setJavaScriptEnabled(true);
-				webView.setOnLongClickListener(new g_2(1));
+				webView.setOnLongClickListener(new DispatchLongClickListener(1));
 				webView.loadUrl(url);
 			} else {
 				// Any other type, null Cols included, gets only a toast and contentLayout stays

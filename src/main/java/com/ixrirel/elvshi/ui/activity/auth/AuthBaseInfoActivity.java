@@ -8,8 +8,8 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import images.ImageLoader;
-import transforms.CircleTransform;
+import image.ImageLoader;
+import transform.CircleTransform;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ixrirel.elvshi.R;

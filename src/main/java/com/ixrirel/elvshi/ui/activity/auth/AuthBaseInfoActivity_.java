@@ -12,16 +12,16 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import app.glide.ResponseCallback;
-import images.ImageLoader;
+import image.ImageLoader;
 import app.order.tabs.SelectListenerHub;
-import transforms.CircleTransform;
+import transform.CircleTransform;
 
 import views.ViewBinder;
 import views.ViewFinder;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpIForensicFuture;
 import com.ixrirel.elvshi.pojo.event.UserInfoChangeEvent;
@@ -53,8 +53,8 @@ public final class AuthBaseInfoActivity_
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		SelectListenerHub previousNotifier = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previousNotifier = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		BaseBundle extras_ = getIntent().getExtras();
 		// A missing "isEdit" leaves the field at false.
@@ -62,7 +62,7 @@ public final class AuthBaseInfoActivity_
 			this.isEdit = extras_ .getBoolean("isEdit");
 		}
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previousNotifier;
+		SelectListenerHub.instance = previousNotifier;
 		setContentView(R.layout.activity_auth_base_info);
 	}
 
@@ -135,7 +135,7 @@ public final class AuthBaseInfoActivity_
 	}
 
 	@Override
-	public final void onViewChanged(ViewFinder finder_) {
+	public final void bindViews(ViewFinder finder_) {
 		titleText = ((TextView) finder_ .findView(R.id.base_title));
 		backText = ((TextView) finder_ .findView(R.id.base_back));
 		backgroundView = finder_ .findView(R.id.span2Bg);
@@ -153,7 +153,7 @@ public final class AuthBaseInfoActivity_
 		}
 		titleText.setText("基本资料");
 		backText.setVisibility(View.VISIBLE);
-		backText.setOnClickListener(new f_2(this, 8));
+		backText.setOnClickListener(new DispatchClickListener(this, 8));
 		(validator = new Validator(this)).put(headerImage, new HeaderImageRule(this, 0));
 		validator.setValidationMode(Validator.Mode.IMMEDIATE);
 		validator.setValidationListener(new BaseInfoValidationListener(this));

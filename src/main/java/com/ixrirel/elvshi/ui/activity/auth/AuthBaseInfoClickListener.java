@@ -4,11 +4,11 @@ import android.Manifest;
 import android.os.Build;
 import android.view.View;
 
-import callback.PermissionResultHandler;
-import code.RequestCode;
+import observers.PermissionResultHandler;
+import callbacks.RequestCode;
 import app.task.ActivityResultDispatcher;
-import permission.PermissionBuilder;
-import request.PermissionRequest;
+import permissions.PermissionBuilder;
+import reactive.PermissionRequest;
 
 public final class AuthBaseInfoClickListener implements View.OnClickListener {
 
@@ -28,10 +28,10 @@ public final class AuthBaseInfoClickListener implements View.OnClickListener {
                 // requests read access to images before choosing the header picture
                 final String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                         Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-                PermissionRequest permissionRequest = new PermissionBuilder(this.activity).permissions(permission);
+                PermissionRequest permissionRequest = new PermissionBuilder(this.activity).request(permission);
                 ActivityResultDispatcher dispatcher = new ActivityResultDispatcher(this.activity, 4);
                 RequestCode requestCode = new RequestCode(9);
-                permissionRequest.request(new PermissionResultHandler(dispatcher, requestCode));
+                permissionRequest.subscribe(new PermissionResultHandler(dispatcher, requestCode));
                 break;
             }
             default:

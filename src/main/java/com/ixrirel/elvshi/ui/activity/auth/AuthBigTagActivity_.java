@@ -16,7 +16,7 @@ import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpIForensicFuture;
 import com.ixrirel.elvshi.pojo.http.IForensicRequest;
@@ -37,8 +37,8 @@ public final class AuthBigTagActivity_
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		SelectListenerHub previousNotifier = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previousNotifier = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		Bundle extras_ = getIntent().getExtras();
 		// A raw HashMap from the "data" extra. A missing key leaves data as it was.
@@ -46,7 +46,7 @@ public final class AuthBigTagActivity_
 			this.data = ((HashMap) extras_ .getSerializable("data"));
 		}
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previousNotifier;
+		SelectListenerHub.instance = previousNotifier;
 		setContentView(R.layout.activity_auth_big_tag);
 	}
 
@@ -93,7 +93,7 @@ public final class AuthBigTagActivity_
 	}
 
 	@Override
-	public final void onViewChanged(ViewFinder finder_) {
+	public final void bindViews(ViewFinder finder_) {
 		titleText = ((TextView) finder_ .findView(R.id.base_title));
 		backText = ((TextView) finder_ .findView(R.id.base_back));
 		listView = ((RecyclerView) finder_ .findView(R.id.listView));
@@ -103,15 +103,15 @@ public final class AuthBigTagActivity_
 		}
 		titleText.setText("专业领域");
 		backText.setVisibility(View.VISIBLE);
-		backText.setOnClickListener(new f_2(this, 9));
+		backText.setOnClickListener(new DispatchClickListener(this, 9));
 		// Three-column grid. The span lookup is set before the manager is attached to the list.
-		GridLayoutManager manager = new GridLayoutManager(3);
-		manager.i1(1);
-		manager.L = new BigTagSpanSizeLookup(this, manager);
+		GridLayoutManager manager = new GridLayoutManager(this, 3);
+		manager.setOrientation(1);
+		manager.setSpanSizeLookup(new BigTagSpanSizeLookup(this, manager));
 		listView.setLayoutManager(manager);
 		adapter = new BigTagAdapter(this);
 		listView.setAdapter(adapter);
-		listView.g(new BigTagListDecoration(this));
+		listView.addItemDecoration(new BigTagListDecoration(this));
 		// Loading is shown before the request goes out.
 		showLoading();
 		// This screen always sends Fid "0". AuthDesTagActivity_ sends the fids it was given

@@ -16,7 +16,7 @@ import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpIForensicFuture;
 import com.ixrirel.elvshi.pojo.http.IForensicRequest;
@@ -37,13 +37,13 @@ public final class AuthDesTagActivity_
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		SelectListenerHub previousNotifier = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previousNotifier = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		// Arguments load before super.onCreate so data and fids are set when the base class runs.
 		loadArguments();
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previousNotifier;
+		SelectListenerHub.instance = previousNotifier;
 		setContentView(R.layout.activity_auth_des_tag);
 	}
 
@@ -88,7 +88,7 @@ public final class AuthDesTagActivity_
 	}
 
 	@Override
-	public final void onViewChanged(ViewFinder finder_) {
+	public final void bindViews(ViewFinder finder_) {
 		titleText = ((TextView) finder_ .findView(R.id.base_title));
 		backText = ((TextView) finder_ .findView(R.id.base_back));
 		listView = ((RecyclerView) finder_ .findView(R.id.listView));
@@ -98,9 +98,9 @@ public final class AuthDesTagActivity_
 		}
 		titleText.setText("精确专业");
 		backText.setVisibility(View.VISIBLE);
-		backText.setOnClickListener(new f_2(this, 10));
-		listView.setLayoutManager(new LinearLayoutManager(1));
-		listView.g(new DesTagListDecoration(this, 0));
+		backText.setOnClickListener(new DispatchClickListener(this, 10));
+		listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+		listView.addItemDecoration(new DesTagListDecoration(this, 0));
 		// The decoration and adapter are attached before the request is sent.
 		adapter = new MultiTypeAdapter(this, 0);
 		listView.setAdapter(adapter);

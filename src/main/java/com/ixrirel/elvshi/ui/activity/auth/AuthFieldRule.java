@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.ui.activity.office.Office41_3Activity;
 import com.ixrirel.elvshi.ui.activity.office.Office41_4Activity;
 import com.ixrirel.elvshi.ui.activity.office.Office41_5Activity;
 import com.mobsandgeeks.saripaar.QuickRule;
-import validation.IdCardValidator;
+import idcard.IdCardValidator;
 
 /**
  * One rule class serves several forms. ruleType 0 checks the header image, 1 to 5 check the

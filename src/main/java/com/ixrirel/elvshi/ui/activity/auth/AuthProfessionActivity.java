@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import callback.PermissionResultHandler;
-import code.RequestCode;
+import observers.PermissionResultHandler;
+import callbacks.RequestCode;
 import com.ixrirel.elvshi.pojo.ProfessionItem;
 import com.ixrirel.elvshi.pojo.UserProfile;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -15,8 +15,8 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 import app.task.ActivityResultDispatcher;
-import permission.PermissionBuilder;
-import request.PermissionRequest;
+import permissions.PermissionBuilder;
+import reactive.PermissionRequest;
 
 import java.util.HashMap;
 
@@ -91,10 +91,10 @@ public class AuthProfessionActivity extends BaseActivity {
         // READ_EXTERNAL_STORAGE.
         final String permission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ?
                 Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
-        PermissionRequest permissionRequest = new PermissionBuilder(this).permissions(permission);
+        PermissionRequest permissionRequest = new PermissionBuilder(this).request(permission);
         ActivityResultDispatcher dispatcher = new ActivityResultDispatcher(this, 5);
         RequestCode requestCode = new RequestCode(10);
-        permissionRequest.request(new PermissionResultHandler(dispatcher, requestCode));
+        permissionRequest.subscribe(new PermissionResultHandler(dispatcher, requestCode));
     }
 
     // falls back to the first item when no Tid matches

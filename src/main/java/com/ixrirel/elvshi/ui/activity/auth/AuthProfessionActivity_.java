@@ -115,7 +115,7 @@ public final class AuthProfessionActivity_ extends AuthProfessionActivity
 
         titleText.setText("执业认证");
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 11));
+        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 11));
 
         // With no profile, each selector shows its first, Tid 0 entry and nothing here makes an
         // upload row visible.

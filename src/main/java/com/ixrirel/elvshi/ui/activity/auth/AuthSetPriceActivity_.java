@@ -73,12 +73,12 @@ public final class AuthSetPriceActivity_ extends AuthSetPriceActivity
         // Outside edit mode the back button is neither made visible nor given a listener here.
         if (isEdit) {
             backButton.setVisibility(View.VISIBLE);
-            backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 12));
+            backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 12));
         }
 
         adapter = new ProductPriceAdapter(this);
-        listView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
-        listView.g(new SpacingItemDecoration(this, LinearLayoutManager.VERTICAL));
+        listView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        listView.addItemDecoration(new SpacingItemDecoration(this, LinearLayoutManager.VERTICAL));
         listView.setAdapter(adapter);
 
         // Prices are fetched each time views are bound. The response goes to PriceFutureListener.

@@ -36,7 +36,7 @@ public final class AuthSetPriceFutureListener extends AgnettyFutureListener {
                 // On a non-zero status the list is left as it was and nothing is shown.
                 if (response0.Status == 0) {
                     activity.prices = response0.resultsToArray(JProduct.class);
-                    activity.adapter.d();
+                    activity.adapter.notifyDataSetChanged();
                 }
                 break;
             default:

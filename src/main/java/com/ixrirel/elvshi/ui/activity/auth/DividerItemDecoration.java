@@ -37,7 +37,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
             }
             default: {
                 super.getItemOffsets(rect, view, parent, state);
-                int childPos = parent.I(view);
+                int childPos = parent.getChildAdapterPosition(view);
                 // Four items per row: positions 0, 4, 8 get no left gap, and all others get
                 // spacing on the left.
                 int itmeCount = 4;

@@ -3,14 +3,13 @@ package com.ixrirel.elvshi.ui.activity.auth;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.JProduct;
+import android.view.ViewGroup;
 
 @SuppressWarnings("all")
-public final class ProductPriceAdapter extends o0_2 {
+public final class ProductPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final AuthSetPriceActivity activity;
     // 2个常量,用于标识不同viewType
     private final int TYPE_TITLE = 0;
@@ -26,7 +25,7 @@ public final class ProductPriceAdapter extends o0_2 {
      * with 3 and 2 children give 2 + 5 = 7 rows. Null prices give 0.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int tmp = 0;
         JProduct[] value = activity.prices;
         if (value != null) {
@@ -43,7 +42,7 @@ public final class ProductPriceAdapter extends o0_2 {
      * the next title. Positions past the end return 0, the same as TYPE_TITLE.
      */
     @Override
-    public final int c(int p) {
+    public final int getItemViewType(int p) {
         // 模拟一棵树,找到根节点,判断出应该返回哪个viewType
         int current = 0;
         for (JProduct plan : activity.prices) {
@@ -57,7 +56,7 @@ public final class ProductPriceAdapter extends o0_2 {
     }
 
     @Override
-    public final void i(r1 holder, int p) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int p) {
         // 业务层拿数据，根据不同的类型作不同的处理。
         int current = 0;
         // The inner break leaves only the children loop, so the null check below is what stops the
@@ -98,7 +97,7 @@ public final class ProductPriceAdapter extends o0_2 {
      * -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so each row spans the list.
      */
     @Override
-    public final r1 k(RecyclerView parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (type) {
             case TYPE_ITEM:
                 View itemView = View.inflate(activity, R.layout.product_price_item, null);

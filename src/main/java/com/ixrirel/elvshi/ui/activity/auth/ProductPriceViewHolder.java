@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kyleduo.switchbutton.SwitchButton;
 import com.ixrirel.elvshi.R;
@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.pojo.JProduct;
  * The bound product is read from itemView's tag. Switch and text changes are written back only
  * while that tag is set.
  */
-public final class ProductPriceViewHolder extends r1 implements CompoundButton.OnCheckedChangeListener, TextWatcher {
+public final class ProductPriceViewHolder extends RecyclerView.ViewHolder implements CompoundButton.OnCheckedChangeListener, TextWatcher {
     public final TextView titleLabel;
     public final EditText priceInput;
     public final SwitchButton switchButton;

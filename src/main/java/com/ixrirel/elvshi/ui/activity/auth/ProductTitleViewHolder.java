@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.auth;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 
@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.R;
  * Group header row. It holds only the title text, which the adapter fills from JProduct.Title.
  */
 @SuppressWarnings("all")
-public final class ProductTitleViewHolder extends r1 {
+public final class ProductTitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public ProductTitleViewHolder(View view) {

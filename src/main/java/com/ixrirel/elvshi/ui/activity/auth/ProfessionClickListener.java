@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ixrirel.elvshi.pojo.ProfessionItem;
 
-import picker.ItemPickerDialog;
+import dialog.ChoiceDialog;
 
 /**
  * 【专业】点击分派监听器
@@ -32,19 +32,19 @@ public final class ProfessionClickListener implements View.OnClickListener {
                 // degree 1, and title 0.
                 ProfessionPickListener listener = new ProfessionPickListener(activity, 2);
                 ProfessionItem[] items = activity.educationItems;
-                new ItemPickerDialog(activity, "选择学历", items, listener).show();
+                new ChoiceDialog(activity, "选择学历", items, listener).show();
                 break;
             }
             case 1: {
                 ProfessionPickListener listener = new ProfessionPickListener(activity, 1);
                 ProfessionItem[] items = activity.degreeItems;
-                new ItemPickerDialog(activity, "选择学位", items, listener).show();
+                new ChoiceDialog(activity, "选择学位", items, listener).show();
                 break;
             }
             case 2: {
                 ProfessionPickListener listener = new ProfessionPickListener(activity, 0);
                 ProfessionItem[] items = activity.titleItems;
-                new ItemPickerDialog(activity, "选择职称", items, listener).show();
+                new ChoiceDialog(activity, "选择职称", items, listener).show();
                 break;
             }
             case 3:

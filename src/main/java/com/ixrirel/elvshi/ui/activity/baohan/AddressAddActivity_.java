@@ -19,9 +19,9 @@ import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.baohan.Address;
 import com.mobsandgeeks.saripaar.Validator;
 
-import area.AreaLoader;
-import injection.ViewInjectionHelper;
-import views.InjectableHost;
+import address.AddressPickerHelper;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ import java.util.HashMap;
  * Binds the layout's views to the base-class fields. When an "item" extra is present, the form is
  * filled from it for editing.
  */
-public final class AddressAddActivity_ extends AddressAddActivity implements ViewFinder, InjectableHost {
+public final class AddressAddActivity_ extends AddressAddActivity implements ViewFinder, ViewBinder {
   public static final int DEFAULT_FLAG = 0;
 
   /**
@@ -41,21 +41,21 @@ public final class AddressAddActivity_ extends AddressAddActivity implements Vie
   public final void setContentView(int layoutResID) {
 
     super.setContentView(layoutResID);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
 
     super.setContentView(view, params);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view) {
 
     super.setContentView(view);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   public AddressAddActivity_() {
@@ -78,15 +78,15 @@ public final class AddressAddActivity_ extends AddressAddActivity implements Vie
     }
   }
 
-  public final ViewInjectionHelper injector = new ViewInjectionHelper();
+  public final SelectListenerHub injector = new SelectListenerHub();
 
   @Override
   public final void onCreate(Bundle bundle) {
     // The static current helper is swapped in only around super.onCreate and restored afterwards,
     // so whatever was current before gets its helper back.
-    ViewInjectionHelper oldHelper = ViewInjectionHelper.current;
-    ViewInjectionHelper.current = injector;
-    ViewInjectionHelper.register(this);
+    SelectListenerHub oldHelper = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    SelectListenerHub.addListener(this);
     {
       // Extras are read before super.onCreate, so address is already set when base setup and
       // findViews run.
@@ -98,12 +98,12 @@ public final class AddressAddActivity_ extends AddressAddActivity implements Vie
       }
     }
     super.onCreate(bundle);
-    ViewInjectionHelper.current = oldHelper;
+    SelectListenerHub.instance = oldHelper;
     setContentView(R.layout.activity_address_add);
   }
 
   @Override
-  public final void findViews(ViewFinder viewFinder) {
+  public final void bindViews(ViewFinder viewFinder) {
 
     backView = (View) viewFinder.findView(R.id.base_id_back);
     titleView = (TextView) viewFinder.findView(R.id.base_id_title);
@@ -130,7 +130,7 @@ public final class AddressAddActivity_ extends AddressAddActivity implements Vie
     }
 
     backView.setVisibility(View.VISIBLE);
-    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 13));
+    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 13));
 
     titleView.setText("编辑收件地址");
 
@@ -164,7 +164,7 @@ public final class AddressAddActivity_ extends AddressAddActivity implements Vie
       values[0].id = address.Province;
       values[1].id = address.City;
       values[2].id = 0;
-      AreaLoader.from(this).load(values);
+      AddressPickerHelper.getInstance(this).fillNames(values);
 
       area_value.setTag(values);
       area_value.setText(values[0].text + values[1].text);

@@ -17,36 +17,36 @@ import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.Address;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
-import injection.ViewInjectionHelper;
+import app.order.tabs.SelectListenerHub;
 import listeners.AddressListListener;
-import utils.ImageLoader;
-import views.InjectableHost;
+import image.ImageLoader;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
 
-public final class AddressListActivity_ extends AddressListActivity implements ViewFinder, InjectableHost {
+public final class AddressListActivity_ extends AddressListActivity implements ViewFinder, ViewBinder {
   public static final int DEFAULT_FLAG2 = 0;
 
   @Override
   public final void setContentView(int layoutResID) {
 
     super.setContentView(layoutResID);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
 
     super.setContentView(view, params);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view) {
 
     super.setContentView(view);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   public AddressListActivity_() {
@@ -104,14 +104,14 @@ public final class AddressListActivity_ extends AddressListActivity implements V
     }
   }
 
-  public final ViewInjectionHelper injector = new ViewInjectionHelper();
+  public final SelectListenerHub injector = new SelectListenerHub();
 
   @Override
   public final void onCreate(Bundle bundle) {
     // The static helper is swapped only for the duration of super.onCreate, then restored.
-    ViewInjectionHelper oldHelper = ViewInjectionHelper.current;
-    ViewInjectionHelper.current = injector;
-    ViewInjectionHelper.register(this);
+    SelectListenerHub oldHelper = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    SelectListenerHub.addListener(this);
     {
       // selectMode has to be known before findViews runs, because the title is chosen there.
       BaseBundle extras_ = getIntent().getExtras();
@@ -122,12 +122,12 @@ public final class AddressListActivity_ extends AddressListActivity implements V
       }
     }
     super.onCreate(bundle);
-    ViewInjectionHelper.current = oldHelper;
+    SelectListenerHub.instance = oldHelper;
     setContentView(R.layout.activity_address_list);
   }
 
   @Override
-  public final void findViews(ViewFinder viewFinder) {
+  public final void bindViews(ViewFinder viewFinder) {
 
     backView = (View) viewFinder.findView(R.id.base_id_back);
     titleView = (TextView) viewFinder.findView(R.id.base_id_title);
@@ -140,7 +140,7 @@ public final class AddressListActivity_ extends AddressListActivity implements V
     }
 
     backView.setVisibility(View.VISIBLE);
-    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 14));
+    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 14));
 
     String title = selectMode ? "选择收件地址" : "管理收件地址";
     titleView.setText(title);

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.TitleEditText;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
-import util.ToastUtil;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ public final class AddressValidationListener implements Validator.ValidationList
                 view.requestFocus();
                 ((TitleEditText) view).setError(message);
             } else {
-                ToastUtil.showToast(activity, message);
+                AppUtils.showToast(activity, message);
             }
         }
     }
@@ -56,9 +56,9 @@ public final class AddressValidationListener implements Validator.ValidationList
                 addressAdd.defaultGroup.getCheckedRadioButtonId());
         String defaultFlag = (String) checkedRadioButton.getTag();
         AppRequest.Build builder = new AppRequest.Build("Adress/Edit.ashx");
-        builder = BillHelper.addParamWithSuffix(new StringBuilder(), qus[0].id, "",
+        builder = BillHelper.addNumberParam(new StringBuilder(), qus[0].id, "",
                 builder, "Province");
-        builder = BillHelper.addParamWithSuffix(new StringBuilder(), qus[1].id, "",
+        builder = BillHelper.addNumberParam(new StringBuilder(), qus[1].id, "",
                 builder, "Capital");
         builder = builder.addParam("Lxr", addressAdd.lxr_value)
                 .addParam("Phone", addressAdd.phone_value)

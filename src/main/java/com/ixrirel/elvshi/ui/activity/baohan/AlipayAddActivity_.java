@@ -18,8 +18,8 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.mobsandgeeks.saripaar.Validator;
 
-import injection.ViewInjectionHelper;
-import views.InjectableHost;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -28,28 +28,28 @@ import java.util.HashMap;
  * Binds the views and reads the "item" extra. Whether that extra is present decides between adding
  * a new account and editing one.
  */
-public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewFinder, InjectableHost {
+public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewFinder, ViewBinder {
   public static final int DEFAULT_FLAG3 = 0;
 
   @Override
   public final void setContentView(int layoutResID) {
 
     super.setContentView(layoutResID);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
 
     super.setContentView(view, params);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view) {
 
     super.setContentView(view);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   public AlipayAddActivity_() {
@@ -71,14 +71,14 @@ public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewF
     }
   }
 
-  public final ViewInjectionHelper injector = new ViewInjectionHelper();
+  public final SelectListenerHub injector = new SelectListenerHub();
 
   @Override
   public final void onCreate(Bundle bundle) {
     // The static helper is swapped only around super.onCreate and restored afterwards.
-    ViewInjectionHelper oldHelper = ViewInjectionHelper.current;
-    ViewInjectionHelper.current = injector;
-    ViewInjectionHelper.register(this);
+    SelectListenerHub oldHelper = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    SelectListenerHub.addListener(this);
     {
       // account must be set before findViews, because both the title and the prefilled fields
       // depend on it.
@@ -90,12 +90,12 @@ public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewF
       }
     }
     super.onCreate(bundle);
-    ViewInjectionHelper.current = oldHelper;
+    SelectListenerHub.instance = oldHelper;
     setContentView(R.layout.activity_alipay_add);
   }
 
   @Override
-  public final void findViews(ViewFinder viewFinder) {
+  public final void bindViews(ViewFinder viewFinder) {
 
     backView = (View) viewFinder.findView(R.id.base_id_back);
     titleView = (TextView) viewFinder.findView(R.id.base_id_title);
@@ -111,7 +111,7 @@ public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewF
     }
 
     backView.setVisibility(View.VISIBLE);
-    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 15));
+    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 15));
 
     // A null account means adding a new one; a non-null account means editing.
     String title = account == null ? "添加收款账号" : "修改收款账号";

@@ -17,36 +17,36 @@ import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
-import injection.ViewInjectionHelper;
+import app.order.tabs.SelectListenerHub;
 import listeners.AddressListListener;
-import utils.ImageLoader;
-import views.InjectableHost;
+import image.ImageLoader;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
 
-public final class AlipayListActivity_ extends AlipayListActivity implements ViewFinder, InjectableHost {
+public final class AlipayListActivity_ extends AlipayListActivity implements ViewFinder, ViewBinder {
   public static final int DEFAULT_FLAG4 = 0;
 
   @Override
   public final void setContentView(int layoutResID) {
 
     super.setContentView(layoutResID);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
 
     super.setContentView(view, params);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view) {
 
     super.setContentView(view);
-    injector.inject(this);
+    injector.notifyListeners(this);
   }
 
   public AlipayListActivity_() {
@@ -99,14 +99,14 @@ public final class AlipayListActivity_ extends AlipayListActivity implements Vie
     }
   }
 
-  public final ViewInjectionHelper injector = new ViewInjectionHelper();
+  public final SelectListenerHub injector = new SelectListenerHub();
 
   @Override
   public final void onCreate(Bundle bundle) {
     // The static helper is swapped only around super.onCreate, then restored.
-    ViewInjectionHelper oldHelper = ViewInjectionHelper.current;
-    ViewInjectionHelper.current = injector;
-    ViewInjectionHelper.register(this);
+    SelectListenerHub oldHelper = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    SelectListenerHub.addListener(this);
     {
       // selectMode is set before super.onCreate, so it is already known when results arrive.
       BaseBundle extras_ = getIntent().getExtras();
@@ -117,12 +117,12 @@ public final class AlipayListActivity_ extends AlipayListActivity implements Vie
       }
     }
     super.onCreate(bundle);
-    ViewInjectionHelper.current = oldHelper;
+    SelectListenerHub.instance = oldHelper;
     setContentView(R.layout.activity_alipay_list);
   }
 
   @Override
-  public final void findViews(ViewFinder viewFinder) {
+  public final void bindViews(ViewFinder viewFinder) {
 
     backView = (View) viewFinder.findView(R.id.base_id_back);
     titleView = (TextView) viewFinder.findView(R.id.base_id_title);
@@ -135,7 +135,7 @@ public final class AlipayListActivity_ extends AlipayListActivity implements Vie
     }
 
     backView.setVisibility(View.VISIBLE);
-    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 16));
+    backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 16));
 
     // The title is fixed here, whatever selectMode is.
     String title = "管理收款账号";

@@ -49,8 +49,8 @@ import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaListActivity_;
 
 import java.util.List;
 
-import base.BaseFragment;
-import color.ColorResolver;
+import fragment.BaseFragment;
+import compat.ColorResolver;
 import app.contacts.BannerWebListener;
 import app.contacts.DialogClickListener;
 import app.contacts.HomeFragment;
@@ -130,13 +130,13 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // text colour, which also resets a recycled holder.
                     switch (item.Stat) {
                         case 0:
-                            color = ColorResolver.resolve(((BaohanListSource) source).activity, R.color.common_color_yellow);
+                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_color_yellow);
                             break;
                         case 5:
-                            color = ColorResolver.resolve(((BaohanListSource) source).activity, R.color.common_color_red);
+                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_color_red);
                             break;
                         default:
-                            color = ColorResolver.resolve(((BaohanListSource) source).activity, R.color.common_text_color);
+                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_text_color);
                     }
 
                     h.status.setTextColor(color);
@@ -503,7 +503,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Nothing opens directly here: the address is requested from
                             // Home/HuiyiUrl and BannerWebListener handles the reply
                             // asynchronously.
-                            AppRequest request = BillHelper.buildRequest("Home/HuiyiUrl");
+                            AppRequest request = BillHelper.createRequest("Home/HuiyiUrl");
                             new HttpFormFuture.Builder(fragment.activity).setData(request).setListener(new BannerWebListener(fragment, 1))
                                     .execute();
                             break;

@@ -14,8 +14,8 @@ import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-import viewinject.InjectableHost;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 /**
@@ -23,7 +23,7 @@ import app.order.tabs.SelectListenerHub;
  */
 public final class BaohanDetailActivity_
         extends BaohanDetailActivity
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -87,7 +87,7 @@ public final class BaohanDetailActivity_
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backButton = finder.findView(R.id.base_id_back);
         titleView = ((TextView) finder.findView(R.id.base_id_title));
         ImageView rightImageView = ((ImageView) finder.findView(R.id.base_right_btn));

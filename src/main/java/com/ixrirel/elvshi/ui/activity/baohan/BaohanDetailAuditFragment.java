@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
@@ -16,7 +16,7 @@ import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
  * Base for the audit tab. The subclass fills containerLayout with rows from orderDetail, so
  * orderDetail must be set before views are bound.
  */
-public class BaohanDetailAuditFragment extends BaseActivityFragment
+public class BaohanDetailAuditFragment extends BaseFragment
 {
     public LinearLayout containerLayout;
     public OrderDetail orderDetail;
@@ -47,12 +47,12 @@ public class BaohanDetailAuditFragment extends BaseActivityFragment
     {
         // The root view is inflated once and reused when the view is recreated. It is detached
         // from its old parent first, because a view can have only one parent.
-        if (rootView == null)
-            rootView = inflater.inflate(R.layout.fragment_baohan_detail_tab3, container, false);
+        if (contentView == null)
+            contentView = inflater.inflate(R.layout.fragment_baohan_detail_tab3, container, false);
         // if the view is already attached, remove it
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) p.removeView(rootView);
-        return rootView;
+        ViewGroup p = (ViewGroup) contentView.getParent();
+        if (p != null) p.removeView(contentView);
+        return contentView;
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BaohanDetailAuditFragment extends BaseActivityFragment
     {
         // Drops the activity and cached root view so that the destroyed fragment holds neither.
         activity = null;
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
 }

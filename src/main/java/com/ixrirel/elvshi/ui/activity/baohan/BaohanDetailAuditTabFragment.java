@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
 
-import injection.ViewInjectionHelper;
-import views.InjectableHost;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -19,14 +19,14 @@ import java.util.HashMap;
  * Audit tab. It reads the order from the "item" argument and adds rows for status, audit time and
  * remark.
  */
-public final class BaohanDetailAuditTabFragment extends BaohanDetailAuditFragment implements ViewFinder, InjectableHost
+public final class BaohanDetailAuditTabFragment extends BaohanDetailAuditFragment implements ViewFinder, ViewBinder
 {
 
     public static final int PLACEHOLDER_ID = 0x0;
 
     public View tabView;
 
-    public final ViewInjectionHelper presenter = new ViewInjectionHelper();
+    public final SelectListenerHub presenter = new SelectListenerHub();
 
     public BaohanDetailAuditTabFragment()
     {
@@ -55,9 +55,9 @@ public final class BaohanDetailAuditTabFragment extends BaohanDetailAuditFragmen
     {
         // This fragment's presenter is installed as the current helper only while super.onCreate
         // runs, then the previous one is put back. The listener is registered before that.
-        ViewInjectionHelper old1 = ViewInjectionHelper.current;
-        ViewInjectionHelper.current = presenter;
-        ViewInjectionHelper.addListener(this);
+        SelectListenerHub old1 = SelectListenerHub.instance;
+        SelectListenerHub.instance = presenter;
+        SelectListenerHub.addListener(this);
         // bindViews reads orderDetail, so the fragment must be created with a Serializable
         // OrderDetail under "item".
         Bundle arguments = getArguments();
@@ -68,7 +68,7 @@ public final class BaohanDetailAuditTabFragment extends BaohanDetailAuditFragmen
                 orderDetail = (OrderDetail) arguments.getSerializable("item");
         }
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.current = old1;
+        SelectListenerHub.instance = old1;
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class BaohanDetailAuditTabFragment extends BaohanDetailAuditFragmen
         containerLayout = (LinearLayout) finder.findView(R.id.container_layout);
 
         // the rows are added only once per root view
-        if ((rootView.getTag()) == null)
+        if ((contentView.getTag()) == null)
         {
             // The activity doubles as the tag, marking this root view as filled. It is captured
             // before createFieldRow needs it.
             activity = (BaohanDetailActivity) getActivity();
-            rootView.setTag((Object) activity);
+            contentView.setTag((Object) activity);
 
             containerLayout.addView(createFieldRow("当前状态", orderDetail.StatName));
             containerLayout.addView(createFieldRow("审核时间", orderDetail.UpdateTimes));

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
 
-import basefragment.BaseActivityFragment;
+import fragment.BaseFragment;
 
 /**
  * Base of the order detail tabs. contentView is cached across view recreation and is only released
  * in onDestroy.
  */
-public class BaohanDetailBaseFragment extends BaseActivityFragment {
+public class BaohanDetailBaseFragment extends BaseFragment {
     public LinearLayout container;
     public ImageView imageView;
     public OrderDetail detail;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
  * Base for the insurance tab. The subclass adds the insurance and delivery rows plus the policy
  * image.
  */
-public class BaohanDetailInsuranceFragment extends BaseActivityFragment
+public class BaohanDetailInsuranceFragment extends BaseFragment
 {
 
     public LinearLayout containerLayout;
@@ -50,12 +50,12 @@ public class BaohanDetailInsuranceFragment extends BaseActivityFragment
     {
         // Inflated once and reused. It is detached from any previous parent before being returned,
         // since a view can have only one parent.
-        if (rootView == null)
-            rootView = inflater.inflate(R.layout.fragment_baohan_detail_tab4, container, false);
+        if (contentView == null)
+            contentView = inflater.inflate(R.layout.fragment_baohan_detail_tab4, container, false);
         // if the view is already attached, remove it
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) p.removeView(rootView);
-        return rootView;
+        ViewGroup p = (ViewGroup) contentView.getParent();
+        if (p != null) p.removeView(contentView);
+        return contentView;
     }
 
     @Override
@@ -63,7 +63,7 @@ public class BaohanDetailInsuranceFragment extends BaseActivityFragment
     {
         // Drops the activity and cached root view when the fragment is destroyed.
         activity = null;
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
 }

@@ -11,11 +11,11 @@ import androidx.appcompat.widget.i2_2;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
-import com.ixrirel.elvshi.ui.activity.bill.DateUtil;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import image.ImageLoader;
-import injection.ViewInjectionHelper;
-import views.InjectableHost;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -23,12 +23,12 @@ import java.util.HashMap;
 /**
  * 保函中心 保函详情 - 出函
  */
-public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranceFragment implements ViewFinder, InjectableHost
+public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranceFragment implements ViewFinder, ViewBinder
 {
 
     public static final int PLACEHOLDER_ID  = 0x0;
     public View tabView;
-    public final         ViewInjectionHelper     presenter       = new ViewInjectionHelper();
+    public final         SelectListenerHub     presenter       = new SelectListenerHub();
 
     public BaohanDetailInsuranceTabFragment()
     {
@@ -56,9 +56,9 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
     {
         // Installs this presenter only while super.onCreate runs, then restores the previous
         // helper.
-        ViewInjectionHelper old1 = ViewInjectionHelper.current;
-        ViewInjectionHelper.current = presenter;
-        ViewInjectionHelper.addListener(this);
+        SelectListenerHub old1 = SelectListenerHub.instance;
+        SelectListenerHub.instance = presenter;
+        SelectListenerHub.addListener(this);
         // bindViews needs orderDetail, so "item" must hold an OrderDetail.
         Bundle arguments = getArguments();
         if (arguments != null)
@@ -68,7 +68,7 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
                 orderDetail = (OrderDetail) arguments.getSerializable("item");
         }
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.current = old1;
+        SelectListenerHub.instance = old1;
     }
 
     @Override
@@ -114,12 +114,12 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
         }
 
         // the rows are added only once per root view
-        if ((rootView.getTag()) == null)
+        if ((contentView.getTag()) == null)
         {
             // The tag marks this root view as filled. activity must be set before createFieldRow
             // and the image load use it.
             activity = (BaohanDetailActivity) getActivity();
-            rootView.setTag((Object) activity);
+            contentView.setTag((Object) activity);
 
             containerLayout.addView(createFieldRow("保险公司", orderDetail.ComName));
             // The price is appended as-is with no formatting, e.g. 1200 shows as "1200 元".
@@ -133,7 +133,7 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
 
             // The policy image is loaded once together with the rows, using the loading image as
             // both placeholder and error image.
-            DateUtil.loadImage(ImageLoader.with(activity), orderDetail.Path, R.mipmap.img_loading, R.mipmap.img_loading).into(imageView);
+            BillHelper.loadWithPlaceholder(ImageLoader.with(activity), orderDetail.Path, R.mipmap.img_loading, R.mipmap.img_loading).into(imageView);
         }
 
     }

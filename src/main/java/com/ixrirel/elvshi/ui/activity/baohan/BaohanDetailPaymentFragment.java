@@ -8,20 +8,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 import app.glide.ResponseCallback;
 import image.ImageLoader;
 
 import com.android.agnetty.utils.StringUtil;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
-import com.ixrirel.elvshi.ui.activity.bill.DateUtil;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 /**
  * Payment tab: bank account block, fee and payment-time rows, payment file image, and the
  * file-finance marker.
  */
-public class BaohanDetailPaymentFragment extends BaseActivityFragment {
+public class BaohanDetailPaymentFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
@@ -71,7 +71,7 @@ public class BaohanDetailPaymentFragment extends BaseActivityFragment {
             payFileImage.setVisibility(View.GONE);
         } else {
             payFileImage.setVisibility(View.VISIBLE);
-            DateUtil.loadImage(ImageLoader.with(activity), orderDetail.PayFile, R.mipmap.img_loading, R.mipmap.img_loading).into(payFileImage);
+            BillHelper.loadWithPlaceholder(ImageLoader.with(activity), orderDetail.PayFile, R.mipmap.img_loading, R.mipmap.img_loading).into(payFileImage);
         }
 
         // Only the exact value 1 shows the file-finance view; every other value hides it.
@@ -86,12 +86,12 @@ public class BaohanDetailPaymentFragment extends BaseActivityFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         // Inflated once and reused. It is detached from any old parent before being returned.
-        if (rootView == null)
-            rootView = inflater.inflate(R.layout.fragment_baohan_detail_tab5, container, false);
+        if (contentView == null)
+            contentView = inflater.inflate(R.layout.fragment_baohan_detail_tab5, container, false);
         // if the view is already attached, remove it
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) p.removeView(rootView);
-        return rootView;
+        ViewGroup p = (ViewGroup) contentView.getParent();
+        if (p != null) p.removeView(contentView);
+        return contentView;
     }
 
     @Override
@@ -99,7 +99,7 @@ public class BaohanDetailPaymentFragment extends BaseActivityFragment {
     {
         // Drops the activity and cached root view when the fragment is destroyed.
         activity = null;
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
 

@@ -13,13 +13,16 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.HashMap;
 
-import imageutil.ImageLoader;
+import image.ImageLoader;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Refund tab. It lists the order's refund fields and its image, filling them once per content
  * view.
  */
-public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment implements cb.a_2, cb.b_2 {
+public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment implements HasViews, OnViewChangedListener {
 
     public static final int TAB_INDEX;
 
@@ -28,7 +31,7 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
     }
 
     public View rootView;
-    public final q8.h_2 presenter = new q8.h_2();
+    public final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     public BaohanDetailRefundFragment() {
         new HashMap();
@@ -38,7 +41,7 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public final View n(int i) {
+    public final View internalFindViewById(int i) {
         View view = this.rootView;
         return view == null ? null : view.findViewById(i);
     }
@@ -46,9 +49,8 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
     @Override
     public final void onCreate(Bundle bundle) {
         // this fragment's notifier is current only while the base class is created
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = presenter;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(presenter);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // detail must be set before super.onCreate. p reads its fields, so it needs a non-null
         // "item" argument.
         Bundle arguments = getArguments();
@@ -56,7 +58,7 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
             this.detail = (OrderDetail) arguments.getSerializable("item");
         }
         super.onCreate(bundle);
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -83,13 +85,13 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.presenter.a(this);
+        this.presenter.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
-        this.container = (LinearLayout) finder.n(R.id.container_layout);
-        this.imageView = (ImageView) finder.n(R.id.image);
+    public final void onViewChanged(HasViews finder) {
+        this.container = (LinearLayout) finder.internalFindViewById(R.id.container_layout);
+        this.imageView = (ImageView) finder.internalFindViewById(R.id.image);
         // the tag marks a content view that was already filled in
         if (this.contentView.getTag() == null) {
             BaohanDetailActivity baohanDetailActivity = (BaohanDetailActivity) getActivity();
@@ -100,7 +102,7 @@ public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment i
             // The amount is shown with a fixed suffix after a space.
             this.container.addView(addDetailField("\u9000\u4fdd\u91d1\u989d", this.detail.TbPrice + " \u5143"));
             this.container.addView(addDetailField("\u9000\u4fdd\u5907\u6ce8", this.detail.TbMark));
-            BillHelper.loadImage(ImageLoader.requestsFor(this.activity), this.detail.TbPath, R.mipmap.img_loading, R.mipmap.img_loading)
+            BillHelper.loadWithPlaceholder(ImageLoader.with(this.activity), this.detail.TbPath, R.mipmap.img_loading, R.mipmap.img_loading)
                     .into(this.imageView);
         }
     }

@@ -12,14 +12,14 @@ import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
 import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
-import viewbind.InjectableHost;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Detail tab that shows the order's fields and delivery address from the OrderDetail passed under
  * "item". Rows are added only once for each tagged root view.
  */
-public final class BaohanDetailTab1Fragment extends BaohanDetailBaseFragment implements ViewFinder, InjectableHost {
+public final class BaohanDetailTab1Fragment extends BaohanDetailBaseFragment implements ViewFinder, ViewBinder {
     public static final int DEFAULT_TYPE;
     public View rootView;
     public final SelectListenerHub binder = new SelectListenerHub();
@@ -31,10 +31,10 @@ public final class BaohanDetailTab1Fragment extends BaohanDetailBaseFragment imp
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Register with this fragment's own notifier while the base class is created
-        SelectListenerHub tmp = SelectListenerHub.current;
+        SelectListenerHub tmp = SelectListenerHub.instance;
         // The previous value of the static current hub is saved and put back after super.onCreate,
         // so other fragments keep their own hub.
-        SelectListenerHub.current = binder;
+        SelectListenerHub.instance = binder;
         SelectListenerHub.addListener(this);
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("item")) {
@@ -43,7 +43,7 @@ public final class BaohanDetailTab1Fragment extends BaohanDetailBaseFragment imp
             this.orderDetail = (OrderDetail) bundle.getSerializable("item");
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = tmp;
+        SelectListenerHub.instance = tmp;
     }
 
     @Override
@@ -82,17 +82,17 @@ public final class BaohanDetailTab1Fragment extends BaohanDetailBaseFragment imp
     }
 
     @Override
-    public final void populate(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         containerLayout = (LinearLayout) finder.findViewById(R.id.container_layout);
         addressLayout = (LinearLayout) finder.findViewById(R.id.address_info_layout);
 
         // The tag marks the view as already filled. Without it, each populate call would append
         // every row again.
-        Object obj = view.getTag();
+        Object obj = contentView.getTag();
         if (obj == null) {
 
             activity = (BaohanDetailActivity) getActivity();
-            view.setTag(activity);
+            contentView.setTag(activity);
 
             addContentView();
         }

@@ -16,14 +16,14 @@ import java.util.HashMap;
 
 import app.glide.ResponseCallback;
 import app.order.tabs.SelectListenerHub;
-import viewbind.InjectableHost;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Tab that lists the order's files. They are requested from "policy/FileList.ashx" once per cached
  * root view.
  */
-public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment implements ViewFinder, InjectableHost {
+public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment implements ViewFinder, ViewBinder {
     public static final int DEFAULT_TYPE;
     public View rootView;
     public final SelectListenerHub binder = new SelectListenerHub();
@@ -35,10 +35,10 @@ public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Register with this fragment's own notifier while the base class is created
-        SelectListenerHub tmp = SelectListenerHub.current;
+        SelectListenerHub tmp = SelectListenerHub.instance;
         // As in onCreate of the other tabs, the static current hub is pointed at this fragment's
         // binder only during super.onCreate, then restored.
-        SelectListenerHub.current = binder;
+        SelectListenerHub.instance = binder;
         SelectListenerHub.addListener(this);
         Bundle bundle = getArguments();
         if (bundle != null && bundle.containsKey("item")) {
@@ -47,7 +47,7 @@ public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment 
             orderDetail = (OrderDetail) bundle.getSerializable("item");
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = tmp;
+        SelectListenerHub.instance = tmp;
     }
 
     @Override
@@ -81,17 +81,17 @@ public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment 
     }
 
     @Override
-    public final void populate(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         containerLayout = (LinearLayout) finder.findViewById(R.id.container_layout);
 
         // The tag is set before the request is sent, so a repeated populate during loading does
         // not send a second request.
-        Object obj = view.getTag();
+        Object obj = contentView.getTag();
         if (obj == null) {
 
             // The activity reference is kept in the base field and used as the request's context.
             activity = (BaohanDetailActivity) getActivity();
-            view.setTag(activity);
+            contentView.setTag(activity);
 
             AppRequest.Build build = new AppRequest.Build("policy/FileList.ashx");
             AppRequest request = c_2.e(new StringBuilder(), orderDetail.ID, "", build, "pid");

@@ -10,14 +10,14 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.FileItem;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
 
-import fragment.BaseActivityFragment;
+import fragment.BaseFragment;
 import image.ImageLoader;
 
 /**
  * Base for the order detail tabs. It keeps one root view for the fragment's whole life and opens
  * the file tagged on a clicked view.
  */
-public class BaohanDetailTabBaseFragment extends BaseActivityFragment implements View.OnClickListener {
+public class BaohanDetailTabBaseFragment extends BaseFragment implements View.OnClickListener {
     public int tabIndex;
     public OrderDetail orderDetail;
     public BaohanDetailActivity activity;
@@ -30,18 +30,18 @@ public class BaohanDetailTabBaseFragment extends BaseActivityFragment implements
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated once. Later view recreations reuse the same hierarchy until onDestroy clears
         // it.
-        if (view == null) {
-            view = inflater.inflate(R.layout.fragment_baohan_detail_tab2, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_baohan_detail_tab2, container, false);
         }
         // The cached root view may still be attached to a previous parent
-        ViewGroup parent = (ViewGroup) view.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         // A view can have only one parent. Adding it again without removing it first throws
         // IllegalStateException.
         if (parent != null) {
-            parent.removeView(view);
+            parent.removeView(contentView);
         }
 
-        return view;
+        return contentView;
     }
 
     @Override
@@ -54,7 +54,7 @@ public class BaohanDetailTabBaseFragment extends BaseActivityFragment implements
         // Cleared here, not in onDestroyView, so the cached view and its tag survive view
         // recreation.
         activity = null;
-        view = null;
+        contentView = null;
         super.onDestroy();
     }
 

@@ -21,12 +21,15 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import java.util.HashMap;
 
 import uploadutil.UploadFileHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Payment tab that also uploads a file for the order. n looks views up in rootView, so it returns
  * null before onCreateView and after onDestroyView.
  */
-public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragment implements cb.a_2, cb.b_2 {
+public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragment implements HasViews, OnViewChangedListener {
 
     public static final int TAB_INDEX;
 
@@ -35,14 +38,14 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
     }
 
     public View rootView;
-    public final q8.h_2 presenter = new q8.h_2();
+    public final OnViewChangedNotifier presenter = new OnViewChangedNotifier();
 
     public BaohanDetailUploadFragment() {
         new HashMap();
     }
 
     @Override
-    public final View n(int i) {
+    public final View internalFindViewById(int i) {
         View view = this.rootView;
         return view == null ? null : view.findViewById(i);
     }
@@ -61,7 +64,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
                 AppRequest.Build build = new AppRequest.Build("policy/Edit4.ashx");
                 // The order ID goes out as the "pid" parameter next to the file. refreshListener
                 // handles the reply.
-                AppRequest request = BillHelper.appendParam(new StringBuilder(), this.orderDetail.ID, "", build, "pid").addFile(uploadFile).create();
+                AppRequest request = BillHelper.addNumberParam(new StringBuilder(), this.orderDetail.ID, "", build, "pid").addFile(uploadFile).create();
                 new HttpBaohanFuture.Builder(activity).setData(request).setListener(refreshListener).execute();
             } else {
                 LogUtil.e("\u6587\u4ef6\u8bfb\u53d6\u5931\u8d25");
@@ -72,9 +75,8 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
     @Override
     public final void onCreate(Bundle bundle) {
         // this fragment's notifier is current only while the base class is created
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = presenter;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(presenter);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Read before super.onCreate so orderDetail is already set while the base class is
         // created. Without an "item" argument the field keeps its old value.
         Bundle arguments = getArguments();
@@ -82,7 +84,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
             this.orderDetail = (OrderDetail) arguments.getSerializable("item");
         }
         super.onCreate(bundle);
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -116,20 +118,20 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.presenter.a(this);
+        this.presenter.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
-        this.bankInfoLayout = finder.n(R.id.span1Bg);
-        this.bankAddressView = (TextView) finder.n(R.id.diqu_value);
-        this.bankNameView = (TextView) finder.n(R.id.kaihuhang_value);
-        this.bankNumberView = (TextView) finder.n(R.id.zhanghao_value);
-        this.bankPersonView = (TextView) finder.n(R.id.shoukuanren_value);
-        this.containerLayout = (LinearLayout) finder.n(R.id.container_layout);
-        TextView textView = (TextView) finder.n(R.id.title);
-        this.payFileImage = (ImageView) finder.n(R.id.image);
-        View uploadButton = finder.n(R.id.uploadBtn);
+    public final void onViewChanged(HasViews finder) {
+        this.bankInfoLayout = finder.internalFindViewById(R.id.span1Bg);
+        this.bankAddressView = (TextView) finder.internalFindViewById(R.id.diqu_value);
+        this.bankNameView = (TextView) finder.internalFindViewById(R.id.kaihuhang_value);
+        this.bankNumberView = (TextView) finder.internalFindViewById(R.id.zhanghao_value);
+        this.bankPersonView = (TextView) finder.internalFindViewById(R.id.shoukuanren_value);
+        this.containerLayout = (LinearLayout) finder.internalFindViewById(R.id.container_layout);
+        TextView textView = (TextView) finder.internalFindViewById(R.id.title);
+        this.payFileImage = (ImageView) finder.internalFindViewById(R.id.image);
+        View uploadButton = finder.internalFindViewById(R.id.uploadBtn);
         this.fileFinanceView = uploadButton;
         if (uploadButton != null) {
             uploadButton.setOnClickListener(new BaohanPaymentClickListener(this, 0));

@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.pojo.baohan.FileItem;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.util.misc.FileDownloader;
-import screen.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Upload screen for the files of order itemId. The file columns come from the "cols" extra.

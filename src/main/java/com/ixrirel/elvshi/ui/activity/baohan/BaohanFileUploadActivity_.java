@@ -12,7 +12,7 @@ import androidx.appcompat.widget.i2_2;
 
 import com.android.agnetty.future.upload.form.FormUploadFile;
 import com.android.agnetty.utils.LogUtil;
-import com.huawei.hms.maps.provider.copyright.f_2;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.BaohanCols;
@@ -20,15 +20,15 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import java.util.HashMap;
 
-import fileutil.RawResourceReader;
+import files.FileUtils;
 import tips.Tips;
-import viewinject.InjectableHost;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 public final class BaohanFileUploadActivity_
         extends BaohanFileUploadActivity
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -68,7 +68,7 @@ public final class BaohanFileUploadActivity_
             if (resultCode == RESULT_OK) {
 
                 // 选取成功后转成上传文件
-                final FormUploadFile uploadFile = RawResourceReader.toUploadFile(
+                final FormUploadFile uploadFile = FileUtils.toUploadFile(
                         BaohanFileUploadActivity_.this, data.getData(), "file");
 
                 // A null result means the picked file could not be read. It is only logged, and
@@ -132,7 +132,7 @@ public final class BaohanFileUploadActivity_
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backButton = finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
         ImageView view_base_right = (ImageView) finder.findView(R.id.base_right_btn);
@@ -145,7 +145,7 @@ public final class BaohanFileUploadActivity_
             view_submitBtn.setOnClickListener(new i2_2(this, 26));
         }
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new f_2(this, 18));
+        backButton.setOnClickListener(new DispatchClickListener(this, 18));
         titleView.setText("上传资料");
         // Without cols the screen cannot show its notice and closes. finish() only schedules the
         // close, so the code below still runs.

@@ -17,9 +17,9 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.FileCols;
 
 import app.task.ActivityResultDispatcher;
-import observer.ResultObserver;
-import permission.PermissionRequester;
-import request.RequestCode;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
+import callbacks.RequestCode;
 import app.util.AppUtils;
 
 /**
@@ -98,7 +98,7 @@ public final class BaohanFileUploadHolder implements View.OnClickListener
             {
                 permission = Manifest.permission.READ_EXTERNAL_STORAGE;
             }
-            new PermissionRequester(activity).request(permission).subscribe(new ResultObserver(new ActivityResultDispatcher(activity, 7), new RequestCode(12)));
+            new PermissionBuilder(activity).request(permission).subscribe(new PermissionResultHandler(new ActivityResultDispatcher(activity, 7), new RequestCode(12)));
         }
         else if (id == R.id.download)
         {
@@ -112,7 +112,7 @@ public final class BaohanFileUploadHolder implements View.OnClickListener
             }
             else
             {
-                new PermissionRequester(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new ResultObserver(new a_2(17, activity, str1), new RequestCode(11)));
+                new PermissionBuilder(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionResultHandler(new a_2(17, activity, str1), new RequestCode(11)));
             }
         }
     }

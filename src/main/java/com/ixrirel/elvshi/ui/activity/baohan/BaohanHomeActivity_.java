@@ -14,13 +14,13 @@ import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-import viewinject.InjectableHost;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 public final class BaohanHomeActivity_
         extends BaohanHomeActivity
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -85,7 +85,7 @@ public final class BaohanHomeActivity_
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         tabHost = ((FragmentTabHost) finder.findView(android.R.id.tabhost));
         View view_base_left = finder.findView(R.id.base_id_back);
         View view_base_right2 = finder.findView(R.id.actionButton);
@@ -114,7 +114,7 @@ public final class BaohanHomeActivity_
             img.setText(tabIcons[i]);
             text.setText(tabTitles[i]);
             tabSpec.setIndicator(view);
-            tabHost.a(tabSpec, tabClasses[i]);
+            tabHost.addTab(tabSpec, tabClasses[i], null);
         }
         // Null removes the dividers between tab indicators.
         tabHost.getTabWidget().setDividerDrawable(null);

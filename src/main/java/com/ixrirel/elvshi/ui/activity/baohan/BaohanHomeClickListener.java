@@ -33,7 +33,7 @@ public final class BaohanHomeClickListener implements View.OnClickListener
                 break;
             default:
                 homeActivity.getClass();
-                String webUrl = "http://www.support.example/WebIM.html";
+                String webUrl = config.ServerConfig.supportServer + "WebIM.html";
                 Intent mIntent = new Intent(homeActivity, WebActivity_.class);
                 mIntent.putExtra("url", webUrl);
                 // A negative request code means no result is delivered back to the home activity.

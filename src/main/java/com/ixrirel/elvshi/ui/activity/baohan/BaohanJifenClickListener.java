@@ -30,7 +30,7 @@ public final class BaohanJifenClickListener implements View.OnClickListener
                 jifenFragment.getClass();
                 int requestCode = JifenOutRecordListActivity_.B;
                 ActivityLauncher activityLauncher = new ActivityLauncher(jifenFragment, 4);
-                activityLauncher.launch(-1);
+                activityLauncher.startForResult(-1);
                 break;
             }
             default:{
@@ -39,7 +39,7 @@ public final class BaohanJifenClickListener implements View.OnClickListener
                 ActivityLauncher activityLauncher2 = new ActivityLauncher(jifenFragment, 3);
                 // Passes 1, the same value the tab's onActivityResult checks before reloading the
                 // list.
-                activityLauncher2.launch(1);
+                activityLauncher2.startForResult(1);
                 break;
             }
         }

@@ -10,7 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 import app.glide.ResponseCallback;
 
 import com.ixrirel.elvshi.R;
@@ -21,7 +21,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 /**
  * 保函中心 - 积分
  */
-public class BaohanJifenFragment extends BaseActivityFragment implements View.OnClickListener
+public class BaohanJifenFragment extends BaseFragment implements View.OnClickListener
 {
 
     public TextView titleView;
@@ -49,9 +49,9 @@ public class BaohanJifenFragment extends BaseActivityFragment implements View.On
     {
         // The tag marks the reused root view as initialised, so the title setup and first load run
         // once per fragment instance, not once per view recreation.
-        if (rootView.getTag() != null)
+        if (contentView.getTag() != null)
             return;
-        rootView.setTag((Object) new Object());
+        contentView.setTag((Object) new Object());
         // activity must be set before loadFinanceList, which uses it.
         activity = (BaohanHomeActivity) getActivity();
         titleView.setText("积分");
@@ -98,19 +98,19 @@ public class BaohanJifenFragment extends BaseActivityFragment implements View.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        if (rootView == null)
-            rootView = inflater.inflate(R.layout.fragment_baohan_jifen_tab, container, false);
+        if (contentView == null)
+            contentView = inflater.inflate(R.layout.fragment_baohan_jifen_tab, container, false);
         // if the view is already attached, remove it
-        ViewGroup p = (ViewGroup) rootView.getParent();
-        if (p != null) p.removeView(rootView);
-        return rootView;
+        ViewGroup p = (ViewGroup) contentView.getParent();
+        if (p != null) p.removeView(contentView);
+        return contentView;
     }
 
     @Override
     public final void onDestroy()
     {
         activity = null;
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
 }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
 
-import injection.ViewInjectionHelper;
-import views.InjectableHost;
+import app.order.tabs.SelectListenerHub;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -21,10 +21,10 @@ import java.util.HashMap;
  * Points tab: finds the views, wires the record and submit buttons, then runs the one-time
  * initViews.
  */
-public final class BaohanJifenTabFragment extends BaohanJifenFragment implements ViewFinder, InjectableHost
+public final class BaohanJifenTabFragment extends BaohanJifenFragment implements ViewFinder, ViewBinder
 {
 
-    public final ViewInjectionHelper presenter = new ViewInjectionHelper();
+    public final SelectListenerHub presenter = new SelectListenerHub();
 
     public View tabView;
 
@@ -62,11 +62,11 @@ public final class BaohanJifenTabFragment extends BaohanJifenFragment implements
     {
         // Installs this presenter only while super.onCreate runs, then restores the previous
         // helper.
-        ViewInjectionHelper old1 = ViewInjectionHelper.current;
-        ViewInjectionHelper.current = presenter;
-        ViewInjectionHelper.addListener(this);
+        SelectListenerHub old1 = SelectListenerHub.instance;
+        SelectListenerHub.instance = presenter;
+        SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.current = old1;
+        SelectListenerHub.instance = old1;
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderSite;
 import com.ixrirel.elvshi.pojo.baohan.event.OrderOperationEvent;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 /**
  * List screen with status tabs. A tap on the registered view opens an empty request form.
  */
-public class BaohanListFragment extends BaseActivityFragment implements View.OnClickListener {
+public class BaohanListFragment extends BaseFragment implements View.OnClickListener {
 
     public FragmentActivity hostActivity;
     public TextView titleView;

@@ -25,13 +25,13 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import base.BaseActivityFragment;
+import fragment.BaseFragment;
 
 /**
  * Paged order list for one tab. tabPosition picks the tab's requests and cancel tag, and pageIndex
  * is the last page loaded, with 0 meaning none.
  */
-public class BaohanListFragment2 extends BaseActivityFragment {
+public class BaohanListFragment2 extends BaseFragment {
     public static final int INITIAL_VALUE = 0;
 
     public RecyclerView recyclerView;
@@ -71,7 +71,7 @@ public class BaohanListFragment2 extends BaseActivityFragment {
             OrderInfo order = orders.get(i);
             if (order.ID == o.ID) {
                 order.Stat = o.Stat;
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             }
         }

@@ -15,13 +15,13 @@ import com.ixrirel.elvshi.R;
 import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
-import views.InjectableHost;
+import views.ViewBinder;
 import views.ViewFinder;
 
 /**
  * 保函订单列表中的一页，position 决定请求的订单状态
  */
-public final class BaohanListPageFragment extends BaohanListFragment2 implements ViewFinder, InjectableHost {
+public final class BaohanListPageFragment extends BaohanListFragment2 implements ViewFinder, ViewBinder {
     public static final int DEFAULT_VALUE = 0;
     public final SelectListenerHub fragmentTracker = new SelectListenerHub();
     public View rootView;
@@ -36,8 +36,8 @@ public final class BaohanListPageFragment extends BaohanListFragment2 implements
         // Swaps the static current hub for this fragment's tracker during onCreate, including
         // super.onCreate. The previous hub is restored afterwards, so the order of these steps
         // matters.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = fragmentTracker;
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = fragmentTracker;
 
         SelectListenerHub.addListener(this);
         Bundle arguments = getArguments();
@@ -53,7 +53,7 @@ public final class BaohanListPageFragment extends BaohanListFragment2 implements
 
         super.onCreate(savedInstanceState);
 
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class BaohanListPageFragment extends BaohanListFragment2 implements
     }
 
     @Override
-    public final void setupViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         swipeRefresh = (SwipeRefreshLayout) viewFinder.findViewById(R.id.swipeRefreshLayout);
         recyclerView = (RecyclerView) viewFinder.findViewById(R.id.listView);
 
@@ -109,10 +109,10 @@ public final class BaohanListPageFragment extends BaohanListFragment2 implements
             footerView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
             // 纵向列表
-            LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setHasFixedSize(true);
             // 添加装饰类 - JifenOutItemDecoration
-            recyclerView.g(new JifenOutItemDecoration(this));
+            recyclerView.addItemDecoration(new JifenOutItemDecoration(this));
             recyclerView.setLayoutManager(manager);
 
             adapter = new BaohanAdapter(this);
@@ -124,7 +124,7 @@ public final class BaohanListPageFragment extends BaohanListFragment2 implements
             // Setup ends by loading page 1.
             refreshListener = new ListLoadMoreHolder(this);
             // 滚动监听
-            recyclerView.h(new LoadMoreScrollListener(this));
+            recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 
             // 加载首页数据
             loadNextPage();

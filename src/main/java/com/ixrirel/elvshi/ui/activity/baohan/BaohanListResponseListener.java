@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import androidx.recyclerview.widget.o0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
@@ -69,7 +69,7 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
                     // new page is appended.
                     if (this.page == 1) {
                         orders.clear();
-                        owner.adapter.d();
+                        owner.adapter.notifyDataSetChanged();
                     }
                     // a short page means there is nothing more to load
                     if (data.size() < 10) {
@@ -85,8 +85,8 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
                     // example, 20 rows plus 10 loaded notifies positions 20 to 29.
                     final int start = orders.size();
                     orders.addAll(data);
-                    o0_2 adapter = owner.adapter;
-                    adapter.b.e(start, data.size());
+                    RecyclerView.Adapter adapter = owner.adapter;
+                    adapter.notifyItemRangeInserted(start, data.size());
                 } else if (resp.Status == 1) {
                     // Ends paging but keeps the rows already shown.
                     owner.pageIndex = -1;

@@ -10,12 +10,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.view.indicator.FixedIndicatorView;
-import compat.ColorCompat;
+import compat.ColorResolver;
 import indicator.IndicatorScrollBar;
-import inject.InjectableHost;
-import inject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import support.IndicatorPagerBinder;
-import support.ViewInjectionHelper;
+import app.order.tabs.SelectListenerHub;
 
 import java.util.HashMap;
 
@@ -25,10 +25,10 @@ import java.util.HashMap;
  */
 public final class BaohanListTabFragment
         extends BaohanListFragment
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public View rootView;
-    public final ViewInjectionHelper viewInjector = new ViewInjectionHelper();
+    public final SelectListenerHub viewInjector = new SelectListenerHub();
 
     public BaohanListTabFragment() {
         new HashMap<>();
@@ -43,11 +43,11 @@ public final class BaohanListTabFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // As in the activity, only super.onCreate runs with this fragment's injector current.
-        ViewInjectionHelper previousHelper = ViewInjectionHelper.current;
-        ViewInjectionHelper.current = viewInjector;
-        ViewInjectionHelper.registerListener(this);
+        SelectListenerHub previousHelper = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
+        SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.current = previousHelper;
+        SelectListenerHub.instance = previousHelper;
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class BaohanListTabFragment
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         titleView = (TextView) finder.findView(R.id.base_id_title);
         rightButton = (TextView) finder.findView(R.id.base_right_txt);
         indicatorView = (FixedIndicatorView) finder.findView(R.id.indicator);
@@ -94,7 +94,7 @@ public final class BaohanListTabFragment
             contentView.setTag(new Object());
             final BaohanListTabFragment fragment = this;
             fragment.hostActivity = fragment.getActivity();
-            final int primaryColor = ColorCompat.getColor(fragment.hostActivity, R.color.mainColor);
+            final int primaryColor = ColorResolver.getColor(fragment.hostActivity, R.color.mainColor);
             titleView.setText("诉讼财产保全");
             rightButton.setVisibility(View.VISIBLE);
             rightButton.setText("申请");
@@ -102,7 +102,7 @@ public final class BaohanListTabFragment
             // tab
             fragment.indicatorView.setScrollBar(new IndicatorScrollBar(fragment.hostActivity, primaryColor));
             fragment.indicatorView.setSplitMethod(2);
-            int unselectedColor = ColorCompat.getColor(fragment.hostActivity, R.color.textColorDes);
+            int unselectedColor = ColorResolver.getColor(fragment.hostActivity, R.color.textColorDes);
             ColorSizeTransition textTransition = new ColorSizeTransition();
             textTransition.color = new IndicatorScrollBar(unselectedColor, primaryColor);
             // Equal selected and unselected sizes with zero delta mean tabs change only colour.

@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1;
 
 import com.ixrirel.elvshi.R;
 
-import imageutil.ImageLoader;
+import image.ImageLoader;
 
-public final class BaohanOrderViewHolder extends r1 {
+public final class BaohanOrderViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView title;
     public final TextView status;

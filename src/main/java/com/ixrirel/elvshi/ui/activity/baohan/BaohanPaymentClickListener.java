@@ -7,9 +7,9 @@ import android.view.View;
 import com.android.agnetty.utils.StringUtil;
 
 import app.task.ActivityResultDispatcher;
-import observer.ResultObserver;
-import permission.PermissionRequester;
-import request.RequestCode;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
+import callbacks.RequestCode;
 
 /**
  * Action 0 requests image-read permission before picking a payment file. Any other value shows the
@@ -44,7 +44,7 @@ public final class BaohanPaymentClickListener implements View.OnClickListener
                 } else {
                     permission = Manifest.permission.READ_EXTERNAL_STORAGE;
                 }
-                new PermissionRequester(paymentFragment).request(permission).subscribe(new ResultObserver(new ActivityResultDispatcher(paymentFragment, 8), new RequestCode(13)));
+                new PermissionBuilder(paymentFragment).request(permission).subscribe(new PermissionResultHandler(new ActivityResultDispatcher(paymentFragment, 8), new RequestCode(13)));
                 break;
             }
             default:{

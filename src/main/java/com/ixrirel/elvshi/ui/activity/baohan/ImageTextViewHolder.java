@@ -4,14 +4,14 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 
 /**
  * Keeps the image and text views of one item so binding does not look them up again.
  */
-public final class ImageTextViewHolder extends r1 {
+public final class ImageTextViewHolder extends RecyclerView.ViewHolder {
     public final TextView textView;
     public final ImageView imageView;
 

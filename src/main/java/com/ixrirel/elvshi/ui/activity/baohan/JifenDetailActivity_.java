@@ -10,16 +10,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.i2_2;
 
-import colorcompat.ColorCompat;
-import com.huawei.hms.maps.provider.copyright.f_2;
+import compat.ColorResolver;
+import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.JiFen;
 
 import java.util.HashMap;
 
 import synclock.SessionLock;
-import viewinject.InjectableHost;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 /**
@@ -27,7 +27,7 @@ import app.order.tabs.SelectListenerHub;
  */
 public final class JifenDetailActivity_
         extends JifenDetailActivity
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -88,7 +88,7 @@ public final class JifenDetailActivity_
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backButton = finder.findView(R.id.base_id_back);
         titleView = ((TextView) finder.findView(R.id.base_id_title));
         ImageView rightImageView = ((ImageView) finder.findView(R.id.base_right_btn));
@@ -99,7 +99,7 @@ public final class JifenDetailActivity_
             submitButton.setOnClickListener(new i2_2(this, 28));
         }
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new f_2(this, 20));
+        backButton.setOnClickListener(new DispatchClickListener(this, 20));
         titleView.setText("积分详情");
         JiFen jifen = this.jifen;
         // Without a record, only the title bar is filled in.
@@ -119,7 +119,7 @@ public final class JifenDetailActivity_
                 View statView = createFieldView("状态", this.jifen.StatName);
                 TextView statValueView = (TextView) statView.findViewById(R.id.value);
                 Object lock = SessionLock.lock;
-                statValueView.setTextColor(ColorCompat.getColor(this, R.color.common_color_red));
+                statValueView.setTextColor(ColorResolver.getColor(this, R.color.common_color_red));
                 container.addView(statView);
             } else {
                 container.addView(createFieldView("提现金额", this.jifen.EMoney + " 元"));

@@ -14,9 +14,9 @@ import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
-import injection.ViewInjectionHelper;
-import util.StringUtil;
-import views.InjectableHost;
+import app.order.tabs.SelectListenerHub;
+import app.util.misc.DateUtil;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.ArrayList;
@@ -27,28 +27,28 @@ import java.util.HashMap;
  * lookups find the new views.
  */
 public final class JifenOutActivity_ extends JifenOutActivity
-    implements ViewFinder, InjectableHost
+    implements ViewFinder, ViewBinder
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public final ViewInjectionHelper helper = new ViewInjectionHelper();
+    public final SelectListenerHub helper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int id) {
         super.setContentView(id);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     public JifenOutActivity_() {
@@ -72,7 +72,7 @@ public final class JifenOutActivity_ extends JifenOutActivity
                     list.add("" + holder.jiFen.ID);
                 }
             }
-            AppRequest.Build build = new AppRequest.Build("Finance/Add.ashx").addParam("IdList", StringUtil.join(",", list));
+            AppRequest.Build build = new AppRequest.Build("Finance/Add.ashx").addParam("IdList", DateUtil.join(",", list));
             AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), alipayAccount.ID, "", build, "FAid");
             new HttpBaohanFuture.Builder(this).setData(request).setListener(new JifenOutResultListener(this, 0)).execute();
         }
@@ -82,18 +82,18 @@ public final class JifenOutActivity_ extends JifenOutActivity
     public final void onCreate(Bundle savedInstanceState) {
         // The active helper is swapped in only while super.onCreate runs and is restored
         // afterwards, so a helper that was active before is not lost.
-        final ViewInjectionHelper previousHelper = ViewInjectionHelper.activeHelper;
-        ViewInjectionHelper.activeHelper = helper;
-        ViewInjectionHelper.register(this);
+        final SelectListenerHub previousHelper = SelectListenerHub.instance;
+        SelectListenerHub.instance = helper;
+        SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.activeHelper = previousHelper;
+        SelectListenerHub.instance = previousHelper;
         // Runs after the restore; this overload still injects with this activity's own helper.
         setContentView(R.layout.activity_jifen_out);
     }
 
 
     @Override
-    public final void onViewChanged(ViewFinder finder)
+    public final void bindViews(ViewFinder finder)
     {
         backButton = (View) finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
@@ -114,7 +114,7 @@ public final class JifenOutActivity_ extends JifenOutActivity
             view_submitBtn.setOnClickListener(new JifenOutClickListener(this, 1));
         }
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 21));
+        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 21));
         titleView.setText("申请兑现");
         summaryView.setVisibility(View.GONE);
         AppRequest request = ((AppRequest.Build) (new AppRequest.Build("Finance/List.ashx")))

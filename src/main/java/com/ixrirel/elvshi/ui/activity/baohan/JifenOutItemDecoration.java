@@ -7,18 +7,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.w0_2;
 
 import com.ixrirel.elvshi.R;
 
-import imageutil.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Draws a divider under list rows. Kind 0 serves BaohanListSource and kind 1
  * JifenOutRecordListActivity.
  */
-public final class JifenOutItemDecoration extends w0_2 {
+public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
     public final Object target;
     /**
@@ -48,12 +46,12 @@ public final class JifenOutItemDecoration extends w0_2 {
     }
 
     @Override
-    public final void g(Rect rect, View view, RecyclerView recyclerView, o1_2 state) {
+    public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         int dividerHeight = this.dividerHeight;
         switch (this.kind) {
             case 0: {
-                super.g(rect, view, recyclerView, state);
-                int position = RecyclerView.I(view);
+                super.getItemOffsets(rect, view, recyclerView, state);
+                int position = recyclerView.getChildAdapterPosition(view);
                 BaohanListSource owner = (BaohanListSource) this.target;
                 // Rows the adapter check rejects get no bottom space.
                 if (owner.adapter.s(position)) {
@@ -65,8 +63,8 @@ public final class JifenOutItemDecoration extends w0_2 {
                 break;
             }
             default: {
-                super.g(rect, view, recyclerView, state);
-                RecyclerView.I(view);
+                super.getItemOffsets(rect, view, recyclerView, state);
+                recyclerView.getChildAdapterPosition(view);
                 rect.bottom = dividerHeight;
                 break;
             }
@@ -74,7 +72,7 @@ public final class JifenOutItemDecoration extends w0_2 {
     }
 
     @Override
-    public final void h(Canvas c, RecyclerView recyclerView) {
+    public final void onDraw(Canvas c, RecyclerView recyclerView) {
         int dividerHeight = this.dividerHeight;
         Drawable accentDrawable = this.accentDrawable;
         Drawable backgroundDrawable = this.backgroundDrawable;

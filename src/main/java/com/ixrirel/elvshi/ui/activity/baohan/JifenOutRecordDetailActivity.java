@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.pojo.baohan.JiFen;
 import com.ixrirel.elvshi.pojo.baohan.JifenOutRecord;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
-import compat.ContextHelper;
+import compat.AppConstants;
 
 public class JifenOutRecordDetailActivity extends BaseActivity
 implements View.OnClickListener
@@ -53,7 +53,7 @@ implements View.OnClickListener
         JiFen item = (JiFen) view.getTag();
         Intent i = new Intent(this, JifenDetailActivity_.class);
         i.putExtra("item", item);
-        Object lock = ContextHelper.lock;
+        Object lock = AppConstants.LOCK;
         startActivityForResult(i, -1, null);
     }
 }

@@ -12,36 +12,36 @@ import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.JifenOutRecord;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
-import injection.ViewInjectionHelper;
+import app.order.tabs.SelectListenerHub;
 import listeners.AddressListListener;
-import views.InjectableHost;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
 
 public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailActivity
-    implements ViewFinder, InjectableHost
+    implements ViewFinder, ViewBinder
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public final ViewInjectionHelper helper = new ViewInjectionHelper();
+    public final SelectListenerHub helper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int id) {
         super.setContentView(id);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     public JifenOutRecordDetailActivity_() {
@@ -59,14 +59,14 @@ public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailAct
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final ViewInjectionHelper previousHelper = ViewInjectionHelper.activeHelper;
-        ViewInjectionHelper.activeHelper = helper;
-        ViewInjectionHelper.register(this);
+        final SelectListenerHub previousHelper = SelectListenerHub.instance;
+        SelectListenerHub.instance = helper;
+        SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate and setContentView, so record is set before the
         // field rows are built from it.
         readIntentBundle();
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.activeHelper = previousHelper;
+        SelectListenerHub.instance = previousHelper;
         setContentView(R.layout.activity_jifen_out_record_detail);
     }
 
@@ -90,14 +90,14 @@ public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailAct
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder)
+    public final void bindViews(ViewFinder finder)
     {
         backButton = (View) finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
         container = (LinearLayout) finder.findView(R.id.container_layout);
         orderListLayout = (LinearLayout) finder.findView(R.id.order_list_layout);
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 22));
+        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 22));
         titleView.setText("详情");
         // Rows appear in insertion order: total, time, status. Money gets " 元" appended, e.g.
         // 120.5 shows as "120.5 元".

@@ -23,7 +23,7 @@ public final class JifenOutRecordHolder extends RecyclerView.ViewHolder implemen
 
         this.activity = activity;
         // -1 is MATCH_PARENT: rows span the list width at a fixed 92 dp height.
-        this.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, ImageLoader.dp(92.0F)));
+        this.itemView.setLayoutParams(new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(92.0F)));
 
         moneyView = (TextView) itemView.findViewById(R.id.money);
         dateView = (TextView) itemView.findViewById(R.id.date);

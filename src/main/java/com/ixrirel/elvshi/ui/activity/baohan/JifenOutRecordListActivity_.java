@@ -13,9 +13,9 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
-import injection.ViewInjectionHelper;
+import app.order.tabs.SelectListenerHub;
 import listeners.AddressListListener;
-import views.InjectableHost;
+import views.ViewBinder;
 import views.ViewFinder;
 
 import java.util.HashMap;
@@ -25,28 +25,28 @@ import java.util.HashMap;
  * views.
  */
 public final class JifenOutRecordListActivity_ extends JifenOutRecordListActivity
-    implements ViewFinder, InjectableHost
+    implements ViewFinder, ViewBinder
 {
     public static final int DEFAULT_VALUE = 0;
 
-    public final ViewInjectionHelper helper = new ViewInjectionHelper();
+    public final SelectListenerHub helper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int id) {
         super.setContentView(id);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        helper.inject(this);
+        helper.notifyListeners(this);
     }
 
     public JifenOutRecordListActivity_() {
@@ -55,19 +55,19 @@ public final class JifenOutRecordListActivity_ extends JifenOutRecordListActivit
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        final ViewInjectionHelper previousHelper = ViewInjectionHelper.activeHelper;
+        final SelectListenerHub previousHelper = SelectListenerHub.instance;
         // The helper is swapped in only for super.onCreate and then restored before the layout is
         // set.
-        ViewInjectionHelper.activeHelper = helper;
-        ViewInjectionHelper.register(this);
+        SelectListenerHub.instance = helper;
+        SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.activeHelper = previousHelper;
+        SelectListenerHub.instance = previousHelper;
         setContentView(R.layout.activity_jifen_out_record_list);
     }
 
 
     @Override
-    public final void onViewChanged(ViewFinder finder)
+    public final void bindViews(ViewFinder finder)
     {
         backButton = (View) finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
@@ -77,13 +77,13 @@ public final class JifenOutRecordListActivity_ extends JifenOutRecordListActivit
         // backButton, titleView and recyclerView are used unchecked, so the layout must contain
         // them.
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 23));
+        backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 23));
         titleView.setText("兑换记录");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         // Fixed size tells RecyclerView that adapter changes do not alter its own size, which
         // spares a relayout of the parent.
         recyclerView.setHasFixedSize(true);
-        recyclerView.g(new JifenOutItemDecoration(this));
+        recyclerView.addItemDecoration(new JifenOutItemDecoration(this));
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is attached before the request starts, so the response always has an adapter
         // to fill.

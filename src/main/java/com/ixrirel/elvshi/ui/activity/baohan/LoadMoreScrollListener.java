@@ -1,12 +1,11 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.e1_2;
 
 /**
  * Loads the next page once the list is scrolled to its bottom.
  */
-public final class LoadMoreScrollListener extends e1_2 {
+public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public final BaohanListSource owner;
 
     public LoadMoreScrollListener(BaohanListSource owner) {
@@ -14,11 +13,11 @@ public final class LoadMoreScrollListener extends e1_2 {
     }
 
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int i, int i2) {
+    public final void onScrolled(RecyclerView recyclerView, int i, int i2) {
         // -1 means the last page was short or the server reported no more data.
         if (this.owner.pageIndex == -1) {
             return;

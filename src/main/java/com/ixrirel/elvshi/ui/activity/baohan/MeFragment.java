@@ -9,19 +9,22 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class MeFragment extends BaseMeFragment implements cb.a_2, cb.b_2 {
+public final class MeFragment extends BaseMeFragment implements HasViews, OnViewChangedListener {
 
     public View rootView;
 
-    public final q8.h_2 injector = new q8.h_2();
+    public final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     {
         new HashMap();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so callers must handle a null
         // view.
         View view = this.rootView;
@@ -35,11 +38,10 @@ public final class MeFragment extends BaseMeFragment implements cb.a_2, cb.b_2 {
     public final void onCreate(Bundle savedInstanceState) {
         // The static field is swapped to this fragment's instance only around these calls. The
         // previous value is restored afterwards.
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = this.injector;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.injector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -65,14 +67,14 @@ public final class MeFragment extends BaseMeFragment implements cb.a_2, cb.b_2 {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Runs only after super.onViewCreated, once rootView has been set.
-        this.injector.a(this);
+        this.injector.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 viewFinder) {
-        this.titleView = (TextView) viewFinder.n(R.id.base_id_title);
-        View addressEntry = viewFinder.n(R.id.text1);
-        View alipayEntry = viewFinder.n(R.id.text2);
+    public final void onViewChanged(HasViews viewFinder) {
+        this.titleView = (TextView) viewFinder.internalFindViewById(R.id.base_id_title);
+        View addressEntry = viewFinder.internalFindViewById(R.id.text1);
+        View alipayEntry = viewFinder.internalFindViewById(R.id.text2);
         // Either entry may be absent from the layout, so listeners are attached only when the view
         // is found.
         if (addressEntry != null) {

@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import area.AreaLoader;
+import address.AddressPickerHelper;
 import com.android.agnetty.utils.RefUtil;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
@@ -27,12 +27,12 @@ import com.ixrirel.elvshi.pojo.baohan.OrderInfo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.mobsandgeeks.saripaar.Validator;
-import inject.InjectableHost;
-import inject.ViewFinder;
-import json.Json;
+import views.ViewBinder;
+import views.ViewFinder;
+import app.util.misc.DateUtil;
 import listener.AddressListListener;
-import res.ResourceUtil;
-import support.ViewInjectionHelper;
+import files.FileUtils;
+import app.order.tabs.SelectListenerHub;
 
 import java.util.HashMap;
 
@@ -42,10 +42,10 @@ import java.util.HashMap;
  */
 public final class RequestFormActivity_
         extends RequestFormActivity
-        implements ViewFinder, InjectableHost {
+        implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_ACTION = 0;
-    public final ViewInjectionHelper viewInjector = new ViewInjectionHelper();
+    public final SelectListenerHub viewInjector = new SelectListenerHub();
 
     @Override
     public final void setContentView(int layoutResId) {
@@ -110,20 +110,20 @@ public final class RequestFormActivity_
     public final void onCreate(Bundle savedInstanceState) {
         // This activity's injector is current only around init_ and super.onCreate. The previous
         // helper is restored afterwards.
-        ViewInjectionHelper previousHelper = ViewInjectionHelper.current;
-        ViewInjectionHelper.current = viewInjector;
-        ViewInjectionHelper.registerListener(this);
+        SelectListenerHub previousHelper = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
+        SelectListenerHub.addListener(this);
         // init_ runs before super.onCreate, so orderInfo is already set when the parent's onCreate
         // runs.
         this.init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        ViewInjectionHelper.current = previousHelper;
+        SelectListenerHub.instance = previousHelper;
         // This comes last because it triggers injectViews, which reads orderInfo.
         setContentView(R.layout.activity_baohan_request_form);
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backView = finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
         ImageView rightButton = (ImageView) finder.findView(R.id.base_right_btn);
@@ -178,7 +178,7 @@ public final class RequestFormActivity_
         }
         final RequestFormActivity activity = RequestFormActivity_.this;
         backView.setVisibility(View.VISIBLE);
-        backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 24));
+        backView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 24));
         titleView.setText("申请保函");
         ForegroundColorSpan spanRed = new ForegroundColorSpan(Color.RED);
         // mark the leading "*" of required labels in red
@@ -199,8 +199,8 @@ public final class RequestFormActivity_
         activity.validator.setValidationMode(Validator.Mode.IMMEDIATE);
         activity.validator.setValidationListener(new FormValidationListener(activity));
         // The indexing at [0] below requires this raw resource to hold at least one product.
-        activity.colsOptions = (BaohanCols[]) Json.parseArray(BaohanCols.class,
-                ResourceUtil.readRaw(getResources(), R.raw.baohan));
+        activity.colsOptions = (BaohanCols[]) DateUtil.parseArray(BaohanCols.class,
+                FileUtils.readRawText(getResources(), R.raw.baohan));
         // An existing order prefills every field. Without one, each field takes the first entry of
         // its option list.
         if (activity.orderInfo != null) {
@@ -235,7 +235,7 @@ public final class RequestFormActivity_
             // text of the first two is read right after load.
             areaLevels[0].id = activity.orderInfo.Province;
             areaLevels[1].id = activity.orderInfo.City;
-            AreaLoader.getInstance(activity).load(areaLevels);
+            AddressPickerHelper.getInstance(activity).fillNames(areaLevels);
             activity.area_value.setTag(areaLevels);
             activity.area_value.setText(areaLevels[0].text
                     + areaLevels[1].text);

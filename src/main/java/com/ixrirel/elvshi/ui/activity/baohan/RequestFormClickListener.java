@@ -6,7 +6,7 @@ import android.view.View;
 import callback.AreaSelectListener;
 import com.ixrirel.elvshi.pojo.DiQu;
 import dialog.AreaPickerDialog;
-import picker.OptionPickerDialog;
+import dialog.ChoiceDialog;
 
 /**
  * One listener handles every tap on the request form. The action number set in injectViews selects
@@ -47,8 +47,8 @@ public final class RequestFormClickListener
             case 2:
                 // The number given to RequestFormChoiceListener is that listener's own code. It
                 // does not match the action numbers of this switch.
-                OptionPickerDialog colsArrayPickerBuilder =
-                        new OptionPickerDialog(activity, "保险产品", activity.colsOptions,
+                ChoiceDialog colsArrayPickerBuilder =
+                        new ChoiceDialog(activity, "保险产品", activity.colsOptions,
                                 new RequestFormChoiceListener(activity, 2));
                 colsArrayPickerBuilder.show();
                 break;
@@ -60,34 +60,34 @@ public final class RequestFormClickListener
                 areaPickerBuilder.show();
                 break;
             case 4:
-                OptionPickerDialog ratioArrayPickerBuilder =
-                        new OptionPickerDialog(activity, "保费比例", activity.ratioOptions,
+                ChoiceDialog ratioArrayPickerBuilder =
+                        new ChoiceDialog(activity, "保费比例", activity.ratioOptions,
                                 new RequestFormChoiceListener(activity, 5));
                 ratioArrayPickerBuilder.show();
                 break;
             case 5:
-                new OptionPickerDialog(activity, "案件阶段", activity.stageOptions,
+                new ChoiceDialog(activity, "案件阶段", activity.stageOptions,
                         new RequestFormChoiceListener(activity, 3)).show();
                 break;
             case 6:
-                new OptionPickerDialog(activity, "出函速度", activity.speedOptions,
+                new ChoiceDialog(activity, "出函速度", activity.speedOptions,
                         new RequestFormChoiceListener(activity, 1)).show();
                 break;
             case 7:
-                new OptionPickerDialog(activity, "保费支付方式", activity.payTypeOptions,
+                new ChoiceDialog(activity, "保费支付方式", activity.payTypeOptions,
                         new RequestFormChoiceListener(activity, 7)).show();
                 break;
             case 8:
-                new OptionPickerDialog(activity, "发票类型", activity.invoiceTypeOptions,
+                new ChoiceDialog(activity, "发票类型", activity.invoiceTypeOptions,
                         new RequestFormChoiceListener(activity, 4)).show();
                 break;
             case 9:
-                new OptionPickerDialog(activity, "快递类型", activity.deliveryOptions,
+                new ChoiceDialog(activity, "快递类型", activity.deliveryOptions,
                         new RequestFormChoiceListener(activity, 6)).show();
                 break;
             // Any unlisted action, including 10, opens the case-type picker.
             default:
-                new OptionPickerDialog(activity, "案件类型", activity.caseTypeOptions,
+                new ChoiceDialog(activity, "案件类型", activity.caseTypeOptions,
                         new RequestFormChoiceListener(activity, 0)).show();
                 break;
         }

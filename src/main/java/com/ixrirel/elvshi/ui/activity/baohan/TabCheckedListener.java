@@ -3,8 +3,8 @@ package com.ixrirel.elvshi.ui.activity.baohan;
 import android.support.v4.media.c_2;
 import android.widget.RadioGroup;
 
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationLawyerFragment;
@@ -159,10 +159,10 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
                 // The index is always 0 or 1, so fragments must hold at least two entries.
                 int index = checkedId == R.id.button1 ? 0 : 1;
                 CustomerListFragment fragment = _this.fragments[index];
-                s0_2 fm = _this.D();
-                a_2 ft = new a_2(fm);
-                ft.l(R.id.fragment_container, fragment, null);
-                ft.d(false);
+                FragmentManager fm = _this.getSupportFragmentManager();
+                FragmentTransaction ft = fm.beginTransaction();
+                ft.replace(R.id.fragment_container, fragment, null);
+                ft.commit();
                 break;
             }
             case 9: {
@@ -266,17 +266,17 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
                 // Each choice replaces both the list container and the right menu in one step, so
                 // the list and its menu always match. Fragments come from getOrCreateFragment.
                 if (checkedId == R.id.button1) {
-                    s0_2 fm = _this.D();
-                    a_2 ft = c_2.d(fm, fm);
-                    ft.l(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListFragment2.class), null);
-                    ft.l(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class), null);
-                    ft.d(false);
+                    FragmentManager fm = _this.getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListFragment2.class), null);
+                    ft.replace(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class), null);
+                    ft.commit();
                 } else if (checkedId == R.id.button2) {
-                    s0_2 fm = _this.D();
-                    a_2 ft = c_2.d(fm, fm);
-                    ft.l(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragment3.class), null);
-                    ft.l(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListTabFragment.class), null);
-                    ft.d(false);
+                    FragmentManager fm = _this.getSupportFragmentManager();
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragment3.class), null);
+                    ft.replace(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListTabFragment.class), null);
+                    ft.commit();
                 }
                 break;
             }

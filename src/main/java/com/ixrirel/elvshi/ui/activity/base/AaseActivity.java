@@ -58,6 +58,14 @@ public class AaseActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * View lookup for the generated subclasses that bind their views through
+     * AndroidAnnotations' HasViews.
+     */
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
     public void hideKeyBord(View view) {
         InputMethodManager keybord = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         keybord.hideSoftInputFromWindow(view.getWindowToken(), 0);

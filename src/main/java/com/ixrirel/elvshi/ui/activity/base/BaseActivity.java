@@ -5,8 +5,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.j_2;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout;
 import cn.bingoogolapple.swipebacklayout.a_2;
@@ -25,7 +24,7 @@ public class BaseActivity extends AaseActivity implements a_2 {
     public static final int ZERO = 0;
 
     public j_2 swipeBackHelper;
-    public h_2 reloginDialog;
+    public AlertDialog reloginDialog;
     public EventSubscriber eventSubscriber;
 
     /**
@@ -46,12 +45,10 @@ public class BaseActivity extends AaseActivity implements a_2 {
         if (reloginDialog != null) {
             return;
         }
-        g_2 builder = new g_2(this);
-        builder.j();
-        builder.h();
-        builder.g(false);
-        builder.i(R.string.relogin, new DialogClickHandler(this, 4));
-        h_2 dialog = builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.relogin, new DialogClickHandler(this, 4));
+        AlertDialog dialog = builder.create();
         dialog.show();
         reloginDialog = dialog;
     }
@@ -104,13 +101,13 @@ public class BaseActivity extends AaseActivity implements a_2 {
 
     @Override
     public void onBackPressed() {
-        // If the layout exists and reports B, back is swallowed. Otherwise the activity finishes
+        // If the layout exists and is sliding, back is swallowed. Otherwise the activity finishes
         // with the backward animation.
-        if ((((BGASwipeBackLayout) swipeBackHelper.d) != null)?((BGASwipeBackLayout) swipeBackHelper.d).B:false) {
+        if ((((BGASwipeBackLayout) swipeBackHelper.d) != null)?((BGASwipeBackLayout) swipeBackHelper.d).isSliding():false) {
             return;
         } else {
             j_2 j = swipeBackHelper;
-            // The activity leaves ActivityUtils' tracking before it finishes.
+            // ActivityUtils closes the keyboard before the activity finishes.
             // overridePendingTransition must come right after finish() to take effect.
             ActivityUtils.finishActivity((Activity) j.b);
             ((Activity) j.b).finish();

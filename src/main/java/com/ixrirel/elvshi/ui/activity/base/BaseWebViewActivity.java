@@ -6,8 +6,7 @@ import android.os.Bundle;
 import android.support.v4.media.session.j_2;
 import android.view.View;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout;
 import cn.bingoogolapple.swipebacklayout.a_2;
@@ -19,7 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import activityutil.ActivityUtils;
 import app.callbacks.DialogClickHandler;
-import events.WebEventSubscriber;
+import events.EventSubscriber;
 
 /**
  * This mirrors BaseActivity but extends plain Activity. It does not set the light status bar flag
@@ -31,8 +30,8 @@ public class BaseWebViewActivity extends Activity implements a_2 {
 
     public j_2 swipeBackHelper;
     public ProgressDialog progressDialog;
-    public h_2 reloginDialog;
-    public WebEventSubscriber eventSubscriber;
+    public AlertDialog reloginDialog;
+    public EventSubscriber eventSubscriber;
 
     /**
      * At most one relogin dialog. The field is only set here, so a second call does nothing.
@@ -41,12 +40,10 @@ public class BaseWebViewActivity extends Activity implements a_2 {
         if (reloginDialog != null) {
             return;
         }
-        g_2 builder = new g_2(this);
-        builder.j();
-        builder.h();
-        builder.g(false);
-        builder.i(R.string.relogin, new DialogClickHandler(this, 5));
-        h_2 dialog = builder.d();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setCancelable(false);
+        builder.setPositiveButton(R.string.relogin, new DialogClickHandler(this, 5));
+        AlertDialog dialog = builder.create();
         dialog.show();
         reloginDialog = dialog;
     }
@@ -91,18 +88,18 @@ public class BaseWebViewActivity extends Activity implements a_2 {
         }
         super.onCreate(savedInstanceState);
         // Created after super.onCreate. Registration is deferred to onResume.
-        eventSubscriber = new WebEventSubscriber(this);
+        eventSubscriber = new EventSubscriber(this);
     }
 
     @Override
     public final void onBackPressed() {
-        // Back is ignored while the layout reports B. Otherwise the activity finishes with the
+        // Back is ignored while the layout is sliding. Otherwise the activity finishes with the
         // backward animation.
-        if ((((BGASwipeBackLayout) swipeBackHelper.d) != null) ? ((BGASwipeBackLayout) swipeBackHelper.d).B : false) {
+        if ((((BGASwipeBackLayout) swipeBackHelper.d) != null) ? ((BGASwipeBackLayout) swipeBackHelper.d).isSliding() : false) {
             return;
         } else {
             j_2 j = swipeBackHelper;
-            // The activity is removed from ActivityUtils' tracking first. The transition override
+            // ActivityUtils closes the keyboard first. The transition override
             // has to follow finish() to apply.
             ActivityUtils.finishActivity((Activity) j.b);
             ((Activity) j.b).finish();

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.bill;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Mode 0 closes the search screen; any other mode acts on the drawer layout.
@@ -24,8 +25,8 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
 
             default:
-                activity.drawerLayout.q();
-                activity.drawerLayout.r(0, 5);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;
 
         }

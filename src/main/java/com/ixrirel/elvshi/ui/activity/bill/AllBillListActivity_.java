@@ -12,8 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import java.util.HashMap;

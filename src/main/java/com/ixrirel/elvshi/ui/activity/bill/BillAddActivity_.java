@@ -22,11 +22,11 @@ import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.mobsandgeeks.saripaar.Validator;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import java.util.HashMap;
 
@@ -83,7 +83,7 @@ public final class BillAddActivity_
                 	Uri uri = data.getData();
                 	// A failed read is only logged, and any earlier attachment stays selected. The
                 	// tag holds the upload file for submission.
-                	FormUploadFile uploadFile = FileUtils.toFormUploadFile(this, uri, "file");
+                	FormUploadFile uploadFile = FileUtils.toUploadFile(this, uri, "file");
                 	if (uploadFile != null) {
                         attachmentInput.setTag(uploadFile);
                         attachmentInput.setText(uploadFile.getName());
@@ -164,7 +164,7 @@ public final class BillAddActivity_
             submitBtn.setOnClickListener(new BillAddClickListener(BillAddActivity_.this, 6));
         }
         contentView.setVisibility(View.VISIBLE);
-        contentView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.f_2(this, 25));
+        contentView.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 25));
         // 没有传入发票时为申请，否则为开具
         isApply = bill == null;
         if (isApply) {

@@ -11,11 +11,11 @@ import com.ixrirel.elvshi.pojo.KpType;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 import app.task.ActivityResultDispatcher;
-import datetime.DateUtil;
-import permission.PermissionBuilder;
-import request.PermissionRequest;
-import observer.PermissionResultHandler;
-import callback.RequestCode;
+import app.util.misc.DateUtil;
+import permissions.PermissionBuilder;
+import reactive.PermissionRequest;
+import observers.PermissionResultHandler;
+import callbacks.RequestCode;
 import dialog.ChoiceDialog;
 
 import java.util.Calendar;

@@ -51,11 +51,11 @@ public final class BillCaseActivity_ extends BillCaseActivity
         // The static current hub points at this activity's own hub only while addListener and
         // super.onCreate run. The previous value is then put back, so it is never left pointing
         // here after onCreate returns.
-        SelectListenerHub selectlistenerhub = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub selectlistenerhub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(onCreate);
-        SelectListenerHub.current = selectlistenerhub;
+        SelectListenerHub.instance = selectlistenerhub;
         // The layout is set after the hub is restored. Each setContentView overload calls
         // notifyListeners only after the layout is attached, so lookups by id can find views.
         setContentView(R.layout.activity_my_caselist);
@@ -83,7 +83,7 @@ public final class BillCaseActivity_ extends BillCaseActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

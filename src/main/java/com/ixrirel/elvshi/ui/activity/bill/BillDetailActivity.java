@@ -10,7 +10,7 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import app.callbacks.DialogClickHandler;
-import compat.ActivityStartCompat;
+import compat.AppConstants;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Bill;
@@ -83,7 +83,7 @@ public class BillDetailActivity extends BaseActivity
         if (itemId == R.id.button1) {
             Intent intent = new Intent(this, BillAddActivity_.class);
             intent.putExtra("billItem", object);
-            Object lock = ActivityStartCompat.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, 1, null);
             return true;
         }

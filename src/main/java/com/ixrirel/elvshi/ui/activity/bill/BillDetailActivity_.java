@@ -62,14 +62,14 @@ public final class BillDetailActivity_ extends BillDetailActivity
     @Override
     public final void onCreate(Bundle onCreate)
     {
-        SelectListenerHub selectlistenerhub = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub selectlistenerhub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate and before the layout is set, because injectViews
         // sends billId in the detail request.
         loadExtras();
         super.onCreate(onCreate);
-        SelectListenerHub.current = selectlistenerhub;
+        SelectListenerHub.instance = selectlistenerhub;
         setContentView(R.layout.activity_bill_detail);
     }
 
@@ -104,7 +104,7 @@ public final class BillDetailActivity_ extends BillDetailActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import util.DateUtil;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.pojo.CaseCols;
 import com.ixrirel.elvshi.pojo.KpType;

@@ -10,9 +10,9 @@ import com.huawei.hms.maps.foundation.dto.baa;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
-import common.ImageRequest;
-import common.ImageRequests;
-import logging.LogHelper;
+import app.glide.GlideRequest;
+import app.glide.GlideRequests;
+import logging.AppLogger;
 import views.ViewUtils;
 
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ public abstract class BillHelper {
     public static void appendMessageAndLog(Exception e, StringBuilder builder, String msg) {
         // A null exception message is appended as the four-letter text "null".
         builder.append(e.getMessage());
-        LogHelper.log(msg, builder.toString());
+        AppLogger.log(msg, builder.toString());
     }
 
     /**
@@ -209,7 +209,7 @@ public abstract class BillHelper {
         return calendar.getTime();
     }
 
-    public static ImageRequest loadWithPlaceholder(ImageRequests requests, String url, int placeholder, int error) {
+    public static GlideRequest loadWithPlaceholder(GlideRequests requests, String url, int placeholder, int error) {
         return requests.load(url).placeholder(placeholder).error(error);
     }
 

@@ -13,7 +13,7 @@ public final class FilterClickListener implements View.OnClickListener {
 		// Closes the keyboard and the drawer without applying the filter.
 		case 0:
 			owner.parentActivity.hideKeyBord(owner.keywordInput);
-			owner.parentActivity.drawerLayout.e(false);
+			owner.parentActivity.drawerLayout.closeDrawers();
 			break;
 		default:
 			owner.keywordInput.setText("");

@@ -24,7 +24,7 @@ public final class FilterFieldClickListener implements View.OnClickListener {
 
         case 0: {
             owner.parentActivity.hideKeyBord(owner.keywordInput);
-            owner.parentActivity.drawerLayout.e(false);
+            owner.parentActivity.drawerLayout.closeDrawers();
 
             String title = owner.keywordInput.getText().toString();
             // searchTypeInput must always carry a YesNo tag, since a null tag throws

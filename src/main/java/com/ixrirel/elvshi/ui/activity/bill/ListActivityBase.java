@@ -20,6 +20,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Subclasses supply getBillType, which must return 1 or 2. BillHelper throws for any other value
@@ -61,7 +62,7 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 	public String endTime = "";
 	
 	public final void initViews() {
-		rightMenu = (BillFilterFragment) D().B(R.id.id_right_menu);
+		rightMenu = (BillFilterFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 		
 		menuButton.setVisibility(View.VISIBLE);
 		menuButton.setOnClickListener(new ActivityClickListener(this, 0));
@@ -74,7 +75,7 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 		
 		DrawerStateListener drawerListener = new DrawerStateListener(this, 4);
 		drawerLayout.setDrawerListener(drawerListener);
-		drawerLayout.r(1, Gravity.RIGHT);
+		drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
 		
 		// Pull refresh and pull load start off; only auto-load is turned on here.
 		listView.setPullRefreshEnable(false);
@@ -127,8 +128,8 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 	@Override
 	public final void onBackPressed() {
 		// 当侧滑窗口打开时，点击返回按钮，应该是关闭窗口
-		if (drawerLayout.m())
-			drawerLayout.d();
+		if (drawerLayout.isDrawerOpen(GravityCompat.END))
+			drawerLayout.closeDrawers();
 		else
 			super.onBackPressed();
 	}

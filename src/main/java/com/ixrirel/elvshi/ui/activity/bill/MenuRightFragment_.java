@@ -50,11 +50,11 @@ public final class MenuRightFragment_ extends BillFilterFragment
     @Override
     public final void onCreate(Bundle onCreate)
     {
-        SelectListenerHub selectlistenerhub = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub selectlistenerhub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(onCreate);
-        SelectListenerHub.current = selectlistenerhub;
+        SelectListenerHub.instance = selectlistenerhub;
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class MenuRightFragment_ extends BillFilterFragment
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         contentView = viewfinder.findView(R.id.base_id_back);
         startDateLabel = (TextView)viewfinder.findView(R.id.base_id_title);

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.bill;
 
 import android.content.Intent;
 
-import compat.ActivityStartCompat;
+import compat.AppConstants;
 
 import com.ixrirel.elvshi.pojo.Bill;
 
@@ -24,7 +24,7 @@ public class MyBillListActivity extends BillSearchActivity
         Intent intent = new Intent(this, BillDetailActivity_.class);
         // ID is sent as a string because BillDetailActivity_ reads it with getString.
         intent.putExtra("ID", (new StringBuilder()).append("").append(((Bill) (object)).ID).toString());
-        Object lock = ActivityStartCompat.lock;
+        Object lock = AppConstants.LOCK;
         // A negative request code means no result comes back to this list.
         startActivityForResult(intent, -1, null);
     }

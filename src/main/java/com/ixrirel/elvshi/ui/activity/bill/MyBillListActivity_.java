@@ -32,11 +32,11 @@ public final class MyBillListActivity_ extends MyBillListActivity
     @Override
     public final void onCreate(Bundle onCreate)
     {
-        SelectListenerHub selectlistenerhub = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub selectlistenerhub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(onCreate);
-        SelectListenerHub.current = selectlistenerhub;
+        SelectListenerHub.instance = selectlistenerhub;
         // The bill list layout is set after the hub is restored. The setContentView overloads then
         // notify this activity's hub.
         setContentView(R.layout.activity_bill_list);
@@ -64,7 +64,7 @@ public final class MyBillListActivity_ extends MyBillListActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         menuButton = viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

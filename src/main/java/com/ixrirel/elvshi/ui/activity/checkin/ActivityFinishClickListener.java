@@ -53,7 +53,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
         // don't fold them into the plain finish path.
         switch (type) {
             case 0:
-                ((CheckinMenuFragment) target).recordActivity.drawerLayout.e(false);
+                ((CheckinMenuFragment) target).recordActivity.drawerLayout.closeDrawers();
                 break;
             case 1:
                 ((ContactsActivity) target).finish();
@@ -137,7 +137,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             case 20:
                 CourtNoticeFragment noticeFragment = (CourtNoticeFragment) target;
                 noticeFragment.listActivity.hideKeyBord(v);
-                noticeFragment.listActivity.drawerLayout.e(false);
+                noticeFragment.listActivity.drawerLayout.closeDrawers();
                 break;
 
             case 21:

@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.Calendar;
 
-import format.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * Writes a picked date as yyyy-MM-dd into the start field (type 0) or the end field (other types).

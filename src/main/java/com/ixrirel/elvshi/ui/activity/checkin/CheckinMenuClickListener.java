@@ -10,7 +10,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import dialog.ChoiceDialog;
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 
 /**
  * Type 0 applies the filter, types 1 and 2 choose the case type and subtype, type 3 picks the
@@ -30,7 +30,7 @@ public final class CheckinMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                fragment.recordActivity.drawerLayout.e(false);
+                fragment.recordActivity.drawerLayout.closeDrawers();
                 String startDate = fragment.startDateView.getText().toString();
                 String endDate = fragment.endDateView.getText().toString();
                 CheckinCols caseType = (CheckinCols) fragment.caseTypeView.getTag();

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.checkin;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Type 0 closes the screen; any other type calls the two drawerLayout methods in the order shown.
@@ -22,8 +23,8 @@ public final class CheckinRecordClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                activity.drawerLayout.q();
-                activity.drawerLayout.r(0, 5);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;
         }
     }

@@ -28,7 +28,6 @@ import database.ContactDbHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
-import storage.ChoiceDialog;
 
 /**
  * Contacts hub. Header rows open the law-firm, customer and public lists, and the list below shows
@@ -46,7 +45,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     public View clearRecentView;
 
     public MultiTypeListAdapter adapter;
-    public ChoiceDialog contactDao;
+    public ContactDbHelper contactDao;
     public ContactDbHelper contactSyncHelper;
 
     public List recentContacts;
@@ -54,7 +53,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     // Deletes all recent contacts and refreshes the list.
     public static void clearRecentContacts(ContactsActivity activity) {
         try {
-            ((Dao) activity.contactDao.recentDao).deleteBuilder().delete();
+            ((Dao) activity.contactDao.commonContactsDao).deleteBuilder().delete();
             // The in-memory list is cleared only after the table delete succeeds. On SQLException
             // both the table and the list stay as they were.
             activity.recentContacts.clear();
@@ -72,7 +71,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         try {
             // Newest first by update_time, capped at 30 rows. A failed query keeps the previous
             // list and skips the refresh.
-            recentContacts = ((Dao) contactDao.recentDao).queryBuilder().orderBy("update_time", false).limit(Long.valueOf(30L)).query();
+            recentContacts = ((Dao) contactDao.commonContactsDao).queryBuilder().orderBy("update_time", false).limit(Long.valueOf(30L)).query();
         } catch (SQLException e) {
             e.printStackTrace();
             return;
@@ -128,7 +127,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
         // A failed construction is only logged, and the field is left null.
         try {
-            contactDao = new ChoiceDialog(this);
+            contactDao = new ContactDbHelper(this);
             contactSyncHelper = new ContactDbHelper(this);
         } catch (SQLException e) {
             e.printStackTrace();

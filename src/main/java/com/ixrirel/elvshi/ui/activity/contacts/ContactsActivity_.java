@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.contacts;
 
-import executors.BackgroundTaskRunner;
-import executors.MainThreadPoster;
+import app.task.BackgroundTaskRunner;
+import app.task.UiTaskRunner;
 
 import android.os.Bundle;
 import android.view.View;
@@ -92,7 +92,7 @@ public final class ContactsActivity_
     public final void refreshList() {
         // Posted through MainThreadPoster so the adapter is notified from the main thread. The
         // base loadRecentContacts calls refreshList after running in the background.
-        MainThreadPoster.post(new androidx.activity.b_2(this, 21));
+        UiTaskRunner.post(new androidx.activity.b_2(this, 21));
     }
 
     @Override
@@ -115,20 +115,20 @@ public final class ContactsActivity_
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.current;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
         // viewInjector is current only while super.onCreate runs, and the previous hub is restored
         // afterwards.
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Must come after super.onCreate. onViewChanged reads contactDao, which the base onCreate
         // creates.
         setContentView(R.layout.activity_contacts);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         finder.findView(R.id.rootLayout);
         backButton = (View) finder.findView(R.id.base_id_back);
         titleText = (TextView) finder.findView(R.id.base_id_title);
@@ -170,13 +170,13 @@ public final class ContactsActivity_
         listView.setAdapter(adapter);
         if (!AppGlobal.mUser.isGuestUser()) {
             AppRequest request = new AppRequest.Build("PhoneBook/GetLawyerPhoneList").addParam("Time", contactDao.getLawFirmUpdateTime()).create();
-            new HttpJsonFuture.Builder(this).setData(request).setListener(new ContactsSyncListener(this, 0)).execute();
+            new HttpJsonFuture.Builder(this).setData(request).setListener(new ContactsResponseListener(this, 0)).execute();
         }
         // The customer request and the public sync run for every user. Each request sends the last
         // update time stored by contactDao.
         AppRequest request = new AppRequest.Build("PhoneBook/GetCustomerList").addParam("Time", contactDao.getCustomerUpdateTime()).create();
-        new HttpJsonFuture.Builder(this).setData(request).setListener(new ContactsSyncListener(this, 1)).execute();
-		PublicContactsSync.getInstance(this).sync();
+        new HttpJsonFuture.Builder(this).setData(request).setListener(new ContactsResponseListener(this, 1)).execute();
+		PublicContactsSync.getInstance(this).syncCategories();
     }
 
     /**

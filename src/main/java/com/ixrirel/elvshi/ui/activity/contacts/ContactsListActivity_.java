@@ -52,8 +52,8 @@ public final class ContactsListActivity_
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // Read before super.onCreate and setContentView so onViewChanged sees it. A missing extra
         // leaves category at 0, the first title.
@@ -62,12 +62,12 @@ public final class ContactsListActivity_
             category = extras_.getInt("category");
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_contacts_list);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backButton = (View) finder.findView(R.id.base_id_back);
         titleText = (TextView) finder.findView(R.id.base_id_title);
         ImageView rightButton = (ImageView) finder.findView(R.id.base_right_btn);

@@ -30,7 +30,7 @@ public final class ContactsResponseListener extends AgnettyFutureListener
         } else {
             final AppResponse response = ((AppResponse) (result.getAttach()));
             if (response.Status == 0) {
-                activity.updateContacts(response);
+                activity.syncCustomerContacts(response);
             }
         }
         return;

@@ -39,7 +39,7 @@ import com.ixrirel.elvshi.ui.view.IconCenterEditText;
 import com.ixrirel.elvshi.ui.view.SideBar;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderExpandableListView;
 
-import cities.CitySelectListener;
+import header.OnHeaderUpdateListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -50,9 +50,9 @@ import java.util.List;
 
 import database.ContactDbHelper;
 
-import sidebar.TouchingLetterListener;
+import sidebar.OnTouchingLetterChangedListener;
 
-import constants.AppConstants;
+import compat.AppConstants;
 
 /**
  * Public-contacts search. Empty text shows search history, typing shows up to 10 name suggestions,
@@ -61,7 +61,7 @@ import constants.AppConstants;
 public class ContactsSearchActivity extends BaseActivity implements
         ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener,
-        TouchingLetterListener, CitySelectListener, TextWatcher {
+        OnTouchingLetterChangedListener, OnHeaderUpdateListener, TextWatcher {
 
     /**
      * Only these columns are loaded for results, so other PublicContacts fields are unset on those
@@ -205,7 +205,7 @@ public class ContactsSearchActivity extends BaseActivity implements
             // server asked, with a loading dialog shown.
             if (results.isEmpty() && keyword != null && keyword.length() > 1) {
                 AppRequest analysisRequest = new AppRequest.Build("PhoneBook/GetAnalysis").addParam("Text", keyword).create();
-                showLoadingDialog();
+                showProgress();
                 new HttpJsonFuture.Builder(this).setData(analysisRequest).setListener(new ContactsSearchFutureListener(this, 1)).execute();
             }
         } catch (SQLException e) {
@@ -296,7 +296,7 @@ public class ContactsSearchActivity extends BaseActivity implements
         // Reloads the full row, because the list rows hold only contactColumns.
         PublicContacts dbContact = dbHelper.findByUuid(contacts.uuid);
 
-        if (dbHelper.isContact(dbContact)) {
+        if (dbHelper.isContacterItem(dbContact)) {
             // Guests with Attestation 0 get a verification prompt instead of details for any
             // contact that is not one-level.
             if (!dbContact.isOneLevel() && AppGlobal.mUser.isGuestUser() && AppGlobal.mUser.Attestation == 0) {
@@ -305,7 +305,7 @@ public class ContactsSearchActivity extends BaseActivity implements
             } else {
                 Intent intent_ = new Intent(this, PublicContacterActivity_.class);
                 intent_.putExtra("publicContacterItem", dbContact);
-                Object lock = AppConstants.lock;
+                Object lock = AppConstants.LOCK;
                 // A negative request code means no result is returned, the same as startActivity.
                 startActivityForResult(intent_, -1, null);
             }
@@ -313,7 +313,7 @@ public class ContactsSearchActivity extends BaseActivity implements
             // A row that isn't a contact opens the list screen for that entry.
             Intent intent_ = new Intent(this, PublicContactsListActivity_.class);
             intent_.putExtra("publicContacterItem", dbContact);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent_, -1, null);
         }
         return true;
@@ -370,7 +370,7 @@ public class ContactsSearchActivity extends BaseActivity implements
                 e.printStackTrace();
             }
             suggestions = nameList;
-            suggestionAdapter.refresh();
+            suggestionAdapter.notifyDataSetChanged();
             TextView hintView = (TextView) AppUtils.findViewCached(rootView, R.id.text);
             hintView.setText(String.format("更多\"%s\"的结果", filterText));
             searchButton.setEnabled(true);

@@ -106,7 +106,7 @@ public final class ContactsSearchActivity_ extends ContactsSearchActivity implem
   }
 
   @Override
-  public final void onViewChanged(ViewFinder viewfinder) {
+  public final void bindViews(ViewFinder viewfinder) {
     viewfinder.findView(R.id.rootLayout);
     searchEdit = (IconCenterEditText) viewfinder.findView(R.id.searchEdit);
     searchButton = viewfinder.findView(R.id.searchBtn);
@@ -125,7 +125,7 @@ public final class ContactsSearchActivity_ extends ContactsSearchActivity implem
       searchButton.setOnClickListener(new ContactsSearchClickListener(this, 1));
     }
     pendingList = new ArrayList<Object>();
-    searchResults = dbHelper.queryAll();
+    searchResults = dbHelper.getSearchHistory();
     searchAdapter = new SearchListAdapter(this, 1);
     View view1 = View.inflate(this, R.layout.view_search_keyword_list_header, null);
     gridView = (GridView) view1.findViewById(R.id.gridView);
@@ -149,16 +149,16 @@ public final class ContactsSearchActivity_ extends ContactsSearchActivity implem
     searchList.setOnItemClickListener(new SearchItemClickListener(this, 1));
     suggestions = new ArrayList<Object>();
     suggestionAdapter = new ContactsSearchAdapter(this, this);
-    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(1);
-    ((LinearLayoutManager) (linearlayoutmanager)).i1(1);
+    LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(this, 1, false);
+    ((LinearLayoutManager) (linearlayoutmanager)).setOrientation(1);
     resultList.setLayoutManager(linearlayoutmanager);
-    resultList.g(new SearchDividerDecoration(this, this));
+    resultList.addItemDecoration(new SearchDividerDecoration(this, this));
     resultList.setAdapter(suggestionAdapter);
     // Inflated against resultList for its layout params but not attached to it.
     rootView = LayoutInflater.from(this).inflate(R.layout.view_link_keyword_list_footer, resultList, false);
-    resultList.h(new m_2(this, 1));
+    resultList.addOnScrollListener(new m_2(this, 1));
     rootView.setOnClickListener(new ActivityFinishClickListener(this, 3));
-    groupNames = new ArrayList<Object>();
+    groupKeys = new ArrayList<Object>();
     groupChildren = new ArrayList<Object>();
     groupAdapter = new ContactsExpandableAdapter(this, 0);
     pinnedList.setAdapter(groupAdapter);

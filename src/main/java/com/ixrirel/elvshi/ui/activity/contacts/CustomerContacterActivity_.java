@@ -88,7 +88,7 @@ public final class CustomerContacterActivity_ extends CustomerContacterActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         viewfinder.findView(R.id.rootLayout);
         backButton = viewfinder.findView(R.id.base_id_back);

@@ -24,9 +24,9 @@ import com.ixrirel.elvshi.ui.view.IconCenterEditText;
 import com.ixrirel.elvshi.ui.view.SideBar;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderExpandableListView;
 
-import listener.CitySelectListener;
+import sidebar.OnTouchingLetterChangedListener;
 
-import pinned.OnHeaderUpdateListener;
+import header.OnHeaderUpdateListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import app.contacts.ui.RecordListAdapter;
  */
 public class CustomerContactsListActivity extends BaseActivity 
 		implements ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
-                OnHeaderUpdateListener, CitySelectListener, TextWatcher 	{
+                OnHeaderUpdateListener, OnTouchingLetterChangedListener, TextWatcher 	{
 	
 	public View backButton;
 	
@@ -69,7 +69,7 @@ public class CustomerContactsListActivity extends BaseActivity
 	public static final int defaultMode = 0;
 
 	@Override
-	public final void onLetterSelected(String s) {
+	public final void onTouchingLetterChanged(String s) {
 		// A letter with no group scrolls to the top only when it contains "#"; any other letter
 		// leaves the position unchanged.
 		int position = groupKeys.indexOf(s);

@@ -22,8 +22,8 @@ import app.order.tabs.SelectListenerHub;
 
 import app.contacts.ui.RecordListAdapter;
 
-import executor.MainThreadPoster;
-import executor.BackgroundTaskRunner;
+import app.task.UiTaskRunner;
+import app.task.BackgroundTaskRunner;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -72,7 +72,7 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
     {
         // Callers may be on a background thread, as loadContacts is. All view work in the base
         // refreshList therefore runs on the main thread.
-        MainThreadPoster.post(() -> CustomerContactsListActivity_.super.refreshList());
+        UiTaskRunner.post(() -> CustomerContactsListActivity_.super.refreshList());
     }
 
     // Load the contacts off the main thread
@@ -98,7 +98,7 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

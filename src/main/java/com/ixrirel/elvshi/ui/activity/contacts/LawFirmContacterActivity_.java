@@ -81,7 +81,7 @@ public final class LawFirmContacterActivity_ extends LawFirmContacterActivity im
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         viewFinder.findView(R.id.rootLayout);
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (TextView) viewFinder.findView(R.id.base_id_title);
@@ -179,7 +179,7 @@ public final class LawFirmContacterActivity_ extends LawFirmContacterActivity im
         try {
             CommonContacts commonContacts;
             DatabaseHelper helper = DatabaseHelper.getInstance(this);
-            helper.prepareDaos();
+            helper.getPublicContactsDao();
             helper.getLawFirmContactsDao();
             // The customer contacts DAO is created only once and reused after that.
             if (helper.customerContactsDao == null) {

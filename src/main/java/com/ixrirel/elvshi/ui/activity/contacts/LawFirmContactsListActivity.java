@@ -25,7 +25,7 @@ import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderExpandableListView;
 
 import header.OnHeaderUpdateListener;
 
-import picker.CitySelectListener;
+import sidebar.OnTouchingLetterChangedListener;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class LawFirmContactsListActivity extends BaseActivity
         ExpandableListView.OnChildClickListener,
         ExpandableListView.OnGroupClickListener,
         OnHeaderUpdateListener,
-        CitySelectListener,
+        OnTouchingLetterChangedListener,
         TextWatcher {
 
     public static final int DEFAULT_FLAG;
@@ -77,7 +77,7 @@ public class LawFirmContactsListActivity extends BaseActivity
         Dao contactsDao;
         try {
             DatabaseHelper dbHelper = DatabaseHelper.getInstance(this);
-            dbHelper.prepareDaos();
+            dbHelper.getPublicContactsDao();
             contactsDao = dbHelper.getLawFirmContactsDao();
             if (dbHelper.customerContactsDao == null) {
                 dbHelper.customerContactsDao = dbHelper.getDao(CustomerContacts.class);

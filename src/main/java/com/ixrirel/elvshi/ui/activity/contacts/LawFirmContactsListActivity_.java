@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.contacts;
 
-import executor.BackgroundTaskRunner;
-import executor.UiThreadRunner;
+import app.task.BackgroundTaskRunner;
+import app.task.UiTaskRunner;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,7 @@ import views.ViewFinder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.RequestCode;
+import callbacks.RequestCode;
 
 /**
  * Binds views, and sends loadContacts to a background thread and refreshList to the UI thread.
@@ -72,7 +72,7 @@ public final class LawFirmContactsListActivity_ extends LawFirmContactsListActiv
     public final void refreshList() {
         // Posted to the UI thread because loadContacts now runs in the background, and the adapter
         // and list must be touched on the main thread.
-        UiThreadRunner.runTask(new androidx.activity.b_2(this, 23));
+        UiTaskRunner.post(new androidx.activity.b_2(this, 23));
     }
 
     @Override
@@ -95,7 +95,7 @@ public final class LawFirmContactsListActivity_ extends LawFirmContactsListActiv
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (TextView) viewFinder.findView(R.id.base_id_title);
         ImageView imageView = (ImageView) viewFinder.findView(R.id.base_right_btn);

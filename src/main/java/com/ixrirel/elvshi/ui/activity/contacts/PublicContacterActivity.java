@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
-import dialogs.ChoiceDialog;
+import database.ContactDbHelper;
 
 public class PublicContacterActivity extends BaseActivity {
 
@@ -49,7 +49,7 @@ public class PublicContacterActivity extends BaseActivity {
 
     public LinearLayout detailLayout;
 
-    public ChoiceDialog loadingDialog;
+    public ContactDbHelper dbHelper;
 
     public PublicContacts contact;
 

@@ -25,10 +25,10 @@ import app.contacts.ui.PublicContacterFutureListener;
 import app.contacts.ui.ContacterEditSpan;
 import app.contacts.ui.ContacterActionClickListener;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
-import dialog.ChoiceDialog;
+import database.ContactDbHelper;
 
 import app.util.AppUtils;
 
@@ -99,7 +99,7 @@ public final class PublicContacterActivity_ extends PublicContacterActivity
     }
 
     @Override
-    public final void bind(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         viewfinder.findView(R.id.rootLayout);
         backButton = viewfinder.findView(R.id.base_id_back);
@@ -111,7 +111,7 @@ public final class PublicContacterActivity_ extends PublicContacterActivity
         thirdView = (TextView)viewfinder.findView(R.id.phone);
         fourthView = (TextView)viewfinder.findView(R.id.email);
         nameView = (TextView)viewfinder.findView(R.id.address);
-        contentLayout = (LinearLayout)viewfinder.findView(R.id.contentLayout);
+        detailLayout = (LinearLayout)viewfinder.findView(R.id.contentLayout);
         contactView = (TextView)viewfinder.findView(R.id.contacterEdit);
         View view = viewfinder.findView(R.id.messageBtn);
         View view1 = viewfinder.findView(R.id.callMobileBtn);
@@ -145,7 +145,7 @@ public final class PublicContacterActivity_ extends PublicContacterActivity
         }
         try
         {
-            loadingDialog = new ChoiceDialog(getApplicationContext());
+            dbHelper = new ContactDbHelper(getApplicationContext());
         }
         catch (Exception exception) { }
         // Guest users who have not bought this contact (bought == 0) request its price first.

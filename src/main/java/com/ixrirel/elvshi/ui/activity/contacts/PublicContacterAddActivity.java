@@ -15,7 +15,7 @@ import app.util.AppUtils;
 
 import app.contacts.ui.ActionClickListener;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 /**
  * Screen for composing a contact submission with attachments. attachFile adds one row per accepted

@@ -17,8 +17,8 @@ import app.order.tabs.SelectListenerHub;
 
 import app.contacts.ui.ContacterAddClickListener;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Wires the add screen: the layout is set at the end of onCreate, click handlers in bind, picker
@@ -101,7 +101,7 @@ public final class PublicContacterAddActivity_ extends PublicContacterAddActivit
     }
 
     @Override
-    public final void bind(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         viewfinder.findView(R.id.rootLayout);
         backButton = viewfinder.findView(R.id.base_id_back);

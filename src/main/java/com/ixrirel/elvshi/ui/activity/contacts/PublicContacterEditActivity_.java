@@ -18,14 +18,14 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import app.contacts.ui.PublicContacterEditClickListener;
 
-import util.DateUtil;
+import app.util.misc.DateUtil;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Wires the contact correction form. Fields are filled from the contact passed in the intent, and
@@ -112,7 +112,7 @@ public final class PublicContacterEditActivity_ extends PublicContacterEditActiv
     }
 
     @Override
-    public final void bind(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(R.id.base_id_back);
         titleText = (TextView)viewfinder.findView(R.id.base_id_title);
@@ -149,7 +149,7 @@ public final class PublicContacterEditActivity_ extends PublicContacterEditActiv
         titleText.setText("\u8054\u7CFB\u4EBA\u7EA0\u9519");
         // The region list is parsed from the raw resource on every bind, before the fields are
         // filled.
-        provinces = (DiQu[])DateUtil.parseArray(DiQu.class, FileUtils.readRawString(getResources(), R.raw.diqu));
+        provinces = (DiQu[])DateUtil.parseArray(DiQu.class, FileUtils.readRawText(getResources(), R.raw.diqu));
         // With no contact the form stays empty and cities remains unset.
         if (contact != null)
         {

@@ -17,8 +17,8 @@ import app.order.tabs.SelectListenerHub;
 
 import app.contacts.ui.ActionClickListener;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Wires the department correction form, prefilling company, department and phone from the passed
@@ -82,7 +82,7 @@ public final class PublicContacterEditBmActivity_ extends PublicContacterEditBmA
     }
 
     @Override
-    public final void bind(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(R.id.base_id_back);
         titleText = (TextView)viewfinder.findView(R.id.base_id_title);

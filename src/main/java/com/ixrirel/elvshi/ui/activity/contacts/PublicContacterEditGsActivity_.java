@@ -19,14 +19,14 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
 import app.contacts.ui.ContactsActionClickListener;
 
-import util.DateUtil;
+import app.util.misc.DateUtil;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 /**
  * Wires the company correction form with the same pattern as the person form, but with fewer
@@ -98,7 +98,7 @@ public final class PublicContacterEditGsActivity_ extends PublicContacterEditGsA
     }
 
     @Override
-    public final void bind(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.findView(R.id.base_id_back);
         this.titleText = (TextView) finder.findView(R.id.base_id_title);
         ImageView submitBmImage = (ImageView) finder.findView(R.id.base_right_btn);
@@ -131,7 +131,7 @@ public final class PublicContacterEditGsActivity_ extends PublicContacterEditGsA
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 12));
         this.titleText.setText("单位信息纠错");
         // Parsed before the fields are filled, so the province lookup below has data.
-        this.regionData = (DiQu[]) DateUtil.parseArray(DiQu.class, FileUtils.readRawString(getResources(), R.raw.diqu));
+        this.regionData = (DiQu[]) DateUtil.parseArray(DiQu.class, FileUtils.readRawText(getResources(), R.raw.diqu));
         if (this.contact != null) {
             this.compNameEdit.setText(this.contact.comName);
             this.phoneEdit.setText(this.contact.phone);

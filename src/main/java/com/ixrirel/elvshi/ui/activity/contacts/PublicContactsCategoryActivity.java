@@ -21,7 +21,7 @@ import com.ixrirel.elvshi.ui.view.avi.AVLoadingIndicatorView;
 
 import app.contacts.ui.ContactsDialogClickListener;
 
-import database.DatabaseHelper;
+import database.ContactDbHelper;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import screen.ScreenMetrics;
+import image.ImageLoader;
 
 /**
  * Screen listing the top-level public contact categories. While a contacts sync is running it
@@ -55,7 +55,7 @@ public class PublicContactsCategoryActivity extends BaseActivity {
 
     public static final int DEFAULT_CATEGORY_ID = 0;
 
-    public DatabaseHelper dbHelper;
+    public ContactDbHelper dbHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,7 +65,7 @@ public class PublicContactsCategoryActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         try {
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ContactDbHelper(this);
 
         } catch (SQLException e) {
             e.printStackTrace();
@@ -105,8 +105,8 @@ public class PublicContactsCategoryActivity extends BaseActivity {
             SpannableString spannableString = new SpannableString(progressString);
             // The number is drawn at 35dp and the sign at 20dp. The + 0.5f rounds dp to px, e.g.
             // density 2 gives 70 and 40 px.
-            spannableString.setSpan(new AbsoluteSizeSpan((int)(35 * ScreenMetrics.density + 0.5f)), 0, progressString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spannableString.setSpan(new AbsoluteSizeSpan((int)(20 * ScreenMetrics.density + 0.5f)), progressString.length() - 1, progressString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan((int)(35 * ImageLoader.density + 0.5f)), 0, progressString.length() - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableString.setSpan(new AbsoluteSizeSpan((int)(20 * ImageLoader.density + 0.5f)), progressString.length() - 1, progressString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             progressText.setText(spannableString);
 
         } else if (event.progress == 100) {
@@ -145,7 +145,7 @@ public class PublicContactsCategoryActivity extends BaseActivity {
      */
     final void loadCategories() {
         try {
-            categories = dbHelper.dao.queryBuilder().orderBy("order_id", true).where()
+            categories = dbHelper.publicContactsDao.queryBuilder().orderBy("order_id", true).where()
                     .eq("is_delete", 0).and()
                     .eq("category_id", 0)
                     .query();

@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.sync.PublicContactsSync;
-import sync.SyncState;
+import app.sync.SyncTask;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import app.order.tabs.SelectListenerHub;
 
@@ -130,10 +130,10 @@ public final class PublicContactsCategoryActivity_ extends PublicContactsCategor
     adapter = new ViewTypeListAdapter(this, 4);
     gridView.setAdapter(adapter);
 
-    SyncState sync = PublicContactsSync.getInstance(this);
+    SyncTask sync = PublicContactsSync.getInstance(this);
     // The loading layout is shown only while a sync is running. Otherwise the content stays
     // visible.
-    if (sync.runningCount > 0) {
+    if (sync.pendingCount > 0) {
       loadingLayout.setVisibility(View.VISIBLE);
       contentLayout.setVisibility(View.GONE);
 

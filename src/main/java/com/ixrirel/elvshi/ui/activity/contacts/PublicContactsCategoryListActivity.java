@@ -24,14 +24,14 @@ import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderExpandableListView;
 import app.contacts.ui.AnalysisRefreshRunnable;
 import app.contacts.ui.ContactsExpandableAdapter;
 
-import database.DatabaseHelper;
+import database.ContactDbHelper;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pinnedheader.HeaderUpdateListener;
+import header.OnHeaderUpdateListener;
 
 import sidebar.OnTouchingLetterChangedListener;
 
@@ -40,7 +40,7 @@ import sidebar.OnTouchingLetterChangedListener;
  * letter side bar.
  */
 public class PublicContactsCategoryListActivity extends BaseActivity implements ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
-        HeaderUpdateListener, OnTouchingLetterChangedListener {
+        OnHeaderUpdateListener, OnTouchingLetterChangedListener {
 
 
     /**
@@ -66,14 +66,14 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
 
     public static final String[] CONTACT_COLUMNS = new String[]{"uuid", "db_id", "full_name", "pinyin", "phone"};
 
-    public DatabaseHelper dbHelper;
+    public ContactDbHelper dbHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         try {
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ContactDbHelper(this);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -139,7 +139,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
         final int MAX_PAGE = 1000;
         String city = cityButton.getText().toString();
         try {
-            QueryBuilder queryBuilder = dbHelper.dao.queryBuilder();
+            QueryBuilder queryBuilder = dbHelper.publicContactsDao.queryBuilder();
             queryBuilder.selectColumns(CONTACT_COLUMNS);
             queryBuilder.orderBy("pinyin", true);
 
@@ -172,7 +172,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
 
             // The count reuses the same builder, so setCountOf must be turned off again before
             // rows are selected.
-            long count = dbHelper.dao.countOf(queryBuilder.setCountOf(true).prepare());
+            long count = dbHelper.publicContactsDao.countOf(queryBuilder.setCountOf(true).prepare());
             if (count > MAX_PAGE) {
                 LogUtil.d("检索结果count:" + count + "  需要分布加载");
 
@@ -241,7 +241,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
     }
 
     @Override
-    public final View createPinnedHeaderView() {
+    public final View getPinnedHeader() {
         View headerView = getLayoutInflater().inflate(R.layout.group_contacts_list, null);
         headerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
         return headerView;

@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.ui.view.IconCenterEditText;
 import com.ixrirel.elvshi.ui.view.SideBar;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderExpandableListView;
 
-import background.BackgroundTaskRunner;
+import app.task.BackgroundTaskRunner;
 
 import app.contacts.ui.CategoryListAddClickListener;
 import app.contacts.ui.CategoryListBackClickListener;
@@ -26,8 +26,8 @@ import java.util.HashMap;
 
 import app.glide.BannerDataTask;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import app.order.tabs.SelectListenerHub;
 
@@ -140,7 +140,7 @@ public final class PublicContactsCategoryListActivity_ extends PublicContactsCat
     listView.setOnHeaderUpdateListener(this);
     listView.setOnChildClickListener(this);
     listView.setOnItemClickListener(new ListItemClickListener(3));
-    listView.enablePinnedHeader(this);
+    listView.setOnHeaderUpdateListener(this);
 
     sideBar.setTextView(dialogText);
     sideBar.setOnTouchingLetterChangedListener(this);

@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.contacts.ui.ErrorPrintConsumer;
 
-import database.DatabaseHelper;
+import database.ContactDbHelper;
 
 import java.sql.SQLException;
 import java.util.List;
@@ -33,7 +33,7 @@ public class PublicContactsListActivity extends BaseActivity {
     public static final int DEFAULT_ID = 0;
 
     public List contacts;
-    public DatabaseHelper dbHelper;
+    public ContactDbHelper dbHelper;
     public PublicContacts category;
     public PublicContacts contact;
     public View backButton;
@@ -48,7 +48,7 @@ public class PublicContactsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         try {
-            dbHelper = new DatabaseHelper(this);
+            dbHelper = new ContactDbHelper(this);
         } catch (SQLException e) {
             e.printStackTrace();
         }
@@ -59,10 +59,10 @@ public class PublicContactsListActivity extends BaseActivity {
      * to ErrorPrintConsumer.
      */
     public final void callContact(PublicContacts contact) {
-        PermissionRequest request=new PermissionBuilder(this).permission("android.permission.CALL_PHONE");
+        PermissionRequest request=new PermissionBuilder(this).request("android.permission.CALL_PHONE");
         a_2 resultDispatcher=new a_2(21,this,contact);
         PermissionResultHandler resultHandler=new PermissionResultHandler(resultDispatcher,new ErrorPrintConsumer(1));
-        request.setResultHandler(resultHandler);
+        request.subscribe(resultHandler);
     }
 
 }

@@ -78,8 +78,8 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
     // injector is the current hub only while super.onCreate runs, and the previous hub is restored
     // afterwards. The extra is read first, so selectedContact is already set when the layout is
     // applied on the last line.
-    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.currentHub;
-    app.order.tabs.SelectListenerHub.currentHub = injector;
+    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.instance;
+    app.order.tabs.SelectListenerHub.instance = injector;
     app.order.tabs.SelectListenerHub.addListener(this);
     android.os.Bundle extras_ = getIntent().getExtras();
     if (extras_!= null) {
@@ -88,12 +88,12 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
       }
     }
     super.onCreate(savedInstanceState);
-app.order.tabs.SelectListenerHub.currentHub = previousPopulatingListenerHub;
+app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     setContentView(R.layout.activity_public_contacts_list);
   }
   
   @Override
-  public final void bind(final views.ViewFinder viewFinder) {
+  public final void bindViews(final views.ViewFinder viewFinder) {
     viewFinder.findView(R.id.rootLayout);
     backButton = viewFinder.findView(R.id.base_id_back);
     titleText = ((android.widget.TextView) viewFinder.findView(R.id.base_id_title));
@@ -159,10 +159,10 @@ app.order.tabs.SelectListenerHub.currentHub = previousPopulatingListenerHub;
     }
     // With no imageUrl, an avatar is generated from the full name.
     if (android.text.TextUtils.isEmpty(contact_.imageUrl)) {
-      display.DisplayHelper.with(image_).load(new avatars.AvatarModel(contact_.fullName)).into(image_);
+      image.ImageLoader.with(image_).load(new avatar.AvatarModel(contact_.fullName)).into(image_);
     }
     else {
-      imageloader.ImageLoader.getInstance().load(image_, contact_.imageUrl);
+      image.ImageLoader.display(image_, contact_.imageUrl);
     }
     if (android.text.TextUtils.isEmpty(contact_.phone)) {
       text2_.setVisibility(View.GONE);

@@ -23,15 +23,15 @@ public final class ChatActionClickListener implements View.OnClickListener {
         CooperationChatActivity chatActivity = this.chatActivity;
         switch (actionType) {
             case 0: {
-                int i = CooperationChatActivity.TYPE_DEFAULT;
+                int i = CooperationChatActivity.defaultValue;
                 chatActivity.finish();
                 return;
             }
             default: {
-                int i = CooperationChatActivity.TYPE_DEFAULT;
+                int i = CooperationChatActivity.defaultValue;
                 Intent intent = new Intent(chatActivity, CooperationLawyerDetailActivity_.class);
                 intent.putExtra("lawyerId", chatActivity.lawyerId);
-                Object lock = AppConstants.lock;
+                Object lock = AppConstants.LOCK;
                 // A negative request code means onActivityResult is never called for this launch.
                 chatActivity.startActivityForResult(intent, -1, null);
                 return;

@@ -72,16 +72,16 @@ public final class ChatListActivity_ extends ChatListActivity implements views.V
   public final void onCreate(android.os.Bundle savedInstanceState) {
     // injector is the current hub only during super.onCreate, and the previous hub is restored
     // before the layout is set.
-    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.currentHub;
-    app.order.tabs.SelectListenerHub.currentHub = injector;
+    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.instance;
+    app.order.tabs.SelectListenerHub.instance = injector;
     app.order.tabs.SelectListenerHub.addListener(this);
     super.onCreate(savedInstanceState);
-app.order.tabs.SelectListenerHub.currentHub = previousPopulatingListenerHub;
+app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     setContentView(R.layout.activity_cooperation_chat_list);
   }
   
   @Override
-  public final void bind(final views.ViewFinder viewFinder) {
+  public final void bindViews(final views.ViewFinder viewFinder) {
     backButton = viewFinder.findView(R.id.base_id_back);
     titleView = ((android.widget.TextView) viewFinder.findView(R.id.base_id_title));
     android.widget.ImageView rightBtn_ = ((android.widget.ImageView) viewFinder.findView(R.id.base_right_btn));

@@ -3,9 +3,9 @@ package com.ixrirel.elvshi.ui.activity.cooperation;
 import com.ixrirel.elvshi.pojo.DiQu;
 
 import picker.AreaPickerCallback;
-import refresh.PullRefreshListener;
+import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
-public final class CompanyListCallback implements PullRefreshListener,
+public final class CompanyListCallback implements XListView.IXListViewListener,
         AreaPickerCallback {
     public final CooperationTaskListFragment owner;
 

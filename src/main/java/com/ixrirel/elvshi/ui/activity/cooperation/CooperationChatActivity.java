@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.adapter2.ViewTypeListAdapter;
-import display.DisplayHelper;
+import image.ImageLoader;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.CooperationChatMessage;
@@ -16,10 +16,11 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltoload.YListView;
+import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
 
-public class CooperationChatActivity extends BaseActivity implements ViewTreeObserver.OnGlobalLayoutListener
+public class CooperationChatActivity extends BaseActivity implements ViewTreeObserver.OnGlobalLayoutListener, XListView.IXListViewListener
 {
     public final int pageSize = 10;
 
@@ -60,7 +61,7 @@ public class CooperationChatActivity extends BaseActivity implements ViewTreeObs
     public final void onGlobalLayout() {
         final Rect rect = new Rect();
         listView.getWindowVisibleDisplayFrame(rect);
-        if (((DisplayHelper.screenHeight) - (rect.bottom)) > 200) {
+        if (((ImageLoader.screenHeight) - (rect.bottom)) > 200) {
             listView.setSelection(messages.size());
         }
     }
@@ -77,8 +78,22 @@ public class CooperationChatActivity extends BaseActivity implements ViewTreeObs
         }
     }
 
+    /**
+     * Pulling the list header down loads the page of messages older than the first one held.
+     */
+    @Override
+    public final void onRefresh() {
+        page++;
+        loadMessages();
+    }
+
+    @Override
+    public final void onLoadMore() {
+        // YListView has no footer: the newest messages are already at the bottom.
+    }
+
     public final void loadMessages() {
-        final AppRequest.Build builder = BillHelper.newBuildWithLog(new StringBuilder().append("doSearch page:"), page, "Join/MessageList").addParam("ToUid", lawyerId);
+        final AppRequest.Build builder = BillHelper.logAndNewBuild(new StringBuilder().append("doSearch page:"), page, "Join/MessageList").addParam("ToUid", lawyerId);
         // The ID parameter is taken from the first held message, or 0 when the list is empty.
         final AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), messages.isEmpty() ? 0 : ((CooperationChatMessage) messages.get(0)).ID, "", builder, "ID");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new ChatFutureListener(this, 0)).execute();

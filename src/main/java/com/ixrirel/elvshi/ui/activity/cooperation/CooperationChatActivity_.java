@@ -52,19 +52,19 @@ public final class CooperationChatActivity_ extends CooperationChatActivity impl
   
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
-    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.currentHub;
-    app.order.tabs.SelectListenerHub.currentHub = injector;
+    app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.instance;
+    app.order.tabs.SelectListenerHub.instance = injector;
     app.order.tabs.SelectListenerHub.addListener(this);
     // Arguments are read before super.onCreate, so lawyerId and lawyerName are set before the
     // layout is applied and bound.
     loadArguments();
     super.onCreate(savedInstanceState);
-app.order.tabs.SelectListenerHub.currentHub = previousPopulatingListenerHub;
+app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     setContentView(R.layout.activity_cooperation_chat);
   }
   
   @Override
-  public final void bind(final views.ViewFinder viewFinder) {
+  public final void bindViews(final views.ViewFinder viewFinder) {
     backButton = viewFinder.findView(R.id.base_id_back);
     titleView = ((android.widget.TextView) viewFinder.findView(R.id.base_id_title));
     android.widget.ImageView rightBtn_ = ((android.widget.ImageView) viewFinder.findView(R.id.base_right_btn));
@@ -96,7 +96,7 @@ app.order.tabs.SelectListenerHub.currentHub = previousPopulatingListenerHub;
     adapter = new app.adapter2.ViewTypeListAdapter(this, 6);
     listView.setAdapter(adapter);
     listView.setOnScrollListener(new ChatScrollListener(this));
-    listView.setYListViewListener(new app.task.ActivityResultDispatcher(this, 13));
+    listView.setYListViewListener(this);
     // ChatListActivity_ parses this lawyerId with Integer.parseInt, so it must be a numeric
     // string.
     resultIntent = new Intent();

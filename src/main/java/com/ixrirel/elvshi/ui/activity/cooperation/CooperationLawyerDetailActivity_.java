@@ -17,8 +17,8 @@ import java.util.HashMap;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 /**
@@ -38,8 +38,8 @@ public final class CooperationLawyerDetailActivity_ extends CooperationLawyerDet
     public final void onCreate(Bundle savedInstanceState) {
         // The static current hub is swapped to this activity's injector for the duration of the
         // base onCreate. It is restored afterwards so other screens keep their own hub.
-        SelectListenerHub previousValue = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub previousValue = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
 
         // Registers this activity while the injector is the current hub.
         SelectListenerHub.addListener(this);
@@ -53,7 +53,7 @@ public final class CooperationLawyerDetailActivity_ extends CooperationLawyerDet
             }
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousValue;
+        SelectListenerHub.instance = previousValue;
         // Runs after the hub is restored. The overrides below notify the injector only once the
         // layout is inflated, so listeners can find the views.
         setContentView(R.layout.activity_cooperation_lawyer_detail);

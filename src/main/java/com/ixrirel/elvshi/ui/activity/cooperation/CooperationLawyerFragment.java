@@ -16,20 +16,23 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Binds the lawyer list views and sets up the list once per content view.
  */
-public final class CooperationLawyerFragment extends LawyerListFragment implements cb.a_2, cb.b_2 {
+public final class CooperationLawyerFragment extends LawyerListFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final q8.h_2 viewBinder = new q8.h_2();
+    public final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
 
     public CooperationLawyerFragment() {
         new HashMap<>();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         // Returns null before the view is created and after onDestroyView.
         View rootView1 = this.rootView;
         return rootView1 == null ? null : rootView1.findViewById(id);
@@ -37,15 +40,14 @@ public final class CooperationLawyerFragment extends LawyerListFragment implemen
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The previous q8.h_2.c is restored after super.onCreate, so this fragment's binder is set
+        // The previous current OnViewChangedNotifier is restored after super.onCreate, so this fragment's binder is set
         // only during that call.
-        q8.h_2 previous = q8.h_2.c;
-        q8.h_2.c = this.viewBinder;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previous = OnViewChangedNotifier.replaceNotifier(this.viewBinder);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         super.onCreate(savedInstanceState);
 
-        q8.h_2.c = previous;
+        OnViewChangedNotifier.replaceNotifier(previous);
     }
 
     @Override
@@ -74,15 +76,15 @@ public final class CooperationLawyerFragment extends LawyerListFragment implemen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.viewBinder.a(this);
+        this.viewBinder.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 views) {
-        this.listView = (XListView) views.n(android.R.id.list);
-        this.addressText = (TextView) views.n(R.id.address);
-        this.zynxText = (TextView) views.n(R.id.zynx);
-        this.zylyText = (TextView) views.n(R.id.zyly);
+    public final void onViewChanged(HasViews views) {
+        this.listView = (XListView) views.internalFindViewById(android.R.id.list);
+        this.addressText = (TextView) views.internalFindViewById(R.id.address);
+        this.zynxText = (TextView) views.internalFindViewById(R.id.zynx);
+        this.zylyText = (TextView) views.internalFindViewById(R.id.zyly);
 
         if (this.addressText != null) {
             this.addressText.setOnClickListener(new FilterClickListener(this, 0));

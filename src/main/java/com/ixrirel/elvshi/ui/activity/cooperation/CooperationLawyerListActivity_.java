@@ -14,8 +14,8 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.HashMap;
 
 import app.adapter2.MultiTypeListAdapter;
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 public final class CooperationLawyerListActivity_ extends CooperationLawyerListActivity implements ViewFinder, ViewBinder {
@@ -30,8 +30,8 @@ public final class CooperationLawyerListActivity_ extends CooperationLawyerListA
     public final void onCreate(Bundle savedInstanceState) {
         // Same hub swap as the other screens: the injector is current only while the base onCreate
         // runs.
-        SelectListenerHub previousValue = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub previousValue = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
 
         SelectListenerHub.addListener(this);
         Bundle extras_ = getIntent().getExtras();
@@ -42,7 +42,7 @@ public final class CooperationLawyerListActivity_ extends CooperationLawyerListA
             }
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousValue;
+        SelectListenerHub.instance = previousValue;
         setContentView(R.layout.activity_cooperation_lawyer_list);
     }
 

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.CooperationTask;
 import com.ixrirel.elvshi.pojo.JdDwCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.TitleEditText;
 import com.mobsandgeeks.saripaar.Validator;
@@ -130,7 +130,7 @@ public class CooperationPublishActivity extends BaseActivity {
             new HttpJsonFuture.Builder(this)
                     .setData(request)
                     .setTag("Join/GetSsDwAndJd")
-                    .setListener(new ActivityResultListener(9, this, cols))
+                    .setListener(new CountdownListener(9, this, cols))
                     .execute();
         }
     }

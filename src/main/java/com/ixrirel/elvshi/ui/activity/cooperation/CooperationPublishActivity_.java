@@ -22,13 +22,13 @@ import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 import app.contacts.ui.ErrorPrintConsumer;
-import observer.PermissionResultHandler;
-import permission.PermissionBuilder;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
 import app.util.AppUtils;
-import viewbind.ViewBinder;
-import viewbind.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 public final class CooperationPublishActivity_ extends CooperationPublishActivity implements ViewFinder, ViewBinder {
@@ -41,8 +41,8 @@ public final class CooperationPublishActivity_ extends CooperationPublishActivit
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousValue = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub previousValue = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
 
         // A "taskItem" extra puts the screen in edit mode; without it bindViews sets up a new
         // task.
@@ -54,7 +54,7 @@ public final class CooperationPublishActivity_ extends CooperationPublishActivit
             }
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousValue;
+        SelectListenerHub.instance = previousValue;
         setContentView(R.layout.activity_cooperation_publish);
     }
 
@@ -161,8 +161,8 @@ public final class CooperationPublishActivity_ extends CooperationPublishActivit
             // The location permission is requested only when publishing a new task, not when
             // editing.
             new PermissionBuilder(this)
-                    .addPermission(Manifest.permission.ACCESS_FINE_LOCATION)
-                    .start(new PermissionResultHandler(new CooperationPublishPermissionListener(this, 1), new ErrorPrintConsumer(3)));
+                    .request(Manifest.permission.ACCESS_FINE_LOCATION)
+                    .subscribe(new PermissionResultHandler(new CooperationPublishPermissionListener(this, 1), new ErrorPrintConsumer(3)));
             // "1" matches the default type id chosen above.
             loadCascade("1");
         } else {

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.cooperation;
 import com.ixrirel.elvshi.pojo.DiQu;
 
 import address.AddressPickerHelper;
-import areapicker.AreaPickerCallback;
+import picker.AreaPickerCallback;
 import app.util.misc.AreaDataCallback;
 
 import java.util.List;
@@ -21,7 +21,7 @@ public final class CooperationPublishAreaListener
     }
     
     @Override
-    public final void onAreaCleared() {
+    public final void onClear() {
         activity.provinceView.setText("");
         activity.cityView.setText("");
         activity.districtView.setText("");
@@ -40,7 +40,7 @@ public final class CooperationPublishAreaListener
     
     @SuppressWarnings("unchecked")
     @Override
-    public final void onAreaResolved(final String province, final String city, final String district) {
+    public final void onAreaSelected(final String province, final String city, final String district) {
         // Location may resolve after the activity starts finishing. Its views are not updated
         // then.
         if (activity.isFinishing())

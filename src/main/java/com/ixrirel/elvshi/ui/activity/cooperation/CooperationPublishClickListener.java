@@ -8,14 +8,14 @@ import android.view.View;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity_;
-import dialogs.AddressPickerDialog;
+import dialog.AddressPickerDialog;
 import dialogs.DatePickerDialog2;
-import choice.ChoiceDialog;
+import dialog.ChoiceDialog;
 import permissions.PermissionBuilder;
 import reactive.PermissionRequest;
 import observers.PermissionResultHandler;
 import app.contacts.ui.ErrorPrintConsumer;
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -76,7 +76,7 @@ public final class CooperationPublishClickListener implements View.OnClickListen
                 : "android.permission.READ_EXTERNAL_STORAGE";
         // The granted or denied result is handled by permission callback type 0.
         PermissionRequest request = new PermissionBuilder(activity).request(permission);
-        CooperationPublishPermissionCallback resultCallback = new CooperationPublishPermissionCallback(activity, 0);
+        CooperationPublishPermissionListener resultCallback = new CooperationPublishPermissionListener(activity, 0);
         ErrorPrintConsumer errorConsumer = new ErrorPrintConsumer(2);
         request.subscribe(new PermissionResultHandler(resultCallback, errorConsumer));
     }
@@ -87,7 +87,7 @@ public final class CooperationPublishClickListener implements View.OnClickListen
                 new CooperationPublishDialogListener(activity, 1);
         // Listener type 1 receives the price-type choice.
         ChoiceDialog choice  = new ChoiceDialog(activity, "酬金分配模式", activity.priceTypeOptions, priceTypeListener);
-        choice.showDialog();
+        choice.show();
     }
 
     private void doClick7(View v) {
@@ -95,7 +95,7 @@ public final class CooperationPublishClickListener implements View.OnClickListen
                 new CooperationPublishDialogListener(activity, 2);
         // Listener type 2 receives the choice from areaList.
         ChoiceDialog choice  = new ChoiceDialog(activity, "诉讼阶段", activity.areaList, niu5Listener);
-        choice.showDialog();
+        choice.show();
     }
 
     private void doClick6(View v) {
@@ -103,12 +103,12 @@ public final class CooperationPublishClickListener implements View.OnClickListen
                 new CooperationPublishDialogListener(activity, 0);
         // Listener type 0 receives the choice from deptList.
         ChoiceDialog choice  = new ChoiceDialog(activity, "诉讼地位", activity.deptList, niu4Listener);
-        choice.showDialog();
+        choice.show();
     }
 
     private void doClick5(View v) {
         // The picked case comes back under request code 3.
-        SelectCaseActivity_.intent(activity).startForResult(3);
+        SelectCaseActivity_.createLauncher(activity).startForResult(3);
     }
 
     private void doClick4(View v) {
@@ -116,7 +116,7 @@ public final class CooperationPublishClickListener implements View.OnClickListen
                 new CooperationPublishDialogListener(activity, 3);
         // Listener type 3 receives the work-type choice.
         ChoiceDialog choice  = new ChoiceDialog(activity, "工作类型", activity.typeOptions, colsListener);
-        choice.showDialog();
+        choice.show();
     }
 
     private void doClick3(View v) {

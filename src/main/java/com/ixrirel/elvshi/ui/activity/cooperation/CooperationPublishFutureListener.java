@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import app.util.AppUtils;
 import files.FileUtils;
-import region.AddressPickerHelper;
+import address.AddressPickerHelper;
 
 /**
  * Type 0 handles loading an existing task into the form. Any other type handles the publish
@@ -145,8 +145,8 @@ public final class CooperationPublishFutureListener extends AgnettyFutureListene
             activity.cityView.setText(diqu[1].text);
             activity.districtView.setText(diqu[2].text);
             // Visibility updates run last, after all values are filled.
-            activity.updateColsViews(activity.editTask.Cols);
-            activity.updatePriceTypeViews(activity.editTask.PriceType);
+            activity.updateCategoryVisibility(activity.editTask.Cols);
+            activity.updatePriceVisibility(activity.editTask.PriceType);
         }
     }
 

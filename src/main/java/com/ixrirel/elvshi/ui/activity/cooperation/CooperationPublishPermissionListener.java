@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.cooperation;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import callback.ValueConsumer;
+import functions.Consumer;
 import location.LocationRequester;
 import app.util.AppUtils;
 
@@ -11,7 +11,7 @@ import app.util.AppUtils;
  * Receives a permission result. requestCode 0 is file reading, anything else is location. value
  * must be a Boolean.
  */
-public final class CooperationPublishPermissionListener implements ValueConsumer {
+public final class CooperationPublishPermissionListener implements Consumer {
     public final int requestCode;
     
     public final CooperationPublishActivity activity;
@@ -49,7 +49,7 @@ public final class CooperationPublishPermissionListener implements ValueConsumer
                 status = (Boolean) value;
                 if (status) {
                     // Location results are delivered to activity.locationListener.
-                    LocationRequester.getInstance(activity).requestLocation(activity.locationListener);
+                    LocationRequester.getInstance(activity).requestLocation(activity.areaListener);
                 }
                 else {
                     AppUtils.showToast(activity, "需要获取您的位置信息，便于快速选择当前位置。");

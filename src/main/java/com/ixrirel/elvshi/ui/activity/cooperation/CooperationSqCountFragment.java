@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CooperationTask;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -22,7 +22,7 @@ public final class CooperationSqCountFragment extends CooperationTaskActionSelfF
     implements ViewFinder, ViewBinder {
     public View contentView;
     
-    public final ViewChangeNotifier notifier = new ViewChangeNotifier();
+    public final SelectListenerHub notifier = new SelectListenerHub();
     
     public CooperationSqCountFragment() {
         new HashMap<>();
@@ -37,16 +37,16 @@ public final class CooperationSqCountFragment extends CooperationTaskActionSelfF
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Register for view callbacks with this fragment's notifier while the base class is created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = notifier;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = notifier;
+        SelectListenerHub.addListener(this);
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("taskItem")) {
             task = (CooperationTask) arguments.getSerializable("taskItem");
         }
         super.onCreate(savedInstanceState);
         // Restores the previous notifier, so a nested onCreate leaves it unchanged.
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
     }
     
     @Override
@@ -54,11 +54,11 @@ public final class CooperationSqCountFragment extends CooperationTaskActionSelfF
         countView = (TextView) finder.findViewById(R.id.sqCount);
         // One-time setup keyed on the root's tag, which lives as long as rootView. countView is
         // looked up on every bind.
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             detailActivity = (CooperationTaskDetailActivity) getActivity();
-            rootView.setTag(detailActivity);
+            contentView.setTag(detailActivity);
             
-            rootView.setOnClickListener(this);
+            contentView.setOnClickListener(this);
             
             // Requires task from "taskItem". The count is written once, at first bind, and is not
             // refreshed on later binds.
@@ -87,6 +87,6 @@ public final class CooperationSqCountFragment extends CooperationTaskActionSelfF
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        notifier.notifyViewChanged(this);
+        notifier.notifyListeners(this);
     }
 }

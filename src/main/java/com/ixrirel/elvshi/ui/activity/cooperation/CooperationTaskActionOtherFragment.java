@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.CooperationTask;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -25,7 +25,7 @@ public final class CooperationTaskActionOtherFragment extends TaskOtherActionFra
     implements ViewFinder, ViewBinder {
     public View contentView;
     
-    public final ViewChangeNotifier notifier = new ViewChangeNotifier();
+    public final SelectListenerHub notifier = new SelectListenerHub();
     
     public CooperationTaskActionOtherFragment() {
         new HashMap<>();
@@ -40,9 +40,9 @@ public final class CooperationTaskActionOtherFragment extends TaskOtherActionFra
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Register for view callbacks with this fragment's notifier while the base class is created
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-        ViewChangeNotifier.current = notifier;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = notifier;
+        SelectListenerHub.addListener(this);
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("taskItem")) {
             task = (CooperationTask) arguments.getSerializable("taskItem");
@@ -50,7 +50,7 @@ public final class CooperationTaskActionOtherFragment extends TaskOtherActionFra
         super.onCreate(savedInstanceState);
         // Restores whichever notifier was current before, so a nested onCreate leaves it
         // unchanged.
-        ViewChangeNotifier.current = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
     }
     
     @Override
@@ -59,18 +59,18 @@ public final class CooperationTaskActionOtherFragment extends TaskOtherActionFra
         actionButton = (Button) finder.findViewById(R.id.button2);
         
         if (applyButton != null) {
-            applyButton.setOnClickListener(new CooperationTaskActionClickListener(this, 0));
+            applyButton.setOnClickListener(new LawyerActionClickListener(this, 0));
         }
         
         if (actionButton != null) {
-            actionButton.setOnClickListener(new CooperationTaskActionClickListener(this, 1));
+            actionButton.setOnClickListener(new LawyerActionClickListener(this, 1));
         }
         
         // The root's tag marks one-time setup. Click listeners are reattached on every bind, but
         // button state is applied only on the first bind of a given root.
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity) getActivity();
-            rootView.setTag(activity);
+            contentView.setTag(activity);
             
             // Requires task to be set from the "taskItem" argument. A status of -3 disables apply
             // and shows the already-applied text.
@@ -109,6 +109,6 @@ public final class CooperationTaskActionOtherFragment extends TaskOtherActionFra
         super.onViewCreated(view, savedInstanceState);
         // Notifies only after super.onViewCreated, once contentView is set and findViewById can
         // resolve views.
-        notifier.notifyViewChanged(this);
+        notifier.notifyListeners(this);
     }
 }

@@ -37,14 +37,14 @@ public class CooperationTaskActionSelfFragment extends BaseFragment
         
         // The inflated root is reused across view recreation. It is detached from any old parent
         // first, since a view cannot have two parents.
-        if (rootView == null) {
-            rootView = layoutInflater.inflate(R.layout.fragment_cooperation_task_action_self, viewGroup, false);
+        if (contentView == null) {
+            contentView = layoutInflater.inflate(R.layout.fragment_cooperation_task_action_self, viewGroup, false);
         }
-        ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
+        ViewGroup parentViewGroup = (ViewGroup) contentView.getParent();
         if (parentViewGroup != null) {
-            parentViewGroup.removeView(rootView);
+            parentViewGroup.removeView(contentView);
         }
-        return rootView;
+        return contentView;
     }
     
     @Override
@@ -52,7 +52,7 @@ public class CooperationTaskActionSelfFragment extends BaseFragment
         detailActivity = null;
         // Cleared here rather than in onDestroyView, so the root survives view recreation until
         // the fragment itself is destroyed.
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
     

@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -23,14 +22,14 @@ import com.ixrirel.elvshi.ui.activity.checkin.ActivityFinishClickListener;
  * Detail screen for one cooperation task. The id sent to the server comes from the "itemId" extra,
  * or from the ID of a task passed as "taskItem".
  */
-public class CooperationTaskDetailActivity extends BaseActivity implements h1_2 {
+public class CooperationTaskDetailActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
     public static final int TYPE_DEFAULT;
     public View backView;
     public TextView titleView;
     public ImageView rightButton;
     public String taskId;
     public CooperationTask task;
-    public w_2 moreMenu;
+    public PopupMenu moreMenu;
 
     static {
         TYPE_DEFAULT = 0;
@@ -45,7 +44,7 @@ public class CooperationTaskDetailActivity extends BaseActivity implements h1_2 
         backView.setOnClickListener(new ActivityFinishClickListener(this, 17));
         titleView.setText("\u6848\u6e90\u8be6\u60c5");
         rightButton.setImageResource(R.mipmap.right_menu_more);
-        if (this.task != null) this.taskId = BillHelper.appendIntAndString(new StringBuilder(), this.task.ID, "");
+        if (this.task != null) this.taskId = BillHelper.appendNumber(new StringBuilder(), this.task.ID, "");
         this.loadTaskDetail();
     }
 

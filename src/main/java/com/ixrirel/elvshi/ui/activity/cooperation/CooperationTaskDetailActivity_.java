@@ -13,8 +13,8 @@ import app.order.tabs.SelectListenerHub;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CooperationTask;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
@@ -52,8 +52,8 @@ public final class CooperationTaskDetailActivity_ extends CooperationTaskDetailA
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         // Route view callbacks to this activity's hub while the base class is created
-        SelectListenerHub previousViewBinderHub = SelectListenerHub.currentHub;
-        SelectListenerHub.currentHub = viewInjector;
+        SelectListenerHub previousViewBinderHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate, so taskId and task are in place for anything the
         // base class does there.
@@ -61,7 +61,7 @@ public final class CooperationTaskDetailActivity_ extends CooperationTaskDetailA
         super.onCreate(savedInstanceState);
         // The static hub is only switched for the duration of super.onCreate. It is then put back
         // as it was for other screens.
-        SelectListenerHub.currentHub = previousViewBinderHub;
+        SelectListenerHub.instance = previousViewBinderHub;
         setContentView(R.layout.activity_cooperation_task_detail);
     }
 

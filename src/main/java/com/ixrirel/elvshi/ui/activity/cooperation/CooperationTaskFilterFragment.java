@@ -62,11 +62,11 @@ public final class CooperationTaskFilterFragment extends CooperationTaskListFrag
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Register this fragment with its own hub while the superclass is created, then restore the previous one
-        SelectListenerHub oldBinder = SelectListenerHub.current;
-        SelectListenerHub.current = this.viewBinder;
+        SelectListenerHub oldBinder = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.viewBinder;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = oldBinder;
+        SelectListenerHub.instance = oldBinder;
     }
 
     @Override
@@ -125,12 +125,12 @@ public final class CooperationTaskFilterFragment extends CooperationTaskListFrag
                     new t1_2(this, 11));
         }
         // The tag marks a root view that has already been set up
-        if(view.getTag() == null) {
+        if(contentView.getTag() == null) {
             // Runs once per root view. A recreated view hierarchy skips this block and keeps the
             // existing items, adapter and chosen filters. Pull-to-refresh is on and load-more is
             // off.
             activity = (HomeActivity) getActivity();
-            view.setTag(this.activity);
+            contentView.setTag(this.activity);
             this.pullListView = this.listView;
             this.pullListView.setPullRefreshEnable(true);
             this.pullListView.setPullLoadEnable(false);

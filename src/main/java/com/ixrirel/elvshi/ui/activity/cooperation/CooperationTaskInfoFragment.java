@@ -29,38 +29,38 @@ public class CooperationTaskInfoFragment extends BaseFragment {
         startActivityForResult(intent, -1);
     }
     
-    public LabelTextView ownerLabel, lawyerLabel, locationLabel, remarkLabel, contactLabel, phoneLabel, emailLabel, stageLabel, deadlineLabel,
-            categoryLabel, priceLabel, tagLabel;
+    public LabelTextView addressLabel, timeLabel, overTimeLabel, begTimeLabel, ssDwLabel, ssJdLabel, ayMakeLabel, dlfLabel, ssBdLabel,
+            priceTypeLabel, priceLabel2, biliLabel;
     
-    public TextView titleView, timeView, priceView, statusView, dateView, areaView;
+    public TextView titleText, statTitleText, colsTitleText, fixPriceText, fullNameText, remarkText;
     
-    public ImageView imageView;
+    public ImageView picImage;
     
-    public TextView nameView, idView;
+    public TextView makeText, filePathText;
     
     @Override
     public View onCreateView(LayoutInflater layoutInflater,
                              ViewGroup viewGroup, Bundle bundle) {
-        if (rootView == null) {
-            rootView = layoutInflater.inflate(R.layout.fragment_cooperation_task_info, viewGroup, false);
+        if (contentView == null) {
+            contentView = layoutInflater.inflate(R.layout.fragment_cooperation_task_info, viewGroup, false);
         }
         // Detach from any previous parent before returning, since a view cannot have two parents.
-        ViewGroup parentViewGroup = (ViewGroup) rootView.getParent();
+        ViewGroup parentViewGroup = (ViewGroup) contentView.getParent();
         if (parentViewGroup != null) {
-            parentViewGroup.removeView(rootView);
+            parentViewGroup.removeView(contentView);
         }
-        return rootView;
+        return contentView;
     }
     
     public CooperationTask task;
     
-    public BaseActivity hostActivity;
+    public BaseActivity activity_Can_Annotation;
     
     @Override
     public final void onDestroy() {
-        hostActivity = null;
+        activity_Can_Annotation = null;
         // Cleared only here, so onCreateView inflates again only after the fragment is destroyed.
-        rootView = null;
+        contentView = null;
         super.onDestroy();
     }
     

@@ -14,9 +14,9 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import app.order.tabs.SelectListenerHub;
 import files.FileUtils;
-import imaging.ImageLoader;
-import viewapi.ViewBinder;
-import viewapi.ViewFinder;
+import image.ImageLoader;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
@@ -35,10 +35,10 @@ public final class CooperationTaskInfoFragment2 extends CooperationTaskInfoFragm
 
     @java.lang.Override
     public void onCreate(Bundle bundle) {
-        // SelectListenerHub.current points at this fragment's injector only while onCreate runs.
+        // SelectListenerHub.instance points at this fragment's injector only while onCreate runs.
         // The previous value is restored afterwards so other hub users see it unchanged.
-        final SelectListenerHub previousCurrent = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        final SelectListenerHub previousCurrent = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         Bundle bundle2 = getArguments();
         // task is set before super.onCreate runs, so it is already available there. Without the
@@ -47,7 +47,7 @@ public final class CooperationTaskInfoFragment2 extends CooperationTaskInfoFragm
             task = (CooperationTask) bundle2.getSerializable("taskItem");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = previousCurrent;
+        SelectListenerHub.instance = previousCurrent;
     }
 
     @Override
@@ -151,7 +151,7 @@ public final class CooperationTaskInfoFragment2 extends CooperationTaskInfoFragm
             colsTitleText.setText(task.ColsTitle);
             fixPriceText.setText(task.EndPrice);
             // load image
-            BillHelper.loadImage(ImageLoader.with(activity_Can_Annotation), task.PicPath, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).
+            BillHelper.loadWithPlaceholder(ImageLoader.with(activity_Can_Annotation), task.PicPath, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).
                     apply(RequestOptions.circleCropTransform()).into(this.picImage);
             fullNameText.setText(task.FullName);
             addressLabel.setValueStr(task.Address);

@@ -31,22 +31,22 @@ public class CooperationTaskJoinFragment extends BaseFragment implements View.On
 							 ViewGroup container, Bundle savedInstanceState) {
 		// Same caching as the task list: inflate once, then detach from any old parent before
 		// returning.
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_cooperation_task_action_join, container,
+		if (contentView == null) {
+			contentView = inflater.inflate(R.layout.fragment_cooperation_task_action_join, container,
 					false);
 		}
 
-		ViewGroup parent = (ViewGroup) view.getParent();
+		ViewGroup parent = (ViewGroup) contentView.getParent();
 		if (parent != null) {
-			parent.removeView(view);
+			parent.removeView(contentView);
 		}
-		return view;
+		return contentView;
 	}
 
 	@Override
 	public final void onDestroy() {
 		baseActivity = null;
-		view = null;
+		contentView = null;
 		super.onDestroy();
 	}
 

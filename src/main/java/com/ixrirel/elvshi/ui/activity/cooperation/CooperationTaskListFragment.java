@@ -82,21 +82,21 @@ public class CooperationTaskListFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// The view is kept across onCreateView calls. A view can have only one parent, so a reused
 		// view is detached from its old one before being returned.
-		if (view == null) {
-			view = inflater.inflate(R.layout.fragment_cooperation_task_list, container, false);
+		if (contentView == null) {
+			contentView = inflater.inflate(R.layout.fragment_cooperation_task_list, container, false);
 		}
-		ViewGroup parent = (ViewGroup) view.getParent();
+		ViewGroup parent = (ViewGroup) contentView.getParent();
 		if (parent != null) {
-			parent.removeView(view);
+			parent.removeView(contentView);
 		}
-		return view;
+		return contentView;
 	}
 
 	@Override
 	public final void onDestroy() {
 		// Drop the activity and the cached view so the destroyed fragment no longer holds them.
 		activity = null;
-		view = null;
+		contentView = null;
 		super.onDestroy();
 	}
 
@@ -153,12 +153,12 @@ public class CooperationTaskListFragment extends BaseFragment {
 	 * CooperationListFutureListener with mode 0.
 	 */
 	public final void search() {
-		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.page, "Join/ProList");
-		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.cityId, "", build, "City");
-		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.capitalId, "", build, "Capital");
-		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.provinceId, "", build, "Province");
-		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.colsId, "", build, "Cols");
-		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.orderTypeId, "", build, "OrderType")
+		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.page, "Join/ProList");
+		build = BillHelper.addNumberParam(new StringBuilder(), this.cityId, "", build, "City");
+		build = BillHelper.addNumberParam(new StringBuilder(), this.capitalId, "", build, "Capital");
+		build = BillHelper.addNumberParam(new StringBuilder(), this.provinceId, "", build, "Province");
+		build = BillHelper.addNumberParam(new StringBuilder(), this.colsId, "", build, "Cols");
+		build = BillHelper.addNumberParam(new StringBuilder(), this.orderTypeId, "", build, "OrderType")
 				.addParam("Type", "0");
 		new HttpJsonFuture.Builder(this.activity).setData(android.support.v4.media.c_2.e(new StringBuilder(), this.page, "", build, "Pages")).setListener(new CooperationListFutureListener(this, 0)).execute();
 	}

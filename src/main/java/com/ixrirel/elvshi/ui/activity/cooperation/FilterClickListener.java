@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixrirel.elvshi.pojo.DiQu;
 
-import dialogs.ChoiceDialog;
-import picker.AddressPickerDialog;
+import dialog.ChoiceDialog;
+import dialog.AddressPickerDialog;
 
 /**
  * Type 0 opens the area picker, type 1 work years, and any other type specialties.
@@ -30,7 +30,7 @@ public final class FilterClickListener implements View.OnClickListener {
                 DiQu[] tag = (DiQu[]) owner.addressText.getTag();
 
                 AddressPickerDialog dialog = new AddressPickerDialog(owner.activity, tag, false);
-                dialog.callback = new LawyerListCallback(owner);
+                dialog.listener = new LawyerListCallback(owner);
                 dialog.show();
                 break;
             }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.ixrirel.elvshi.pojo.DiQu;
 
-import choice.ChoiceDialog;
-import picker.AddressPickerDialog;
+import dialog.ChoiceDialog;
+import dialog.AddressPickerDialog;
 
 /**
  * Filter type 0 opens the region picker, type 1 the case-type choices, and any other value the
@@ -30,7 +30,7 @@ public final class FilterClickListener2 implements View.OnClickListener {
                 // them.
                 addr = (DiQu[]) this.owner.addressView.getTag();
                 AddressPickerDialog addrDialog = new AddressPickerDialog(owner.activity, addr, false);
-                addrDialog.callback = new CompanyListCallback(owner);
+                addrDialog.listener = new CompanyListCallback(owner);
                 addrDialog.show();
                 return;
             case 1:

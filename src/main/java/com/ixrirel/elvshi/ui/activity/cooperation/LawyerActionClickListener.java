@@ -31,7 +31,7 @@ public final class LawyerActionClickListener implements View.OnClickListener {
                 break;
             default:
                 CooperationTaskActionOtherFragment fragment = this.fragment;
-                int i = CooperationChatActivity_.TYPE_DEFAULT2;
+                int i = CooperationChatActivity_.defaultValue2;
                 FragmentActivity activity = fragment.getActivity();
                 Intent intent = new Intent(activity, CooperationChatActivity_.class);
                 // FUid is passed as a String extra, so 15 becomes "15". Request code -1 means no

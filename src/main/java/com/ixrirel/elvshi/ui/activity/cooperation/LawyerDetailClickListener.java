@@ -36,14 +36,14 @@ public final class LawyerDetailClickListener implements View.OnClickListener {
                     fullName = lawyer.FullName;
                 }
                 intent.putExtra("lawyerName", fullName);
-                Object lock = AppConstants.lock;
+                Object lock = AppConstants.LOCK;
                 // Request code -1 means onActivityResult is never called for this chat.
                 lawyerDetailActivity.startActivityForResult(intent, -1, null);
                 break;
             default:
                 CooperationLawyerDetailActivity_ lawyerDetailActivity2 = this.activity;
-                int i = AuthBaseInfoActivity_.TYPE_DEFAULT2;
-                new ActivityLauncher(lawyerDetailActivity2, 2).launch(-1);
+                int i = AuthBaseInfoActivity_.INITIAL_VALUE;
+                new ActivityLauncher(lawyerDetailActivity2, 2).startForResult(-1);
                 // Finishes right after the launch, so going back does not return to this screen.
                 lawyerDetailActivity2.finish();
                 break;

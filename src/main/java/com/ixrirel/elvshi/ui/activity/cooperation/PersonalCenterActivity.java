@@ -6,8 +6,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -43,21 +43,21 @@ public class PersonalCenterActivity extends BaseActivity {
         // The old fragment is given to the transaction first. A fragment that is already added is
         // reused instead of being added to fragment_container again.
         if(this.currentFragment != fragment) {
-            s0_2 fragmentManager = this.D();
-            a_2 transaction = c_2.d(fragmentManager, fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if((currentFragment = this.currentFragment) != null) {
-                transaction.j(currentFragment);
+                transaction.hide(currentFragment);
             }
 
             this.currentFragment = fragment;
             if(fragment.isAdded()) {
-                transaction.n(fragment);
-                transaction.d(false);
+                transaction.show(fragment);
+                transaction.commit();
                 return;
             }
 
-            transaction.f(R.id.fragment_container, fragment, null, 1);
-            transaction.d(false);
+            transaction.add(R.id.fragment_container, fragment, null);
+            transaction.commit();
         }
     }
 

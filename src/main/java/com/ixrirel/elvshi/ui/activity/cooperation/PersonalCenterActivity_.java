@@ -14,8 +14,8 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
 import com.ixrirel.elvshi.ui.activity.checkin.ActivityFinishClickListener;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
@@ -54,11 +54,11 @@ public final class PersonalCenterActivity_ extends PersonalCenterActivity
      */
     @Override public final void onCreate(Bundle savedInstanceState) {
         // Route view callbacks to this activity's hub while the base class is created
-        SelectListenerHub previousViewBinderHub = SelectListenerHub.currentHub;
-        SelectListenerHub.currentHub = viewInjector;
+        SelectListenerHub previousViewBinderHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.currentHub = previousViewBinderHub;
+        SelectListenerHub.instance = previousViewBinderHub;
         setContentView(R.layout.activity_cooperation_personal_center);
     }
 

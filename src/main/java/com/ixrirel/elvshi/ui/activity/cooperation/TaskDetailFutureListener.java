@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -68,8 +68,8 @@ public final class TaskDetailFutureListener extends AgnettyFutureListener {
                     infoFragment.setArguments(infoArgs);
 
                     FragmentManager fragmentManager = activity.getSupportFragmentManager();
-                    BackStackRecord ft = new BackStackRecord(fragmentManager);
-                    ft.l(R.id.task_info_layout, infoFragment, null);
+                    FragmentTransaction ft = fragmentManager.beginTransaction();
+                    ft.replace(R.id.task_info_layout, infoFragment, null);
 
                     Fragment actionFragment = null;
                     // When FUid equals the logged-in user's WUid, the action fragment and the menu
@@ -92,7 +92,7 @@ public final class TaskDetailFutureListener extends AgnettyFutureListener {
                             actionFragment = activity.getSupportFragmentManager().findFragmentById(R.id
                                     .task_action_layout);
                             if (actionFragment != null) {
-                                ft.k(actionFragment);
+                                ft.remove(actionFragment);
                                 actionFragment = null;
                             }
                         }
@@ -103,14 +103,14 @@ public final class TaskDetailFutureListener extends AgnettyFutureListener {
                         if (activity.task.Stat == 0) {
                             activity.rightButton.setVisibility(View.VISIBLE);
                             activity.moreMenu = new PopupMenu(activity, activity.rightButton);
-                            ((i.p_2) activity.moreMenu.b).a(0, 0, 0, "删除案源");
-                            activity.moreMenu.e_4 = activity;
+                            activity.moreMenu.getMenu().add(0, 0, 0, "删除案源");
+                            activity.moreMenu.setOnMenuItemClickListener(activity);
                         } else if (activity.task.Stat == -1) {
                             activity.rightButton.setVisibility(View.VISIBLE);
                             activity.moreMenu = new PopupMenu(activity, activity.rightButton);
-                            ((i.p_2) activity.moreMenu.b).a(0, 0, 0, "删除案源");
-                            ((i.p_2) activity.moreMenu.b).a(0, 1, 1, "重新发布");
-                            activity.moreMenu.e_4 = activity;
+                            activity.moreMenu.getMenu().add(0, 0, 0, "删除案源");
+                            activity.moreMenu.getMenu().add(0, 1, 1, "重新发布");
+                            activity.moreMenu.setOnMenuItemClickListener(activity);
                         } else {
                             activity.moreMenu = null;
                             activity.rightButton.setVisibility(View
@@ -129,10 +129,10 @@ public final class TaskDetailFutureListener extends AgnettyFutureListener {
 
                     // Set only when one of the branches above created a fragment.
                     if (actionFragment != null) {
-                        ft.l(R.id.task_action_layout, actionFragment, null);
+                        ft.replace(R.id.task_action_layout, actionFragment, null);
                     }
 
-                    ft.d(false);
+                    ft.commit();
                 }
                 break;
             }

@@ -15,12 +15,12 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import app.order.tabs.SelectListenerHub;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import java.util.HashMap;
 
-import imageloading.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Shows the user of one task. The task comes from the "taskItem" argument, and views are bound
@@ -51,8 +51,8 @@ public final class TaskJoinFragment extends CooperationTaskJoinFragment implemen
     @Override
     public final void onCreate(Bundle bundle) {
         // Route view callbacks to this fragment's hub while the base class is created
-        SelectListenerHub previousViewBinderHub = SelectListenerHub.currentHub;
-        SelectListenerHub.currentHub = viewInjector;
+        SelectListenerHub previousViewBinderHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // The task is read before super.onCreate so it is in place while the base class runs.
         // Without the argument, task keeps its earlier value.
@@ -61,7 +61,7 @@ public final class TaskJoinFragment extends CooperationTaskJoinFragment implemen
             task = (CooperationTask) arguments.getSerializable("taskItem");
         }
         super.onCreate(bundle);
-        SelectListenerHub.currentHub = previousViewBinderHub;
+        SelectListenerHub.instance = previousViewBinderHub;
     }
 
     @Override
@@ -79,8 +79,8 @@ public final class TaskJoinFragment extends CooperationTaskJoinFragment implemen
         super.onDestroyView();
         // View references are cleared so the fragment holds no views after its view is destroyed.
         contentView = null;
-        userImage = null;
-        userTitle = null;
+        imageView = null;
+        textView = null;
     }
 
     @Override
@@ -92,18 +92,18 @@ public final class TaskJoinFragment extends CooperationTaskJoinFragment implemen
 
     @Override
     public final void bindViews(ViewFinder finder) {
-        userImage = (ImageView) finder.internalFindViewById(R.id.image);
-        userTitle = (TextView) finder.internalFindViewById(R.id.text);
+        imageView = (ImageView) finder.internalFindViewById(R.id.image);
+        textView = (TextView) finder.internalFindViewById(R.id.text);
         // The root view's tag marks that the view has already been set up
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             // The tag is set to the activity so a reused rootView is not set up twice. task must
             // be non-null here.
-            BaseActivity activity = this.activity = (BaseActivity) getActivity();
-            rootView.setTag(activity);
-            userTitle.setText(task.UserListTitle);
-            BillHelper.loadWithPlaceholders(ImageLoader.with(this.activity), task.UserListPic, R.mipmap.contacts_default_icon,
-                    R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userImage);
-            rootView.setOnClickListener(this);
+            BaseActivity activity = this.baseActivity = (BaseActivity) getActivity();
+            contentView.setTag(activity);
+            textView.setText(task.UserListTitle);
+            BillHelper.loadWithPlaceholder(ImageLoader.with(this.baseActivity), task.UserListPic, R.mipmap.contacts_default_icon,
+                    R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(imageView);
+            contentView.setOnClickListener(this);
         }
     }
 }

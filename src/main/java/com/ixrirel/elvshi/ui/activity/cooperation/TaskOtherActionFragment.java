@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.callbacks.DialogClickHandler;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Base for task action fragments. activity and task must be set before applyForTask or
@@ -54,22 +54,22 @@ public class TaskOtherActionFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         // Inflated only once, and the same view is returned each time the fragment view is created
         // again.
-        if (rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_cooperation_task_action_other, group, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_cooperation_task_action_other, group, false);
         }
         // Detach the cached view from its old parent before it is attached again
-        ViewGroup parent = (ViewGroup) rootView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(rootView);
+            parent.removeView(contentView);
         }
-        return rootView;
+        return contentView;
     }
 
     @Override
     public final void onDestroy() {
         // Both are dropped so the destroyed fragment keeps neither the activity nor its view.
         this.activity = null;
-        this.rootView = null;
+        this.contentView = null;
         super.onDestroy();
     }
 }

@@ -12,7 +12,7 @@ public final class YesNoOptionPickListener implements DialogInterface.OnClickLis
     public final int type;
     public final CooperationTaskListFragment owner;
 
-    public YesNoOptionPickListener(CooperationTaskFragment owner, int type) {
+    public YesNoOptionPickListener(CooperationTaskListFragment owner, int type) {
         this.type = type;
         this.owner = owner;
     }

@@ -71,16 +71,16 @@ public final class FinanceAdd2Activity_ extends FinanceAdd2Activity
     @Override
     public final void onCreate(Bundle instanceState){
         // make this activity's hub current while registering for view binding
-        SelectListenerHub oldInjectorHub = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub oldInjectorHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         // Extras are loaded first because bindViews, triggered by setContentView below,
         // dereferences finance and caseInfo.
         this.loadExtras();
         super.onCreate(instanceState);
         // Restores the previous current hub. Binding later goes through this.injector directly,
-        // not through SelectListenerHub.current.
-        SelectListenerHub.current = oldInjectorHub;
+        // not through SelectListenerHub.instance.
+        SelectListenerHub.instance = oldInjectorHub;
         this.setContentView(R.layout.activity_finance_add2);
     }
 

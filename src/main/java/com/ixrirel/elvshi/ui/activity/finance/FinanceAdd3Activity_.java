@@ -56,13 +56,13 @@ public final class FinanceAdd3Activity_ extends FinanceAdd3Activity
     @Override
     public final void onCreate(Bundle instanceState){
         // make this activity's hub current while registering for view binding
-        SelectListenerHub oldInjectorHub = SelectListenerHub.current;
+        SelectListenerHub oldInjectorHub = SelectListenerHub.instance;
         // Only listener registration runs with this hub as current. The previous hub is restored
         // before the layout is set.
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         super.onCreate(instanceState);
-        SelectListenerHub.current = oldInjectorHub;
+        SelectListenerHub.instance = oldInjectorHub;
         this.setContentView(R.layout.activity_finance_add3);
     }
 

@@ -57,8 +57,8 @@ public final class FinanceAddActivity_ extends FinanceAddActivity
     @Override
     public final void onCreate(Bundle instanceState){
         // make this activity's hub current while registering for view binding
-        SelectListenerHub oldInjectorHub = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub oldInjectorHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         // CaseId is read before the layout is set because bindViews uses it to decide whether to
         // fetch case details.
@@ -67,7 +67,7 @@ public final class FinanceAddActivity_ extends FinanceAddActivity
             this.caseId = extras.getString("CaseId");
         }
         super.onCreate(instanceState);
-        SelectListenerHub.current = oldInjectorHub;
+        SelectListenerHub.instance = oldInjectorHub;
         this.setContentView(R.layout.activity_finance_add);
     }
 

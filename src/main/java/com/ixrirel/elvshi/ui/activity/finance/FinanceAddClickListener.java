@@ -8,9 +8,9 @@ import android.widget.EditText;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
 
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 
-import dialogs.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
 
-import date.DateUtil;
+import app.util.misc.DateUtil;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -60,8 +60,8 @@ public final class FinanceDetailActivity_
     public final void onCreate(Bundle savedInstanceState) {
         // The current hub is swapped in only around super.onCreate and then restored, so it does
         // not stay set after this activity is created.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         // bindViews reads finance without a null check, so the launching intent is expected to
         // carry a Finance under "financeItem".
@@ -72,7 +72,7 @@ public final class FinanceDetailActivity_
             }
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
         // This runs after super.onCreate and after the extra is read, so the notification it
         // triggers already sees finance.
         setContentView(R.layout.activity_finance_detail);

@@ -18,6 +18,7 @@ import com.ixrirel.elvshi.ui.activity.joblog.JobLogSearchable;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of finance records, 10 per page, filtered by the values the right-hand drawer passes
@@ -89,8 +90,8 @@ public class FinanceListActivity extends BaseFragmentActivity implements JobLogS
 
 	@Override
 	public final void onBackPressed() {
-		if (this.drawerLayout.m()) {
-			this.drawerLayout.d();
+		if (this.drawerLayout.isDrawerOpen(GravityCompat.END)) {
+			this.drawerLayout.closeDrawers();
 		} else {
 			super.onBackPressed();
 		}

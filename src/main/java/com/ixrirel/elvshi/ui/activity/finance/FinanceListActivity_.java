@@ -87,11 +87,11 @@ public final class FinanceListActivity_
     public final void onCreate(Bundle savedInstanceState) {
         // Same hub swap as the detail screen. The current hub is restored once super.onCreate
         // returns.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
         // The layout is set last, so bindViews can use state that super.onCreate prepared.
         setContentView(R.layout.activity_finance_list);
     }
@@ -114,7 +114,7 @@ public final class FinanceListActivity_
         if(this.listView != null) {
             this.listView.setOnItemClickListener(new t1_2(this, 15));
         }
-        MenuRightFragment menuRightFragment = (MenuRightFragment) D().B(R.id.id_right_menu);
+        MenuRightFragment menuRightFragment = (MenuRightFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         // 0 is View.VISIBLE. The right button is reused as the search icon.
         this.backButton_backBtn.setVisibility(0);
         this.backButton_backBtn.setOnClickListener(new FinanceListClickListener(this, 0));
@@ -124,7 +124,7 @@ public final class FinanceListActivity_
         this.title.setOnClickListener(new FinanceListClickListener(this, 1));
         this.radioGroup1.setOnCheckedChangeListener(new TabCheckedListener(this, 3));
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 7));
-        this.drawerLayout.r(1, 5);
+        this.drawerLayout.setDrawerLockMode(1, 5);
         // Both pull gestures are turned off. items comes from BillHelper and must exist before
         // search() clears it.
         this.listView.setPullRefreshEnable(false);

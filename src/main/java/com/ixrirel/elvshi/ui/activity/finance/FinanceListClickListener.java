@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.finance;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * 点击事件统一处理
@@ -25,8 +26,8 @@ public final class FinanceListClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                activity.drawerLayout.q();
-                activity.drawerLayout.r(0, 5);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;
         }
     }

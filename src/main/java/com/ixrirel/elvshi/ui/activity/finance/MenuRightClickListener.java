@@ -8,7 +8,7 @@ import android.view.View;
 import com.ixrirel.elvshi.pojo.FinanceCols;
 import com.ixrirel.elvshi.pojo.PayCols;
 
-import date.DateUtil;
+import app.util.misc.DateUtil;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -48,11 +48,11 @@ public final class MenuRightFragment_
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.joblog;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * One listener class serves several views, told apart by action.
@@ -34,8 +35,8 @@ public final class AllJobLogClickListener
             return;
         }
         default:
-            alljoblogactivity.drawerLayout.q();
-            alljoblogactivity.drawerLayout.r(0, 5);
+            alljoblogactivity.drawerLayout.openDrawer(GravityCompat.END);
+            alljoblogactivity.drawerLayout.setDrawerLockMode(0, 5);
             return;
         }
     }

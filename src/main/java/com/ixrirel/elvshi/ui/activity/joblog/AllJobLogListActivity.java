@@ -21,7 +21,8 @@ import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
 import java.util.ArrayList;
 
 import app.contacts.ui.RecordListAdapter;
-import pinnedheader.PinnedHeaderHandler;
+import header.OnHeaderUpdateListener;
+import androidx.core.view.GravityCompat;
 
 /**
  * Screen listing every job log in grouped sections, with a pinned group header and a filter drawer
@@ -29,7 +30,7 @@ import pinnedheader.PinnedHeaderHandler;
  */
 public class AllJobLogListActivity extends BaseFragmentActivity implements
         JobLogSearchable, ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener,
-        PinnedHeaderHandler {
+        OnHeaderUpdateListener {
 
     public static final int DEFAULT_GROUP_ID = 0;
 
@@ -112,7 +113,7 @@ public class AllJobLogListActivity extends BaseFragmentActivity implements
     XListView
      */
     @Override
-    public View createPinnedHeader() {
+    public View getPinnedHeader() {
         View headerView = getLayoutInflater().inflate(
                 R.layout.group_joblog_list, null);
         headerView.setLayoutParams(new AbsListView.LayoutParams(
@@ -142,8 +143,8 @@ public class AllJobLogListActivity extends BaseFragmentActivity implements
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.m()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }

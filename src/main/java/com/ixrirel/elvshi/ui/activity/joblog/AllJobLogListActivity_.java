@@ -92,8 +92,8 @@ public final class AllJobLogListActivity_ extends AllJobLogListActivity
                 }
                 tabs.setOnCheckedChangeListener(new TabCheckedListener(this, 4));
                 {
-                    drawerLayout.a(new DrawerStateListener(this, 8)) ;
-                    drawerLayout.r(1, Gravity.RIGHT);
+                    drawerLayout.addDrawerListener(new DrawerStateListener(this, 8)) ;
+                    drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
                 }
                 {
                     {
@@ -137,11 +137,11 @@ public final class AllJobLogListActivity_ extends AllJobLogListActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // make this activity's hub current while the base class is created, then restore the previous one
-        final SelectListenerHub previousViewInjector = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        final SelectListenerHub previousViewInjector = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousViewInjector;
+        SelectListenerHub.instance = previousViewInjector;
         // The layout is set last, after the previous hub is restored. The override then notifies
         // this instance's own viewInjector.
         setContentView(R.layout.activity_joblog_list);

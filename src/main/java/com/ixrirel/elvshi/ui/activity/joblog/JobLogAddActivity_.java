@@ -23,7 +23,7 @@ import com.ixrirel.elvshi.ui.activity.checkin.ActivityFinishClickListener;
 import java.util.Date;
 import java.util.HashMap;
 
-import dates.DateFormatter;
+import formats.DateFormatter;
 import files.FileUtils;
 import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
@@ -226,7 +226,7 @@ public final class JobLogAddActivity_ extends JobLogAddActivity
                 if ((resultCode == Activity.RESULT_OK)) {
                     // Request 2 returns a picked file URI. If no upload file can be built from it,
                     // the attachment field is left untouched.
-                    FormUploadFile file = FileUtils.createUploadFile(this, data.getData(), "file");
+                    FormUploadFile file = FileUtils.toUploadFile(this, data.getData(), "file");
                     if (file!= null) {
                         attachmentText.setText(file.getName());
                         attachmentText.setTag(file);
@@ -239,14 +239,14 @@ public final class JobLogAddActivity_ extends JobLogAddActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // make this activity's hub current while the base class is created, then restore the previous one
-        final SelectListenerHub previousViewInjector = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        final SelectListenerHub previousViewInjector = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate and before setContentView, so jobLog and caseId
         // are set by the time the views are bound and filled.
         this.readIntentExtras();
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousViewInjector;
+        SelectListenerHub.instance = previousViewInjector;
         setContentView(R.layout.activity_joblog_add);
     }
 

@@ -3,18 +3,18 @@ package com.ixrirel.elvshi.ui.activity.joblog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 
-import callback.ResultCallback;
+import dialogs.OnDateSelectedListener;
 import app.util.AppUtils;
 
 public final class JobLogAddCallback
-    implements r9.a_2, ResultCallback
+    implements functions.Consumer, OnDateSelectedListener
 {
 
     public final JobLogAddActivity activity;
     public final int type;
 
     @Override
-    public final void onResult(String s)
+    public final void onDateSelected(String s)
     {
         // The result string is ignored. Any result just refreshes the view.
         JobLogAddActivity joblogaddactivity = activity;

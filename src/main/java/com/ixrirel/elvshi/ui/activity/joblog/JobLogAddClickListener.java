@@ -8,10 +8,10 @@ import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity_;
 
-import chooser.ChoiceDialog;
+import dialog.ChoiceDialog;
 import app.contacts.ui.ErrorPrintConsumer;
-import datepicker.DatePickerDialog2;
-import observer.PermissionResultHandler;
+import dialogs.DatePickerDialog2;
+import observers.PermissionResultHandler;
 import permissions.PermissionBuilder;
 import reactive.PermissionRequest;
 
@@ -60,13 +60,13 @@ public final class JobLogAddClickListener implements View.OnClickListener {
                 final String edit = AaseActivity.getTextString(this.activity.kssj);
                 DatePickerDialog2 dialog = new DatePickerDialog2(this.activity, edit);
                 dialog.show(this.activity.kssj);
-                dialog.callback = new JobLogAddCallback(this.activity, 2);
+                dialog.listener = new JobLogAddCallback(this.activity, 2);
                 break;
             case 3:
                 final String edit2 = AaseActivity.getTextString(this.activity.jssj);
                 dialog = new DatePickerDialog2(this.activity, edit2);
                 dialog.show(this.activity.jssj);
-                dialog.callback = new JobLogAddCallback(this.activity, 1);
+                dialog.listener = new JobLogAddCallback(this.activity, 1);
                 break;
             case 4:
                 // Request code 1 identifies the result returned from case selection.

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import formatting.DateFormatter;
+import formats.DateFormatter;
 
 import java.util.Calendar;
 

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import viewinject.ViewBinder;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.pojo.JobLog;
@@ -103,7 +103,7 @@ public final class JobLogDetailActivity_ extends JobLogDetailActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backView = viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_title);

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -27,7 +27,7 @@ public final class JobLogFilterClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 this.fragment.baseActivity.hideKeyBord(v);
-                this.fragment.filterCallback.getDrawerLayout().e(false);
+                this.fragment.filterCallback.getDrawerLayout().closeDrawers();
                 // search() receives the fields in this order: keyword, name, start date, end date.
                 // Empty fields are passed as empty strings.
                 String[] searchCases = new String[]{this.fragment.keywordEdit.getText().toString(), this.fragment.nameEdit.getText().toString(), this.fragment.startDateEdit.getText().toString(), this.fragment.endDateEdit.getText().toString()};

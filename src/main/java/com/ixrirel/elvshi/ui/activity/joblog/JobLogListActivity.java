@@ -16,15 +16,16 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
 
 import app.contacts.ui.RecordListAdapter;
-import pinnedheader.PinnedHeaderHandler;
+import header.OnHeaderUpdateListener;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * List of job logs grouped by date under pinned headers. Filters reach it through search().
  */
 public class JobLogListActivity extends BaseFragmentActivity
-    implements JobLogSearchable, ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, PinnedHeaderHandler
+    implements JobLogSearchable, ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, OnHeaderUpdateListener
 {
 
     public static final int NO_FILTER = 0;
@@ -94,7 +95,7 @@ public class JobLogListActivity extends BaseFragmentActivity
     }
 
     @Override
-    public final View createPinnedHeader()
+    public final View getPinnedHeader()
     {
         // Inflated with no parent, so the view has no layout params. Width is set to MATCH_PARENT
         // and height to WRAP_CONTENT.
@@ -125,9 +126,9 @@ public class JobLogListActivity extends BaseFragmentActivity
     @Override
     public final void onBackPressed()
     {
-        if (drawerLayout.m())
+        if (drawerLayout.isDrawerOpen(GravityCompat.END))
         {
-            drawerLayout.d();
+            drawerLayout.closeDrawers();
             return;
         } else
         {

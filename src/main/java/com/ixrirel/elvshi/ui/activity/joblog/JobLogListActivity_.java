@@ -12,8 +12,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.adapter2.DrawerStateListener;
 import app.contacts.ui.ListItemClickListener;
 import app.contacts.ui.RecordListAdapter;
-import viewinject.ViewBinder;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
@@ -85,7 +85,7 @@ public final class JobLogListActivity_ extends JobLogListActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_title);
@@ -98,7 +98,7 @@ public final class JobLogListActivity_ extends JobLogListActivity
         listView = (PinnedHeaderXExpandableListView)viewfinder.findView(android.R.id.list);
         drawerLayout = (DrawerLayout)viewfinder.findView(com.ixrirel.elvshi.R.id.id_drawerLayout);
         emptyView = viewfinder.findView(com.ixrirel.elvshi.R.id.emptyView);
-        JobLogFilterFragment joblogfilterfragment = (JobLogFilterFragment)D().B(com.ixrirel.elvshi.R.id.id_right_menu);
+        JobLogFilterFragment joblogfilterfragment = (JobLogFilterFragment)getSupportFragmentManager().findFragmentById(com.ixrirel.elvshi.R.id.id_right_menu);
         backButton.setVisibility(0);
         // JobLogListClickListener actions: 0 is back, 1 the add button, 2 the search text.
         backButton.setOnClickListener(new JobLogListClickListener(this, 0));
@@ -111,8 +111,8 @@ public final class JobLogListActivity_ extends JobLogListActivity
         rightTextView.setCompoundDrawablesWithIntrinsicBounds(com.ixrirel.elvshi.R.mipmap.search_normal, 0, 0, 0);
         rightTextView.setOnClickListener(new JobLogListClickListener(this, 2));
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 5));
-        drawerLayout.a(new DrawerStateListener(this, 9));
-        drawerLayout.r(1, 5);
+        drawerLayout.addDrawerListener(new DrawerStateListener(this, 9));
+        drawerLayout.setDrawerLockMode(1, 5);
         // Load-more starts disabled. JobLogListFutureListener turns it on only when a page comes
         // back full.
         listView.setPullRefreshEnable(true);

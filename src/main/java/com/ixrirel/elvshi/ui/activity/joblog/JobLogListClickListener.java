@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.joblog;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Mode 0 closes the list, and mode 1 opens an empty add screen with request code 1. Other modes
@@ -28,8 +29,8 @@ public final class JobLogListClickListener implements View.OnClickListener {
                 this.activity.startActivityForResult(intent, 1, null);
                 break;
             default:
-                this.activity.drawerLayout.q();
-                this.activity.drawerLayout.r(0, 5);
+                this.activity.drawerLayout.openDrawer(GravityCompat.END);
+                this.activity.drawerLayout.setDrawerLockMode(0, 5);
         }
 
     }

@@ -41,7 +41,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
                 if (xexpandablelistview.pullRefreshing)
                 {
                     xexpandablelistview.pullRefreshing = false;
-                    xexpandablelistview.resetHeader();
+                    xexpandablelistview.stopRefresh();
                 }
                 alljobloglistactivity.listView.setRefreshTime(AppUtils.getCurrentTimestamp());
             }
@@ -111,7 +111,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
                 if (xexpandablelistview1.pullRefreshing)
                 {
                     xexpandablelistview1.pullRefreshing = false;
-                    xexpandablelistview1.resetHeader();
+                    xexpandablelistview1.stopRefresh();
                 }
                 jobloglistactivity.listView.setRefreshTime(AppUtils.getCurrentTimestamp());
             }
@@ -184,7 +184,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
                 if (xexpandablelistview.pullRefreshing)
                 {
                     xexpandablelistview.pullRefreshing = false;
-                    xexpandablelistview.resetHeader();
+                    xexpandablelistview.stopRefresh();
                 }
                 alljobloglistactivity.listView.setRefreshTime(AppUtils.getCurrentTimestamp());
             }
@@ -200,7 +200,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
                 if (xexpandablelistview1.pullRefreshing)
                 {
                     xexpandablelistview1.pullRefreshing = false;
-                    xexpandablelistview1.resetHeader();
+                    xexpandablelistview1.stopRefresh();
                 }
                 jobloglistactivity.listView.setRefreshTime(AppUtils.getCurrentTimestamp());
             }

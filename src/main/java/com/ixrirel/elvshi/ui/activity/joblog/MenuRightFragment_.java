@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import viewinject.ViewBinder;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -93,7 +93,7 @@ public final class MenuRightFragment_ extends JobLogFilterFragment
     }
 
     @Override
-    public final void injectViews(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         rootView = viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(com.ixrirel.elvshi.R.id.base_id_title);

@@ -20,16 +20,16 @@ import java.util.HashMap;
 import app.knowledge.KnowledgeDetailClickListener;
 import app.knowledge.KnowledgeDetailListener;
 
-import notifier.OnViewChangedNotifier;
+import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 public final class KnowledgeDetailActivity_ extends KnowledgeDetailActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
     /**
      * Intent extra keys read by loadExtras. Callers must use these exact names, since keys are
      * matched exactly.
@@ -46,14 +46,14 @@ public final class KnowledgeDetailActivity_ extends KnowledgeDetailActivity
     public final void onCreate(Bundle bundle) {
         // This activity's notifier is made current only while super.onCreate runs. The notifier
         // that was current before is put back afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // Extras are read before the layout is set because setting the layout triggers
         // onViewChanged, which needs knowledge and isShare to build the request.
         loadExtras();
         super.onCreate(bundle);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_knowledge_detail);
     }
 
@@ -75,7 +75,7 @@ public final class KnowledgeDetailActivity_ extends KnowledgeDetailActivity
 
     // Binds the views, wires the listeners and requests the detail of the item.
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findViewById(R.id.base_id_back));
         titleView = ((TextView) hasViews.findViewById(R.id.base_id_title));
         rightButton = ((ImageView) hasViews.findViewById(R.id.base_right_btn));
@@ -116,19 +116,19 @@ public final class KnowledgeDetailActivity_ extends KnowledgeDetailActivity
         // Every setContentView overload notifies the listener, so the views are bound whichever
         // form is used.
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override

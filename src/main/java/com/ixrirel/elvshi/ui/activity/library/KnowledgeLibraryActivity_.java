@@ -17,16 +17,16 @@ import app.contacts.ui.ActionClickListener;
 
 import app.knowledge.InsideKnowledgeListFragment;
 
-import notifier.OnViewChangedNotifier;
+import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 public final class KnowledgeLibraryActivity_ extends KnowledgeLibraryActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public KnowledgeLibraryActivity_() {
         new HashMap<>();
@@ -37,18 +37,18 @@ public final class KnowledgeLibraryActivity_ extends KnowledgeLibraryActivity
     public final void onCreate(Bundle bundle) {
         // This activity's notifier is made current only while super.onCreate runs, and the
         // previous one is restored afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Setting the layout triggers onViewChanged, so the views are bound from this point on.
         setContentView(R.layout.activity_knowledge_library);
     }
 
     // Binds the views, wires the listeners and shows the first tab.
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findViewById(R.id.base_id_back));
         titleView = ((TextView) hasViews.findViewById(R.id.base_id_title));
         rightButton = ((ImageView) hasViews.findViewById(R.id.base_right_btn));
@@ -74,19 +74,19 @@ public final class KnowledgeLibraryActivity_ extends KnowledgeLibraryActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
 }

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.KnowledgeCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import com.ixrirel.elvshi.ui.activity.bill.DateUtil;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
@@ -74,10 +74,10 @@ public class KnowledgeSearchActivity extends BaseActivity {
         else
             url = "Knowledge/ShareKnowledge";
         build = new AppRequest.Build(url);
-        AppRequest.Build withIsMy = DateUtil.appendParam(new StringBuilder(), isMy, "", build, "IsMy");
+        AppRequest.Build withIsMy = BillHelper.addNumberParam(new StringBuilder(), isMy, "", build, "IsMy");
         // The page number is sent as Pages and the keyword as Title.
-        AppRequest.Build withTitle = DateUtil.appendParam(new StringBuilder(), page, "", withIsMy, "Pages").addParam("Title", keyword);
-        AppRequest.Build withCols = DateUtil.appendParam(new StringBuilder(), colsId, "", withTitle, "Cols");
+        AppRequest.Build withTitle = BillHelper.addNumberParam(new StringBuilder(), page, "", withIsMy, "Pages").addParam("Title", keyword);
+        AppRequest.Build withCols = BillHelper.addNumberParam(new StringBuilder(), colsId, "", withTitle, "Cols");
         AppRequest request = c_2.e(new StringBuilder(), sortClick, "", withCols, "SortClick");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new KnowledgeSearchListener(this, 1)).execute();
     }

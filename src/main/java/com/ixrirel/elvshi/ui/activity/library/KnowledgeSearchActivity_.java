@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.bill.DateUtil;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.HashMap;
@@ -25,16 +25,16 @@ import app.adapter2.ViewTypeListAdapter;
 import app.knowledge.KnowledgeSearchClickListener;
 import app.knowledge.KnowledgeSearchListener;
 
-import notifier.OnViewChangedNotifier;
+import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
     /**
      * Intent extra keys read by loadExtras, so callers must use these exact names.
      */
@@ -50,20 +50,20 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
     public final void onCreate(Bundle bundle) {
         // This activity's notifier is made current only while super.onCreate runs, and the
         // previous one is restored afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // Extras are read before the layout is set because onViewChanged uses isShare to choose
         // the column endpoint.
         loadExtras();
         super.onCreate(bundle);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_knowledge_search);
     }
 
     // Binds the views, wires the listeners, sets up the list and loads the column types.
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findViewById(R.id.base_id_back));
         searchInput = ((EditText) hasViews.findViewById(R.id.search));
         colsTypeView = ((TextView) hasViews.findViewById(R.id.colsType));
@@ -90,7 +90,7 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
         listView.setPullLoadEnable(false);
         // results is created here. resetAndSearch clears it, so no search may start before the
         // views are bound.
-        results = DateUtil.setAutoLoadAndNewList(listView, true);
+        results = BillHelper.setAutoLoadAndNewList(listView, true);
 
         resultAdapter = new ViewTypeListAdapter(this, 15);
         listView.setAdapter(resultAdapter);
@@ -98,7 +98,7 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
 
         // The column list uses the same isShare switch as the search: 0 loads inside columns, any
         // other value loads shared columns.
-        AppRequest request = DateUtil.createRequest(isShare == 0 ? "Knowledge/InsideKnowledgeCols" : "Knowledge/ShareKnowledgeCols");
+        AppRequest request = BillHelper.createRequest(isShare == 0 ? "Knowledge/InsideKnowledgeCols" : "Knowledge/ShareKnowledgeCols");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new KnowledgeSearchListener(this, 0)).execute();
 
         // The first sort option is the default, so sortClick becomes 1 and its label is shown.
@@ -110,19 +110,19 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override

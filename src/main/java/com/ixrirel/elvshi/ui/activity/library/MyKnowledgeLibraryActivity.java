@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -43,17 +43,17 @@ public class MyKnowledgeLibraryActivity extends BaseActivity {
         // Switching to the fragment already shown does nothing and commits no transaction.
         if (currentFragment != fragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            a_2 transaction = c_2.d(fragmentManager, fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (currentFragment != null)
-                transaction.j(currentFragment);
+                transaction.hide(currentFragment);
 
             currentFragment = fragment;
             if (fragment.isAdded()) {
-                transaction.n(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.f(R.id.fragment_container, fragment, null, 1);
+                transaction.add(R.id.fragment_container, fragment, null);
             }
-            transaction.d(false);
+            transaction.commit();
         }
     }
 }

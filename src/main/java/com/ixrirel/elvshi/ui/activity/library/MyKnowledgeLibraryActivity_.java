@@ -15,16 +15,16 @@ import java.util.HashMap;
 
 import app.knowledge.InsideKnowledgeListFragment;
 
-import notifier.OnViewChangedNotifier;
+import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 public final class MyKnowledgeLibraryActivity_ extends MyKnowledgeLibraryActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public MyKnowledgeLibraryActivity_() {
         new HashMap<>();
@@ -35,18 +35,18 @@ public final class MyKnowledgeLibraryActivity_ extends MyKnowledgeLibraryActivit
     public final void onCreate(Bundle bundle) {
         // This activity's notifier is made current only while super.onCreate runs, and the
         // previous one is restored afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.currentNotifier;
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        OnViewChangedNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Setting the layout triggers onViewChanged, so the views are bound from this point on.
         setContentView(R.layout.activity_my_knowledge_library);
     }
 
     // Binds the views, wires the listeners and shows the first tab.
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findViewById(R.id.base_id_back));
         titleView = ((TextView) hasViews.findViewById(R.id.base_id_title));
         ImageView rightButton = ((ImageView) hasViews.findViewById(R.id.base_right_btn));
@@ -67,19 +67,19 @@ public final class MyKnowledgeLibraryActivity_ extends MyKnowledgeLibraryActivit
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
 }

@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -65,8 +65,8 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
     public final void onCreate(Bundle bundle) {
         // The hub's current value is saved here and restored right after super.onCreate, so this
         // activity's injector is current only while the superclass creates.
-        SelectListenerHub injectorCurrent = SelectListenerHub.current;
-        SelectListenerHub.current = this.injector;
+        SelectListenerHub injectorCurrent = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.injector;
         SelectListenerHub.addListener(this);
         // caseItem is read before super.onCreate, so the superclass already sees it. A missing
         // extras bundle or key leaves the field as it was.
@@ -75,7 +75,7 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
             this.caseItem = (Case) extras.getSerializable("caseItem");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = injectorCurrent;
+        SelectListenerHub.instance = injectorCurrent;
         // This runs after the hub is restored, and it triggers the injector notification in the
         // overridden setContentView.
         setContentView(R.layout.activity_case4_info);
@@ -154,10 +154,10 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         bundle.putSerializable("caseItem", this.caseItem);
         Fragment tab6Fragment1 = new OfficeDynamicFormFragment();
         tab6Fragment1.setArguments(bundle);
-        s0_2 mFragment = D();
-        a_2 ft = c_2.d(mFragment, mFragment);
-        ft.f(R.id.dynamic_form, tab6Fragment1, null, 1);
-        ft.d(false);
+        FragmentManager mFragment = getSupportFragmentManager();
+        FragmentTransaction ft = mFragment.beginTransaction();
+        ft.add(R.id.dynamic_form, tab6Fragment1, null);
+        ft.commit();
     }
 
     @Override

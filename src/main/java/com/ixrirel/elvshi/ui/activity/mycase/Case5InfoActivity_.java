@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -61,10 +61,10 @@ public final class Case5InfoActivity_ extends Case5InfoActivity implements ViewF
 
     @Override
     public final void onCreate(final Bundle bundle) {
-        // SelectListenerHub.current points at this activity's injector only while super.onCreate
+        // SelectListenerHub.instance points at this activity's injector only while super.onCreate
         // runs. The previous value is put back afterwards.
-        final SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        final SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         // If the extra is missing, caseItem keeps whatever value it already had.
         final Bundle extras_ = getIntent().getExtras();
@@ -72,7 +72,7 @@ public final class Case5InfoActivity_ extends Case5InfoActivity implements ViewF
             this.caseItem = (Case) extras_.getSerializable("caseItem");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
         // The layout is set only after the hub has been restored.
         setContentView(R.layout.activity_case5_info);
     }
@@ -127,12 +127,12 @@ public final class Case5InfoActivity_ extends Case5InfoActivity implements ViewF
             Fragment fragment = new OfficeDynamicFormFragment();
             fragment.setArguments(bundle);
 
-            s0_2 fragmentManager = this.D();
-            a_2 compatT = c_2.d(fragmentManager, fragmentManager);
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
+            FragmentTransaction compatT = fragmentManager.beginTransaction();
             // The form fragment goes into the R.id.dynamic_form container, so the layout must
             // contain that id.
-            compatT.f(R.id.dynamic_form, fragment, null, 1);
-            compatT.d(false);
+            compatT.add(R.id.dynamic_form, fragment, null);
+            compatT.commit();
         }
     }
 

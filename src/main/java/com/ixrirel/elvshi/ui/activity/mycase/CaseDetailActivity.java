@@ -49,11 +49,11 @@ public class CaseDetailActivity extends BaseActivity {
         if (this.caseDetail == null) {
             return;
         }
-        // the value read from AppConstants.lock is not used
+        // the value read from AppConstants.LOCK is not used
         if ("1".equals(this.caseDetail.TempID)) {
             Intent intent = new Intent(this, Case1InfoActivity_.class);
             intent.putExtra("caseItem", this.caseDetail);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             // A negative request code means no result comes back, so these screens never trigger
             // the reloads in onActivityResult.
             startActivityForResult(intent, -1, null);
@@ -61,25 +61,25 @@ public class CaseDetailActivity extends BaseActivity {
         } else if ("2".equals(this.caseDetail.TempID)) {
             Intent intent = new Intent(this, Case2InfoActivity_.class);
             intent.putExtra("caseItem", this.caseDetail);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
 
         } else if ("3".equals(this.caseDetail.TempID)) {
             Intent intent = new Intent(this, Case3InfoActivity_.class);
             intent.putExtra("caseItem", this.caseDetail);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
 
         } else if ("4".equals(this.caseDetail.TempID)) {
             Intent intent = new Intent(this, Case4InfoActivity_.class);
             intent.putExtra("caseItem", this.caseDetail);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
 
         } else if ("5".equals(this.caseDetail.TempID)) {
             Intent intent = new Intent(this, Case5InfoActivity_.class);
             intent.putExtra("caseItem", this.caseDetail);
-            Object lock = AppConstants.lock;
+            Object lock = AppConstants.LOCK;
             startActivityForResult(intent, -1, null);
 
         }

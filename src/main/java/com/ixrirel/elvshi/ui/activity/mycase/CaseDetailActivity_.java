@@ -87,8 +87,8 @@ public final class CaseDetailActivity_ extends CaseDetailActivity implements Vie
     public final void onCreate(final Bundle bundle) {
         // The hub's static current points at this injector only for the duration of
         // super.onCreate, then the previous value is restored.
-        final SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        final SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         // caseItem is taken from the "caseItem" extra before super.onCreate. If the extra is
         // absent, the field is left as it was.
@@ -97,7 +97,7 @@ public final class CaseDetailActivity_ extends CaseDetailActivity implements Vie
             this.caseItem = (Case) extras_.getSerializable("caseItem");
         }
         super.onCreate(bundle);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
         setContentView(R.layout.activity_case_detail);
     }
 

@@ -23,7 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -37,7 +37,7 @@ public final class MenuRightFragment_
   implements ViewFinder, ViewBinder
 {
   public View contentView;
-  public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+  public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
   public MenuRightFragment_()
   {
@@ -57,13 +57,13 @@ public final class MenuRightFragment_
   public final void onCreate(Bundle bundle)
   {
     // register with this fragment's notifier while the superclass is created
-    ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-    ViewChangeNotifier.current = this.onViewChangedNotifier_;
-    ViewChangeNotifier.register(this);
+    SelectListenerHub previousNotifier = SelectListenerHub.instance;
+    SelectListenerHub.instance = this.onViewChangedNotifier_;
+    SelectListenerHub.addListener(this);
     super.onCreate(bundle);
     // Restores the previous notifier so registrations made after this point do not land in this
     // fragment's notifier.
-    ViewChangeNotifier.current = previousNotifier;
+    SelectListenerHub.instance = previousNotifier;
   }
 
   @Override
@@ -99,11 +99,11 @@ public final class MenuRightFragment_
   {
     super.onViewCreated(view, bundle);
     // contentView is already set here, so onViewChanged can find every child view.
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
-  public final void onViewChanged(ViewFinder finder)
+  public final void bindViews(ViewFinder finder)
   {
     this.rootView = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));

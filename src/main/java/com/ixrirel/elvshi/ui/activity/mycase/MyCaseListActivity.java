@@ -19,6 +19,7 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Case list with a search drawer. It sends Type "1" to Case/GetCaseList.
@@ -98,8 +99,8 @@ public class MyCaseListActivity extends BaseFragmentActivity
   @Override
   public final void onBackPressed()
   {
-    if (this.drawerLayout.m())
-      this.drawerLayout.d();
+    if (this.drawerLayout.isDrawerOpen(GravityCompat.END))
+      this.drawerLayout.closeDrawers();
     else
       super.onBackPressed();
   }

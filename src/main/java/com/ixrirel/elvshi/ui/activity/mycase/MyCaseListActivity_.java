@@ -22,7 +22,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -33,7 +33,7 @@ import views.ViewFinder;
 public final class MyCaseListActivity_ extends MyCaseListActivity
   implements ViewFinder, ViewBinder
 {
-  public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+  public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
   public MyCaseListActivity_()
   {
@@ -44,18 +44,18 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
   public final void onCreate(Bundle bundle)
   {
     // register with this activity's notifier while the superclass is created
-    ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-    ViewChangeNotifier.current = this.onViewChangedNotifier_;
-    ViewChangeNotifier.register(this);
+    SelectListenerHub previousNotifier = SelectListenerHub.instance;
+    SelectListenerHub.instance = this.onViewChangedNotifier_;
+    SelectListenerHub.addListener(this);
     super.onCreate(bundle);
-    ViewChangeNotifier.current = previousNotifier;
+    SelectListenerHub.instance = previousNotifier;
     // Called after the previous notifier is restored. The override below notifies, so the views
     // are bound here.
     setContentView(R.layout.activity_my_caselist);
   }
 
   @Override
-  public final void onViewChanged(ViewFinder finder)
+  public final void bindViews(ViewFinder finder)
   {
     this.backButton = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));
@@ -68,7 +68,7 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
     // backButton, titleView, rightButton and drawerLayout.
     if (this.listView != null)
       this.listView.setOnItemClickListener(new t1_2(this, 19));
-    this.rightMenu = ((MenuRightFragment)D().B(R.id.id_right_menu));
+    this.rightMenu = ((MenuRightFragment)getSupportFragmentManager().findFragmentById(R.id.id_right_menu));
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.setOnClickListener(new MyCaseListClickListener(this, 0));
     this.titleView.setText("案件管理");
@@ -76,7 +76,7 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
     this.rightButton.setImageResource(R.mipmap.search_normal);
     this.rightButton.setOnClickListener(new MyCaseListClickListener(this, 1));
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 10));
-    this.drawerLayout.r(1, 5);
+    this.drawerLayout.setDrawerLockMode(1, 5);
     this.listView.setPullRefreshEnable(false);
     this.listView.setPullLoadEnable(false);
     this.listView.setAutoLoadEnable(true);
@@ -98,20 +98,20 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
   {
     super.setContentView(layoutResId);
     // Every overload notifies after the content changes, so views rebind whichever one is used.
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 }

@@ -26,6 +26,7 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Lets the user pick a case and returns it to the caller. It uses the same search as the case list
@@ -84,7 +85,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
    */
   public final void setupViews()
   {
-    this.rightMenu = ((MenuRightFragment)D().B(R.id.id_right_menu));
+    this.rightMenu = ((MenuRightFragment)getSupportFragmentManager().findFragmentById(R.id.id_right_menu));
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.setOnClickListener(new SelectCaseClickListener(this, 0));
     this.titleView.setText("案件管理");
@@ -92,7 +93,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
     this.rightButton.setImageResource(R.mipmap.search_normal);
     this.rightButton.setOnClickListener(new SelectCaseClickListener(this, 1));
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 11));
-    this.drawerLayout.r(1, 5);
+    this.drawerLayout.setDrawerLockMode(1, 5);
     this.listView.setPullRefreshEnable(false);
     this.listView.setPullLoadEnable(false);
     this.listView.setAutoLoadEnable(true);
@@ -144,8 +145,8 @@ public class SelectCaseActivity extends BaseFragmentActivity
   @Override
   public final void onBackPressed()
   {
-    if (this.drawerLayout.m())
-      this.drawerLayout.d();
+    if (this.drawerLayout.isDrawerOpen(GravityCompat.END))
+      this.drawerLayout.closeDrawers();
     else
       super.onBackPressed();
   }

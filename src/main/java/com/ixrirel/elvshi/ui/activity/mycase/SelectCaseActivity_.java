@@ -16,7 +16,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.HashMap;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -28,7 +28,7 @@ public final class SelectCaseActivity_ extends SelectCaseActivity
   implements ViewFinder, ViewBinder
 {
   public static final int DEFAULT_MODE = 0;
-  public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+  public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
   public SelectCaseActivity_()
   {
@@ -44,17 +44,17 @@ public final class SelectCaseActivity_ extends SelectCaseActivity
   public final void onCreate(Bundle bundle)
   {
     // register with this activity's notifier while the superclass is created
-    ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-    ViewChangeNotifier.current = this.onViewChangedNotifier_;
-    ViewChangeNotifier.register(this);
+    SelectListenerHub previousNotifier = SelectListenerHub.instance;
+    SelectListenerHub.instance = this.onViewChangedNotifier_;
+    SelectListenerHub.addListener(this);
     super.onCreate(bundle);
-    ViewChangeNotifier.current = previousNotifier;
+    SelectListenerHub.instance = previousNotifier;
     // Reuses the case list layout. The overridden setContentView triggers view binding.
     setContentView(R.layout.activity_my_caselist);
   }
 
   @Override
-  public final void onViewChanged(ViewFinder finder)
+  public final void bindViews(ViewFinder finder)
   {
     this.backButton = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));
@@ -74,20 +74,20 @@ public final class SelectCaseActivity_ extends SelectCaseActivity
   {
     super.setContentView(layoutResId);
     // Each overload notifies after the content changes, so views rebind whichever one is used.
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 }

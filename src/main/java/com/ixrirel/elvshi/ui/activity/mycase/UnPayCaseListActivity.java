@@ -18,6 +18,7 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * List of cases awaiting receipt. Unlike the other lists it does not implement DrawerHost.
@@ -70,8 +71,8 @@ public class UnPayCaseListActivity extends BaseFragmentActivity
   @Override
   public final void onBackPressed()
   {
-    if (this.drawerLayout.m())
-      this.drawerLayout.d();
+    if (this.drawerLayout.isDrawerOpen(GravityCompat.END))
+      this.drawerLayout.closeDrawers();
     else
       super.onBackPressed();
   }

@@ -22,7 +22,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.HashMap;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -33,7 +33,7 @@ import views.ViewFinder;
 public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
   implements ViewFinder, ViewBinder
 {
-  public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+  public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
   public UnPayCaseListActivity_()
   {
@@ -44,17 +44,17 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
   public final void onCreate(Bundle bundle)
   {
     // register with this activity's notifier while the superclass is created
-    ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-    ViewChangeNotifier.current = this.onViewChangedNotifier_;
-    ViewChangeNotifier.register(this);
+    SelectListenerHub previousNotifier = SelectListenerHub.instance;
+    SelectListenerHub.instance = this.onViewChangedNotifier_;
+    SelectListenerHub.addListener(this);
     super.onCreate(bundle);
-    ViewChangeNotifier.current = previousNotifier;
+    SelectListenerHub.instance = previousNotifier;
     // The overridden setContentView notifies, so onViewChanged runs from here.
     setContentView(R.layout.activity_unpay_case_list);
   }
 
   @Override
-  public final void onViewChanged(ViewFinder finder)
+  public final void bindViews(ViewFinder finder)
   {
     this.backButton = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));
@@ -67,7 +67,7 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
     if (this.listView != null)
       this.listView.setOnItemClickListener(new t1_2(this, 21));
     // The cast needs the fragment under id_right_menu to be an UnPayMenuRightFragmentBase.
-    this.rightMenu = ((UnPayMenuRightFragmentBase)D().B(R.id.id_right_menu));
+    this.rightMenu = ((UnPayMenuRightFragmentBase)getSupportFragmentManager().findFragmentById(R.id.id_right_menu));
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.setOnClickListener(new UnPayCaseListClickListener(this, 0));
     this.titleView.setText("待收款案件");
@@ -75,7 +75,7 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
     this.rightButton.setImageResource(R.mipmap.search_normal);
     this.rightButton.setOnClickListener(new UnPayCaseListClickListener(this, 1));
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 12));
-    this.drawerLayout.r(1, 5);
+    this.drawerLayout.setDrawerLockMode(1, 5);
     this.listView.setPullRefreshEnable(false);
     this.listView.setPullLoadEnable(false);
     // Each binding creates a fresh list and adapter, so any earlier results are dropped.
@@ -94,20 +94,20 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
   {
     super.setContentView(layoutResId);
     // Each overload notifies after the content changes, so views rebind whichever one is used.
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 }

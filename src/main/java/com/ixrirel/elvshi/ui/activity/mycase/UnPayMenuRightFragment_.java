@@ -18,7 +18,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 
 import views.ViewBinder;
 import views.ViewFinder;
@@ -32,7 +32,7 @@ public final class UnPayMenuRightFragment_
   implements ViewFinder, ViewBinder
 {
   public View contentView;
-  public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+  public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
   public UnPayMenuRightFragment_()
   {
@@ -52,13 +52,13 @@ public final class UnPayMenuRightFragment_
   public final void onCreate(Bundle bundle)
   {
     // register with this fragment's notifier while the superclass is created
-    ViewChangeNotifier previousNotifier = ViewChangeNotifier.current;
-    ViewChangeNotifier.current = this.onViewChangedNotifier_;
-    ViewChangeNotifier.register(this);
+    SelectListenerHub previousNotifier = SelectListenerHub.instance;
+    SelectListenerHub.instance = this.onViewChangedNotifier_;
+    SelectListenerHub.addListener(this);
     super.onCreate(bundle);
     // Restores the previous notifier so later registrations do not land in this fragment's
     // notifier.
-    ViewChangeNotifier.current = previousNotifier;
+    SelectListenerHub.instance = previousNotifier;
   }
 
   @Override
@@ -91,11 +91,11 @@ public final class UnPayMenuRightFragment_
   public final void onViewCreated(View view, Bundle bundle)
   {
     super.onViewCreated(view, bundle);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyListeners(this);
   }
 
   @Override
-  public final void onViewChanged(ViewFinder finder)
+  public final void bindViews(ViewFinder finder)
   {
     this.rootView = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import listeners.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * setContentView notifies the injector.
  */
 public final class NoticeDetailActivity_ extends NoticeDetailActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
     public final SelectListenerHub injector = new SelectListenerHub();
@@ -69,7 +69,7 @@ public final class NoticeDetailActivity_ extends NoticeDetailActivity
     }
 
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         titleView = ((TextView) hasViews.findView(R.id.base_id_title));
         backButton = ((View) hasViews.findView(R.id.base_id_back));
         ImageView rightButton = (ImageView) hasViews.findView(R.id.base_right_btn);
@@ -85,11 +85,11 @@ public final class NoticeDetailActivity_ extends NoticeDetailActivity
     public final void onCreate(Bundle savedInstanceState) {
         // The injector is current only while init_ and super.onCreate run. The previous notifier
         // is restored afterwards.
-        SelectListenerHub previousNotifier = SelectListenerHub.currentNotifier;
-        SelectListenerHub.currentNotifier = injector;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Must follow init_. This call leads to onViewChanged and initViews, which need notice
         // already read from the extras.
         setContentView(R.layout.activity_notice_detail);

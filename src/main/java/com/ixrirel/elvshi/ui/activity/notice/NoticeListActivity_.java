@@ -13,8 +13,8 @@ import app.adapter2.ViewTypeListAdapter;
 import listeners.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
@@ -23,7 +23,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.HashMap;
 
 public final class NoticeListActivity_ extends NoticeListActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
     public final SelectListenerHub injector = new SelectListenerHub();
@@ -56,17 +56,17 @@ public final class NoticeListActivity_ extends NoticeListActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.currentNotifier;
-        SelectListenerHub.currentNotifier = injector;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Leads to onViewChanged and then initViews, which starts the first load.
         setContentView(R.layout.activity_notice_list);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         titleView = ((TextView) hasViews.findView(R.id.base_id_title));
         backButton = ((View) hasViews.findView(R.id.base_id_back));
         ImageView rightButton = (ImageView) hasViews.findView(R.id.base_right_btn);

@@ -53,7 +53,7 @@ public final class CaseFileUploadListener extends AgnettyFutureListener {
                     //delete file 
                     int index1 = activity.files.indexOf(file);
                     activity.files.remove(file);
-                    activity.adapter.g(index1);
+                    activity.adapter.notifyItemRemoved(index1);
                 }
                 break;
             case 0:

@@ -54,7 +54,7 @@ public final class ChooseFileViewHolder extends RecyclerView.ViewHolder implemen
                         // Status is already 0 here, so any rebind of this row shows the progress
                         // bar instead of the retry button. indexOf gives -1 if the file is no
                         // longer in selectedFiles.
-                        activity.adapter.e(activity.selectedFiles.indexOf(caseFile));
+                        activity.adapter.notifyItemChanged(activity.selectedFiles.indexOf(caseFile));
                         activity.uploadFile(caseFile);
                     }
                     break;

@@ -43,7 +43,7 @@ public class ChooseFilesActivity extends AaseActivity {
 
         // The part name is "file[]" plus a random int, for example "file[]-12345". FilePath holds
         // a URI string and is parsed back here.
-        builder.addFile(FileUtils.createFilePart(this, Uri.parse(file.FilePath), "file[]" + new Random().nextInt()));
+        builder.addFile(FileUtils.toUploadFile(this, Uri.parse(file.FilePath), "file[]" + new Random().nextInt()));
         AppRequest request = builder.create();
         new HttpFormFuture.Builder(this)
                 .setData(request)

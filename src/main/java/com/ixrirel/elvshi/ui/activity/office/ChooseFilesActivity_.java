@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CaseFile;
@@ -24,7 +24,7 @@ import java.util.HashMap;
 import files.FileUtils;
 
 public final class ChooseFilesActivity_ extends ChooseFilesActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
     public final static int DEFAULT_FLAG_CHOOSE_IMPL = 0x0;
@@ -60,7 +60,7 @@ public final class ChooseFilesActivity_ extends ChooseFilesActivity
     }
 
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         hasViews.findView(R.id.container_layout);
         recyclerView = ((RecyclerView) hasViews.findView(R.id.listView));
 
@@ -74,11 +74,11 @@ public final class ChooseFilesActivity_ extends ChooseFilesActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.currentNotifier;
-        SelectListenerHub.currentNotifier = injector;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Leads to onViewChanged and initViews. init_ must already have read the extras.
         setContentView(R.layout.activity_choose_files);
     }
@@ -107,9 +107,9 @@ public final class ChooseFilesActivity_ extends ChooseFilesActivity
     }
 
     public void initViews() {
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.g(new ListDividerDecoration(ChooseFilesActivity_.this));
+        recyclerView.addItemDecoration(new ListDividerDecoration(ChooseFilesActivity_.this));
         // When a list was passed in, selectedFiles is that same list object, so later adds change
         // it as well.
         selectedFiles = initialFiles == null ? new ArrayList() : initialFiles;
@@ -142,7 +142,7 @@ public final class ChooseFilesActivity_ extends ChooseFilesActivity
                     // right away.
                     selectedFiles.add(caseFile);
                     int index = selectedFiles.indexOf(caseFile);
-                    adapter.f(index);
+                    adapter.notifyItemInserted(index);
                     uploadFile(caseFile);
                 }
             }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import androidx.core.view.GravityCompat;
 
 public class CustomListActivity extends BaseFragmentActivity {
     public static final int DEFAULT_FLAG_CUSTOM = 0x0;
@@ -28,8 +29,8 @@ public class CustomListActivity extends BaseFragmentActivity {
     public final void onBackPressed() {
         // When drawerLayout.m() is true, the back press goes to the drawer. Otherwise the activity
         // handles it.
-        if (drawerLayout.m()) {
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }

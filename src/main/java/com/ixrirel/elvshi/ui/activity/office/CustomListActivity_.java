@@ -10,13 +10,13 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import app.order.tabs.SelectListenerHub;
 
-import views.HasViews;
-import views.OnViewChangedListener;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
@@ -24,7 +24,7 @@ import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
 import java.util.HashMap;
 
 public final class CustomListActivity_ extends CustomListActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
     public final SelectListenerHub injector = new SelectListenerHub();
@@ -57,16 +57,16 @@ public final class CustomListActivity_ extends CustomListActivity
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previousNotifier = SelectListenerHub.currentNotifier;
-        SelectListenerHub.currentNotifier = injector;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.activity_custom_list);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findView(R.id.base_id_back));
         titleView = ((TextView) hasViews.findView(R.id.base_id_title));
         addButton = ((ImageView) hasViews.findView(R.id.base_right_btn));
@@ -98,7 +98,7 @@ public final class CustomListActivity_ extends CustomListActivity
 
 
         drawerLayout.setDrawerListener(new CustomListSlideListener(CustomListActivity_.this));
-        drawerLayout.r(1, 5);
+        drawerLayout.setDrawerLockMode(1, 5);
 
 
         Fragment fg;
@@ -130,12 +130,12 @@ public final class CustomListActivity_ extends CustomListActivity
         fg = new RightMenuFragment();
         fg.setArguments(bd);
 
-        s0_2 fragmentManager = D();
-        a_2 transaction = c_2.d(fragmentManager, fragmentManager);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // fragments[0], with cusType "1", is the list shown first.
-        transaction.f(fId, fragments[0], null, 1);
-        transaction.f(R.id.id_right_menu, fg, null, 1);
-        transaction.d(false);
+        transaction.add(fId, fragments[0], null);
+        transaction.add(R.id.id_right_menu, fg, null);
+        transaction.commit();
 
         // Set last, after fragments[] is filled, so a tab change can reach both entries.
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener(CustomListActivity_.this, 8));

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 public final class CustomListClickListener implements View.OnClickListener {
 
@@ -35,8 +36,8 @@ public final class CustomListClickListener implements View.OnClickListener {
             default:
                 // Resets the drawer layout and then animates it to 0; the drawer-closed listener
                 // animates it back to 1.
-                activity.drawerLayout.reset();
-                activity.drawerLayout.animateTo(0, 5);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;
         }
     }

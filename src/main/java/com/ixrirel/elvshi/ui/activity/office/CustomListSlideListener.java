@@ -2,13 +2,13 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.view.View;
 
-import anim.BitmapScaler;
+import image.BitmapScaler;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import drag.DrawerSlideListener;
+import androidx.drawerlayout.widget.DrawerLayout;
 
-public final class CustomListSlideListener implements DrawerSlideListener {
+public final class CustomListSlideListener implements DrawerLayout.DrawerListener {
 
     public final CustomListActivity activity;
 
@@ -17,17 +17,17 @@ public final class CustomListSlideListener implements DrawerSlideListener {
     }
 
     @Override
-    public void onDrawerOpened() {
+    public void onDrawerOpened(View drawerView) {
         // Swipe-back is off while the drawer is open and turns back on when it closes.
         activity.setSwipeBackEnabled(false);
     }
 
     @Override
-    public void onDrawerStateChanged() {
+    public void onDrawerStateChanged(int newState) {
     }
 
     @Override
-    public void onDrawerSlide(float slideOffset, View drawerView) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         View contentLayout = activity.drawerLayout.getChildAt(0);
         float v = BillHelper.scaleOffset(1, slideOffset, 0.2f, 0.8f);
         // The content's horizontal shift comes from the drawer's negative width and the slide
@@ -46,7 +46,7 @@ public final class CustomListSlideListener implements DrawerSlideListener {
     @Override
     public void onDrawerClosed(View drawerView) {
         activity.setSwipeBackEnabled(true);
-        activity.drawerLayout.animateTo(1, 5);
+        activity.drawerLayout.setDrawerLockMode(1, 5);
         // The keyboard is hidden whenever the drawer closes.
         activity.hideKeyBord(drawerView);
     }

@@ -9,31 +9,32 @@ import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
 
-import viewinject.OnViewsChangedListener;
-import viewinject.ViewChangeNotifier;
-import viewinject.ViewFinder;
+import views.ViewBinder;
+import app.order.tabs.SelectListenerHub;
+import views.ViewFinder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CustomMenuRightFragment_ extends CustomMenuRightFragment implements ViewFinder, OnViewsChangedListener {
+public final class CustomMenuRightFragment_ extends CustomMenuRightFragment implements ViewFinder, ViewBinder {
     private View rootView;
-    private final ViewChangeNotifier viewHelper = new ViewChangeNotifier();
+    private final SelectListenerHub viewHelper = new SelectListenerHub();
     private final Map cache = new HashMap();
 
     private void injectOnCreate(Bundle bundle) {
-        ViewChangeNotifier.registerListener(this);
+        SelectListenerHub.addListener(this);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
         // Make this fragment's notifier current while the superclass is created, then restore the previous one
-        ViewChangeNotifier previous = ViewChangeNotifier.replaceNotifier(this.viewHelper);
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.viewHelper;
         // Runs while viewHelper is current, so the fragment registers with its own notifier, not
         // the one restored afterwards.
         injectOnCreate(bundle);
         super.onCreate(bundle);
-        ViewChangeNotifier.replaceNotifier(previous);
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class CustomMenuRightFragment_ extends CustomMenuRightFragment impl
         super.onViewCreated(view, savedInstanceState);
         // Triggers bindViews with this fragment as finder; rootView is already set by
         // onCreateView, so lookups resolve.
-        this.viewHelper.notifyViewsChanged(this);
+        this.viewHelper.notifyListeners(this);
     }
 
     @Override

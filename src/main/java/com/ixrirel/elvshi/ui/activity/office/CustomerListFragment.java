@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.adapter2.ViewTypeListAdapter;
-import base.BaseFragment;
+import fragment.BaseFragment;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
@@ -65,15 +65,15 @@ public class CustomerListFragment extends BaseFragment
 	{
 		// The view is inflated once and then reused. It must be detached from its old parent
 		// first, because Android refuses to add a view that already has a parent.
-		if (null == view)
+		if (null == contentView)
 		{
-			view = inflater.inflate(R.layout.fragment_custom_list, container, false);
+			contentView = inflater.inflate(R.layout.fragment_custom_list, container, false);
 		}
-		ViewGroup parent = (ViewGroup) view.getParent();
+		ViewGroup parent = (ViewGroup) contentView.getParent();
 		if (null != parent)
 		{
-			parent.removeView(view);
+			parent.removeView(contentView);
 		}
-		return view;
+		return contentView;
 	}
 }

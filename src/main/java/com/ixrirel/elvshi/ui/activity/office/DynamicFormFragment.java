@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cb.ViewBinder;
-import cb.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
@@ -72,8 +72,8 @@ public final class DynamicFormFragment extends BaseDynamicFormFragment implement
     public final void onCreate(Bundle savedInstanceState) {
         // The helper is current only while this fragment registers. The previous one is restored
         // afterwards so that an outer creation keeps its own.
-        SelectListenerHub previous = SelectListenerHub.current;
-        SelectListenerHub.current = this.lifecycleHelper;
+        SelectListenerHub previous = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.lifecycleHelper;
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             if (arguments.containsKey("selectedCaseCols")) {
@@ -92,7 +92,7 @@ public final class DynamicFormFragment extends BaseDynamicFormFragment implement
         // Registration must come before super.onCreate and before the previous helper is restored.
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previous;
+        SelectListenerHub.instance = previous;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class DynamicFormFragment extends BaseDynamicFormFragment implement
     }
 
     @Override
-    public final void loadCaseColumns(ViewFinder views) {
+    public final void bindViews(ViewFinder views) {
         // Needs caseCols from the arguments. CaseId is added only when an existing case was passed
         // in.
         this.activity = this.getActivity();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.mobsandgeeks.saripaar.QuickRule;
 
-import constants.CaseColsHolder;
+import consts.CaseColsHolder;
 
 /**
  * Saripaar rule. isValid stores the failure text in message before returning false, and getMessage
@@ -76,7 +76,7 @@ public final class FieldValidationRule extends QuickRule<EditText>
                 // Office41_3Activity. The field is required only while chargeModes[4] is selected,
                 // and its content is not checked.
                 text = ((Office41_1Activity) activity).sffs.getText().toString();
-                if (CaseColsHolder.chargeModes[4].equals(text))
+                if (CaseColsHolder.titles[4].equals(text))
                 {// 选中该收费方式时不能为空
                     text = view.getText().toString();
                     if (TextUtils.isEmpty(text))
@@ -89,7 +89,7 @@ public final class FieldValidationRule extends QuickRule<EditText>
             default:
                 
                 text = ((Office41_3Activity) activity).sffs.getText().toString();
-                if (CaseColsHolder.chargeModes[4].equals(text))
+                if (CaseColsHolder.titles[4].equals(text))
                 {// 选中该收费方式时不能为空
                     text = view.getText().toString();
                     if (TextUtils.isEmpty(text))

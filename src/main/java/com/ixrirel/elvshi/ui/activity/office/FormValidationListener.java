@@ -9,7 +9,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import java.util.Iterator;
 import java.util.List;
 
-import util.MessageUtil;
+import app.util.AppUtils;
 
 /**
  * On success this sets formValid. Failure leaves formValid at whatever value it already had.
@@ -41,7 +41,7 @@ public final class FormValidationListener implements Validator.ValidationListene
                 view.requestFocus();
                 ((EditText) view).setError(collatedErrorMessage);
             } else {
-                MessageUtil.show(activity.context, collatedErrorMessage);
+                AppUtils.showToast(activity.context, collatedErrorMessage);
             }
         }
     }

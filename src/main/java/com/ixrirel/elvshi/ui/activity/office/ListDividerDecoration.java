@@ -7,29 +7,26 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o1_2;
-import androidx.recyclerview.widget.w0_2;
 
 import com.ixrirel.elvshi.ui.activity.official.OfficialFilesActivity;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectAttachmentAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectAttachmentFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectFileAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectFileFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectInfoFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectMemberAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectMemberFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectUserAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.ProjectUserFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.StageListAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.TaskListAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFileAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskFilesFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtFileAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFilesFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment2;
+import com.ixrirel.elvshi.ui.activity.xtProject.UserListAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectUsersFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.TaskUserAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.TaskUsersFragmentBase;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskAdapter;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageListActivity;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskListActivity;
-import com.ixrirel.elvshi.ui.activity.xtProject.form.FormAttachmentAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.form.FormAttachmentFragment;
-import com.ixrirel.elvshi.ui.activity.xtProject.form.FormFileAdapter;
-import com.ixrirel.elvshi.ui.activity.xtProject.form.FormFileFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFilesBaseFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.form.FileListAdapter;
+import com.ixrirel.elvshi.ui.activity.xtProject.form.TaskFilesFragment;
 
-import util.ImageLoader;
+import image.ImageLoader;
 
 /**
  * One decoration shared by eleven list screens. Each constructor fixes kind (0 to 10) and stores
@@ -37,7 +34,7 @@ import util.ImageLoader;
  * keep that pairing, or the cast throws ClassCastException. A kind with no case adds no offset and
  * draws nothing.
  */
-public final class ListDividerDecoration extends w0_2 {
+public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public final int kind;
     public final Object owner;
     public final Drawable divider;
@@ -79,7 +76,7 @@ public final class ListDividerDecoration extends w0_2 {
      * fragment.getResources(), so both the fragment and its activity field must be ready by this
      * point.
      */
-    public ListDividerDecoration(ProjectFileFragment fragment) {
+    public ListDividerDecoration(XtProjectFilesFragment fragment) {
         super();
         this.kind = 2;
         this.owner = fragment;
@@ -91,7 +88,7 @@ public final class ListDividerDecoration extends w0_2 {
         a.recycle();
     }
 
-    public ListDividerDecoration(ProjectMemberFragment fragment) {
+    public ListDividerDecoration(XtProjectUsersFragment fragment) {
         super();
         this.kind = 3;
         this.owner = fragment;
@@ -106,7 +103,7 @@ public final class ListDividerDecoration extends w0_2 {
     /**
      * Unlike the other fragments, this one reads the theme through its context field.
      */
-    public ListDividerDecoration(ProjectInfoFragment fragment) {
+    public ListDividerDecoration(TaskCommentsFragment2 fragment) {
         super();
         this.kind = 4;
         this.owner = fragment;
@@ -118,7 +115,7 @@ public final class ListDividerDecoration extends w0_2 {
         a.recycle();
     }
 
-    public ListDividerDecoration(ProjectAttachmentFragment fragment) {
+    public ListDividerDecoration(XtTaskFilesFragment fragment) {
         super();
         this.kind = 5;
         this.owner = fragment;
@@ -130,7 +127,7 @@ public final class ListDividerDecoration extends w0_2 {
         a.recycle();
     }
 
-    public ListDividerDecoration(ProjectUserFragment fragment) {
+    public ListDividerDecoration(TaskUsersFragmentBase fragment) {
         super();
         this.kind = 6;
         this.owner = fragment;
@@ -166,7 +163,7 @@ public final class ListDividerDecoration extends w0_2 {
         a.recycle();
     }
 
-    public ListDividerDecoration(FormAttachmentFragment fragment) {
+    public ListDividerDecoration(XtProjectFilesBaseFragment fragment) {
         super();
         this.kind = 9;
         this.owner = fragment;
@@ -178,7 +175,7 @@ public final class ListDividerDecoration extends w0_2 {
         a.recycle();
     }
 
-    public ListDividerDecoration(FormFileFragment fragment) {
+    public ListDividerDecoration(TaskFilesFragment fragment) {
         super();
         this.kind = 10;
         this.owner = fragment;
@@ -191,12 +188,12 @@ public final class ListDividerDecoration extends w0_2 {
     }
 
     @Override
-    public final void g(Rect outRect, View view, RecyclerView parent, o1_2 state) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (kind) {
             case 0: {
                 ChooseFilesActivity act = (ChooseFilesActivity) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 // Calling getClass() on the adapter throws NullPointerException if the adapter is
                 // not set yet. That stops the rest of the case before the field reads below.
                 act.adapter.getClass();
@@ -212,8 +209,8 @@ public final class ListDividerDecoration extends w0_2 {
             }
             case 1: {
                 OfficialFilesActivity act = (OfficialFilesActivity) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 act.adapter.getClass();
                 // Same rule as case 0, keyed on footerCount and the activity's files list. When
                 // footerCount is 0, every row gets the gap.
@@ -224,10 +221,10 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 2: {
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
-                ((ProjectFileFragment) owner).adapter.getClass();
-                ProjectFileAdapter adapter = ((ProjectFileFragment) owner).adapter;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
+                ((XtProjectFilesFragment) owner).adapter.getClass();
+                XtFileAdapter adapter = ((XtProjectFilesFragment) owner).adapter;
                 // The cut-off is the fragment's files.size(), and it applies only while
                 // footerCount is above zero.
                 boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
@@ -237,18 +234,18 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 3:
-                super.g(outRect, view, parent, state);
+                super.getItemOffsets(outRect, view, parent, state);
                 // Rows under this count reserve no divider space: users.size() plus
                 // pendingUsers.size(), where an empty pending list still counts as one, plus one
                 // more. With 3 users and no pending users that is 3 + 1 + 1 = 5. With 3 users and
                 // 2 pending it is 3 + 2 + 1 = 6.
-                int parentPosition2 = parent.I(view);
-                ((ProjectMemberFragment) owner).adapter.getClass();
-                ProjectMemberAdapter adapter2 = ((ProjectMemberFragment) owner).adapter;
+                int parentPosition2 = parent.getChildAdapterPosition(view);
+                ((XtProjectUsersFragment) owner).adapter.getClass();
+                UserListAdapter adapter2 = ((XtProjectUsersFragment) owner).adapter;
                 // 只有在有footer的情况下，才需要考虑footer
                 boolean isFooterOrFile2 = false;
                 if (adapter2.footerCount > 0) {
-                    ProjectMemberFragment fragment = adapter2.fragment;
+                    XtProjectUsersFragment fragment = adapter2.fragment;
                     int usersSize = fragment.users.size();
                     int pendingSize = fragment.pendingUsers.size();
                     // An empty pending list is counted as one row, so the cut-off does not shift
@@ -266,18 +263,18 @@ public final class ListDividerDecoration extends w0_2 {
             // Every row gets the bottom gap here. The value from parent.I(view) is not used, and
             // the two getClass() calls only fail fast on a null adapter.
             case 4:
-                super.g(outRect, view, parent, state);
-                parent.I(view);
-                ((ProjectInfoFragment) owner).adapter.getClass();
-                ((ProjectInfoFragment) owner).adapter.getClass();
+                super.getItemOffsets(outRect, view, parent, state);
+                parent.getChildAdapterPosition(view);
+                ((TaskCommentsFragment2) owner).adapter.getClass();
+                ((TaskCommentsFragment2) owner).adapter.getClass();
                 outRect.bottom = dividerHeight;
                 break;
             case 5: {
-                ProjectAttachmentFragment fragment = (ProjectAttachmentFragment) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                XtTaskFilesFragment fragment = (XtTaskFilesFragment) owner;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 fragment.fileAdapter.getClass();
-                ProjectAttachmentAdapter adapter = fragment.fileAdapter;
+                XtProjectFileAdapter adapter = fragment.fileAdapter;
                 // The owner field of the attachment adapter gives the file count that marks where
                 // the footer begins.
                 boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.owner.files.size()));
@@ -287,11 +284,11 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 6: {
-                ProjectUserFragment fragment = (ProjectUserFragment) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                TaskUsersFragmentBase fragment = (TaskUsersFragmentBase) owner;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 fragment.adapter.getClass();
-                ProjectUserAdapter adapter = fragment.adapter;
+                TaskUserAdapter adapter = fragment.adapter;
                 // The cut-off is the number of users, and it applies only while footerCount is
                 // above zero.
                 boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.users.size()));
@@ -302,9 +299,9 @@ public final class ListDividerDecoration extends w0_2 {
             }
             case 7: {
                 XtProjectStageListActivity activity = (XtProjectStageListActivity) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
-                StageListAdapter adapter = activity.adapter;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
+                XtProjectStageAdapter adapter = activity.adapter;
                 // Header rows are those below headerCount. When headerCount is 0 no row counts as
                 // a header, so only the adapter's isFooterPosition check can suppress the gap.
                 boolean isHeader = adapter.headerCount > 0 && parentPosition < adapter.headerCount;
@@ -315,9 +312,9 @@ public final class ListDividerDecoration extends w0_2 {
             }
             case 8: {
                 XtProjectTaskListActivity activity = (XtProjectTaskListActivity) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
-                TaskListAdapter adapter = activity.adapter;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
+                XtProjectTaskAdapter adapter = activity.adapter;
                 // Same header and footer rule as the stage list. The gap is kept only for rows
                 // that are neither header nor footer.
                 boolean isHeader = adapter.headerCount > 0 && parentPosition < adapter.headerCount;
@@ -327,11 +324,11 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 9: {
-                FormAttachmentFragment fragment = (FormAttachmentFragment) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                XtProjectFilesBaseFragment fragment = (XtProjectFilesBaseFragment) owner;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 fragment.adapter.getClass();
-                FormAttachmentAdapter adapter = fragment.adapter;
+                com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFileAdapter adapter = fragment.adapter;
                 boolean isFooterOrFile = (adapter.headerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
                 if (!isFooterOrFile) {
                     outRect.bottom = dividerHeight;
@@ -339,11 +336,11 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 10: {
-                FormFileFragment fragment = (FormFileFragment) owner;
-                super.g(outRect, view, parent, state);
-                int parentPosition = parent.I(view);
+                TaskFilesFragment fragment = (TaskFilesFragment) owner;
+                super.getItemOffsets(outRect, view, parent, state);
+                int parentPosition = parent.getChildAdapterPosition(view);
                 fragment.adapter.getClass();
-                FormFileAdapter adapter = fragment.adapter;
+                FileListAdapter adapter = fragment.adapter;
                 // The cut-off is the fragment's files.size(), and it applies only while
                 // footerCount is above zero.
                 boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
@@ -362,7 +359,7 @@ public final class ListDividerDecoration extends w0_2 {
      * parent.I(view).
      */
     @Override
-    public final void h(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent) {
         // The divider is inset 16dp on each side, converted by ImageLoader.dpToPx. The background
         // band under it is not inset.
         final int left = ImageLoader.dpToPx(16f);
@@ -412,8 +409,8 @@ public final class ListDividerDecoration extends w0_2 {
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
-                    ((ProjectFileFragment) owner).adapter.getClass();
-                    ProjectFileAdapter adapter = ((ProjectFileFragment) owner).adapter;
+                    ((XtProjectFilesFragment) owner).adapter.getClass();
+                    XtFileAdapter adapter = ((XtProjectFilesFragment) owner).adapter;
                     boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
@@ -431,12 +428,12 @@ public final class ListDividerDecoration extends w0_2 {
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
-                    ((ProjectMemberFragment) owner).adapter.getClass();
-                    ProjectMemberAdapter adapter = ((ProjectMemberFragment) owner).adapter;
+                    ((XtProjectUsersFragment) owner).adapter.getClass();
+                    UserListAdapter adapter = ((XtProjectUsersFragment) owner).adapter;
                     // 只有在有footer的情况下，才需要考虑footer
                     boolean isFooterOrFile = false;
                     if (adapter.footerCount > 0) {
-                        ProjectMemberFragment fragment = adapter.fragment;
+                        XtProjectUsersFragment fragment = adapter.fragment;
                         int usersSize = fragment.users.size();
                         int pendingSize = fragment.pendingUsers.size();
                         if (pendingSize == 0) pendingSize = 1; // 为空时按一行计
@@ -460,8 +457,8 @@ public final class ListDividerDecoration extends w0_2 {
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
-                    ((ProjectInfoFragment) owner).adapter.getClass();
-                    ((ProjectInfoFragment) owner).adapter.getClass();
+                    ((TaskCommentsFragment2) owner).adapter.getClass();
+                    ((TaskCommentsFragment2) owner).adapter.getClass();
                     {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -472,12 +469,12 @@ public final class ListDividerDecoration extends w0_2 {
                 }
                 break;
             case 5: {
-                ProjectAttachmentFragment fragment = (ProjectAttachmentFragment) owner;
+                XtTaskFilesFragment fragment = (XtTaskFilesFragment) owner;
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     fragment.fileAdapter.getClass();
-                    ProjectAttachmentAdapter adapter = fragment.fileAdapter;
+                    XtProjectFileAdapter adapter = fragment.fileAdapter;
                     boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.owner.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
@@ -490,12 +487,12 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 6: {
-                ProjectUserFragment fragment = (ProjectUserFragment) owner;
+                TaskUsersFragmentBase fragment = (TaskUsersFragmentBase) owner;
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
-                    ProjectUserAdapter adapter = fragment.adapter;
+                    TaskUserAdapter adapter = fragment.adapter;
                     boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.users.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
@@ -512,7 +509,7 @@ public final class ListDividerDecoration extends w0_2 {
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
-                    StageListAdapter adapter = activity.adapter;
+                    XtProjectStageAdapter adapter = activity.adapter;
                     // A child counts as a header while i is below headerCount. Footers are decided
                     // by the adapter, as in case 7 of g.
                     boolean isHeader = adapter.headerCount > 0 && i < adapter.headerCount;
@@ -531,7 +528,7 @@ public final class ListDividerDecoration extends w0_2 {
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
-                    TaskListAdapter adapter = activity.adapter;
+                    XtProjectTaskAdapter adapter = activity.adapter;
                     boolean isHeader = adapter.headerCount > 0 && i < adapter.headerCount;
                     if (!isHeader && !adapter.isFooterPosition(i)) {
                         final int bottom = top + dividerHeight;
@@ -544,12 +541,12 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 9: {
-                FormAttachmentFragment fragment = (FormAttachmentFragment) owner;
+                XtProjectFilesBaseFragment fragment = (XtProjectFilesBaseFragment) owner;
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
-                    FormAttachmentAdapter adapter = fragment.adapter;
+                    com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFileAdapter adapter = fragment.adapter;
                     boolean isFooterOrFile = (adapter.headerCount > 0 && i >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
@@ -562,12 +559,12 @@ public final class ListDividerDecoration extends w0_2 {
                 break;
             }
             case 10: {
-                FormFileFragment fragment = (FormFileFragment) owner;
+                TaskFilesFragment fragment = (TaskFilesFragment) owner;
                 for (int i = 0; i < childCount; i++) {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
-                    FormFileAdapter adapter = fragment.adapter;
+                    FileListAdapter adapter = fragment.adapter;
                     boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;

@@ -1,15 +1,15 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import callback.IntCallback;
-import callback.ValueConsumer;
+import picker.OnNumberPickedListener;
+import picker.OnTextPickedListener;
 import location.LocationHelper;
-import util.MessageUtil;
+import app.util.AppUtils;
 
 /**
  * Routes callbacks to the activity. Picked numbers and text go to the case-number fields. A
  * permission result either starts location lookup or explains why it is needed.
  */
-public final class Office41Callbacks implements IntCallback, ValueConsumer, r9.a_2 {
+public final class Office41Callbacks implements OnNumberPickedListener, OnTextPickedListener, functions.Consumer {
     public final Office41_3Activity activity;
 
     public Office41Callbacks(Office41_3Activity activity) {
@@ -17,13 +17,13 @@ public final class Office41Callbacks implements IntCallback, ValueConsumer, r9.a
     }
 
     @Override
-    public final void onIntValue(int value) {
+    public final void onNumberPicked(int value) {
         // Concatenating with "" turns the int into text for setText.
         activity.anh_1.setText("" + value);
     }
 
     @Override
-    public final void onStringValue(String value) {
+    public final void onTextPicked(String value) {
         activity.anh_3.setText(value);
     }
 
@@ -34,7 +34,7 @@ public final class Office41Callbacks implements IntCallback, ValueConsumer, r9.a
         if (granted) {
             LocationHelper.with(activity).requestLocation(activity.locationListener);
         } else {
-            MessageUtil.show(activity, "需要获取您的位置信息，便于快速选择当前位置。");
+            AppUtils.showToast(activity, "需要获取您的位置信息，便于快速选择当前位置。");
         }
     }
 }

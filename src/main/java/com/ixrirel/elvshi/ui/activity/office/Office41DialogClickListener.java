@@ -34,7 +34,7 @@ public final class Office41DialogClickListener implements DialogInterface.OnClic
     		a.ssdw.setTag(col);
     		break;
     	case 2:
-    		a.sffs.setText(CaseColsHolder.CHARGE_TYPES[i]);
+    		a.sffs.setText(CaseColsHolder.titles[i]);
     		break;
     	// Choosing a province replaces the city list and preselects its first city, so the
     	// province must have at least one child.

@@ -1,16 +1,16 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import f8.IntCallback;
-import f8.ValueConsumer;
+import picker.OnNumberPickedListener;
+import picker.OnTextPickedListener;
 import h5.LocationRequester;
 import app.util.AppUtils;
-import r9.Consumer;
+import functions.Consumer;
 
 /**
  * Serves the permission result and both case-number parts for Office41_1Activity, in the same way
  * as the 41_4 listener.
  */
-public final class Office41LocationListener implements ValueConsumer, IntCallback, Consumer {
+public final class Office41LocationListener implements OnTextPickedListener, OnNumberPickedListener, Consumer {
    public final Office41_1Activity activity;
 
    public Office41LocationListener(Office41_1Activity activity) {
@@ -33,7 +33,7 @@ public final class Office41LocationListener implements ValueConsumer, IntCallbac
    }
 
    @Override
-   public final void showNumber(int number) {
+   public final void onNumberPicked(int number) {
       Office41_1Activity target = this.activity;
       StringBuilder builder = new StringBuilder();
       // Appending to an empty string gives the decimal text of the number, so 12 becomes "12".
@@ -43,7 +43,7 @@ public final class Office41LocationListener implements ValueConsumer, IntCallbac
    }
 
    @Override
-   public final void showText(String text) {
+   public final void onTextPicked(String text) {
       this.activity.anh_3.setText(text);
    }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.MessageUtil;
+import app.util.AppUtils;
 
 /**
  * action selects the request being handled. 0 loads case files, 1 loads the case number, 2 loads
@@ -134,7 +134,7 @@ public final class Office41ResultListener extends AgnettyFutureListener {
                     }
                 } else {
                     // On failure the server message is shown and the activity stays open.
-                    MessageUtil.show(activity, response.Message);
+                    AppUtils.showToast(activity, response.Message);
                 }
                 break;
             }

@@ -1,16 +1,16 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import f8.IntCallback;
-import f8.ValueConsumer;
+import picker.OnNumberPickedListener;
+import picker.OnTextPickedListener;
 import h5.LocationRequester;
 import app.util.AppUtils;
-import r9.Consumer;
+import functions.Consumer;
 
 /**
  * One object serves three callbacks for this activity: the location permission result, a numeric
  * case-number part shown in anh_1, and a text part shown in anh_3.
  */
-public final class Office41_4LocationListener implements IntCallback, ValueConsumer, Consumer {
+public final class Office41_4LocationListener implements OnNumberPickedListener, OnTextPickedListener, Consumer {
    public final Office41_4Activity activity;
 
    public Office41_4LocationListener(Office41_4Activity activity) {
@@ -33,7 +33,7 @@ public final class Office41_4LocationListener implements IntCallback, ValueConsu
    }
 
    @Override
-   public final void showNumber(int number) {
+   public final void onNumberPicked(int number) {
       Office41_4Activity target = this.activity;
       StringBuilder builder = new StringBuilder();
       // Appending to an empty string turns the int into decimal text, so 7 becomes "7".
@@ -43,7 +43,7 @@ public final class Office41_4LocationListener implements IntCallback, ValueConsu
    }
 
    @Override
-   public final void showText(String text) {
+   public final void onTextPicked(String text) {
       this.activity.anh_3.setText(text);
    }
 }

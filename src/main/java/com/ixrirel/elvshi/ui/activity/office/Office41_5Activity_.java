@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.ui.activity.auth.AuthFieldRule;
 import com.mobsandgeeks.saripaar.Validator;
 
 import app.casedetail2.ActivityClickListener;
-import notifier.ViewChangeNotifier;
+import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -30,7 +30,7 @@ public final class Office41_5Activity_ extends Office41_5Activity
     implements ViewFinder, ViewBinder
 {
 
-    public final ViewChangeNotifier onViewChangedNotifier_ = new ViewChangeNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public Office41_5Activity_()
     {
@@ -43,21 +43,21 @@ public final class Office41_5Activity_ extends Office41_5Activity
         super.setContentView(layoutResID);
         // Every setContentView variant notifies, so the view fields are rebound whenever the
         // content is replaced.
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     public final void loadIntentExtras()
@@ -97,14 +97,14 @@ public final class Office41_5Activity_ extends Office41_5Activity
     public final void onCreate(Bundle savedInstanceState)
     {
         // Make this activity's notifier current while registering it for view binding
-        ViewChangeNotifier previousNotifier = ViewChangeNotifier.currentNotifier;
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
         // Extras are loaded before super.onCreate, and the notifier is swapped only around that
         // span, so the previous current notifier is restored before any views exist.
-        ViewChangeNotifier.currentNotifier = onViewChangedNotifier_;
-        ViewChangeNotifier.register(this);
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         loadIntentExtras();
         super.onCreate(savedInstanceState);
-        ViewChangeNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Views are bound here, not above: this call triggers the notifier, which runs
         // onViewChanged against the new layout.
         setContentView(R.layout.activity_office41_5);
@@ -118,7 +118,7 @@ public final class Office41_5Activity_ extends Office41_5Activity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder paramViewFinder)
+    public final void bindViews(ViewFinder paramViewFinder)
     {
         backButton = paramViewFinder.findView(R.id.base_id_back);
         titleView = (TextView)paramViewFinder.findView(R.id.base_id_title);
@@ -209,10 +209,10 @@ public final class Office41_5Activity_ extends Office41_5Activity
         formFragment = fragment;
 
         // Add the dynamic form fragment into its container
-        androidx.fragment.app.s0_2 fm = D();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fm, fm);
-        transaction.f(R.id.dynamic_form, formFragment, null, 1);
-        transaction.d(false);
+        androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+        transaction.add(R.id.dynamic_form, formFragment, null);
+        transaction.commit();
 
         validator.put(dynamicForm, new AuthFieldRule(this, 5));
     }

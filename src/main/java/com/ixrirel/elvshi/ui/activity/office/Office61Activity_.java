@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.HashMap;
 
 public final class Office61Activity_ extends Office61Activity
-    implements viewinject.ViewFinder, viewinject.ViewBinder {
+    implements views.ViewFinder, views.ViewBinder {
 
   public final SelectListenerHub viewInjector = new SelectListenerHub();
 
@@ -29,10 +29,10 @@ public final class Office61Activity_ extends Office61Activity
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this instance while the superclass initializes
-        final SelectListenerHub previousViewInjector = SelectListenerHub.current;
+        final SelectListenerHub previousViewInjector = SelectListenerHub.instance;
         // The previous hub is saved here and restored after super.onCreate, so routing goes to
         // this instance only while the superclass initializes.
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         Bundle b_ = getIntent().getExtras();
         // Extras are read before super.onCreate so the superclass already sees caseCols. When
@@ -41,7 +41,7 @@ public final class Office61Activity_ extends Office61Activity
             caseCols = (CaseCols) b_.getSerializable("selectedCaseCols");
         }
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousViewInjector;
+        SelectListenerHub.instance = previousViewInjector;
         // The layout is set after the previous hub is restored. The setContentView overrides then
         // notify this instance's hub, including the listener added in onCreate.
         setContentView(R.layout.activity_office61);
@@ -92,19 +92,19 @@ public final class Office61Activity_ extends Office61Activity
     }
 
     @Override
-    public final void bindViews(viewinject.ViewFinder finder) {
-        backButton = finder.lookupView(R.id.base_id_back);
-        titleText = (TextView) finder.lookupView(R.id.base_id_title);
-        ImageView view1 = (ImageView) finder.lookupView(R.id.base_right_btn);
-        TextView view2 = (TextView) finder.lookupView(R.id.base_right_txt);
-        searchLayout = finder.lookupView(R.id.search_layout);
-        searchResultLayout = finder.lookupView(R.id.search_result_layout);
-        searchInput = (EditText) finder.lookupView(android.R.id.text1);
-        searchInput2 = (EditText) finder.lookupView(android.R.id.text2);
-        searchButton1 = (TextView) finder.lookupView(android.R.id.button1);
-        searchButton2 = (TextView) finder.lookupView(android.R.id.button2);
-        searchButton3 = (TextView) finder.lookupView(android.R.id.button3);
-        resultList = (XListView) finder.lookupView(android.R.id.list);
+    public final void bindViews(views.ViewFinder finder) {
+        backButton = finder.findView(R.id.base_id_back);
+        titleText = (TextView) finder.findView(R.id.base_id_title);
+        ImageView view1 = (ImageView) finder.findView(R.id.base_right_btn);
+        TextView view2 = (TextView) finder.findView(R.id.base_right_txt);
+        searchLayout = finder.findView(R.id.search_layout);
+        searchResultLayout = finder.findView(R.id.search_result_layout);
+        searchInput = (EditText) finder.findView(android.R.id.text1);
+        searchInput2 = (EditText) finder.findView(android.R.id.text2);
+        searchButton1 = (TextView) finder.findView(android.R.id.button1);
+        searchButton2 = (TextView) finder.findView(android.R.id.button2);
+        searchButton3 = (TextView) finder.findView(android.R.id.button3);
+        resultList = (XListView) finder.findView(android.R.id.list);
 
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ButtonClickListener(this, 0));

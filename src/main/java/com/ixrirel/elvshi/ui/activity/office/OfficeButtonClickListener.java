@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ixrirel.elvshi.pojo.CaseFile;
-import com.ixrirel.elvshi.ui.activity.ActivityIntentBuilder;
+import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
 
@@ -17,8 +17,8 @@ import java.util.Calendar;
 import java.util.Date;
 
 import consts.CaseColsHolder;
-import dialogs.ChoiceDialog;
-import misc.DateUtil;
+import dialog.ChoiceDialog;
+import app.util.misc.DateUtil;
 import picker.ListSpinnerHelper;
 
 /**
@@ -83,13 +83,13 @@ public final class OfficeButtonClickListener implements View.OnClickListener {
 					ca.get(Calendar.MONTH),ca.get(Calendar.DATE)).show();
 			break;
 		case 5:
-			new ChoiceDialog(a, "请选择收费方式", CaseColsHolder.CHARGE_TYPES,new OfficeOptionClickListener(a,0)).show();
+			new ChoiceDialog(a, "请选择收费方式", CaseColsHolder.titles,new OfficeOptionClickListener(a,0)).show();
 			break;
 		case 6:
 			new ChoiceDialog(a, "请选择", Office41_4Activity.CHOICE_ITEMS,new OfficeOptionClickListener(a,2)).show();
 			break;
 		case 7:
-			new ActivityIntentBuilder(a, 15).startForResult(1);
+			new ActivityLauncher(a, 15).startForResult(1);
 			break;
 		case 8:
 			@SuppressWarnings("unchecked")

@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.Calendar;
 
-import time.DateFormatter;
+import formats.DateFormatter;
 
 public final class OfficeDatePickListener implements DatePickerDialog.OnDateSetListener
 {

@@ -55,9 +55,9 @@ public final class OfficeFieldRule extends QuickRule<EditText> {
                 break;
             default:
                 val = activity.sffs.getText().toString();
-                // The field is required only when sffs equals CaseColsHolder.values[4], and then
+                // The field is required only when sffs equals CaseColsHolder.titles[4], and then
                 // any non-empty text passes.
-                if (CaseColsHolder.values[4].equals(val)) {
+                if (CaseColsHolder.titles[4].equals(val)) {
                     val = view.getText().toString();
                     if (TextUtils.isEmpty(val)) {
                         message = "不能为空";

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.mobsandgeeks.saripaar.QuickRule;
-import w6.CaseColsHolder;
+import consts.CaseColsHolder;
 
 /**
  * id 0 checks an amount, depending on zfbz. Other ids require a value only for one charging mode.
@@ -51,7 +51,7 @@ public final class OfficeFieldRule2 extends QuickRule<EditText> {
          String chargeMode = AaseActivity.getTextString(this.activity.sffs);
          // The field is required only when sffs shows option index 4. Otherwise any text passes,
          // even empty.
-         if (CaseColsHolder.sffsOptions[4].equals(chargeMode) && TextUtils.isEmpty(text.getText().toString())) {
+         if (CaseColsHolder.titles[4].equals(chargeMode) && TextUtils.isEmpty(text.getText().toString())) {
             this.message = "不能为空";
             return false;
          }

@@ -9,7 +9,7 @@ import app.util.AppUtils;
  * One callback object serves the Office41_2 form's number picker, its text picker and the Boolean
  * result handed to accept.
  */
-public final class OfficeLocationCallback implements OnNumberPickedListener, OnTextPickedListener, r9.a_2 {
+public final class OfficeLocationCallback implements OnNumberPickedListener, OnTextPickedListener, functions.Consumer {
     public final Office41_2Activity activity;
 
     public OfficeLocationCallback(Office41_2Activity activity) {

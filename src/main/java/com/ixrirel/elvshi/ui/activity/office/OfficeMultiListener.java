@@ -8,13 +8,13 @@ import com.ixrirel.elvshi.pojo.DiQu;
 
 import java.util.Iterator;
 
-import refresh.PullRefreshListener;
+import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 /**
  * Each interface reads kind differently, so one instance fits only one role. For example, kind 0
  * means the fragment when loading more and an Iterable for iterator.
  */
-public final class OfficeMultiListener implements PullRefreshListener,
+public final class OfficeMultiListener implements XListView.IXListViewListener,
                                     AreaDataCallback, ta.b_2 {
 
     /**

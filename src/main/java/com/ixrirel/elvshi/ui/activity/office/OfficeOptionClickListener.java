@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 import android.content.DialogInterface;
 
 import com.ixrirel.elvshi.pojo.DiQu;
-import w6.CaseColsHolder;
+import consts.CaseColsHolder;
 
 /**
  * One dialog listener per picker. id chooses which field the picked index "which" fills.
@@ -23,7 +23,7 @@ public final class OfficeOptionClickListener implements DialogInterface.OnClickL
       Office41_4Activity target = this.activity;
       switch(type) {
       case 0:
-         target.sffs.setText(CaseColsHolder.sffsOptions[which]);
+         target.sffs.setText(CaseColsHolder.titles[which]);
          break;
       case 1:
          target.cityView.setTag(target.cities[which]);

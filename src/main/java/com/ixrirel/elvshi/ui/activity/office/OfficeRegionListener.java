@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.n2_2;
 
 import app.util.misc.AreaDataCallback;
-import common.DateUtil;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.GetWebColName;

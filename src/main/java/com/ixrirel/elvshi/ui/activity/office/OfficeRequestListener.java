@@ -15,7 +15,7 @@ import java.util.List;
 import app.util.AppUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
-import y.AppConstants;
+import compat.AppConstants;
 
 /**
  * One listener serves four requests, picked by requestType. 0 is the required columns, 1 the

@@ -53,18 +53,15 @@ public class Office_lawyerPrice extends BaseActivity {
   }
 
   public final void showLeaveConfirmDialog() {
-    androidx.appcompat.app.g_2 itemAlertDialog2 =
-        new androidx.appcompat.app.g_2(this);
-    itemAlertDialog2.j();
-    androidx.appcompat.app.c_2 alertParams = (androidx.appcompat.app.c_2) itemAlertDialog2.c;
-    alertParams.f = "数据未提交，确定离开该页面";
+    androidx.appcompat.app.AlertDialog.Builder itemAlertDialog2 =
+        new androidx.appcompat.app.AlertDialog.Builder(this);
+    itemAlertDialog2.setMessage("数据未提交，确定离开该页面");
     DialogButtonListener cancelListener = new DialogButtonListener(16);
-    alertParams.i = alertParams.a.getText(R.string.cancel);
-    alertParams.j = cancelListener;
+    itemAlertDialog2.setNegativeButton(R.string.cancel, cancelListener);
     // Only the OK button hands off to LawyerPriceDialogListener, with code 0. Cancel uses
     // DialogButtonListener.
-    itemAlertDialog2.i(R.string.ok, new LawyerPriceDialogListener(this, 0));
-    itemAlertDialog2.d().show();
+    itemAlertDialog2.setPositiveButton(R.string.ok, new LawyerPriceDialogListener(this, 0));
+    itemAlertDialog2.create().show();
   }
 
 }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.GetWebColName;
 
-import constants.CaseColsHolder;
+import consts.CaseColsHolder;
 
 /**
  * Fills one field of the Office41_2 form from the item tapped in a choice dialog. index picks the
@@ -24,7 +24,7 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int position) {
         switch (index) {
             case 0:
-                activity.sffs.setText(CaseColsHolder.chargeTypes[position]);
+                activity.sffs.setText(CaseColsHolder.titles[position]);
                 break;
             case 1:
                 activity.ajxz.setText(Office41_2Activity.ajxzItems[position]);

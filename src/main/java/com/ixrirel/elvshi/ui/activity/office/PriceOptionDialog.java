@@ -8,7 +8,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
 
-import config.ScreenInfo;
+import image.ImageLoader;
 import listener.ActivityClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CaseLawyerPrice;
@@ -60,8 +60,8 @@ public final class PriceOptionDialog extends Dialog  {
 		window.setGravity(Gravity.BOTTOM);
 		
 		View v = View.inflate(context, R.layout.dialog_office_lawyerprice, null);
-		// The width is fixed to ScreenInfo.screenWidth and the height wraps the content.
-		addContentView(v, new ViewGroup.LayoutParams(ScreenInfo.screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
+		// The width is fixed to ImageLoader.screenWidth and the height wraps the content.
+		addContentView(v, new ViewGroup.LayoutParams(ImageLoader.screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		
 		customerInput = (EditText)v.findViewById(android.R.id.text1);
 		scoreInput = (EditText)v.findViewById(android.R.id.text2);

@@ -84,11 +84,11 @@ public final class PullCustomerListFragment extends CustomerListFragment
 	public void onViewCreated(View view, Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		helper.notifyViewChanged(this);
+		helper.notifyListeners(this);
 	}
 
 	@Override
-	public void setupListView(ViewFinder v)
+	public void bindViews(ViewFinder v)
 	{
 		listView = (XListView) v.findViewById(android.R.id.list);
 		if (listView != null)
@@ -97,9 +97,9 @@ public final class PullCustomerListFragment extends CustomerListFragment
 		}
 		// The tag marks one-time setup on the cached view. Later view recreations skip a new
 		// adapter and the first-page load.
-		if (view.getTag() == null)
+		if (contentView.getTag() == null)
 		{
-			view.setTag(new Object());
+			contentView.setTag(new Object());
 			activity = (CustomListActivity) getActivity();
 			listView.setPullRefreshEnable(false);
 			listView.setPullLoadEnable(false);

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import listener.OptionSelectedListener;
-import util.MessageUtil;
-import widget.OptionPicker;
+import app.util.AppUtils;
+import dialog.ChoiceDialog;
 
 /**
  * One listener class serves several views, and action picks the behaviour. 0 closes the screen, 1
@@ -31,14 +31,14 @@ public final class SearchCustomClickListener implements View.OnClickListener {
                 break;
             case 1: {
                 OptionSelectedListener listener = new OptionSelectedListener(activity, 17);
-                new OptionPicker(activity, "请选择", Office_searchCustomActivity.searchTypes, listener).show();
+                new ChoiceDialog(activity, "请选择", Office_searchCustomActivity.searchTypes, listener).show();
                 break;
             }
             case 2:
                 // keyword is assigned before the emptiness check, so an empty entry still
                 // overwrites the stored keyword.
                 if (TextUtils.isEmpty(activity.keyword = activity.keywordInput.getText().toString())) {
-                    MessageUtil.show(activity, "请输入检索条件");
+                    AppUtils.showToast(activity, "请输入检索条件");
                 } else {
                     // New search: restart from the first page
                     activity.page = 1;

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 import android.text.TextUtils;
 import android.view.View;
 
-import util.MessageUtil;
+import app.util.AppUtils;
 
 /**
  * Action 0 closes the screen and any other value runs a search.
@@ -28,7 +28,7 @@ public final class SearchLawyerClickListener implements View.OnClickListener {
                 // keyword is stored even when empty. On a non-empty keyword, old rows are cleared
                 // and the list refreshed before loading, so no stale rows show beside new results.
                 if (TextUtils.isEmpty(activity.keyword = activity.keywordInput.getText().toString())) {
-                    MessageUtil.show(activity, "请输入检索条件");
+                    AppUtils.showToast(activity, "请输入检索条件");
                 } else {
                     activity.dataList.clear();
                     activity.adapter.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.TSearchType;
 
 import listener.OptionSelectedListener;
-import widget.OptionPicker;
+import dialog.ChoiceDialog;
 
 /**
  * Action 0 runs the search from the side menu. Any other value opens the search-mode picker.
@@ -27,7 +27,7 @@ public final class SearchMenuClickListener implements View.OnClickListener {
             case 0: {
                 CustomListActivity activity = parentFragment.customListActivity;
                 activity.hideKeyBord(parentFragment.keywordInput);
-                activity.menuLayout.close(false);
+                activity.drawerLayout.closeDrawers();
                 // Conditions are the keyword, then the search-type id as text. For example, "abc"
                 // with type 4 gives {"abc", "4"}. This needs searchTypeInput's tag to hold a
                 // TSearchType, which onViewChanged sets.
@@ -44,7 +44,7 @@ public final class SearchMenuClickListener implements View.OnClickListener {
                 break;
             }
             default:
-                new OptionPicker(parentFragment.customListActivity, "检索方式", SearchMenuFragment.searchTypes,
+                new ChoiceDialog(parentFragment.customListActivity, "检索方式", SearchMenuFragment.searchTypes,
                         new OptionSelectedListener(parentFragment, 15)).show();
                 break;
         }

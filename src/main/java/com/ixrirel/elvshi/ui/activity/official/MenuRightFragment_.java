@@ -93,7 +93,7 @@ public final class MenuRightFragment_ extends OfficialFilterFragment
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         contentView = (View)viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

@@ -22,7 +22,7 @@ public final class MenuRightResetClickListener implements View.OnClickListener {
 		case 0: // 关闭侧边栏
             // The keyboard is hidden before the drawer closes.
             fragment.listActivity.hideKeyBord(fragment.makerEdit);
-            fragment.listActivity.drawerLayout.setOpen(false);
+            fragment.listActivity.drawerLayout.closeDrawers();
 			break;
 		// The search type goes back to SEARCH_TYPES[0] with its tag, because the query reads that
 		// tag's id without a null check. The other fields get null tags, meaning no filter.

@@ -70,7 +70,7 @@ public final class OfficialApplyActivity_ extends OfficialApplyActivity implemen
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = (View)viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);
@@ -83,7 +83,7 @@ public final class OfficialApplyActivity_ extends OfficialApplyActivity implemen
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityClickListener(this, 18));
         titleView.setText("用印申请");
-        OfficialPagerAdapter pagerAdapter = new OfficialPagerAdapter(D());
+        OfficialPagerAdapter pagerAdapter = new OfficialPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // This must follow setAdapter so the tabs are filled from the adapter's pages at once.
         tabLayout.setupWithViewPager(viewPager);

@@ -12,7 +12,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Base form with a single case field, xgaj, which must not be empty.

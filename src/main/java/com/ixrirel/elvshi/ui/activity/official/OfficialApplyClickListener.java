@@ -6,10 +6,10 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.callbacks.DialogClickHandler;
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
-import dialogs.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;

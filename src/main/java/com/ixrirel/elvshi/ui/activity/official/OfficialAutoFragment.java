@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import binding.ViewBinder;
-import binding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;
@@ -60,11 +60,11 @@ public final class OfficialAutoFragment extends OfficialApplyBaseFragment implem
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Route view-change notifications to this instance while the superclass initialises
-        SelectListenerHub previousCache = SelectListenerHub.current;
-        SelectListenerHub.current = this.viewInjector;
+        SelectListenerHub previousCache = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = previousCache;
+        SelectListenerHub.instance = previousCache;
     }
 
     @Override

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 import app.callbacks.DialogClickHandler;
-import fileutil.FileUtils;
+import files.FileUtils;
 
 /**
  * Lets the user add files for mid, uploads each one as soon as it is chosen, and returns the list
@@ -75,7 +75,7 @@ public class OfficialFilesActivity extends AaseActivity {
         AppRequest.Build reqBuild = new AppRequest.Build("Official/FileStoreUpload").addParam("Mid", mid);
         // The form part name gets a random int suffix, which may be negative, for example
         // "file[]-42".
-        reqBuild.addFile(FileUtils.toFormFile(this, Uri.parse(file.FilePath), "file[]"+ (new Random().nextInt())));
+        reqBuild.addFile(FileUtils.toUploadFile(this, Uri.parse(file.FilePath), "file[]"+ (new Random().nextInt())));
 
         AppRequest request = reqBuild.create();
         new HttpFormFuture.Builder(this).setData(request).setListener(new CaseFileUploadListener(this, file, 0)).execute();

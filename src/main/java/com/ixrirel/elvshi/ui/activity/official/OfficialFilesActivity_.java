@@ -19,7 +19,7 @@ import java.util.Iterator;
 
 import app.contacts.ui.ActionClickListener;
 import app.order.tabs.SelectListenerHub;
-import fileutil.FileUtils;
+import files.FileUtils;
 import app.util.AppUtils;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -92,7 +92,7 @@ public final class OfficialFilesActivity_ extends OfficialFilesActivity
                 // The file is appended and shown before its upload starts, so it stays listed
                 // while the upload is pending.
                 files.add(casefile);
-                adapter.f(files.indexOf(casefile));
+                adapter.notifyItemInserted(files.indexOf(casefile));
                 uploadFile(casefile);
             }
     }
@@ -112,16 +112,16 @@ public final class OfficialFilesActivity_ extends OfficialFilesActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         viewfinder.findView(R.id.container_layout);
         recyclerView = (RecyclerView)viewfinder.findView(R.id.listView);
         View view = (View)viewfinder.findView(R.id.closeBtn);
         if(view != null)
             view.setOnClickListener(new ActionClickListener(this, 11));
-        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(1);
+        LinearLayoutManager linearlayoutmanager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearlayoutmanager);
-        recyclerView.g(new ListDividerDecoration(this));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
         // Files passed in count as already uploaded (status 1), so confirmFinish does not hold
         // them back. Without extras the list starts empty.
         ArrayList list = extraFiles;

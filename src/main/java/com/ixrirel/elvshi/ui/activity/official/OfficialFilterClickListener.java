@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixrirel.elvshi.pojo.OfficialCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import dialogs.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 /**
  * 控件点击监听
@@ -28,7 +28,7 @@ public final class OfficialFilterClickListener implements View.OnClickListener {
 		switch (index) {
 		case 0: // 查询
 		    fragment.listActivity.hideKeyBord(fragment.makerEdit);
-	       	fragment.listActivity.drawerLayout.setOpen(false);
+	       	fragment.listActivity.drawerLayout.closeDrawers();
 		    String maker = fragment.makerEdit.getText().toString();
 		    // searchTypeEdit must always carry a YesNo tag, or this cast and the id read fail.
 		    String searchType = BillHelper.appendIntAndString(new StringBuilder(),

@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.ui.view.AmountView;
 
 import java.util.ArrayList;
 
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 import app.util.AppUtils;
 
 /**

@@ -91,7 +91,7 @@ public final class OfficialGenerateActivity_ extends OfficialGenerateActivity
     }
 
     @Override
-    public final void onViewChanged(ViewFinder viewfinder)
+    public final void bindViews(ViewFinder viewfinder)
     {
         backButton = (View)viewfinder.findView(R.id.base_id_back);
         titleView = (TextView)viewfinder.findView(R.id.base_id_title);

@@ -16,6 +16,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.ArrayList;
 
 import app.adapter2.ViewTypeListAdapter;
+import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of case documents with a filter drawer. The fields hold the current filter values
@@ -63,8 +64,8 @@ public class OfficialListActivity extends BaseFragmentActivity {
     @Override
     public final void onBackPressed ()
     {
-    	if(drawerLayout.m()){
-    		drawerLayout.d();
+    	if(drawerLayout.isDrawerOpen(GravityCompat.END)){
+    		drawerLayout.closeDrawers();
     	}else{
     		super.onBackPressed();
     	}

@@ -11,8 +11,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.DrawerStateListener;
 import app.adapter2.ViewTypeListAdapter;
-import binding.ViewBinder;
-import binding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;
@@ -58,13 +58,13 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
     @Override
     public final void onCreate(Bundle state) {
         // Route view-change notifications to this instance while the superclass initialises
-        SelectListenerHub previousCache = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub previousCache = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // While the superclass initialises, this activity's hub is the current one. The previous
         // hub is restored afterwards, so any other activity's hub is unaffected.
         super.onCreate(state);
-        SelectListenerHub.current = previousCache;
+        SelectListenerHub.instance = previousCache;
         // The layout is set after the hub is restored. This call's notification reaches this
         // activity's own hub.
         setContentView(R.layout.activity_official_list);
@@ -83,7 +83,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         if (listView != null) {
             listView.setOnItemClickListener(new t1_2(this, 23));
         }
-        rightMenu = (OfficialFilterFragment) D().B(R.id.id_right_menu);
+        rightMenu = (OfficialFilterFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new OfficialListClickListener(this, 0));
         titleView.setText("用印记录");
@@ -91,7 +91,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new OfficialListClickListener(this, 1));
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 13));
-        drawerLayout.r(1, 5);
+        drawerLayout.setDrawerLockMode(1, 5);
         // Pull refresh and pull load are both off. Further pages are driven by the auto-load
         // control set up next.
         listView.setPullRefreshEnable(false);

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.official;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * 控件点击监听器
@@ -24,8 +25,8 @@ public final class OfficialListClickListener implements View.OnClickListener {
             activity.finish();
 			break;
 		default:
-			activity.drawerLayout.reset();
-			activity.drawerLayout.setPageRange(0, 5);
+			activity.drawerLayout.openDrawer(GravityCompat.END);
+			activity.drawerLayout.setDrawerLockMode(0, 5);
 			break;
 		}
 	}

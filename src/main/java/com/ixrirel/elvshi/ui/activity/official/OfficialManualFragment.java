@@ -14,12 +14,12 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
-import datetime.DateFormatter;
+import formats.DateFormatter;
 
 import java.util.Calendar;
 import java.util.Date;
 
-import base.BaseFragment;
+import fragment.BaseFragment;
 
 public class OfficialManualFragment extends BaseFragment {
 

@@ -3,15 +3,16 @@ package com.ixrirel.elvshi.ui.activity.official;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.v0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * ViewPager适配器
  */
-public final class OfficialPagerAdapter extends v0_2 {
+public final class OfficialPagerAdapter extends FragmentPagerAdapter {
 
-  protected OfficialPagerAdapter() {
-    super(null);
+  public OfficialPagerAdapter(FragmentManager fragmentManager) {
+    super(fragmentManager);
   }
 
   @Override

@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.contacts.ui.ActionClickListener;
-import binding.ViewBinder;
-import binding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import clicks.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
@@ -64,14 +64,14 @@ public final class OfficialRecordActivity_ extends OfficialRecordActivity implem
     @Override
     public final void onCreate(Bundle state) {
         // Route view-change notifications to this instance while the superclass initialises
-        SelectListenerHub previousCache = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub previousCache = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         // Extras are read before super.onCreate and before the layout is set. The request in
         // bindViews therefore already has objId and caseId.
         loadExtras();
         super.onCreate(state);
-        SelectListenerHub.current = previousCache;
+        SelectListenerHub.instance = previousCache;
         setContentView(R.layout.activity_official_record);
     }
 

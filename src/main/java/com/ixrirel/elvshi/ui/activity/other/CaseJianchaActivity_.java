@@ -9,8 +9,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import app.view.ViewFinder;
-import app.view.ViewBinder;
+import views.ViewFinder;
+import views.ViewBinder;
 
 import com.ixrirel.elvshi.R;
 
@@ -90,7 +90,7 @@ public final class CaseJianchaActivity_ extends CaseJianchaActivity implements V
     }
 
     @Override
-    public final void onViewChanged(ViewFinder views) {
+    public final void bindViews(ViewFinder views) {
         backButton = views.internalFindViewById(R.id.base_id_back);
         titleText = (TextView) views.internalFindViewById(R.id.base_id_title);
         addButton = (ImageView) views.internalFindViewById(R.id.base_right_btn);

@@ -4,7 +4,7 @@ import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-public final class TuijianActivity_ extends TuijianActivity implements inject.ViewFinder, inject.ViewBinder {
+public final class TuijianActivity_ extends TuijianActivity implements views.ViewFinder, views.ViewBinder {
 
     public final app.order.tabs.SelectListenerHub viewInjector = new app.order.tabs.SelectListenerHub();
 
@@ -14,16 +14,16 @@ public final class TuijianActivity_ extends TuijianActivity implements inject.Vi
 
     @Override
     public final void onCreate(final android.os.Bundle savedInstanceState) {
-        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.current;
-        app.order.tabs.SelectListenerHub.current = viewInjector;
+        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.instance;
+        app.order.tabs.SelectListenerHub.instance = viewInjector;
         app.order.tabs.SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        app.order.tabs.SelectListenerHub.current = parentInjector;
+        app.order.tabs.SelectListenerHub.instance = parentInjector;
         setContentView(R.layout.activity_user_agreement);
     }
 
     @Override
-    public final void bind(inject.ViewFinder viewFinder) {
+    public final void bindViews(views.ViewFinder viewFinder) {
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (android.widget.TextView) viewFinder.findView(R.id.base_id_title);
         android.widget.ImageView rightButton = (android.widget.ImageView) viewFinder.findView(R.id.base_right_btn);
@@ -42,8 +42,8 @@ public final class TuijianActivity_ extends TuijianActivity implements inject.Vi
         this.webView.setWebViewClient(new com.ixrirel.elvshi.ui.activity.WebViewUrlClient(this, 0x1));
         this.webView.setWebChromeClient(new app.ui.caseclick.HostWebChromeClient(this, 0x0));
         this.webView.addJavascriptInterface(new app.ui.caseclick.ShareBridge(this), "elvshi");
-        this.webView.setOnLongClickListener(new com.huawei.hms.maps.provider.copyright.g_2(0x2));
-        this.webView.loadUrl(java.lang.String.format("http://www.referral.example/tuijian/index?name=%s&mobile=%s&lawyer=%s", com.ixrirel.elvshi.pojo.AppGlobal.mUser.FullName, com.ixrirel.elvshi.pojo.AppGlobal.mUser.Mobile, com.ixrirel.elvshi.pojo.AppGlobal.mUser.LawyerName));
+        this.webView.setOnLongClickListener(new com.huawei.hms.maps.provider.copyright.DispatchLongClickListener(0x2));
+        this.webView.loadUrl(java.lang.String.format(config.ServerConfig.referralServer + "tuijian/index?name=%s&mobile=%s&lawyer=%s", com.ixrirel.elvshi.pojo.AppGlobal.mUser.FullName, com.ixrirel.elvshi.pojo.AppGlobal.mUser.Mobile, com.ixrirel.elvshi.pojo.AppGlobal.mUser.LawyerName));
     }
 
     @Override

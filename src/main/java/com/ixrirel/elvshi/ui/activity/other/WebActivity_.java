@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-public final class WebActivity_ extends WebActivity implements inject.ViewFinder, inject.ViewBinder {
+public final class WebActivity_ extends WebActivity implements views.ViewFinder, views.ViewBinder {
 
     public static final int FLAG_NONE2 = 0;
     public final app.order.tabs.SelectListenerHub viewInjector = new app.order.tabs.SelectListenerHub();
@@ -30,20 +30,20 @@ public final class WebActivity_ extends WebActivity implements inject.ViewFinder
 
     @Override
     public final void onCreate(final android.os.Bundle savedInstanceState) {
-        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.current;
-        app.order.tabs.SelectListenerHub.current = viewInjector;
+        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.instance;
+        app.order.tabs.SelectListenerHub.instance = viewInjector;
         app.order.tabs.SelectListenerHub.addListener(this);
         android.os.Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if(extras_.containsKey("url" ) ) this.url = (java.lang.String)extras_.getString( "url" );
         }
         super.onCreate(savedInstanceState);
-        app.order.tabs.SelectListenerHub.current = parentInjector;
+        app.order.tabs.SelectListenerHub.instance = parentInjector;
         setContentView(R.layout.acitivity_web);
     }
 
     @Override
-    public final void bind(inject.ViewFinder viewFinder) {
+    public final void bindViews(views.ViewFinder viewFinder) {
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (android.widget.TextView) viewFinder.findView(R.id.base_id_title);
         this.rightButton = (android.widget.ImageView) viewFinder.findView(R.id.base_right_btn);

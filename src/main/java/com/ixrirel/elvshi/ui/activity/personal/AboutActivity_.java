@@ -12,9 +12,9 @@ import com.ixrirel.elvshi.pojo.AppGlobal;
 
 import java.util.HashMap;
 
-import background.BackgroundTaskRunner;
+import app.task.BackgroundTaskRunner;
 
-public final class AboutActivity_ extends AboutActivity implements inject.ViewFinder, inject.ViewBinder {
+public final class AboutActivity_ extends AboutActivity implements views.ViewFinder, views.ViewBinder {
 
     public static final int FLAG_NONE3 = 0;
     public final app.order.tabs.SelectListenerHub viewInjector = new app.order.tabs.SelectListenerHub();
@@ -25,16 +25,16 @@ public final class AboutActivity_ extends AboutActivity implements inject.ViewFi
 
     @Override
     public final void onCreate(final android.os.Bundle savedInstanceState) {
-        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.current;
-        app.order.tabs.SelectListenerHub.current = viewInjector;
+        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.instance;
+        app.order.tabs.SelectListenerHub.instance = viewInjector;
         app.order.tabs.SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        app.order.tabs.SelectListenerHub.current = parentInjector;
+        app.order.tabs.SelectListenerHub.instance = parentInjector;
         setContentView(R.layout.activity_about);
     }
 
     @Override
-    public final void bind(inject.ViewFinder viewFinder) {
+    public final void bindViews(views.ViewFinder viewFinder) {
         viewFinder.findView(R.id.rootLayout);
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (TextView) viewFinder.findView(R.id.base_id_title);

@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.callbacks.DialogClickHandler;
 import app.contacts.ui.ErrorPrintConsumer;
-import app.observable.PermissionRequest;
-import app.observer.PermissionResultHandler;
-import app.permission.PermissionBuilder;
+import reactive.PermissionRequest;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
 import app.task.ActivityResultDispatcher;
 
 /**

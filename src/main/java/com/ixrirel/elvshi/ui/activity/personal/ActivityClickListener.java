@@ -28,9 +28,9 @@ import com.ixrirel.elvshi.ui.activity.xtProject.form.TaskFilesFragment;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFilesBaseFragment;
 
 import app.contacts.ui.ErrorPrintConsumer;
-import app.observable.PermissionRequest;
-import app.observer.PermissionResultHandler;
-import app.permission.PermissionBuilder;
+import reactive.PermissionRequest;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
 import app.task.ActivityResultDispatcher;
 
 /**

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.personal;
 import android.app.Dialog;
 import android.webkit.JavascriptInterface;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.task.MultiTaskRunnable;
 
@@ -16,7 +16,7 @@ public final class CaptchaJsInterface {
     public final FindPasswordActivity activity;
     public Dialog dialog;
 
-    public CaptchaJsInterface(FindPasswordActivity_ activity, h_2 dialog, String phone) {
+    public CaptchaJsInterface(FindPasswordActivity_ activity, AlertDialog dialog, String phone) {
         this.activity = activity;
         this.dialog = dialog;
         this.phone = phone;

@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.Calendar;
 
-import app.time.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * Writes the picked date into the start field (mode 0) or the end field as yyyy-MM-dd, the format

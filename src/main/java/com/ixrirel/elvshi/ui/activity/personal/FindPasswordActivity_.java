@@ -8,7 +8,7 @@ import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
 
-final public class FindPasswordActivity_ extends FindPasswordActivity implements inject.ViewFinder, inject.ViewBinder {
+final public class FindPasswordActivity_ extends FindPasswordActivity implements views.ViewFinder, views.ViewBinder {
 
     public final app.order.tabs.SelectListenerHub viewInjector = new app.order.tabs.SelectListenerHub();
 
@@ -18,16 +18,16 @@ final public class FindPasswordActivity_ extends FindPasswordActivity implements
 
     @Override
     public final void onCreate(final android.os.Bundle savedInstanceState) {
-        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.current;
-        app.order.tabs.SelectListenerHub.current = viewInjector;
+        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.instance;
+        app.order.tabs.SelectListenerHub.instance = viewInjector;
         app.order.tabs.SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        app.order.tabs.SelectListenerHub.current = parentInjector;
+        app.order.tabs.SelectListenerHub.instance = parentInjector;
         setContentView(R.layout.activity_find_password);
     }
 
     @Override
-    public final void bind(inject.ViewFinder viewFinder) {
+    public final void bindViews(views.ViewFinder viewFinder) {
         this.backButton = viewFinder.findView(R.id.base_id_back);
         this.titleView = (TextView) viewFinder.findView(R.id.base_id_title);
         android.widget.ImageView rightButton = (android.widget.ImageView) viewFinder.findView(R.id.base_right_btn);

@@ -4,8 +4,7 @@ import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.WebViewUrlClient;
@@ -33,12 +32,12 @@ public final class FindPasswordClickListener implements View.OnClickListener {
                 activity.text1.requestFocus();
                 activity.text1.setError("请输入正确的手机号");
             } else {
-                g_2 builder = new g_2(activity);
-                builder.k(R.layout.dialog_captcha);
-                builder.g(true);
-                h_2 dialog = builder.d();
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setView(R.layout.dialog_captcha);
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.create();
                 dialog.show();
-                WebView webview = (WebView)dialog.d(R.id.webview);
+                WebView webview = (WebView)dialog.findViewById(R.id.webview);
                 WebSettings settings = webview.getSettings();
                 settings.setUseWideViewPort(true);
                 settings.setLoadWithOverviewMode(true);

@@ -8,7 +8,7 @@ import com.ixrirel.elvshi.R;
 
 import java.util.HashMap;
 
-public final class MenuRightFragment_ extends FinanceFragment implements inject.ViewFinder, inject.ViewBinder {
+public final class MenuRightFragment_ extends FinanceFragment implements views.ViewFinder, views.ViewBinder {
 
     public final app.order.tabs.SelectListenerHub viewInjector = new app.order.tabs.SelectListenerHub();
     public android.view.View rootView;
@@ -24,11 +24,11 @@ public final class MenuRightFragment_ extends FinanceFragment implements inject.
 
     @Override
     public final void onCreate(final android.os.Bundle savedInstanceState) {
-        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.current;
-        app.order.tabs.SelectListenerHub.current = viewInjector;
+        app.order.tabs.SelectListenerHub parentInjector = app.order.tabs.SelectListenerHub.instance;
+        app.order.tabs.SelectListenerHub.instance = viewInjector;
         app.order.tabs.SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        app.order.tabs.SelectListenerHub.current = parentInjector;
+        app.order.tabs.SelectListenerHub.instance = parentInjector;
     }
 
     @Override
@@ -55,7 +55,7 @@ public final class MenuRightFragment_ extends FinanceFragment implements inject.
     }
 
     @Override
-    public final void bind(inject.ViewFinder viewFinder) {
+    public final void bindViews(views.ViewFinder viewFinder) {
         this.contentView = viewFinder.findView(R.id.base_id_back);
         this.titleView = (TextView) viewFinder.findView(R.id.base_id_title);
         this.startDateEdit = (EditText) viewFinder.findView(R.id.ksrq);

@@ -7,8 +7,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb.ViewBinder;
-import cb.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 import app.contacts.ui.ActionClickListener;
 
@@ -59,20 +59,20 @@ public final class ModifyPasswordActivity_ extends ModifyPasswordActivity implem
 
     @Override
     public final void onCreate(Bundle bundle) {
-        // SelectListenerHub.current is static. It points at this instance's injector only while
+        // SelectListenerHub.instance is static. It points at this instance's injector only while
         // super.onCreate runs, and the previous value is put back afterwards.
-        SelectListenerHub oldSelectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub oldSelectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = oldSelectListenerHub;
+        SelectListenerHub.instance = oldSelectListenerHub;
         // The layout is set only after the hub is restored. setContentView then notifies the
         // injector's listeners, registered above, so binding happens once the views exist.
         setContentView(R.layout.activity_modify_password);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleView = (TextView) finder.internalFindViewById(R.id.base_id_title);
         ImageView rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);

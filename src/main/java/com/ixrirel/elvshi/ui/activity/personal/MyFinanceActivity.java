@@ -15,6 +15,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 public class MyFinanceActivity extends BaseFragmentActivity {
 
@@ -61,8 +62,8 @@ public class MyFinanceActivity extends BaseFragmentActivity {
     public final void onBackPressed() {
         // A back press is consumed by the drawer while drawerLayout.m() holds. Otherwise the
         // activity handles it as usual.
-        if(drawerLayout.m()){
-            drawerLayout.d();
+        if(drawerLayout.isDrawerOpen(GravityCompat.END)){
+            drawerLayout.closeDrawers();
         } else {
             super.onBackPressed();
         }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import cb.ViewBinder;
-import cb.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 import app.adapter2.DrawerStateListener;
 import app.ui.caseclick.ListItemClickDispatcher;
@@ -49,16 +49,16 @@ public final class MyFinanceActivity_ extends MyFinanceActivity implements ViewF
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SelectListenerHub oldSelectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub oldSelectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = oldSelectListenerHub;
+        SelectListenerHub.instance = oldSelectListenerHub;
         setContentView(R.layout.activity_my_finance);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleView = (TextView) finder.internalFindViewById(R.id.base_id_title);
         this.rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);
@@ -71,7 +71,7 @@ public final class MyFinanceActivity_ extends MyFinanceActivity implements ViewF
         if (this.listView != null) {
             this.listView.setOnItemClickListener(new ListItemClickDispatcher(this, 1));
         }
-        FinanceFragment drawerFrag = (FinanceFragment) D().B(R.id.id_right_menu);
+        FinanceFragment drawerFrag = (FinanceFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 
         backButton.setVisibility(View.VISIBLE);
         // The back and search buttons share MyFinanceClickListener and are told apart by 0 and 1.
@@ -81,7 +81,7 @@ public final class MyFinanceActivity_ extends MyFinanceActivity implements ViewF
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new MyFinanceClickListener(this, 1));
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 14));
-        drawerLayout.r(1, 5);
+        drawerLayout.setDrawerLockMode(1, 5);
         // Pull-to-refresh and pull-to-load both start disabled. The record list is the one
         // returned by BillHelper.setAutoLoadAndNewList.
         listView.setPullRefreshEnable(false);

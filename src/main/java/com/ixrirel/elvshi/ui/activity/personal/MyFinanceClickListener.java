@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.personal;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * One class serves two buttons. Type 0 closes the activity, and any other type acts on the drawer
@@ -27,8 +28,8 @@ public final class MyFinanceClickListener implements View.OnClickListener {
             return;
 
         default:
-            activity.drawerLayout.q();
-            activity.drawerLayout.r(0, 5);
+            activity.drawerLayout.openDrawer(GravityCompat.END);
+            activity.drawerLayout.setDrawerLockMode(0, 5);
             return;
         }
     }

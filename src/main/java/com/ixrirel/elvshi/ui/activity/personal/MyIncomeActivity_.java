@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cb.ViewFinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;
@@ -43,12 +43,12 @@ public final class MyIncomeActivity_ extends MyIncomeActivity implements ViewFin
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SelectListenerHub oldSelectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub oldSelectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         // Unlike the sibling screens, this activity is not passed to SelectListenerHub.addListener
         // before super.onCreate.
         super.onCreate(bundle);
-        SelectListenerHub.current = oldSelectListenerHub;
+        SelectListenerHub.instance = oldSelectListenerHub;
         setContentView(R.layout.activity_my_income);
     }
 }

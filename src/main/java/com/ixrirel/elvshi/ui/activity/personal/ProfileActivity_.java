@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb.ViewBinder;
-import cb.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;
@@ -50,16 +50,16 @@ public final class ProfileActivity_ extends ProfileActivity implements ViewFinde
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SelectListenerHub oldSelectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub oldSelectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = oldSelectListenerHub;
+        SelectListenerHub.instance = oldSelectListenerHub;
         setContentView(R.layout.activity_profile);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleView = (TextView) finder.internalFindViewById(R.id.base_id_title);
         ImageView rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);

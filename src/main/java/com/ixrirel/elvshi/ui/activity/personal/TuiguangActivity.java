@@ -21,11 +21,11 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import a9.PermissionBuilder;
-import f8.ShareDialog;
-import o9.PermissionRequest;
+import permissions.PermissionBuilder;
+import dialog.ShareDialog;
+import reactive.PermissionRequest;
 import app.contacts.ui.ErrorPrintConsumer;
-import u9.PermissionResultHandler;
+import observers.PermissionResultHandler;
 
 public class TuiguangActivity extends BaseActivity {
 

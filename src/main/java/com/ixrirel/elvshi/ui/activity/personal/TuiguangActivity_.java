@@ -6,8 +6,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cb.ViewBinder;
-import cb.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;
@@ -44,16 +44,16 @@ public final class TuiguangActivity_ extends TuiguangActivity implements ViewFin
 
     @Override
     public final void onCreate(Bundle bundle) {
-        SelectListenerHub oldSelectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = injector;
+        SelectListenerHub oldSelectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = injector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = oldSelectListenerHub;
+        SelectListenerHub.instance = oldSelectListenerHub;
         setContentView(R.layout.activity_tuiguang);
     }
 
     @Override
-    public final void onViewChanged(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         // Bound here, but saveViewToGallery captures the root view of whatever it is given.
         this.rootLayout = finder.internalFindViewById(R.id.rootLayout);
         this.backButton = finder.internalFindViewById(R.id.base_id_back);

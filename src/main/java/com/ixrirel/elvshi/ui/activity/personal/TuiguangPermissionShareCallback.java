@@ -4,13 +4,13 @@ import app.util.AppUtils;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import callback.ShareResultCallback;
-import permission.PermissionConsumer;
+import functions.Consumer;
 
 /**
  * One object serves TuiguangActivity both as the storage-permission consumer and as the
  * share-result callback.
  */
-public final class TuiguangPermissionShareCallback implements PermissionConsumer, ShareResultCallback {
+public final class TuiguangPermissionShareCallback implements Consumer, ShareResultCallback {
 
     public final TuiguangActivity activity;
 

@@ -7,7 +7,7 @@ import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.pojo.AppShareInfo;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import image.ImageHelper;
+import image.ImageLoader;
 
 /**
  * Type 0 loads share info into the page, and any other type handles the reply to a share report.
@@ -41,8 +41,8 @@ public final class TuiguangResultListener extends AgnettyFutureListener {
                 activity.shareInfo = shareInfo;
                 activity.inviteText.setText(shareInfo.FxRemark);
 
-                ImageHelper.getInstance();
-                ImageHelper.loadImage(activity.qrCodeView, activity.shareInfo.Ewm);
+                ImageLoader.getInstance();
+                ImageLoader.display(activity.qrCodeView, activity.shareInfo.Ewm);
             }
             return;
         }

@@ -27,7 +27,7 @@ public class UserAgreementActivity extends Activity {
      * Exposes findViewById under the same name ViewFinder uses, though this class does not
      * implement ViewFinder.
      */
-    public View internalFindViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return findViewById(id);
     }
 

@@ -12,18 +12,18 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.GridItem;
 
-import viewbinding.HasViews;
-import viewbinding.OnViewChangedListener;
-import viewnotifier.OnViewChangedNotifier;
+import views.ViewFinder;
+import views.ViewBinder;
+import app.order.tabs.SelectListenerHub;
 import app.ui.caseclick.HostWebChromeClient;
 
 import java.util.HashMap;
 
 public final class UserAgreementActivity_ extends com.ixrirel.elvshi.ui.activity.personal.UserAgreementActivity
-    implements HasViews, OnViewChangedListener
+    implements ViewFinder, ViewBinder
 {
 
-    public final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public UserAgreementActivity_()
     {
@@ -47,24 +47,24 @@ public final class UserAgreementActivity_ extends com.ixrirel.elvshi.ui.activity
     @Override
     public final void onCreate(Bundle bundle)
     {
-        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.currentNotifier;
+        SelectListenerHub onviewchangednotifier = SelectListenerHub.instance;
         // The static current notifier is swapped in so that anything set up during super.onCreate
         // registers with this activity's notifier. The previous one is restored afterwards, so
         // nesting is preserved.
-        OnViewChangedNotifier.currentNotifier = onViewChangedNotifier_;
+        SelectListenerHub.instance = onViewChangedNotifier_;
         // Registration must come before setContentView below, or its notifyViewChanged would not
         // reach onViewChanged.
-        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        SelectListenerHub.addListener(this);
         injectExtras_();
         super.onCreate(bundle);
-        OnViewChangedNotifier.currentNotifier = onviewchangednotifier;
+        SelectListenerHub.instance = onviewchangednotifier;
         // The layout must contain every id looked up in onViewChanged, or the lookups and casts
         // there fail.
         setContentView(R.layout.activity_user_agreement);
     }
 
     @Override
-    public final void onViewChanged(HasViews hasviews)
+    public final void bindViews(ViewFinder hasviews)
     {
         headerView = hasviews.internalFindViewById(R.id.base_id_back);
         titleView = (TextView)hasviews.internalFindViewById(R.id.base_id_title);
@@ -82,7 +82,7 @@ public final class UserAgreementActivity_ extends com.ixrirel.elvshi.ui.activity
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(false);
         webView.setWebChromeClient(new HostWebChromeClient(this, 2));
-        webView.setOnLongClickListener(new com.huawei.hms.maps.provider.copyright.g_2(3));
+        webView.setOnLongClickListener(new com.huawei.hms.maps.provider.copyright.DispatchLongClickListener(3));
         webView.loadUrl("file:///android_asset/UserAgreement.html");
     }
 
@@ -99,21 +99,21 @@ public final class UserAgreementActivity_ extends com.ixrirel.elvshi.ui.activity
     {
         // super must run first so the views exist when listeners look them up.
         super.setContentView(i);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
 }

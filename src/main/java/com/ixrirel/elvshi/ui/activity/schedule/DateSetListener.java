@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.Calendar;
 
-import util.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * where 0 writes the end date text; any other value writes the begin date text.

@@ -79,7 +79,7 @@ public final class MenuRightFragment_ extends BaseFragment implements ViewFinder
 	}
 
 	@Override
-	public final void initViews(ViewFinder finder) {
+	public final void bindViews(ViewFinder finder) {
 		this.backButton = finder.findView(R.id.base_id_back);
 		this.titleView = (TextView) finder.findView(R.id.base_id_title);
 		this.eventNameEdit = (EditText) finder.findView(R.id.rcmc);

@@ -18,8 +18,8 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
-import datefmt.DateFormatter;
-import dateutil.DateUtil;
+import formats.DateFormatter;
+import app.util.misc.DateUtil;
 import app.util.AppUtils;
 import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
@@ -117,7 +117,7 @@ public final class ScheduleAddActivity_ extends ScheduleAddActivity implements V
 
 
 	@Override
-	public final void initViews(ViewFinder finder) {
+	public final void bindViews(ViewFinder finder) {
 		View v;
 		this.backButton = finder.findView(R.id.base_id_back);
 		this.titleView = (TextView) finder.findView(R.id.base_id_title);

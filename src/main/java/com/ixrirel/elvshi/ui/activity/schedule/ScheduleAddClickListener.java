@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.appcompat.widget.n2_2;
 
-import choice.ChoiceDialog;
-import dialog.DatePickerDialog2;
+import dialog.ChoiceDialog;
+import dialogs.DatePickerDialog2;
 
 import com.ixrirel.elvshi.pojo.Lawyer;
 import com.ixrirel.elvshi.ui.activity.SelectLocationActivity_;

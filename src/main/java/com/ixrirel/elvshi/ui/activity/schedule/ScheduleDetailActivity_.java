@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import app.order.tabs.SelectListenerHub;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
@@ -72,7 +72,7 @@ public final class ScheduleDetailActivity_ extends ScheduleDetailActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleView = (TextView) finder.internalFindViewById(R.id.base_id_title);
         this.rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);

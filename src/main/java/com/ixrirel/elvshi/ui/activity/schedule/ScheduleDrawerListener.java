@@ -6,14 +6,14 @@ import android.view.View;
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import drawer.DrawerListener;
-import helper.BitmapScaler;
+import androidx.drawerlayout.widget.DrawerLayout;
+import image.BitmapScaler;
 
 /**
  * Drawer callbacks shared by two screens: mode 0 expects a ScheduleListActivity, any other mode a
  * ScheduleSearchActivity; a different activity makes the cast throw.
  */
-public final class ScheduleDrawerListener implements DrawerListener {
+public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener {
 
     public final BaseFragmentActivity activity;
     public final int mode;
@@ -24,12 +24,12 @@ public final class ScheduleDrawerListener implements DrawerListener {
     }
 
     @Override
-    public void onDrawerStateChanged() {
+    public void onDrawerStateChanged(int newState) {
 
     }
 
     @Override
-    public void onDrawerSlide(float slideOffset, View drawerView) {
+    public void onDrawerSlide(View drawerView, float slideOffset) {
         switch (mode) {
             case 0: {
                 ScheduleListActivity listActivity = (ScheduleListActivity) activity;
@@ -66,7 +66,7 @@ public final class ScheduleDrawerListener implements DrawerListener {
     }
 
     @Override
-    public void onDrawerOpened(View drawerView) {
+    public void onDrawerClosed(View drawerView) {
         switch (mode) {
             case 0: {
                 ScheduleListActivity listActivity = (ScheduleListActivity) activity;
@@ -76,7 +76,7 @@ public final class ScheduleDrawerListener implements DrawerListener {
                 listActivity.setSwipeBackEnabled(true);
                 // State 1 marks the right drawer as open; the click listeners set state 0 when
                 // they close it.
-                listActivity.drawerLayout.setState(1, Gravity.RIGHT);
+                listActivity.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
                 // Hides the keyboard opened from the drawer's search field.
                 listActivity.hideKeyBord(listActivity.rightMenu.searchField);
             }
@@ -85,7 +85,7 @@ public final class ScheduleDrawerListener implements DrawerListener {
                 ScheduleSearchActivity searchActivity = (ScheduleSearchActivity) activity;
 
                 searchActivity.setSwipeBackEnabled(true);
-                searchActivity.drawerLayout.setState(1, Gravity.RIGHT);
+                searchActivity.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
                 searchActivity.hideKeyBord(drawerView);
             }
             break;
@@ -93,7 +93,7 @@ public final class ScheduleDrawerListener implements DrawerListener {
     }
 
     @Override
-    public void onDrawerClosed() {
+    public void onDrawerOpened(View drawerView) {
         switch (mode) {
             case 0: {
                 ScheduleListActivity listActivity = (ScheduleListActivity) activity;

@@ -4,8 +4,8 @@ import android.app.DatePickerDialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import choice.ChoiceDialog;
-import misc.DateUtil;
+import dialog.ChoiceDialog;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.ScheduleCols;
 
@@ -34,7 +34,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                 MenuRightFragment_ menu = fragment;
                 // The keyboard is hidden and the drawer closed before the filter is applied.
                 menu.hostActivity.hideKeyBord(menu.titleEdit);
-                menu.drawerHost.getDrawer().setOpen(false);
+                menu.drawerHost.getDrawerLayout().closeDrawers();
                 // Parameter order is title, type ID, child type ID, start date, end date. A type
                 // that was never picked has a null tag and is sent as an empty string.
                 String[] params = new String[5];

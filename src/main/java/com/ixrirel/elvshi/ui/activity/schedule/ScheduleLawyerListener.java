@@ -3,8 +3,8 @@ package com.ixrirel.elvshi.ui.activity.schedule;
 import androidx.appcompat.widget.n2_2;
 
 import dialog.ChoiceCallback;
-import listview.PullLoadListener;
-import misc.DateUtil;
+import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.pojo.Lawyer;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
  * Shared by two screens. onChoose casts to ScheduleAddActivity, while onRefresh and onLoadMore
  * cast to ScheduleSearchActivity. Any other host throws ClassCastException.
  */
-public final class ScheduleLawyerListener implements ChoiceCallback, PullLoadListener {
+public final class ScheduleLawyerListener implements ChoiceCallback, XListView.IXListViewListener {
 
     public final BaseActivity activity;
 
@@ -33,7 +33,7 @@ public final class ScheduleLawyerListener implements ChoiceCallback, PullLoadLis
         for (int i = 0; i < strings.length; i++) {
             strings[i] = arr[i].toString();
         }
-        add.xtry.setText(DateUtil.joinStrings(" ", strings));
+        add.xtry.setText(DateUtil.join(" ", strings));
     }
 
     @Override

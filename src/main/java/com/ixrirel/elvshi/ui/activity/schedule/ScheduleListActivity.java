@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 import touch.DrawerContainer;
+import androidx.core.view.GravityCompat;
 
 /**
  * Month calendar grid with the events of the chosen day, plus a right-hand drawer for search
@@ -49,8 +50,8 @@ public class ScheduleListActivity extends BaseFragmentActivity implements Drawer
 	@Override
 	public final void onBackPressed() {
 		// When drawerLayout.m() is true, back calls d() instead of leaving the activity.
-		if (drawerLayout.m())
-			drawerLayout.d();
+		if (drawerLayout.isDrawerOpen(GravityCompat.END))
+			drawerLayout.closeDrawers();
 		else
 			super.onBackPressed();
 	}

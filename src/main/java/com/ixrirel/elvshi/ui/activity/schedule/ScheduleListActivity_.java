@@ -13,15 +13,15 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.ui.ErrorPrintConsumer;
-import observer.CallbackObserver;
-import permission.PermissionBuilder;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
 import reactive.PermissionRequest;
 import app.sync.CalendarSync;
 import app.sync.JobSyncTask;
 import app.order.tabs.SelectListenerHub;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.R;
@@ -91,7 +91,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleText = (TextView) finder.internalFindViewById(R.id.base_id_title);
         this.rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);
@@ -126,7 +126,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
         rightText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_normal,0,0,0);
         rightText.setOnClickListener(new ScheduleListClickListener(this, 2));
         drawerLayout.setDrawerListener(new ScheduleDrawerListener(this, 0));
-        drawerLayout.r(1, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
         // today and selectedDate both start at the current time. refreshCalendar and
         // onActivityResult take the shown year and month from today.
         Calendar _today = Calendar.getInstance();
@@ -135,7 +135,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
         Calendar _selectedDate = Calendar.getInstance();
         selectedDate = _selectedDate;
         _selectedDate.setTime(date);
-        BaseFragment _rightMenu = (BaseFragment) D().B(R.id.id_right_menu);
+        BaseFragment _rightMenu = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         rightMenu = _rightMenu;
         int year = _today.get(Calendar.YEAR);
         int month = _today.get(Calendar.MONTH);
@@ -159,7 +159,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
         PermissionRequest req = new PermissionBuilder(this).request(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         ScheduleSyncCallback c = new ScheduleSyncCallback(this);
         ErrorPrintConsumer errorConsumer = new ErrorPrintConsumer(20);
-        req.subscribe(new CallbackObserver(c, errorConsumer));
+        req.subscribe(new PermissionResultHandler(c, errorConsumer));
     }
 
     @Override

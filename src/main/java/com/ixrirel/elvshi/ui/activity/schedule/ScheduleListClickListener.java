@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
-import helper.DateFormatter;
+import formats.DateFormatter;
+import androidx.core.view.GravityCompat;
 
 /**
  * Handles three buttons of ScheduleListActivity, chosen by mode: 0 closes the screen, 1 opens the
@@ -36,8 +37,8 @@ public final class ScheduleListClickListener
             }
             break;
             default:
-                activity.drawerLayout.reset();
-                activity.drawerLayout.setState(0, Gravity.RIGHT);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, Gravity.RIGHT);
                 break;
         }
     }

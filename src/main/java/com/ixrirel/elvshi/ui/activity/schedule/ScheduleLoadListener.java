@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.util.misc.CalendarAccountManager;
 import compat.AppConstants;
-import helper.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * Completion handler for two unrelated requests, chosen by mode: 0 rebuilds the month grid of
@@ -188,7 +188,7 @@ public final class ScheduleLoadListener extends AgnettyFutureListener {
                     // In this mode year carries the adapter position and month the new task state;
                     // the list index is the position minus the header rows.
                     adapter.activity.taskList.set(year - adapter.headerCount, data);
-                    adapter.refreshItem(year);
+                    adapter.notifyItemChanged(year);
 
                     // The value 2 adds one to the finished counts of both stage and project; any
                     // other value takes one away.

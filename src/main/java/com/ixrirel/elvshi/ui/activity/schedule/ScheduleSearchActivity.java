@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.ui.RecordListAdapter;
-import pinnedheader.PinnedHeaderHandler;
+import header.OnHeaderUpdateListener;
 
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.R;
@@ -22,13 +22,14 @@ import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Paged search results grouped under pinned headers, with a right-hand drawer for editing the
  * conditions.
  */
 public class ScheduleSearchActivity extends BaseFragmentActivity implements DrawerSearchHost,
-		ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, PinnedHeaderHandler {
+		ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, OnHeaderUpdateListener {
 	public static final int DEFAULT_MODE = 0;
 
 	public DrawerLayout drawerLayout;
@@ -90,7 +91,7 @@ public class ScheduleSearchActivity extends BaseFragmentActivity implements Draw
 	}
 
 	@Override
-	public final View createPinnedHeaderView() {
+	public final View getPinnedHeader() {
 		View headView = getLayoutInflater().inflate(R.layout.group_schedule_list, null);
 		headView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
 		return headView;
@@ -115,8 +116,8 @@ public class ScheduleSearchActivity extends BaseFragmentActivity implements Draw
 	
 	@Override
 	public final void onBackPressed() {
-		if (drawerLayout.m())
-			drawerLayout.d();
+		if (drawerLayout.isDrawerOpen(GravityCompat.END))
+			drawerLayout.closeDrawers();
 		else
 			super.onBackPressed();
 	}

@@ -13,8 +13,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.contacts.ui.RecordListAdapter;
 import app.order.tabs.SelectListenerHub;
 
-import viewbinding.ViewBinder;
-import viewbinding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
@@ -63,7 +63,7 @@ public final class ScheduleSearchActivity_ extends ScheduleSearchActivity
     }
 
     @Override
-    public final void injectViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         this.backButton = finder.internalFindViewById(R.id.base_id_back);
         this.titleText = (TextView) finder.internalFindViewById(R.id.base_id_title);
         this.rightButton = (ImageView) finder.internalFindViewById(R.id.base_right_btn);
@@ -71,7 +71,7 @@ public final class ScheduleSearchActivity_ extends ScheduleSearchActivity
         this.resultList = (PinnedHeaderXExpandableListView) finder.internalFindViewById(android.R.id.list);
         this.drawerLayout = (DrawerLayout) finder.internalFindViewById(R.id.id_drawerLayout);
         // The right menu fragment must exist, because its fields are written without a null check.
-        BaseFragment _rightMenu = (BaseFragment) D().B(R.id.id_right_menu);
+        BaseFragment _rightMenu = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         // Pre-fill the search drawer with the current conditions
         _rightMenu.searchTitle = title;
         _rightMenu.searchV1 = v1;
@@ -84,8 +84,8 @@ public final class ScheduleSearchActivity_ extends ScheduleSearchActivity
         rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new ScheduleSearchClickListener(this, 1));
-        drawerLayout.a(new ScheduleDrawerListener(this, 1));
-        drawerLayout.r(1, Gravity.RIGHT);
+        drawerLayout.addDrawerListener(new ScheduleDrawerListener(this, 1));
+        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
         // Pull refresh and pull load are off. Later pages arrive through auto-load only.
         resultList.setPullRefreshEnable(false);
         resultList.setPullLoadEnable(false);

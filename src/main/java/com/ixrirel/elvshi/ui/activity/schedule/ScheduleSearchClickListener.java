@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.schedule;
 
 import android.view.Gravity;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Mode 0 closes the search screen; any other mode resets its right drawer and marks it closed.
@@ -24,8 +25,8 @@ public final class ScheduleSearchClickListener
                 activity.finish();
                 break;
             default:
-                activity.drawerLayout.reset();
-                activity.drawerLayout.setState(0, Gravity.RIGHT);
+                activity.drawerLayout.openDrawer(GravityCompat.END);
+                activity.drawerLayout.setDrawerLockMode(0, Gravity.RIGHT);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import java.util.Date;
 
 import calendar.SyncCallback;
 import functions.Consumer;
-import helper.DateFormatter;
+import formats.DateFormatter;
 import app.order.tabs.SelectListenerHub;
 import app.sync.CalendarSync;
 import app.sync.JobSyncTask;
@@ -17,7 +17,7 @@ import app.util.AppUtils;
 /**
  * Bridges the calendar widget and the calendar permission result back into ScheduleListActivity.
  */
-public final class ScheduleSyncCallback implements SyncCallback,Consumer {
+public final class ScheduleSyncCallback implements SyncCallback,Consumer, listener.EditorActionListener {
 
     public final ScheduleListActivity activity;
 
@@ -40,12 +40,12 @@ public final class ScheduleSyncCallback implements SyncCallback,Consumer {
             activity.refreshCalendar();
             if (CalendarSync.instance == null) {
                 // 创建同步实例时暂时清空当前的 hub
-                SelectListenerHub current = SelectListenerHub.current;
-                SelectListenerHub.current = null;
+                SelectListenerHub current = SelectListenerHub.instance;
+                SelectListenerHub.instance = null;
                 CalendarSync.instance = new CalendarSync(activity.getApplicationContext());
                 // The previous hub is put back, so the activity's hub is unchanged once the shared
                 // instance exists.
-                SelectListenerHub.current = current;
+                SelectListenerHub.instance = current;
             }
             JobSyncTask syncTask = CalendarSync.instance;
             // Only one sync runs at a time; a request made while one is running is dropped, not

@@ -32,19 +32,19 @@ public final class ReplySuggestionActivity_ extends
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     public ReplySuggestionActivity_() {
@@ -73,7 +73,7 @@ public final class ReplySuggestionActivity_ extends
     public final void onCreate(Bundle bundle) {
         SelectListenerHub previousSuspender = SelectListenerHub.instance;
         SelectListenerHub.instance = injector;
-        SelectListenerHub.register(this);
+        SelectListenerHub.addListener(this);
         // The suggestion is read before the layout is set, because setting it leads to initViews,
         // which dereferences suggestion.
         Bundle extras_ = getIntent().getExtras();
@@ -111,7 +111,7 @@ public final class ReplySuggestionActivity_ extends
     }
 
     @Override
-    public final void findViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         finder.findView(R.id.rootLayout);
         backButton = finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);

@@ -33,19 +33,19 @@ public final class SuggestionListActivity_ extends
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        injector.notifyViewChanged(this);
+        injector.notifyListeners(this);
     }
 
     public SuggestionListActivity_() {
@@ -60,7 +60,7 @@ public final class SuggestionListActivity_ extends
     public final void onCreate(Bundle bundle) {
         SelectListenerHub previousSuspender = SelectListenerHub.instance;
         SelectListenerHub.instance = injector;
-        SelectListenerHub.register(this);
+        SelectListenerHub.addListener(this);
         super.onCreate(bundle);
         SelectListenerHub.instance = previousSuspender;
         setContentView(R.layout.activity_suggestion_list);
@@ -83,7 +83,7 @@ public final class SuggestionListActivity_ extends
     }
 
     @Override
-    public final void findViews(ViewFinder finder) {
+    public final void bindViews(ViewFinder finder) {
         backButton = finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
         ImageView rightButton = (ImageView) finder.findView(R.id.base_right_btn);

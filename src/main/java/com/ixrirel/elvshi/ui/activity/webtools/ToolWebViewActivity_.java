@@ -22,9 +22,9 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import fileutil.FileUtils;
+import files.FileUtils;
 
-import versionutil.DateUtil;
+import app.util.misc.DateUtil;
 
 import webbridge.WidgetCopyHandler;
 
@@ -115,7 +115,7 @@ public final class ToolWebViewActivity_ extends ToolWebViewActivity
             // again.
             int result = -1;
             try {
-                version = FileUtils.readRawText(getResources()).trim();
+                version = FileUtils.readRawText(getResources(), R.raw.widget_version).trim();
                 StringBuilder fileVersion = FileUtils.readFileBuilder(widgetPath + "/version.json");
                 String version1 = DateUtil.parseVersion(version);
                 String version2 = DateUtil.parseVersion(fileVersion.toString());

@@ -3,19 +3,18 @@ package com.ixrirel.elvshi.ui.activity.xtProject;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectComment;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import image.ImageLoader;
+import android.view.ViewGroup;
 
 /**
  * Comment list for one task. It reads fragment.items directly rather than a copy of it.
  */
-public final class CommentListAdapter extends o0_2 {
+public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final TaskCommentsFragment2 fragment;
 
@@ -24,24 +23,24 @@ public final class CommentListAdapter extends o0_2 {
     }
     
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // One row per comment. The zero terms mean no header or footer rows are counted.
         return fragment.items.size() + 0 + 0;
     }
     
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Every position reports type 1, so in k() only the comment branch is taken.
         return 1;
     }
 
     @Override
-    public final r1 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            return new XtFileFooterViewHolder();
+            return new XtFileFooterViewHolder(fragment.footerView);
         }
         if (viewType == 2) {
-            return new XtFileFooterViewHolder();
+            return new XtFileFooterViewHolder(fragment.footerView);
         }
         XtProjectCommentHolder holder = null;
         if (viewType == 1) {
@@ -53,14 +52,14 @@ public final class CommentListAdapter extends o0_2 {
     }
 
     @Override
-    public final void i(r1 holder1, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
         if (holder1 instanceof XtProjectCommentHolder) {
             XtProjectCommentHolder holder = (XtProjectCommentHolder) holder1;
             
             // The position maps straight to the item index because no row comes before the
             // comments.
             final XtProjectComment comment = (XtProjectComment) fragment.items.get(position + 0);
-            BillHelper.loadImage(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
+            BillHelper.loadWithPlaceholder(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
                     R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
                     .into(holder.imageView);
             holder.nameText.setText(comment.CreateUserName);

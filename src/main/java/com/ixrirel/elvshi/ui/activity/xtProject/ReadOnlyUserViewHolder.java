@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row for a pending member: same layout as UserViewHolder, but never shows the mark.
  */
-public final class ReadOnlyUserViewHolder extends r1 implements View.OnClickListener
+public final class ReadOnlyUserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public final XtProjectUsersFragment adapter;
     public final ImageView               imageView;

@@ -44,7 +44,7 @@ public final class StageListFutureListener extends AgnettyFutureListener {
                 if (status == 0) {
                     try {
                         activity.stages = response.resultsToList(XtProjectStage.class);
-                        activity.adapter.d();
+                        activity.adapter.notifyDataSetChanged();
                         return;
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.ViewClickListener;
+import app.contacts.ui.ActionClickListener;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -101,7 +101,7 @@ public final class TaskCommentsFragment extends TaskCommentsFragment2 implements
         this.footerView = viewFinder.findView(R.id.ground1);
         Button button = (Button) viewFinder.findView(R.id.button1);
         if (button != null) {
-            button.setOnClickListener(new ViewClickListener(this, 21));
+            button.setOnClickListener(new ActionClickListener(this, 21));
         }
         // The contentView tag marks one-time setup. The list, adapter and footer visibility are
         // set only on the first bind. Later binds only refresh the view fields.
@@ -111,7 +111,7 @@ public final class TaskCommentsFragment extends TaskCommentsFragment2 implements
             this.contentView.setTag(baseActivity);
             RecyclerView recyclerView = this.fileListView;
             this.listView = recyclerView;
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
             this.listView.addItemDecoration(new ListDividerDecoration(this));
             // The adapter works on task.CommentList itself, so task must already be set from the
             // arguments.

@@ -32,7 +32,7 @@ public final class TaskListFutureListener extends AgnettyFutureListener {
                     // Only a first-page load ends the pull-to-refresh state and stamps the refresh
                     // time.
                     if (fragment.page == 1) {
-                        fragment.pullListView.d();
+                        fragment.pullListView.stopRefresh();
                         fragment.pullListView.setRefreshTime(AppUtils.getCurrentTimestamp());
                     }
                     AppResponse response = (AppResponse) result.getAttach();
@@ -83,7 +83,7 @@ public final class TaskListFutureListener extends AgnettyFutureListener {
                     fragment.activity.dismissProgress();
                     // A failed first-page load still ends the pull-to-refresh state.
                     if (fragment.page == 1) {
-                        fragment.pullListView.d();
+                        fragment.pullListView.stopRefresh();
                         return;
                     }
                     return;
@@ -92,7 +92,7 @@ public final class TaskListFutureListener extends AgnettyFutureListener {
             default:
                 fragment.activity.dismissProgress();
                 if (fragment.page == 1) {
-                    fragment.pullListView.d();
+                    fragment.pullListView.stopRefresh();
                     return;
                 }
                 return;

@@ -66,7 +66,7 @@ public final class TaskListFutureListener2 extends AgnettyFutureListener {
 				activity.refreshMenu();
 				
 				activity.taskList = resp.resultsToList(XtProjectTask.class);
-				activity.adapter.d();
+				activity.adapter.notifyDataSetChanged();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

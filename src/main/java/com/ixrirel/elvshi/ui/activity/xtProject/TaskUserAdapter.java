@@ -4,19 +4,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 /**
  * One row per task user, then an optional footer. With 3 users and footerCount 1 there are 4 rows,
  * and the last is type 2.
  */
-public final class TaskUserAdapter extends androidx.recyclerview.widget.o0_2
+public final class TaskUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public final TaskUsersFragmentBase fragment;
     public int footerCount;
@@ -28,22 +27,22 @@ public final class TaskUserAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return 0 + this.fragment.users.size() + this.footerCount;
     }
 
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         return (this.footerCount > 0 && n >= 0 + this.fragment.users.size()) ? 2 : 1;
     }
 
     @Override
-    public final void i(r1 holder, int n) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int n) {
         if (holder instanceof TaskUserViewHolder) {
             final TaskUserViewHolder userViewHolder = (TaskUserViewHolder)holder;
             // Positions map one-to-one onto users, since no row comes before them.
             final LawyerInfo lawyerInfo = (LawyerInfo)this.fragment.users.get(n + 0);
-            BillHelper.loadImage(ImageLoader.with(this.fragment.activity), lawyerInfo.UserAvatar,
+            BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), lawyerInfo.UserAvatar,
                     R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                     .apply(RequestOptions.circleCropTransform())
                     .into(userViewHolder.imageView);
@@ -54,7 +53,7 @@ public final class TaskUserAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final r1 k(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         if (n == 0) {
             // Type 0 gets a holder with no view. c only yields 1 or 2, and any unlisted type
             // returns null.
@@ -71,7 +70,7 @@ public final class TaskUserAdapter extends androidx.recyclerview.widget.o0_2
             final TaskUserViewHolder itemViewHolder = new TaskUserViewHolder(fragment, inflate);
             // Rows fill the list width and are 70dp tall.
             inflate.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(70.0f)));
-            return (r1)itemViewHolder;
+            return (RecyclerView.ViewHolder)itemViewHolder;
         }
         return null;
     }

@@ -5,16 +5,16 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row for a task user. Tapping the avatar or the name opens that user's info dialog.
  */
-public final class TaskUserViewHolder extends r1 implements View.OnClickListener
+public final class TaskUserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public final TaskUsersFragmentBase adapter;
     public final ImageView               imageView;

@@ -11,14 +11,14 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import fragments.BaseListFragment;
+import fragment.BaseFragment;
 
 import java.util.List;
 
 /**
  * Shared state for task member screens. Subclasses fill project, task, users and the adapter.
  */
-public class TaskUsersFragmentBase extends BaseListFragment
+public class TaskUsersFragmentBase extends BaseFragment
 {
     public TaskUserAdapter  adapter;
     public BaseActivity     activity;

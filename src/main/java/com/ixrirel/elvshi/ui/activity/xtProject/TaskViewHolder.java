@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.ui.activity.schedule.ScheduleLoadListener;
  * 任务列表ViewHolder
  * 
  */
-public final class TaskViewHolder extends r1 implements View.OnClickListener {
+public final class TaskViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final XtProjectTaskListActivity activity;
     public final TextView nameText;
@@ -61,7 +61,7 @@ public final class TaskViewHolder extends r1 implements View.OnClickListener {
                 newState = 2;
             }
             AppRequest.Build builder = new AppRequest.Build("XtProject/SetTaskState");
-            AppRequest.Build builder1 = BillHelper.addParamWithSuffix(new StringBuilder(), task.ID, "", builder, "ObjID");
+            AppRequest.Build builder1 = BillHelper.addNumberParam(new StringBuilder(), task.ID, "", builder, "ObjID");
             // The state is sent as a decimal string, such as "2".
             builder1.addParam("State", "" + newState);
             AppRequest request = builder1.create();

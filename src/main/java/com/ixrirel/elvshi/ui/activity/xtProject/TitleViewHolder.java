@@ -3,11 +3,11 @@ package com.ixrirel.elvshi.ui.activity.xtProject;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 
-public final class TitleViewHolder extends r1
+public final class TitleViewHolder extends RecyclerView.ViewHolder
 {
     public final TextView titleText;
 

@@ -4,20 +4,19 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r1;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import imaging.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Rows in order: members (type 1), a title (3), pending members (4) or a single placeholder (5)
  * when none are pending, then an optional footer (2). Example: 3 members, 2 pending, footer on
  * gives rows 0-2 members, 3 title, 4-5 pending, 6 footer, 7 rows in all.
  */
-public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
+public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 {
     public int                footerCount;
     public final XtProjectUsersFragment fragment;
@@ -29,7 +28,7 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         final int size = this.fragment.users.size();
         int n = this.fragment.pendingUsers.size();
         if (n == 0) {
@@ -41,7 +40,7 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final int c(int n) {
+    public final int getItemViewType(int n) {
         boolean isFooter = false;
         if (this.footerCount > 0) {
             final int size = this.fragment.users.size();
@@ -69,14 +68,14 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final void i(final r1 holder, final int n) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int n) {
         if (!(holder instanceof UserViewHolder)) {
             // Pending rows get no mark. Title, placeholder and footer holders carry no data and
             // are left as built.
             if (holder instanceof ReadOnlyUserViewHolder) {
                 final ReadOnlyUserViewHolder userViewHolder = (ReadOnlyUserViewHolder)holder;
                 final LawyerInfo user = this.getUserAt(n);
-                BillHelper.loadImage(ImageLoader.with(this.fragment.activity), user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder.imageView);
+                BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder.imageView);
                 userViewHolder.nameText.setText((CharSequence)user.UserName);
                 userViewHolder.subtitleText.setText((CharSequence)user.LawyerName);
                 userViewHolder.itemView.setTag((Object)user);
@@ -85,7 +84,7 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
         }
         final UserViewHolder userViewHolder2 = (UserViewHolder)holder;
         final LawyerInfo user2 = this.getUserAt(n);
-        BillHelper.loadImage(ImageLoader.with(this.fragment.activity), user2.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder2.imageView);
+        BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), user2.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder2.imageView);
         userViewHolder2.nameText.setText((CharSequence)user2.UserName);
         userViewHolder2.subtitleText.setText((CharSequence)user2.LawyerName);
         userViewHolder2.itemView.setTag((Object)user2);
@@ -102,7 +101,7 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
     }
 
     @Override
-    public final r1 k(final RecyclerView recyclerView, final int n) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int n) {
         if (n == 0) {
             return new XtFileFooterViewHolder(null);
         }
@@ -114,14 +113,14 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
             final View inflate = View.inflate(fragment.activity, R.layout.xt_project_userlist_item, (ViewGroup)null);
             final UserViewHolder itemViewHolder = new UserViewHolder(fragment, inflate);
             inflate.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(50.0f)));
-            return (r1)itemViewHolder;
+            return (RecyclerView.ViewHolder)itemViewHolder;
         }
         // Pending rows use the same 50dp layout as members. Their holder hides text3.
         if (n == 4) {
             final View inflate2 = View.inflate(fragment.activity, R.layout.xt_project_userlist_item, (ViewGroup)null);
             final ReadOnlyUserViewHolder itemViewHolder2 = new ReadOnlyUserViewHolder(fragment, inflate2);
             inflate2.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(50.0f)));
-            return (r1)itemViewHolder2;
+            return (RecyclerView.ViewHolder)itemViewHolder2;
         }
         if (n == 3) {
             final View inflate3 = View.inflate(fragment.activity, R.layout.xt_project_user_title, (ViewGroup)null);
@@ -129,13 +128,13 @@ public final class UserListAdapter extends androidx.recyclerview.widget.o0_2
             inflate3.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, -2));
             // There is only one title row, so the text is set once at creation.
             itemViewHolder3.titleText.setText("待确认成员");
-            return (r1)itemViewHolder3;
+            return (RecyclerView.ViewHolder)itemViewHolder3;
         }
         // Type 5, the placeholder, falls through to here.
         final View inflate4 = View.inflate(fragment.activity, R.layout.xt_project_user_empty, (ViewGroup)null);
         final XtFileFooterViewHolder itemViewHolder4 = new XtFileFooterViewHolder(inflate4);
         inflate4.setLayoutParams((ViewGroup.LayoutParams)new RecyclerView.LayoutParams(-1, -2));
-        return (r1)itemViewHolder4;
+        return (RecyclerView.ViewHolder)itemViewHolder4;
     }
 
     /**

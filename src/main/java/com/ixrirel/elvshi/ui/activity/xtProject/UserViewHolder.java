@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row for a project member. Tapping the avatar or the name opens that user's info dialog.
  */
-public final class UserViewHolder extends r1 implements View.OnClickListener
+public final class UserViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
 {
     public final XtProjectUsersFragment adapter;
     public final ImageView               imageView;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectFile;
 
-import display.DisplayUtils;
+import image.ImageLoader;
 
 /**
  * Lists fragment.files followed by footerCount footer rows. View type 1 is a file row and type 2
@@ -70,7 +70,7 @@ public final class XtFileAdapter extends RecyclerView.Adapter {
             View view = View.inflate(fragment.activity, R.layout.xt_project_file_item, null);
             XtFileViewHolder holder = new XtFileViewHolder(fragment, view);
             // Width -1 is MATCH_PARENT. The row height is fixed at 70dp, converted to pixels.
-            view.setLayoutParams(new RecyclerView.LayoutParams(-1, DisplayUtils.dp2px(70.0F)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(70.0F)));
             return holder;
         }
         return null;

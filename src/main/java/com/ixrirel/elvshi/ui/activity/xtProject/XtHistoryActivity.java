@@ -37,22 +37,22 @@ public class XtHistoryActivity extends BaseActivity {
 
         // Selecting the tab that is already current does nothing.
         if (currentFragment != fragment) {
-            androidx.fragment.app.s0_2 manager =  D();
-            androidx.fragment.app.a_2 ft = android.support.v4.media.c_2.d(manager, manager);
+            androidx.fragment.app.FragmentManager manager =  getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
 
             if (currentFragment != null) {
-                ft.j(currentFragment);
+                ft.hide(currentFragment);
             }
             currentFragment = fragment;
 
             // A fragment goes through the first branch only on its first display. Cached ones take
             // the second branch.
             if (!fragment.isAdded()) {
-                ft.f(R.id.fragment_container, fragment, null, 1);
-                ft.d(false);
+                ft.add(R.id.fragment_container, fragment, null);
+                ft.commit();
             } else {
-                ft.n(fragment);
-                ft.d(false);
+                ft.show(fragment);
+                ft.commit();
             }
         }
     }

@@ -1,5 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
+import java.util.List;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +14,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtMessage;
 import com.ixrirel.elvshi.pojo.event.XtMessageUpdateEvent;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.HttpCallback;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
@@ -20,13 +24,13 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter2.MultiTypeListAdapter;
-import fragments.BaseListFragment;
+import fragment.BaseFragment;
 
 /**
  * A paged notice list filtered by searchType. pageIndex 0 means the list reloads on the next
  * resume.
  */
-public class XtMessageListFragment extends BaseListFragment {
+public class XtMessageListFragment extends BaseFragment {
     public static final int INITIAL_TYPE = 0;
     public MultiTypeListAdapter adapter;
     public XListView refreshListView;
@@ -42,7 +46,7 @@ public class XtMessageListFragment extends BaseListFragment {
      * searchType is concatenated into text, so a null value is sent as "null".
      */
     public final void loadNoticeList() {
-        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.pageIndex,
+        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.pageIndex,
                 "XtProject/GetNoticeList").addParam("SearchType", "" + this.searchType);
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.pageIndex, "", build, "Pages");
         new HttpJsonFuture.Builder(this.activity).setData(request).setListener(new ActivityResultListener(this, 9)).execute();
@@ -68,9 +72,9 @@ public class XtMessageListFragment extends BaseListFragment {
      */
     public final void setNoticeState(XtMessage xtMessage, int i) {
         AppRequest.Build build = new AppRequest.Build("XtProject/SetNoticeState");
-        AppRequest create = BillHelper.appendParam(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
+        AppRequest create = BillHelper.addNumberParam(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
                 .addParam("State", "" + i).create();
-        new HttpJsonFuture.Builder(this.activity).setData(create).setListener(new HttpCallback(18, this, xtMessage)).execute();
+        new HttpJsonFuture.Builder(this.activity).setData(create).setListener(new CountdownListener(18, this, xtMessage)).execute();
     }
 
     /**
@@ -146,6 +150,43 @@ public class XtMessageListFragment extends BaseListFragment {
             this.pageIndex = 1;
             this.dataList.clear();
             loadNoticeList();
+        }
+    }
+
+    /**
+     * Instance form of notifyCountChanged(fragment, count), for callers that hold the fragment.
+     */
+    public final void notifyCountChanged(String count) {
+        notifyCountChanged(this, count);
+    }
+
+    // Results of XtProject/GetNoticeList (loadNoticeList): the page's XtMessage rows are appended;
+    // a full page enables loading the next one.
+    public final void onNoticeListStart() {
+        this.activity.showProgress();
+    }
+
+    public final void onNoticeListException(AgnettyResult result) {
+        this.activity.dismissProgress();
+        if (this.pageIndex == 1) {
+            this.refreshListView.stopRefresh();
+        }
+    }
+
+    public final void onNoticeListComplete(AgnettyResult result) {
+        this.activity.dismissProgress();
+        if (this.pageIndex == 1) {
+            this.refreshListView.stopRefresh();
+            this.refreshListView.setRefreshTime(AppUtils.getCurrentTimestamp());
+        }
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status == 0) {
+            List<XtMessage> list = response.resultsToList(XtMessage.class);
+            this.dataList.addAll(list);
+            this.adapter.notifyDataSetChanged();
+            this.refreshListView.setPullLoadEnable(list.size() >= this.pageSize);
+        } else if (response.Status == 1) {
+            this.refreshListView.setPullLoadEnable(false);
         }
     }
 }

@@ -89,21 +89,21 @@ public class XtProjectAddActivity extends BaseActivity {
 
         // Showing the fragment that is already current does nothing.
         if (currentFragment != fragment) {
-            androidx.fragment.app.s0_2 fragmentManager =  D();
-            androidx.fragment.app.a_2 ft = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentManager fragmentManager =  getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction ft = fragmentManager.beginTransaction();
 
             if (currentFragment != null) {
-                ft.j(currentFragment);
+                ft.hide(currentFragment);
             }
             currentFragment = fragment;
 
             // A new fragment takes this branch once. Revisited steps take the other.
             if (!fragment.isAdded()) {
-                ft.f(R.id.fragment_container, fragment, null, 1);
-                ft.d(false);
+                ft.add(R.id.fragment_container, fragment, null);
+                ft.commit();
             } else {
-                ft.n(fragment);
-                ft.d(false);
+                ft.show(fragment);
+                ft.commit();
             }
         }
     }

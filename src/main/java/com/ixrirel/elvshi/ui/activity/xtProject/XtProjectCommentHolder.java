@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectComment;
 
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * One comment row. The comment is read from the item view tag, so it must be set while binding,

@@ -58,19 +58,19 @@ public class XtProjectDetailActivity extends BaseActivity {
         }
 
         if (currentFragment != fragment) {
-            androidx.fragment.app.s0_2 fragmentManager = D();
-            androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
+            androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (currentFragment != null) {
-                transaction.j(currentFragment);
+                transaction.hide(currentFragment);
             }
             currentFragment = fragment;
 
             if (!fragment.isAdded()) { // 先判断是否被add过
-                transaction.f(R.id.fragment_container, fragment, null, 1);
-                transaction.d(false);
+                transaction.add(R.id.fragment_container, fragment, null);
+                transaction.commit();
             } else {
-                transaction.n(fragment); // 显示下一个fragment
-                transaction.d(false);
+                transaction.show(fragment); // 显示下一个fragment
+                transaction.commit();
             }
 
         }

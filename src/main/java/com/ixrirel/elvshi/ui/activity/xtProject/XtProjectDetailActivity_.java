@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
 import java.util.HashMap;
 
-import notifier.ComponentHolder;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -28,24 +28,24 @@ import views.ViewFinder;
 public final class XtProjectDetailActivity_ extends XtProjectDetailActivity
         implements ViewFinder, ViewBinder {
 
-    public final ComponentHolder viewHelper = new ComponentHolder();
+    public final SelectListenerHub viewHelper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     public XtProjectDetailActivity_() {
@@ -74,17 +74,17 @@ public final class XtProjectDetailActivity_ extends XtProjectDetailActivity
         // Extras are loaded before super.onCreate so the base code already sees project and
         // itemId. The previous holder is restored before setContentView, which attaches viewHelper
         // itself.
-        ComponentHolder originalHolder = ComponentHolder.instance;
-        ComponentHolder.instance = viewHelper;
-        ComponentHolder.register(this);
+        SelectListenerHub originalHolder = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewHelper;
+        SelectListenerHub.addListener(this);
         loadExtras();
         super.onCreate(savedInstanceState);
-        ComponentHolder.instance = originalHolder;
+        SelectListenerHub.instance = originalHolder;
         setContentView(R.layout.activity_xt_detail);
     }
 
     @Override
-    public final void bind(ViewFinder component) {
+    public final void bindViews(ViewFinder component) {
         backButton = component.findView(R.id.base_id_back);
         titleView = (TextView) component.findView(R.id.base_id_title);
         tabGroup = (RadioGroup) component.findView(R.id.tabs);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProjectComment;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 import dialogs.DatePickerDialog2;
 import dialogs.OnDateSelectedListener;
-import dialogs.ValueConsumer;
+import picker.OnNumberPickedListener;
 import holders.ListenerHolder;
-import util.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * Dialog button handler; type decides what source and target are. 0 is a comment holder and a
@@ -43,7 +43,7 @@ public final class XtProjectDialogClickListener implements DialogInterface.OnCli
 				// with the comment.
 				AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), comment.ID, "", build, "ObjID");
 				new HttpJsonFuture.Builder(fragment.context).setData(request)
-					.setListener(new ActivityResultListener(20, fragment, comment)).execute();
+					.setListener(new CountdownListener(20, fragment, comment)).execute();
 				return;
 			}
 			case 1: {
@@ -59,7 +59,7 @@ public final class XtProjectDialogClickListener implements DialogInterface.OnCli
 				return;
 			}
 			default:
-				((ValueConsumer) ((ListenerHolder) source).callback).onValueSelected(((NumberPicker) target).getValue());
+				((OnNumberPickedListener) ((ListenerHolder) source).callback).onNumberPicked(((NumberPicker) target).getValue());
 		}
 	}
 }

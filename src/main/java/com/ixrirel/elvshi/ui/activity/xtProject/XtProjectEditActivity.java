@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
 import java.util.Map;
 
-import fragments.BaseListFragment;
+import fragment.BaseFragment;
 
 /**
  * Edit screen. The subclass uses currentStep to pick the form fragment, and params collects the
@@ -29,7 +29,7 @@ public class XtProjectEditActivity extends BaseActivity {
     public int currentStep;
 
     public Map params;
-    public BaseListFragment currentFragment;
+    public BaseFragment currentFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

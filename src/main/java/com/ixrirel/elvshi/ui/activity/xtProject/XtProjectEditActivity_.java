@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.ui.activity.xtProject.form.ProjectUsersListFragment;
 
 import java.util.HashMap;
 
-import notifier.ComponentHolder;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -25,24 +25,24 @@ import views.ViewFinder;
 public final class XtProjectEditActivity_ extends XtProjectEditActivity
         implements ViewFinder, ViewBinder {
 
-    public final ComponentHolder viewHelper = new ComponentHolder();
+    public final SelectListenerHub viewHelper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     public XtProjectEditActivity_() {
@@ -71,17 +71,17 @@ public final class XtProjectEditActivity_ extends XtProjectEditActivity
      */
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        ComponentHolder originalHolder = ComponentHolder.instance;
-        ComponentHolder.instance = viewHelper;
-        ComponentHolder.register(this);
+        SelectListenerHub originalHolder = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewHelper;
+        SelectListenerHub.addListener(this);
         loadExtras();
         super.onCreate(savedInstanceState);
-        ComponentHolder.instance = originalHolder;
+        SelectListenerHub.instance = originalHolder;
         setContentView(R.layout.activity_xt_project_edit);
     }
 
     @Override
-    public final void bind(ViewFinder component) {
+    public final void bindViews(ViewFinder component) {
         backButton = component.findView(R.id.base_id_back);
         titleView = (TextView) component.findView(R.id.base_id_title);
         submitButton = (Button) component.findView(R.id.submitBtn);
@@ -127,10 +127,10 @@ public final class XtProjectEditActivity_ extends XtProjectEditActivity
 
         }
         // The chosen fragment is placed into R.id.fragment_container every time bind runs.
-        androidx.fragment.app.s0_2 fragmentManager = D();
-        androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-        transaction.f(R.id.fragment_container, currentFragment, null, 1);
-        transaction.d(false);
+        androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragment_container, currentFragment, null);
+        transaction.commit();
     }
 
     @Override

@@ -24,21 +24,21 @@ public final class XtProjectEditClickListener implements View.OnClickListener {
         // Id 0 submits the form. Any other id closes the screen.
         switch (id_) {
             case 0:
-                FormDataProvider formDataProvider = (FormDataProvider) this.activity.form;
+                FormDataProvider formDataProvider = (FormDataProvider) this.activity.currentFragment;
                 HashMap data = formDataProvider.getData();
                 // Mode 1 submits only when getData returns non-null. Mode 2 submits even a null
                 // result, and other modes do nothing.
-                switch (this.activity.mode) {
+                switch (this.activity.currentStep) {
                     case 1:
                         if (data != null) {
-                            this.activity.formData = data;
-                            this.activity.submit();
+                            this.activity.params = data;
+                            this.activity.submitUpdate();
                             return;
                         }
                         return;
                     case 2:
-                        this.activity.formData = data;
-                        this.activity.submit();
+                        this.activity.params = data;
+                        this.activity.submitUpdate();
                         return;
                     default:
                         return;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectFile;
 
-import display.DensityUtil;
+import image.ImageLoader;
 
 /**
  * Rows are one per file, then one footer, with no header, hence the + 0 offsets. For example, 2
@@ -47,7 +47,7 @@ public final class XtProjectFileAdapter extends RecyclerView.Adapter {
             View inflate = View.inflate(xtTaskFilesFragment.activity, R.layout.xt_project_file_item, null);
             XtProjectFileViewHolder xtProjectFileViewHolder = new XtProjectFileViewHolder(xtTaskFilesFragment, inflate);
             // Fixed 70dp row height, converted to pixels for the screen density.
-            inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, DensityUtil.dpToPx(70.0f)));
+            inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(70.0f)));
             return xtProjectFileViewHolder;
         }
     }

@@ -13,13 +13,13 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import java.util.List;
 
-import fragment.BaseListFragment;
+import fragment.BaseFragment;
 
 /**
  * Base for a project's file list. XtFileAdapter and XtFileViewHolder read activity, project, files
  * and footerView from it.
  */
-public class XtProjectFilesFragment extends BaseListFragment {
+public class XtProjectFilesFragment extends BaseFragment {
 
     public static final int ZERO = 0;
 

@@ -1,5 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -66,12 +71,12 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
             Uri data = intent.getData();
             // The form field name gets a random int suffix, such as "file[]-8271". nextInt can be
             // negative, so the suffix may carry a minus sign.
-            FormUploadFile formFile = FileUtils.createFormFile(activity, data, "file[]" + new Random().nextInt());
+            FormUploadFile formFile = FileUtils.toUploadFile(activity, data, "file[]" + new Random().nextInt());
 
             // Uploads the picked file against the current project's ID. The response goes to
             // ActivityResultListener with code 10.
             AppRequest.Build build = new AppRequest.Build("XtProject/UpdateProject");
-            AppRequest.Build paramBuild = BillHelper.addParamWithSuffix(new StringBuilder(), project.ID, "", build, "ObjID");
+            AppRequest.Build paramBuild = BillHelper.addNumberParam(new StringBuilder(), project.ID, "", build, "ObjID");
             paramBuild.addFile(formFile);
             final AppRequest request = paramBuild.create();
             new HttpFormFuture.Builder(activity).setData(request).setListener(new ActivityResultListener(this, 10)).execute();
@@ -121,7 +126,7 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
     }
 
     @Override
-    public final void setupViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         viewFinder.findViewById(R.id.rootLayout);
         listView = (RecyclerView) viewFinder.findViewById(R.id.listView);
 
@@ -135,13 +140,13 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
             secondListView = listView;
 
             // 创建一个线性布局管理器
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), 1, false);
             // 设置recyclerView的布局管理器
             secondListView.setLayoutManager(layoutManager);
             // 创建自定义的ItemDecoration对象
             ListDividerDecoration itemDecoration = new ListDividerDecoration(this);
             // 设置recyclerView的分隔线
-            secondListView.g(itemDecoration);
+            secondListView.addItemDecoration(itemDecoration);
 
 
             View view2 = View.inflate(this.activity, R.layout.xt_project_file_footer, null);
@@ -160,8 +165,48 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
             } else {
                 this.adapter.footerCount = 1;
             }
-            this.adapter.d();
+            this.adapter.notifyDataSetChanged();
         }
     }
 
+    // Results of the file upload (XtProject/UpdateProject with ObjID and one file): on success the
+    // project is fetched again and its file list replaces the shown one.
+    public final void onFileUploadStart() {
+        activity.showProgress();
+    }
+
+    public final void onFileUploadException(AgnettyResult result) {
+        activity.dismissProgress();
+        AppUtils.showToastRes(activity, R.string.submit_fail);
+    }
+
+    public final void onFileUploadComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            activity.dismissProgress();
+            AppUtils.showToast(activity, response.Message);
+            return;
+        }
+        AppRequest request = new AppRequest.Build("XtProject/GetProject").addParam("ObjID", "" + project.ID).create();
+        new HttpJsonFuture.Builder(activity).setData(request).setListener(new AgnettyFutureListener() {
+            @Override
+            public void onException(AgnettyResult result) {
+                activity.dismissProgress();
+            }
+
+            @Override
+            public void onComplete(AgnettyResult result) {
+                activity.dismissProgress();
+                AppResponse reply = (AppResponse) result.getAttach();
+                if (reply.Status == 0) {
+                    XtProject loaded = reply.resultsToObject(XtProject.class);
+                    files.clear();
+                    if (loaded.ProjectFileList != null) {
+                        files.addAll(loaded.ProjectFileList);
+                    }
+                    adapter.notifyDataSetChanged();
+                }
+            }
+        }).execute();
+    }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import picker.ChoiceDialog;
+import dialog.ChoiceDialog;
 
 /**
  * Click handler for the filter bar: 0 picks the project type, 1 picks the sort order, 2 opens the
@@ -24,10 +24,10 @@ public final class XtProjectFilterClickListener implements View.OnClickListener 
 		XtProjectListFragment owner = this.owner;
 		switch (type) {
 			case 0:
-				new ChoiceDialog(owner.activity, "请选择", owner.colsArray, new XtColsYesNoDialogListener(owner, 0)).showDialog();
+				new ChoiceDialog(owner.activity, "请选择", owner.colsArray, new XtColsYesNoDialogListener(owner, 0)).show();
 				return;
 			case 1:
-				new ChoiceDialog(owner.activity, "请选择", owner.orderTypeArray, new XtColsYesNoDialogListener(owner, 1)).showDialog();
+				new ChoiceDialog(owner.activity, "请选择", owner.orderTypeArray, new XtColsYesNoDialogListener(owner, 1)).show();
 				return;
 			case 2:
 				owner.menuLayout.setVisibility(View.GONE);

@@ -12,13 +12,13 @@ import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import fragment.BaseListFragment;
+import fragment.BaseFragment;
 
 /**
  * Shows one XtProject's fields. The root view is cached in contentView and kept across view
  * recreation until onDestroy.
  */
-public class XtProjectInfoFragment extends BaseListFragment {
+public class XtProjectInfoFragment extends BaseFragment {
 
     public BaseActivity activity;
 

@@ -13,16 +13,19 @@ import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implements cb.a_2, cb.b_2 {
-    public final q8.h_2 bus = new q8.h_2();
+public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implements HasViews, OnViewChangedListener {
+    public final OnViewChangedNotifier bus = new OnViewChangedNotifier();
     public View rootView;
 
     public XtProjectInfoFragment2() {
         new HashMap<>();
     }
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         return rootView == null ? null : rootView.findViewById(id);
     }
     @Override
@@ -41,15 +44,14 @@ public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implemen
     @Override
     public final void onCreate(Bundle bundle) {
         // register this fragment with its own notifier while the base class is created
-        q8.h_2 previousNotifier = q8.h_2.c;
-        q8.h_2.c = bus;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(bus);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("xtItem")) {
             project = (XtProject) arguments.getSerializable("xtItem");
         }
         super.onCreate(bundle);
-        q8.h_2.c = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
@@ -79,25 +81,25 @@ public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implemen
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        bus.a(this);
+        bus.notifyViewChanged(this);
     }
     @Override
-    public final void p(cb.a_2 finder) {
-        titleView = (TextView) finder.n(R.id.text1);
-        stateView = (TextView) finder.n(R.id.text2);
-        typeView = (TextView) finder.n(R.id.text3);
-        areaView = (TextView) finder.n(R.id.text4);
-        beginTimeView = (TextView) finder.n(R.id.text5);
-        endTimeView = (TextView) finder.n(R.id.text6);
-        caseIdView = (TextView) finder.n(R.id.text7);
-        customerView = (TextView) finder.n(R.id.text8);
-        customerIdentityView = (TextView) finder.n(R.id.text9);
-        dfdsrView = (TextView) finder.n(R.id.text10);
-        caseCauseView = (TextView) finder.n(R.id.text11);
-        caseTargetView = (TextView) finder.n(R.id.text12);
-        descriptionView = (TextView) finder.n(R.id.text13);
-        actionButton = (Button) finder.n(R.id.button);
-        View linkButton = finder.n(R.id.image);
+    public final void onViewChanged(HasViews finder) {
+        titleView = (TextView) finder.internalFindViewById(R.id.text1);
+        stateView = (TextView) finder.internalFindViewById(R.id.text2);
+        typeView = (TextView) finder.internalFindViewById(R.id.text3);
+        areaView = (TextView) finder.internalFindViewById(R.id.text4);
+        beginTimeView = (TextView) finder.internalFindViewById(R.id.text5);
+        endTimeView = (TextView) finder.internalFindViewById(R.id.text6);
+        caseIdView = (TextView) finder.internalFindViewById(R.id.text7);
+        customerView = (TextView) finder.internalFindViewById(R.id.text8);
+        customerIdentityView = (TextView) finder.internalFindViewById(R.id.text9);
+        dfdsrView = (TextView) finder.internalFindViewById(R.id.text10);
+        caseCauseView = (TextView) finder.internalFindViewById(R.id.text11);
+        caseTargetView = (TextView) finder.internalFindViewById(R.id.text12);
+        descriptionView = (TextView) finder.internalFindViewById(R.id.text13);
+        actionButton = (Button) finder.internalFindViewById(R.id.button);
+        View linkButton = finder.internalFindViewById(R.id.image);
         if (linkButton != null) {
             linkButton.setOnClickListener(new XtProjectInfoClickListener(this, 0));
         }
@@ -108,9 +110,9 @@ public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implemen
             actionButton.setOnClickListener(new XtProjectInfoClickListener(this, 2));
         }
         // the project is bound only on the first binding
-        if (tagView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity) getActivity();
-            tagView.setTag(activity);
+            contentView.setTag(activity);
             bindProject();
         }
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.adapter2.MultiTypeListAdapter;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -36,18 +36,18 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class XtProjectListBaseFragment extends BaseFragment {
 
-	XListView listView;
-	XListView pullListView;
+	public XListView listView;
+	public XListView pullListView;
 
-	ArrayList<XtProject> items;
-	MultiTypeListAdapter adapter;
-	LinearLayout menuLayout;
-	TextView colsTypeText;
-	TextView orderTypeText;
-	TextView searchTxt;
-	View searchLayout;
-	EditText searchEdit;
-	BaseActivity activity;
+	public ArrayList<XtProject> items;
+	public MultiTypeListAdapter adapter;
+	public LinearLayout menuLayout;
+	public TextView colsTypeText;
+	public TextView orderTypeText;
+	public TextView searchTxt;
+	public View searchLayout;
+	public EditText searchEdit;
+	public BaseActivity activity;
 
 	public String searchType;
 	public String state;
@@ -72,20 +72,20 @@ public class XtProjectListBaseFragment extends BaseFragment {
 		return contentView;
 	}
 
-	final int pageSize = 10;
+	public final int pageSize = 10;
 
-	String title = "";
-	XtCols[] colsArray = new XtCols[] { new XtCols(0, "项目类型")};
-	final YesNo[] orderTypeArray = new YesNo[] { new YesNo(1, "按创建时间排序"), new YesNo(2, "按截止日期排序")};
+	public String title = "";
+	public XtCols[] colsArray = new XtCols[] { new XtCols(0, "项目类型")};
+	public final YesNo[] orderTypeArray = new YesNo[] { new YesNo(1, "按创建时间排序"), new YesNo(2, "按截止日期排序")};
 
-	int bigCols; // 选择的项目类型
+	public int bigCols; // 选择的项目类型
 
-	int timeType = 1;// 选择的时间类型
+	public int timeType = 1;// 选择的时间类型
 
 	/**
 	 * Starting at 0 makes the first onResume perform the initial load.
 	 */
-	int page = 0;
+	public int page = 0;
 
 	@Override
 	public final void onDestroy() {
@@ -160,8 +160,8 @@ public class XtProjectListBaseFragment extends BaseFragment {
 	/**
 	 * Starts true so that events arriving before the first onResume defer the reload.
 	 */
-	boolean paused = true;
-	boolean pendingRefresh = false;
+	public boolean paused = true;
+	public boolean pendingRefresh = false;
 
 	@Override
 	public final void onHiddenChanged(boolean hidden) {
@@ -196,13 +196,13 @@ public class XtProjectListBaseFragment extends BaseFragment {
 	public final void loadProjects() {
 		// Parameters are Title, SearchType, State, BigCols, TimeType, then Pages; page counts from
 		// 1.
-		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "XtProject/GetProjectList")
+		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "XtProject/GetProjectList")
 			.addParam("Title", title)
 			.addParam("SearchType", searchType + "")
 			.addParam("State", state);
 
-		AppRequest.Build colsBuild = BillHelper.addParamWithSuffix(new StringBuilder(), bigCols, "", build, "BigCols");
-		AppRequest.Build timeBuild = BillHelper.addParamWithSuffix(new StringBuilder(), timeType, "", colsBuild, "TimeType");
+		AppRequest.Build colsBuild = BillHelper.addNumberParam(new StringBuilder(), bigCols, "", build, "BigCols");
+		AppRequest.Build timeBuild = BillHelper.addNumberParam(new StringBuilder(), timeType, "", colsBuild, "TimeType");
 		AppRequest data = android.support.v4.media.c_2.e(new StringBuilder(), page, "", timeBuild, "Pages");
 
 		// Results go to TaskListFutureListener type 0; type 1 is used for the project type list.

@@ -1,10 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import androidx.fragment.app.q0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.recyclerview.widget.r1;
 
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -19,7 +18,7 @@ import java.util.List;
 /**
  * Drag-to-reorder callback shared by the stage list (type 0) and the task list (other types).
  */
-public final class XtProjectSortCallback extends q0_2 {
+public final class XtProjectSortCallback extends ItemTouchHelper.Callback {
     public final int type;
     public final BaseActivity activity;
     public int selectedPosition;
@@ -30,10 +29,10 @@ public final class XtProjectSortCallback extends q0_2 {
     }
     // called when dragging ends; sends the new order to the server if the item moved
     @Override
-    public final void a(RecyclerView recyclerView, r1 viewHolder) {
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         switch (type) {
             case 0:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 // Nothing is sent when the item was dropped where it was picked up.
                 if (selectedPosition != viewHolder.getAdapterPosition()) {
                     XtProjectStageListActivity _activity2 = (XtProjectStageListActivity) activity;
@@ -53,7 +52,7 @@ public final class XtProjectSortCallback extends q0_2 {
                 }
 
             default:
-                super.a(recyclerView, viewHolder);
+                super.clearView(recyclerView, viewHolder);
                 if (selectedPosition != viewHolder.getAdapterPosition()) {
                     XtProjectTaskListActivity _activity = (XtProjectTaskListActivity) activity;
                     int _pos = viewHolder.getAdapterPosition();
@@ -71,38 +70,38 @@ public final class XtProjectSortCallback extends q0_2 {
         }
     }
     @Override
-    public final int c(RecyclerView recyclerView, r1 viewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Rows that are not view type 1, such as headers and footers, get no movement flags and
         // cannot be dragged.
-        int _flags = q0_2.h(0, 0);
+        int _flags = ItemTouchHelper.Callback.makeMovementFlags(0, 0);
         switch (type) {
             case 0:
                 if (viewHolder.getItemViewType() == 1) {
-                    androidx.recyclerview.widget.a1_2 layoutManager = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     // Linear layouts use 3 as the drag flags. Grid layouts use 15. Swiping is
                     // never enabled.
                     int dragFlags = 3;
                     if ((layoutManager instanceof GridLayoutManager) || (layoutManager instanceof StaggeredGridLayoutManager)) {
                         dragFlags = 15;
                     }
-                    _flags = q0_2.h(dragFlags, 0);
+                    _flags = ItemTouchHelper.Callback.makeMovementFlags(dragFlags, 0);
                 }
                 return _flags;
 
             default:
                 if (viewHolder.getItemViewType() == 1) {
-                    androidx.recyclerview.widget.a1_2 layoutManager2 = recyclerView.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager2 = recyclerView.getLayoutManager();
                     int dragFlags2 = 3;
                     if ((layoutManager2 instanceof GridLayoutManager) || (layoutManager2 instanceof StaggeredGridLayoutManager)) {
                         dragFlags2 = 15;
                     }
-                    _flags = q0_2.h(dragFlags2, 0);
+                    _flags = ItemTouchHelper.Callback.makeMovementFlags(dragFlags2, 0);
                 }
                 return _flags;
         }
     }
     @Override
-    public final boolean k(r1 viewHolder, r1 viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
         boolean moved = false;
         switch (type) {
             case 0:
@@ -120,7 +119,7 @@ public final class XtProjectSortCallback extends q0_2 {
                     Collections.swap(_list, startPos - _count, endPos - _count);
                     // The list swap happens before the notification, so the moved rows bind to the
                     // already reordered data.
-                    adapter.b.c(startPos, endPos);
+                    adapter.notifyItemMoved(startPos, endPos);
                     moved = true;
                 }
                 return moved;
@@ -134,14 +133,14 @@ public final class XtProjectSortCallback extends q0_2 {
                     List _list2 = adapter2.activity.taskList;
                     int _count2 = adapter2.headerCount;
                     Collections.swap(_list2, startPos2 - _count2, endPos2 - _count2);
-                    adapter2.b.c(startPos2, endPos2);
+                    adapter2.notifyItemMoved(startPos2, endPos2);
                     moved = true;
                 }
                 return moved;
         }
     }
     @Override
-    public final void m(r1 viewHolder, int actionState) {
+    public final void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         switch (type) {
             case 0:
                 if (viewHolder != null) {
@@ -163,6 +162,6 @@ public final class XtProjectSortCallback extends q0_2 {
         }
     }
     @Override
-    public final void n(r1 viewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 }

@@ -8,21 +8,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectStage;
 
-import display.DensityUtil;
+import image.ImageLoader;
 
 /**
  * Position 0 is the header, then one row per stage, then one footer. With 3 stages the count is 5
  * and position 4 is the footer.
  */
 public final class XtProjectStageAdapter extends RecyclerView.Adapter {
-	private final XtProjectStageListActivity activity;
+	public final XtProjectStageListActivity activity;
 	public XtProjectStageAdapter(XtProjectStageListActivity activity) {
 		this.activity = activity;
 		headerCount = 1;
 		footerCount = 1;
 	}
 
-	protected final int headerCount;
+	public final int headerCount;
 	protected int footerCount;
 
 	@Override
@@ -53,7 +53,7 @@ public final class XtProjectStageAdapter extends RecyclerView.Adapter {
 		if (holder instanceof XtProjectStageHolder) {
 			XtProjectStageHolder h = (XtProjectStageHolder) holder;
 			// Subtracts the header, so position 1 binds stages[0].
-			XtProjectStage item = activity.stages.get(position - headerCount);
+			XtProjectStage item = (XtProjectStage) activity.stages.get(position - headerCount);
 			h.titleText.setText(item.Title);
 			// Shows finished over total, e.g. "2/5".
 			h.countText.setText(String.format("%d/%d", item.FinishedTaskCount, item.AllTaskCount));
@@ -76,7 +76,7 @@ public final class XtProjectStageAdapter extends RecyclerView.Adapter {
 			XtProjectStageHolder holder = new XtProjectStageHolder(activity, root);
 
 			// Stage rows fill the width (-1 is MATCH_PARENT) and are 44dp tall.
-			RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, DensityUtil.dip2px(44.0F));
+			RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, ImageLoader.dpToPx(44.0F));
 			root.setLayoutParams(lp);
 			return holder;
 		}

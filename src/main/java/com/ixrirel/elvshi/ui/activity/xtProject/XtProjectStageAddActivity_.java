@@ -15,8 +15,8 @@ import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
 
-import listeners.ViewClickListener;
-import notifier.ComponentHolder;
+import app.contacts.ui.ActionClickListener;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -26,24 +26,24 @@ import views.ViewFinder;
 public final class XtProjectStageAddActivity_ extends XtProjectStageAddActivity
         implements ViewFinder, ViewBinder {
 
-    public final ComponentHolder viewHelper = new ComponentHolder();
+    public final SelectListenerHub viewHelper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     public XtProjectStageAddActivity_() {
@@ -71,17 +71,17 @@ public final class XtProjectStageAddActivity_ extends XtProjectStageAddActivity
     public final void onCreate(android.os.Bundle savedInstanceState) {
         // Extras are loaded before super.onCreate and before setContentView, so bind can prefill
         // from stage.
-        ComponentHolder originalHolder = ComponentHolder.instance;
-        ComponentHolder.instance = viewHelper;
-        ComponentHolder.register(this);
+        SelectListenerHub originalHolder = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewHelper;
+        SelectListenerHub.addListener(this);
         loadExtras();
         super.onCreate(savedInstanceState);
-        ComponentHolder.instance = originalHolder;
+        SelectListenerHub.instance = originalHolder;
         setContentView(R.layout.activity_xt_project_stage_add);
     }
 
     @Override
-    public final void bind(ViewFinder component) {
+    public final void bindViews(ViewFinder component) {
         backButton = component.findView(R.id.base_id_back);
         titleView = (TextView) component.findView(R.id.base_id_title);
         stageName = (EditText) component.findView(R.id.stageName);
@@ -89,7 +89,7 @@ public final class XtProjectStageAddActivity_ extends XtProjectStageAddActivity
         View submitBtn = component.findView(R.id.submitBtn);
         {
             if (submitBtn != null) {
-                submitBtn.setOnClickListener(new ViewClickListener(this, 24));
+                submitBtn.setOnClickListener(new ActionClickListener(this, 24));
             }
         }
         {

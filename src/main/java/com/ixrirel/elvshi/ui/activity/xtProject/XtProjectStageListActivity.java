@@ -7,8 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
-import androidx.appcompat.widget.w_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
@@ -25,13 +24,13 @@ import java.util.List;
  * Lists a project's stages. There is a search header, an "add" footer for editable projects, and a
  * popup menu of project actions.
  */
-public class XtProjectStageListActivity extends BaseActivity implements h1_2 {
+public class XtProjectStageListActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
     public static final int DEFAULT_CODE = 0;
     public TextView titleView;
     public ImageView rightButton;
     public View backButton;
     public RecyclerView recyclerView;
-    public w_2 popupMenu;
+    public PopupMenu popupMenu;
     public View headerView;
     public View footerView;
 
@@ -50,15 +49,15 @@ public class XtProjectStageListActivity extends BaseActivity implements h1_2 {
         titleView.setText(project.Title);
 
         rightButton.setVisibility(View.VISIBLE);
-        popupMenu = new w_2(this, rightButton);
-        ((i.p_2) popupMenu.b).a(0, 0, 0, "查看项目资料");
+        popupMenu = new PopupMenu(this, rightButton);
+        popupMenu.getMenu().add(0, 0, 0, "查看项目资料");
         // Item ids 0, 1 and 2 must match the cases in onMenuItemClick. Ids 1 and 2 exist only for
         // projects that are not read-only.
         if (project.isReadOnly() == false) {
-            ((i.p_2) popupMenu.b).a(0, 1, 1, "完结项目");
-            ((i.p_2) popupMenu.b).a(0, 2, 2, "删除项目");
+            popupMenu.getMenu().add(0, 1, 1, "完结项目");
+            popupMenu.getMenu().add(0, 2, 2, "删除项目");
         }
-        popupMenu.e_4 = this;
+        popupMenu.setOnMenuItemClickListener(this);
 
         // Read-only projects get no footer row, so they get no add button either.
         if (project.isReadOnly()) {
@@ -66,7 +65,7 @@ public class XtProjectStageListActivity extends BaseActivity implements h1_2 {
         } else {
             adapter.footerCount = 1;
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b0_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -24,8 +24,8 @@ import com.ixrirel.elvshi.ui.activity.office.SearchEditorActionListener;
 
 import java.util.HashMap;
 
-import listeners.ViewClickListener;
-import notifier.ComponentHolder;
+import app.contacts.ui.ActionClickListener;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -36,24 +36,24 @@ import views.ViewFinder;
 public final class XtProjectStageListActivity_ extends XtProjectStageListActivity
         implements ViewFinder, ViewBinder {
 
-    public final ComponentHolder viewHelper = new ComponentHolder();
+    public final SelectListenerHub viewHelper = new SelectListenerHub();
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewHelper.attach(this);
+        viewHelper.notifyListeners(this);
     }
 
     public XtProjectStageListActivity_() {
@@ -82,17 +82,17 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
      */
     @Override
     public final void onCreate(android.os.Bundle savedInstanceState) {
-        ComponentHolder originalHolder = ComponentHolder.instance;
-        ComponentHolder.instance = viewHelper;
-        ComponentHolder.register(this);
+        SelectListenerHub originalHolder = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewHelper;
+        SelectListenerHub.addListener(this);
         loadExtras();
         super.onCreate(savedInstanceState);
-        ComponentHolder.instance = originalHolder;
+        SelectListenerHub.instance = originalHolder;
         setContentView(R.layout.activity_xt_project_stage_list);
     }
 
     @Override
-    public final void bind(ViewFinder component) {
+    public final void bindViews(ViewFinder component) {
         backButton = component.findView(R.id.base_id_back);
         titleView = (TextView) component.findView(R.id.base_id_title);
         rightButton = (ImageView) component.findView(R.id.base_right_btn);
@@ -100,7 +100,7 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
         recyclerView = (RecyclerView) component.findView(R.id.listView);
         {
             if (rightButton != null) {
-                rightButton.setOnClickListener(new ViewClickListener(this, 25));
+                rightButton.setOnClickListener(new ActionClickListener(this, 25));
             }
         }
         {
@@ -117,8 +117,8 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
             projectId = project.ID;
         }
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL));
-        recyclerView.g(new ListDividerDecoration(this));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        recyclerView.addItemDecoration(new ListDividerDecoration(this));
 
         // The view is inflated with a null parent, so layout params from the XML root are dropped.
         // Full width and wrap height are set here explicitly.
@@ -137,8 +137,8 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
         adapter = new XtProjectStageAdapter(this);
         recyclerView.setAdapter(adapter);
 
-        b0_2 sorter = new b0_2(new XtProjectSortCallback(this, 0));
-        sorter.j(recyclerView);
+        ItemTouchHelper sorter = new ItemTouchHelper(new XtProjectSortCallback(this, 0));
+        sorter.attachToRecyclerView(recyclerView);
 
         // setupToolbar needs project, so it runs here only when one was passed. Otherwise the
         // project is requested by projectId. Stages load in both cases.
@@ -167,7 +167,7 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
                     XtProjectStage resultItem = ((XtProjectStage) data.getSerializableExtra("stageItem"));
                     stages.add(resultItem);
                     int index = stages.indexOf(resultItem);
-                    adapter.f(index + 1);
+                    adapter.notifyItemInserted(index + 1);
                 }
                 break;
             }
@@ -188,7 +188,7 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
                     }
                     if ((index > -1) && (index < len)) {
                         stages.set(index, returnStage);
-                        adapter.e(index + 1);
+                        adapter.notifyItemChanged(index + 1);
                     }
                     // Only the task counts are copied from the returned project. The updated
                     // project is then passed up with 102.
@@ -209,7 +209,7 @@ public final class XtProjectStageListActivity_ extends XtProjectStageListActivit
                     }
                     if ((index > -1) && (index < len)) {
                         stages.remove(index);
-                        adapter.g(index + 1);
+                        adapter.notifyItemRemoved(index + 1);
                     }
                     project.FinishedTaskCount -= returnStage.FinishedTaskCount;
                     project.TotalTaskCount -= returnStage.AllTaskCount;

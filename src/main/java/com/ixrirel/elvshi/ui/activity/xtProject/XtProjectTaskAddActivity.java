@@ -77,18 +77,18 @@ public class XtProjectTaskAddActivity extends BaseActivity {
     }
     // Asking for the fragment already on screen does nothing.
     if (currentFragment != fragment) {
-      androidx.fragment.app.s0_2 fragmentManager = D();
-      androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
+      androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       if (currentFragment != null) {
-        transaction.j(currentFragment);
+        transaction.hide(currentFragment);
       }
       currentFragment = fragment;
       if (!fragment.isAdded()) { // 先判断是否被add过
-        transaction.f(R.id.fragment_container, fragment, null, 1);
-        transaction.d(false); // 隐藏当前的fragment，add下一个到Activity中
+        transaction.add(R.id.fragment_container, fragment, null);
+        transaction.commit(); // 隐藏当前的fragment，add下一个到Activity中
       } else {
-        transaction.n(fragment); // 隐藏当前的fragment，显示下一个
-        transaction.d(false);
+        transaction.show(fragment); // 隐藏当前的fragment，显示下一个
+        transaction.commit();
       }
     }
 

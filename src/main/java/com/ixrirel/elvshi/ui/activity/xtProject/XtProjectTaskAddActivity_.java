@@ -67,12 +67,12 @@ public final class XtProjectTaskAddActivity_ extends XtProjectTaskAddActivity im
   @Override
   public final void onCreate(Bundle savedInstance) {
     // Make this activity's notifier current while the base onCreate runs
-    SelectListenerHub oldContext = SelectListenerHub.current;
-    SelectListenerHub.current = injector;
+    SelectListenerHub oldContext = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
     SelectListenerHub.addListener(this);
     loadExtras();
     super.onCreate(savedInstance);
-    SelectListenerHub.current = oldContext;
+    SelectListenerHub.instance = oldContext;
     setContentView(R.layout.activity_xt_project_task_add);
   }
 

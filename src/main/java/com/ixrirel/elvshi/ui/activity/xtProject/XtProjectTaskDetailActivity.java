@@ -8,26 +8,26 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
-import com.ixrirel.elvshi.ui.activity.DialogCancelListener;
+import com.ixrirel.elvshi.ui.activity.zhencha.DialogCancelClickListener;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.callbacks.DialogClickHandler;
 
 import java.util.HashMap;
 
-public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
+public class XtProjectTaskDetailActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
 
   public XtProject mXtItem;
-  public XtProjectTask mTaskItem;
+  public XtProjectTask task;
   public int mTaskId;
 
-  public androidx.appcompat.widget.w_2 popupMenu;
+  public PopupMenu popupMenu;
   public HashMap fragmentCache;
   public Fragment currentFragment;
 
@@ -37,7 +37,7 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
 
   public ImageView base_right_btn;
 
-  public TextView base_id_title;
+  public TextView titleView;
 
   public RadioGroup tabs;
 
@@ -57,14 +57,14 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
   }
 
   /**
-   * Needs mTaskItem set. A null TaskFileList counts as zero files, which hides the badge. For
+   * Needs task set. A null TaskFileList counts as zero files, which hides the badge. For
    * example, 3 files show "3".
    */
   public final void refreshTaskInfo() {
-    base_id_title.setText(mTaskItem.Title);
+    titleView.setText(task.Title);
     int taskFile = 0;
-    if (mTaskItem.TaskFileList != null) {
-      taskFile = mTaskItem.TaskFileList.size();
+    if (task.TaskFileList != null) {
+      taskFile = task.TaskFileList.size();
     }
     if (taskFile > 0) {
       base_btn1_dot.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
       base_btn1_dot.setVisibility(View.GONE);
     }
     // A read-only task hides the menu button, so the delete entry can't be reached.
-    if (mTaskItem.isReadOnly(mXtItem)) {
+    if (task.isReadOnly(mXtItem)) {
       base_right_btn.setVisibility(View.GONE);
     } else {
       base_right_btn.setVisibility(View.VISIBLE);
@@ -81,7 +81,7 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
   }
 
   /**
-   * Caches one fragment per class. Its args hold the mXtItem and mTaskItem from when it was
+   * Caches one fragment per class. Its args hold the mXtItem and task from when it was
    * created, so later task updates don't reach it.
    */
   public final void showFragment(Class fragmentClass) {
@@ -89,23 +89,23 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
     if (fragment == null) {
       Bundle args = new Bundle();
       args.putSerializable("xtItem", mXtItem);
-      args.putSerializable("taskItem", mTaskItem);
+      args.putSerializable("taskItem", task);
       fragment = Fragment.instantiate(this, fragmentClass.getName(), args);
       fragmentCache.put(fragmentClass, fragment);
     }
     if (currentFragment != fragment) {
-      androidx.fragment.app.s0_2 fragmentManager = D();
-      androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
+      androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+      androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       if (currentFragment != null) {
-        transaction.j(currentFragment);
+        transaction.hide(currentFragment);
       }
       currentFragment = fragment;
       if (!fragment.isAdded()) { // 先判断是否被add过
-        transaction.f(R.id.fragment_container, fragment, null, 1);
-        transaction.d(false); // 隐藏当前的fragment，add下一个到Activity中
+        transaction.add(R.id.fragment_container, fragment, null);
+        transaction.commit(); // 隐藏当前的fragment，add下一个到Activity中
       } else {
-        transaction.n(fragment); // 隐藏当前的fragment，显示下一个
-        transaction.d(false);
+        transaction.show(fragment); // 隐藏当前的fragment，显示下一个
+        transaction.commit();
       }
     }
   }
@@ -119,7 +119,7 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements h1_2 {
         new AlertDialog.Builder(this)
             .setTitle(R.string.notice)
             .setMessage("是否确定删除")
-            .setNegativeButton(R.string.cancel, new DialogCancelListener(27))
+            .setNegativeButton(R.string.cancel, new DialogCancelClickListener(27))
             .setPositiveButton(R.string.ok, new DialogClickHandler(this, 23))
             .show();
         break;

@@ -17,7 +17,6 @@ import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 
 import app.contacts.ui.ActionClickListener;
-import app.adapter.PopupMenuItems;
 import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -63,7 +62,7 @@ public final class XtProjectTaskDetailActivity_ extends XtProjectTaskDetailActiv
       mXtItem = (XtProject) bundle.getSerializable("xtItem");
     }
     if (bundle.containsKey("taskItem")) {
-      mTaskItem = (XtProjectTask) bundle.getSerializable("taskItem");
+      task = (XtProjectTask) bundle.getSerializable("taskItem");
     }
     if (bundle.containsKey("itemId")) {
       mTaskId = bundle.getInt("itemId");
@@ -73,21 +72,21 @@ public final class XtProjectTaskDetailActivity_ extends XtProjectTaskDetailActiv
   @Override
   public final void onCreate(Bundle savedInstance) {
     // Make this activity's notifier current while the base onCreate runs
-    SelectListenerHub oldContext = SelectListenerHub.current;
-    SelectListenerHub.current = injector;
-    // The extras are loaded before super.onCreate, so the base onCreate already sees mTaskItem and
+    SelectListenerHub oldContext = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
+    // The extras are loaded before super.onCreate, so the base onCreate already sees task and
     // mTaskId.
     SelectListenerHub.addListener(this);
     loadExtras();
     super.onCreate(savedInstance);
-    SelectListenerHub.current = oldContext;
+    SelectListenerHub.instance = oldContext;
     setContentView(R.layout.activity_xt_project_task_detail);
   }
 
   @Override
   public final void bindViews(ViewFinder finder) {
     base_left = finder.findView(R.id.base_id_back);
-    base_id_title = (TextView) finder.findView(R.id.base_id_title);
+    titleView = (TextView) finder.findView(R.id.base_id_title);
     base_right_btn = (ImageView) finder.findView(R.id.base_right_btn);
     TextView base_right_txt = (TextView) finder.findView(R.id.base_right_txt);
     tabs = (RadioGroup) finder.findView(R.id.tabs);
@@ -100,23 +99,23 @@ public final class XtProjectTaskDetailActivity_ extends XtProjectTaskDetailActiv
     base_left.setVisibility(View.VISIBLE);
 
     // The title stays blank until the task detail is loaded.
-    base_id_title.setText("");
+    titleView.setText("");
 
     base_left.setOnClickListener(new ActivityClickListener(this, 26));
 
     base_right_btn.setImageResource(R.mipmap.xt_project_menu_more);
     // A passed taskItem overrides any "itemId" extra. With neither extra, the request below is
     // sent with ObjID "0".
-    if (mTaskItem != null) {
-      mTaskId = mTaskItem.ID;
+    if (task != null) {
+      mTaskId = task.ID;
     }
 
     tabs.setOnCheckedChangeListener(new TabCheckedListener(this, 13));
 
     base_right_btn.setVisibility(View.VISIBLE);
-    popupMenu = new androidx.appcompat.widget.w_2(this, base_right_btn);
-    ((PopupMenuItems) popupMenu.b).add(0, 0, 0, "删除任务");
-    popupMenu.e_4 = this;
+    popupMenu = new androidx.appcompat.widget.PopupMenu(this, base_right_btn);
+    popupMenu.getMenu().add(0, 0, 0, "删除任务");
+    popupMenu.setOnMenuItemClickListener(this);
 
     // The task detail is fetched on every bindViews, even when a full taskItem was passed in.
     AppRequest.Build build = new AppRequest.Build("XtProject/GetTaskDetail");

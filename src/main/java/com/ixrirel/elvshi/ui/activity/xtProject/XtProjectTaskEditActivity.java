@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import java.util.Map;
 import java.util.Set;

@@ -68,14 +68,14 @@ public final class XtProjectTaskEditActivity_ extends XtProjectTaskEditActivity 
   @Override
   public final void onCreate(Bundle savedInstance) {
     // Make this activity's notifier current while the base onCreate runs
-    SelectListenerHub oldContext = SelectListenerHub.current;
-    SelectListenerHub.current = injector;
+    SelectListenerHub oldContext = SelectListenerHub.instance;
+    SelectListenerHub.instance = injector;
     SelectListenerHub.addListener(this);
     // The extras are loaded before super.onCreate, so the fields are set before the layout is
     // bound.
     loadExtras();
     super.onCreate(savedInstance);
-    SelectListenerHub.current = oldContext;
+    SelectListenerHub.instance = oldContext;
     setContentView(R.layout.activity_xt_project_task_edit);
   }
 
@@ -117,11 +117,11 @@ public final class XtProjectTaskEditActivity_ extends XtProjectTaskEditActivity 
 
     // A new fragment is built and added on every bindViews. Nothing is cached here, unlike the add
     // and detail screens.
-    androidx.fragment.app.s0_2 fragmentManager = D();
-    androidx.fragment.app.a_2 transaction = android.support.v4.media.c_2.d(fragmentManager, fragmentManager);
-    transaction.f(R.id.fragment_container, currentFragment, null, 1);
+    androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
+    androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+    transaction.add(R.id.fragment_container, currentFragment, null);
 
-    transaction.d(false);
+    transaction.commit();
   }
 
   @Override

@@ -28,7 +28,7 @@ public final class XtProjectTaskEditClickListener implements View.OnClickListene
 
 				// Steps 1 and 2 submit the same way. Any other step, or a null map from the form,
 				// does nothing.
-				int i = activity.step;
+				int i = activity.currentStep;
 				if (i == 1) {
 					if (null != map) {
 						activity.extraParams = map;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.h1_2;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectStage;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.DialogCancelListener;
+import com.ixrirel.elvshi.ui.activity.zhencha.DialogCancelClickListener;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.callbacks.DialogClickHandler;
@@ -23,16 +23,16 @@ import app.callbacks.DialogClickHandler;
 import java.util.ArrayList;
 import java.util.List;
 
-public class XtProjectTaskListActivity extends BaseActivity implements h1_2 {
+public class XtProjectTaskListActivity extends BaseActivity implements PopupMenu.OnMenuItemClickListener {
 
-  public XtProject mXtItem;
-  public XtProjectStage mStageItem;
+  public XtProject project;
+  public XtProjectStage stage;
 
-  public View base_left;
+  public View backButton;
 
-  public ImageView base_right;
+  public ImageView rightButton;
 
-  public TextView base_id_title;
+  public TextView titleView;
 
   public RecyclerView recyclerView;
 
@@ -40,17 +40,17 @@ public class XtProjectTaskListActivity extends BaseActivity implements h1_2 {
   public XtProjectTaskAdapter adapter;
   public View footerView;
   public View emptyView;
-  public androidx.appcompat.widget.w_2 popupMenu;
+  public PopupMenu popupMenu;
 
   public static final int DEFAULT_VALUE = 0x0;
 
   /**
-   * Lists tasks of mStageItem, which must be set. A null keyWord drops the Title filter and
+   * Lists tasks of stage, which must be set. A null keyWord drops the Title filter and
    * returns the whole stage.
    */
   public final void loadTasks(String keyWord) {
     AppRequest.Build build = new AppRequest.Build("XtProject/GetTaskList");
-    build.addParam("ObjID", mStageItem.ID + "");
+    build.addParam("ObjID", stage.ID + "");
     if (keyWord != null) {
       build.addParam("Title", keyWord);
     }
@@ -69,14 +69,14 @@ public class XtProjectTaskListActivity extends BaseActivity implements h1_2 {
     switch (item.getItemId()) {
       case DEFAULT_VALUE:
         Intent intent = new Intent(this, XtProjectStageAddActivity_.class);
-        intent.putExtra("stageItem", mStageItem);
+        intent.putExtra("stageItem", stage);
         startActivityForResult(intent, 2);
         break;
       case 1:
         new AlertDialog.Builder(this)
             .setTitle(R.string.notice)
             .setMessage("是否确定删除")
-            .setNegativeButton(R.string.cancel, new DialogCancelListener(28))
+            .setNegativeButton(R.string.cancel, new DialogCancelClickListener(28))
             .setPositiveButton(R.string.ok, new DialogClickHandler(this, 24))
             .show();
         break;
@@ -85,23 +85,23 @@ public class XtProjectTaskListActivity extends BaseActivity implements h1_2 {
   }
 
   /**
-   * Needs mXtItem and adapter set. Only projects that allow tasks get one footer row; the rest get
+   * Needs project and adapter set. Only projects that allow tasks get one footer row; the rest get
    * none, then the adapter redraws.
    */
   public final void refreshMenu() {
-    if (mXtItem.isReadOnly()) {
-      base_right.setVisibility(View.GONE);
+    if (project.isReadOnly()) {
+      rightButton.setVisibility(View.GONE);
     } else {
-      base_right.setVisibility(View.VISIBLE);
+      rightButton.setVisibility(View.VISIBLE);
     }
 
-    if (mXtItem.canUseTask()) {
+    if (project.canUseTask()) {
       adapter.footerCount = 1;
     } else {
       adapter.footerCount = 0;
     }
 
-    adapter.refreshData();
+    adapter.notifyDataSetChanged();
   }
 
 }

@@ -22,7 +22,7 @@ import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
 import com.ixrirel.elvshi.ui.activity.office.SearchEditorActionListener;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.ViewClickListener;
+import app.contacts.ui.ActionClickListener;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -207,13 +207,13 @@ public final class XtProjectTaskListActivity_ extends XtProjectTaskListActivity 
         this.recyclerView = (RecyclerView) viewFinder.findView(R.id.listView);
         ImageView imageView = this.rightButton;
         if (imageView != null) {
-            imageView.setOnClickListener(new ViewClickListener(this, 28));
+            imageView.setOnClickListener(new ActionClickListener(this, 28));
         }
         this.backButton.setVisibility(View.VISIBLE);
         this.titleView.setText(this.stage.Title);
         this.backButton.setOnClickListener(new XtProjectTaskListClickListener(this, 0));
         this.rightButton.setImageResource(R.mipmap.xt_project_menu_more);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         this.recyclerView.addItemDecoration(new ListDividerDecoration(this));
         // The header (the search box) is kept in emptyView and becomes adapter row 0. The footer
         // becomes the last row.
@@ -233,9 +233,9 @@ public final class XtProjectTaskListActivity_ extends XtProjectTaskListActivity 
         this.rightButton.setVisibility(View.VISIBLE);
         PopupMenu popupMenu = new PopupMenu(this, this.rightButton);
         this.popupMenu = popupMenu;
-        ((i.p_2) popupMenu.mMenu).a(0, 0, 0, "编辑阶段名称");
-        ((i.p_2) this.popupMenu.mMenu).a(0, 1, 1, "删除阶段");
-        this.popupMenu.mMenuItemClickListener = this;
+        popupMenu.getMenu().add(0, 0, 0, "编辑阶段名称");
+        this.popupMenu.getMenu().add(0, 1, 1, "删除阶段");
+        this.popupMenu.setOnMenuItemClickListener(this);
         // Tasks are loaded only after the adapter is attached, so inserts have a list to show in.
         loadTasks(null);
         refreshMenu();

@@ -55,7 +55,7 @@ public final class XtProjectTaskUsersFragment extends TaskUsersFragmentBase impl
             // The adapter reads fragment.users on every call, so swapping the reference is enough.
             // footerCount keeps the value chosen in setupViews.
             users = this.task.ExcuteUserList;
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -119,7 +119,7 @@ public final class XtProjectTaskUsersFragment extends TaskUsersFragmentBase impl
     }
 
     @Override
-    public final void setupViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
 
         listView = (RecyclerView) viewFinder.findViewById(R.id.listView);
 
@@ -131,8 +131,8 @@ public final class XtProjectTaskUsersFragment extends TaskUsersFragmentBase impl
 
             userListView = listView;
 
-            userListView.setLayoutManager(new LinearLayoutManager(1));
-            userListView.g(new ListDividerDecoration(this));
+            userListView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+            userListView.addItemDecoration(new ListDividerDecoration(this));
             View view2 = View.inflate(activity, R.layout.xt_project_task_userlist_footer, null);
             view2.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
             ((Button) view2.findViewById(R.id.button)).setOnClickListener(new ActionClickListener(this, 22));
@@ -148,7 +148,7 @@ public final class XtProjectTaskUsersFragment extends TaskUsersFragmentBase impl
             }
 
 
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

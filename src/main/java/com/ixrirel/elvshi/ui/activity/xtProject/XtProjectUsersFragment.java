@@ -10,14 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import fragments.BaseListFragment;
+import fragment.BaseFragment;
 
 import java.util.List;
 
 /**
  * 项目成员
  */
-public class XtProjectUsersFragment extends BaseListFragment
+public class XtProjectUsersFragment extends BaseFragment
 {
     /**
      * UserListAdapter calls size() on both users and pendingUsers, so neither may be null while

@@ -10,27 +10,30 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.ViewClickListener;
+import app.contacts.ui.ActionClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fragment that lists a project's members and pending invitees. It rebuilds the list whenever the
  * project comes back from the edit screen.
  */
-public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implements cb.a_2, cb.b_2 {
-    public final q8.h_2 bus = new q8.h_2();
+public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implements HasViews, OnViewChangedListener {
+    public final OnViewChangedNotifier bus = new OnViewChangedNotifier();
     public View rootView;
 
     public XtProjectUsersFragment2() {
         new HashMap<>();
     }
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         return rootView == null ? null : rootView.findViewById(id);
     }
     @Override
@@ -52,17 +55,16 @@ public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implem
                 } else {
                     adapter.footerCount = 1;
                 }
-                adapter.d();
-                adapter.d();
+                adapter.notifyDataSetChanged();
+                adapter.notifyDataSetChanged();
             }
         }
     }
     @Override
     public final void onCreate(Bundle bundle) {
         // register this fragment with its own notifier while the base class is created
-        q8.h_2 previousNotifier = q8.h_2.c;
-        q8.h_2.c = bus;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(bus);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle arguments = getArguments();
         // The project must be set before super.onCreate, so the base class already sees it during
         // creation.
@@ -72,7 +74,7 @@ public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implem
         super.onCreate(bundle);
         // Restores whatever notifier was there before, so other fragments are not bound to this
         // one's.
-        q8.h_2.c = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
@@ -92,22 +94,22 @@ public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implem
     @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        bus.a(this);
+        bus.notifyViewChanged(this);
     }
     @Override
-    public final void p(cb.a_2 finder) {
-        listView = (RecyclerView) finder.n(R.id.listView);
+    public final void onViewChanged(HasViews finder) {
+        listView = (RecyclerView) finder.internalFindViewById(R.id.listView);
         // the list is set up only on the first binding
-        if (tagView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity) getActivity();
-            tagView.setTag(activity);
+            contentView.setTag(activity);
             userListView = listView;
-            userListView.setLayoutManager(new LinearLayoutManager(1));
-            userListView.g(new ListDividerDecoration(this));
+            userListView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+            userListView.addItemDecoration(new ListDividerDecoration(this));
             View inflate = View.inflate(activity, R.layout.xt_project_task_userlist_footer, null);
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the footer spans the full row width.
             inflate.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
-            ((Button) inflate.findViewById(R.id.button)).setOnClickListener(new ViewClickListener(this, 20));
+            ((Button) inflate.findViewById(R.id.button)).setOnClickListener(new ActionClickListener(this, 20));
             footerView = inflate;
             users = project.ProjectUserList;
             pendingUsers = project.InviteUserList;
@@ -118,7 +120,7 @@ public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implem
             } else {
                 adapter.footerCount = 1;
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -15,12 +15,12 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragment.BaseListFragment;
+import fragment.BaseFragment;
 
 /**
  * Base for a task's file list. Holds the task, its files and the footer view read by the adapter.
  */
-public class XtTaskFilesFragment extends BaseListFragment {
+public class XtTaskFilesFragment extends BaseFragment {
 
     public static final int defaultType = 0;
 

@@ -1,5 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -63,7 +68,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
                 // The request to XtProject/UpdateTask carries ObjID = task.ID and StageID =
                 // task.StageID, each added with an empty suffix, plus the file under the form
                 // field "file".
-                AppRequest.Build build = BillHelper.addParamWithSuffix(new StringBuilder(), task.StageID, "", BillHelper.addParamWithSuffix(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
+                AppRequest.Build build = BillHelper.addNumberParam(new StringBuilder(), task.StageID, "", BillHelper.addNumberParam(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
                 build.addFile(uploadFile);
                 AppRequest appRequest = build.create();
                 // The response is handled by ActivityResultListener with code 12.
@@ -133,9 +138,9 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
             this.activity = (BaseActivity) this.getActivity();
             this.contentView.setTag(this.activity);
             this.secondListView = this.listView;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             this.secondListView.setLayoutManager(layoutManager);
-            this.secondListView.g(new ListDividerDecoration(this));
+            this.secondListView.addItemDecoration(new ListDividerDecoration(this));
             View footer = View.inflate(this.activity, R.layout.xt_project_file_footer, null);
             footer.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
             ((Button) footer.findViewById(R.id.button)).setOnClickListener(new ActivityClickListener(this, 18));
@@ -154,5 +159,47 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
 
             this.fileAdapter.notifyDataSetChanged();
         }
+    }
+
+    // Results of the task file upload (XtProject/UpdateTask with ObjID, StageID and one file): on
+    // success the task is fetched again; its files replace the list and the tab badge count.
+    public final void onFileUploadStart() {
+        activity.showProgress();
+    }
+
+    public final void onFileUploadException(AgnettyResult result) {
+        activity.dismissProgress();
+        AppUtils.showToastRes(activity, R.string.submit_fail);
+    }
+
+    public final void onFileUploadComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            activity.dismissProgress();
+            AppUtils.showToast(activity, response.Message);
+            return;
+        }
+        AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", "" + task.ID).create();
+        new HttpJsonFuture.Builder(activity).setData(request).setListener(new AgnettyFutureListener() {
+            @Override
+            public void onException(AgnettyResult result) {
+                activity.dismissProgress();
+            }
+
+            @Override
+            public void onComplete(AgnettyResult result) {
+                activity.dismissProgress();
+                AppResponse reply = (AppResponse) result.getAttach();
+                if (reply.Status == 0) {
+                    XtProjectTask loaded = reply.resultsToObject(XtProjectTask.class);
+                    files.clear();
+                    if (loaded.TaskFileList != null) {
+                        files.addAll(loaded.TaskFileList);
+                    }
+                    fileAdapter.notifyDataSetChanged();
+                    ((XtProjectTaskDetailActivity) activity).updateBadge(files.size());
+                }
+            }
+        }).execute();
     }
 }

@@ -16,13 +16,13 @@ import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import display.DisplayUtils;
-import fragment.BaseListFragment;
+import image.ImageLoader;
+import fragment.BaseFragment;
 
 /**
  * Shows one XtProjectTask. A subclass fills the view fields and the task before bindTask runs.
  */
-public class XtTaskInfoFragment extends BaseListFragment {
+public class XtTaskInfoFragment extends BaseFragment {
 
     public BaseActivity activity;
 
@@ -75,7 +75,7 @@ public class XtTaskInfoFragment extends BaseListFragment {
         levelView.setText(task.LevelName);
         // The default contact icon is passed twice, as the two fallback images, and the result is
         // cropped to a circle.
-        BillHelper.loadImage(DisplayUtils.withGlide(activity), task.CreateUserAvatar, R.mipmap.contacts_default_icon,
+        BillHelper.loadWithPlaceholder(ImageLoader.with(activity), task.CreateUserAvatar, R.mipmap.contacts_default_icon,
                 R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(avatarView);
         creatorNameView.setText(task.CreateUserName);
         expiryView.setText(task.ExpiryTime);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixrirel.elvshi.pojo.Case;
-import observer.PermissionResultHandler;
-import permission.PermissionBuilder;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
 import reactive.PermissionRequest;
 import app.util.AppUtils;
 

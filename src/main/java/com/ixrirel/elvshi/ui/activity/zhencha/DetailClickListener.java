@@ -27,11 +27,11 @@ public final class DetailClickListener implements View.OnClickListener {
 			// permission is requested before anything uses the number.
 			String phoneNumber = ((EditText) clickView).getText().toString();
 			// ask for the call permission, then act on the number with the result
-			o9.b_2 permissionRequest = new a9.b_2(activity2).b("android.permission.CALL_PHONE");
+			reactive.PermissionRequest permissionRequest = new permissions.PermissionBuilder(activity2).request("android.permission.CALL_PHONE");
 			com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult =
 					new com.huawei.hms.maps.adv.model.incidentdetail.a_2(23, activity2, phoneNumber);
 			ErrorPrintConsumer onError = new ErrorPrintConsumer(28);
-			permissionRequest.j(new u9.d_2(onResult, onError));
+			permissionRequest.subscribe(new observers.PermissionResultHandler(onResult, onError));
 			break;
 		default:
 			// The tag is set only after the case has loaded, so an earlier tap does nothing.

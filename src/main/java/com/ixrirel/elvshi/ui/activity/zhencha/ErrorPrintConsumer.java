@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
 import app.contacts.PushListFragment;
-import functional.Consumer;
+import functions.Consumer;
 
 /**
  * One consumer class serves several callbacks; the type chosen at construction decides how accept

@@ -38,26 +38,26 @@ public final class FormClickListener implements View.OnClickListener {
 				return;
 			}
 			new ChoiceDialog(activity2, "请选择省/直辖市", activity2.provinces,
-					new RegionPickListener(activity2, 2)).showDialog();
+					new RegionPickListener(activity2, 2)).show();
 			break;
 		case 1:
 			if (activity2.cities == null) {
 				return;
 			}
 			new ChoiceDialog(activity2, "请选择地级市", activity2.cities,
-					new RegionPickListener(activity2, 0)).showDialog();
+					new RegionPickListener(activity2, 0)).show();
 			break;
 		case 2:
 			if (activity2.districts == null) {
 				return;
 			}
 			new ChoiceDialog(activity2, "请选择区", activity2.districts,
-					new RegionPickListener(activity2, 3)).showDialog();
+					new RegionPickListener(activity2, 3)).show();
 			break;
 		case 3:
 			String[] unitNames = JianChaAddActivity.unitNames;
 			new ChoiceDialog(activity2, "选择办案机关", unitNames,
-					new RegionPickListener(activity2, 1)).showDialog();
+					new RegionPickListener(activity2, 1)).show();
 			break;
 		case 4:
 			String scBegDateString = activity2.scBegDate.getText().toString();

@@ -24,9 +24,9 @@ import java.util.HashMap;
 import callback.LocationPermissionCallback;
 import app.contacts.ui.ErrorPrintConsumer;
 import files.FileUtils;
-import handler.PermissionResultHandler;
-import permission.Permit;
-import request.PermissionRequest;
+import observers.PermissionResultHandler;
+import permissions.PermissionBuilder;
+import reactive.PermissionRequest;
 import app.util.misc.DateUtil;
 
 /**
@@ -186,7 +186,7 @@ public final class JianChaAddActivity_
 
         // The province tree comes from bundled raw JSON. cities and districts stay null until a
         // pick or the edit branch below sets them.
-        String json = FileUtils.readRawFile(getResources(), R.raw.diqu);
+        String json = FileUtils.readRawText(getResources(), R.raw.diqu);
         provinces = (DiQu[]) DateUtil.parseArray(DiQu.class, json);
         validator = new Validator(this);
         validator.setValidationMode(Validator.Mode.IMMEDIATE);
@@ -198,11 +198,11 @@ public final class JianChaAddActivity_
         // New record: request fine location (callback code 26, error code 27) and prefill from the
         // case only when a non-empty CaseId was passed.
         if (jianCha == null) {
-            PermissionRequest request = new Permit(this)
-                    .permission("android.permission.ACCESS_FINE_LOCATION");
+            PermissionRequest request = new PermissionBuilder(this)
+                    .request("android.permission.ACCESS_FINE_LOCATION");
             LocationPermissionCallback onGranted = new LocationPermissionCallback(this, 26);
             ErrorPrintConsumer onError = new ErrorPrintConsumer(27);
-            request.setResultHandler(new PermissionResultHandler(onGranted, onError));
+            request.subscribe(new PermissionResultHandler(onGranted, onError));
 
             if (!TextUtils.isEmpty(caseId)) {
                 loadCaseDetail(caseId);

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Click handler for the list screen. Type 0 finishes the activity. Every other type works on
@@ -26,8 +27,8 @@ public final class ListActionClickListener implements View.OnClickListener {
                 return;
             default:
                 int checkedRadioButtonId = zhenChaListActivity.tabGroup.getCheckedRadioButtonId();
-                zhenChaListActivity.drawerLayout.q();
-                zhenChaListActivity.drawerLayout.r(0, 5);
+                zhenChaListActivity.drawerLayout.openDrawer(GravityCompat.END);
+                zhenChaListActivity.drawerLayout.setDrawerLockMode(0, 5);
                 return;
         }
     }

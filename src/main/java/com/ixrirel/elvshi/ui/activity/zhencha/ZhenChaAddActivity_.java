@@ -19,7 +19,7 @@ import app.contacts.ui.ErrorPrintConsumer;
 import files.FileUtils;
 import app.order.tabs.SelectListenerHub;
 import observers.PermissionResultHandler;
-import parsing.DateUtil;
+import app.util.misc.DateUtil;
 import permissions.PermissionBuilder;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -111,7 +111,7 @@ public final class ZhenChaAddActivity_ extends ZhenChaAddActivity implements Vie
   }
 
   @Override
-  public final void onViewChanged(ViewFinder paramViewFinder) {
+  public final void bindViews(ViewFinder paramViewFinder) {
     paramViewFinder.findView(R.id.rootLayout);
     this.backButton = paramViewFinder.findView(R.id.base_id_back);
     this.titleView = ((TextView)paramViewFinder.findView(R.id.base_id_title));

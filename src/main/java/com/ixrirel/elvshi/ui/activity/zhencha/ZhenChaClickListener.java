@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import app.contacts.HomeFragment;
+import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Shared click handler. The action code selects how target is cast, so action and target must
@@ -15,7 +16,7 @@ public final class ZhenChaClickListener implements View.OnClickListener {
 	public final int action;
 	public final Object target;
 
-	public ZhenChaClickListener(cb.b_2 binder, int action) {
+	public ZhenChaClickListener(OnViewChangedListener binder, int action) {
 		this.action = action;
 		this.target = binder;
 	}
@@ -31,7 +32,7 @@ public final class ZhenChaClickListener implements View.OnClickListener {
 		case 1:
 			ZhenChaRightMenuFragment2 fragment4 = ((ZhenChaRightMenuFragment2) target);
 			fragment4.activity.hideKeyBord(v);
-			fragment4.activity.drawerLayout.e(false);
+			fragment4.activity.drawerLayout.closeDrawers();
 			break;
 		case 2:
 			ZhenChaAddActivity activity4 = ((ZhenChaAddActivity) target);
@@ -40,7 +41,7 @@ public final class ZhenChaClickListener implements View.OnClickListener {
 		case 3:
 			ZhenChaRightMenuFragment fragment3 = ((ZhenChaRightMenuFragment) target);
 			fragment3.activity.hideKeyBord(v);
-			fragment3.activity.drawerLayout.e(false);
+			fragment3.activity.drawerLayout.closeDrawers();
 			break;
 		// Any action other than 0 to 3 treats target as a HomeFragment and opens a web page in a
 		// new task.

@@ -24,14 +24,14 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XScrollView;
 
 import album.ListSpinnerHelper;
-import common.AppConstants;
+import compat.AppConstants;
 import app.contacts.ContactsListFragment;
 import app.contacts.HomeFragment;
 import contacts.HomeFragmentImpl;
 import host.HostActivity;
 import app.sync.PublicContactsSync;
 import app.order.tabs.IndicatorPagerBinder;
-import tabs.OnItemSelectListener;
+import app.order.tabs.IndicatorSelectListener;
 import app.order.tabs.SelectListenerHub;
 import app.ui.CityListAdapter;
 
@@ -68,7 +68,7 @@ public final class ZhenChaClickListener2
                 // ZhenChaRightMenuFragment2.
                 ZhenChaRightMenuFragment2 fragment = (ZhenChaRightMenuFragment3) holder;
                 fragment.activity.hideKeyBord(view);
-                fragment.activity.drawerLayout.e(false);
+                fragment.activity.drawerLayout.closeDrawers();
                 String as[] = new String[4];
                 as[0] = fragment.bumenEdit.getText().toString();
                 as[1] = fragment.lxRenEdit.getText().toString();
@@ -99,7 +99,7 @@ public final class ZhenChaClickListener2
             case 2: // '\002'
                 ZhenChaRightMenuFragment fragment2 = (ZhenChaRightMenuFragmentImpl) holder;
                 fragment2.activity.hideKeyBord(view);
-                fragment2.activity.drawerLayout.e(false);
+                fragment2.activity.drawerLayout.closeDrawers();
                 String as1[] = new String[4];
                 as1[0] = fragment2.departmentEdit.getText().toString();
                 as1[1] = fragment2.caseNumberEdit.getText().toString();
@@ -186,7 +186,7 @@ public final class ZhenChaClickListener2
                     ViewGroup group = (ViewGroup)view;
                     group.getChildAt(0);
                     indicator.setCurrentItem(k);
-                    OnItemSelectListener e = indicator.onItemSelectListener;
+                    IndicatorSelectListener e = indicator.onItemSelectListener;
                     if(e != null)
                     {
                         group.getChildAt(0);
@@ -197,12 +197,10 @@ public final class ZhenChaClickListener2
                         if(viewPager instanceof SViewPager)
                         {
                             boolean flag = ((SViewPager)viewPager).smoothScroll;
-                            viewPager.w = false;
-                            viewPager.v(k, 0, flag, false);
+                            viewPager.setCurrentItem(k, flag);
                         } else
                         {
-                            viewPager.w = false;
-                            viewPager.v(k, 0, true, false);
+                            viewPager.setCurrentItem(k, true);
                         }
                     }
                 }
@@ -262,7 +260,7 @@ public final class ZhenChaClickListener2
                     "Invalid height. Must be a positive value, MATCH_PARENT, or WRAP_CONTENT."
             );
         }
-        ((ListPopupWindow) listPopupWindow).e = i;
-        ((ListPopupWindow) listSpinnerHelper.popupWindow).e();
+        ((ListPopupWindow) listPopupWindow).setHeight(i);
+        ((ListPopupWindow) listSpinnerHelper.popupWindow).show();
     }
 }

@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import dates.DateFormatter;
+import formats.DateFormatter;
 
 import java.util.Calendar;
 

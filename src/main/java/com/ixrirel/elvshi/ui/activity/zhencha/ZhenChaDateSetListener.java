@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.Calendar;
 
-import format.DateFormatter;
+import formats.DateFormatter;
 
 /**
  * Writes a picked date as "yyyy-MM-dd" into the add-screen field selected by field. The calendar

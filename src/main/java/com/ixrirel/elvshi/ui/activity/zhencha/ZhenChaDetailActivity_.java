@@ -81,7 +81,7 @@ public final class ZhenChaDetailActivity_ extends ZhenChaDetailActivity implemen
   }
 
   @Override
-  public final void onViewChanged(ViewFinder paramViewFinder) {
+  public final void bindViews(ViewFinder paramViewFinder) {
     paramViewFinder.findView(R.id.rootLayout);
     this.backButton = paramViewFinder.findView(R.id.base_id_back);
     this.titleView = ((TextView)paramViewFinder.findView(R.id.base_id_title));

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import dialog.ChoiceDialog;
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 
 /**
  * Dispatches add-screen clicks by field: date fields, region pickers, the case picker, the unit

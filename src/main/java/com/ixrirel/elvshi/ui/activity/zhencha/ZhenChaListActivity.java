@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 
 import java.util.HashMap;
+import androidx.core.view.GravityCompat;
 
 /**
  * Hosts the list fragment and a right-hand drawer menu.
@@ -50,8 +51,8 @@ public class ZhenChaListActivity extends BaseFragmentActivity
     public final void onBackPressed()
     {
         // The default back handling runs only when this check on the drawer layout fails.
-        if (drawerLayout.m())
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END))
+            drawerLayout.closeDrawers();
         else
             super.onBackPressed();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.baohan.TabCheckedListener;
@@ -61,7 +61,7 @@ public final class ZhenChaListActivity_ extends ZhenChaListActivity implements V
   }
 
   @Override
-  public final void onViewChanged(ViewFinder paramViewFinder) {
+  public final void bindViews(ViewFinder paramViewFinder) {
     this.backButton = paramViewFinder.findView(R.id.base_id_back);
     this.titleView = ((TextView)paramViewFinder.findView(R.id.base_id_title));
     this.searchButton = ((ImageView)paramViewFinder.findView(R.id.base_right_btn));
@@ -78,19 +78,19 @@ public final class ZhenChaListActivity_ extends ZhenChaListActivity implements V
     ListActionClickListener localListActionClickListener1 = new ListActionClickListener(this, 1);
     this.searchButton.setOnClickListener(localListActionClickListener1);
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 16));
-    this.drawerLayout.r(1, 5);
+    this.drawerLayout.setDrawerLockMode(1, 5);
     // Must be created before the getOrCreateFragment calls below, which read it without a null
     // check.
     this.fragmentCache = new HashMap<>();
-    s0_2 localFragmentManager = D();
-    androidx.fragment.app.a_2 localTransaction = android.support.v4.media.c_2.d(localFragmentManager, localFragmentManager);
+    FragmentManager localFragmentManager = getSupportFragmentManager();
+    androidx.fragment.app.FragmentTransaction localTransaction = localFragmentManager.beginTransaction();
     // Both fragments come from the cache, so the container and the right menu hold the same
     // instances that later lookups return.
     Fragment localListFragment = getOrCreateFragment(ZhenChaListFragment2.class);
-    localTransaction.f(R.id.fragment_container, localListFragment, null, 1);
+    localTransaction.add(R.id.fragment_container, localListFragment, null);
     Fragment localFragment = getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class);
-    localTransaction.f(R.id.id_right_menu, localFragment, null, 1);
-    localTransaction.d(false);
+    localTransaction.add(R.id.id_right_menu, localFragment, null);
+    localTransaction.commit();
     this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 14));
   }
 }

@@ -58,11 +58,11 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
     public final void onCreate(Bundle bundle) {
         // This fragment's hub is made current only while super.onCreate runs. The previous hub is
         // restored afterwards, so other fragments keep theirs.
-        SelectListenerHub selectListenerHub = SelectListenerHub.current;
-        SelectListenerHub.current = this.listenerHub;
+        SelectListenerHub selectListenerHub = SelectListenerHub.instance;
+        SelectListenerHub.instance = this.listenerHub;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
-        SelectListenerHub.current = selectListenerHub;
+        SelectListenerHub.instance = selectListenerHub;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
     }
 
     @Override
-    public final void initViews(ViewFinder viewFinder) {
+    public final void bindViews(ViewFinder viewFinder) {
         this.listView = (XListView) viewFinder.findViewById(android.R.id.list);
         View findViewById = viewFinder.findViewById(R.id.addBtn);
         // The add button may be absent from the layout.
@@ -105,8 +105,8 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
             xListView.setOnItemClickListener(new ListItemClickDispatcher(this, 6));
         }
         // Initialise the list only once per retained root view
-        if (this.rootView.getTag() == null) {
-            this.rootView.setTag(new Object());
+        if (this.contentView.getTag() == null) {
+            this.contentView.setTag(new Object());
             // activity, dataList and adapter are assigned only here. loadPage and search must not
             // run before the first initViews.
             this.activity = (ZhenChaListActivity) getActivity();

@@ -15,11 +15,14 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import app.contacts.ui.ActionClickListener;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ZhenChaListTabFragment extends ZhenChaListFragment implements cb.a_2, cb.b_2 {
+public final class ZhenChaListTabFragment extends ZhenChaListFragment implements HasViews, OnViewChangedListener {
 
-	public final q8.h_2 fragmentInjector
-			= new q8.h_2();
+	public final OnViewChangedNotifier fragmentInjector
+			= new OnViewChangedNotifier();
 	
 	public ZhenChaListTabFragment() {
 		new HashMap<>();
@@ -30,10 +33,10 @@ public final class ZhenChaListTabFragment extends ZhenChaListFragment implements
 	 * state and first request run only once even when views are bound again.
 	 */
 	@Override
-	public void p(cb.a_2 finder) {
-		listView = (XListView) finder.n(android.R.id.list);
+	public void onViewChanged(HasViews finder) {
+		listView = (XListView) finder.internalFindViewById(android.R.id.list);
 
-		View addBtn = finder.n(R.id.addBtn);
+		View addBtn = finder.internalFindViewById(R.id.addBtn);
 		if (addBtn != null) {
 			addBtn.setOnClickListener(new ActionClickListener(this, 29));
 		}
@@ -59,7 +62,7 @@ public final class ZhenChaListTabFragment extends ZhenChaListFragment implements
 	@Override
 	public void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		fragmentInjector.a(this);
+		fragmentInjector.notifyViewChanged(this);
 	}
 	
 	@Override
@@ -84,17 +87,16 @@ public final class ZhenChaListTabFragment extends ZhenChaListFragment implements
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		// The static q8.h_2.c is replaced only for the duration of super.onCreate, then restored
+		// The static current OnViewChangedNotifier is replaced only for the duration of super.onCreate, then restored
 		// to its prior value.
-		q8.h_2 previousNotifier = q8.h_2.c;
-		q8.h_2.c = fragmentInjector;
-		q8.h_2.b(this);
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(fragmentInjector);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 		super.onCreate(savedInstanceState);
-		q8.h_2.c = previousNotifier;
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public View n(int id) {
+	public View internalFindViewById(int id) {
 		return rootView == null ? null : rootView.findViewById(id);
 	}
 

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 /**
  * Keeps one content view across view recreation.

@@ -77,7 +77,7 @@ public final class ZhenChaRightMenuFragmentImpl extends ZhenChaRightMenuFragment
   }
 
   @Override
-  public final void onViewChanged(ViewFinder paramViewFinder) {
+  public final void bindViews(ViewFinder paramViewFinder) {
     this.backButton = paramViewFinder.findView(R.id.base_id_back);
     this.titleView = ((TextView)paramViewFinder.findView(R.id.base_id_title));
     this.departmentEdit = ((EditText)paramViewFinder.findView(R.id.bmmc));

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import app.ui.caseclick.RecordListAdapter;
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import java.util.ArrayList;
 
@@ -69,13 +69,13 @@ public class ZhenChaSearchFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is inflated once and reused. Detaching it from its old parent avoids the
         // "child already has a parent" error when the fragment view is recreated.
-        if (this.rootView == null) {
-            this.rootView = inflater.inflate(R.layout.fragment_zhencha_list, container, false);
+        if (this.contentView == null) {
+            this.contentView = inflater.inflate(R.layout.fragment_zhencha_list, container, false);
         }
-        ViewGroup parent = (ViewGroup) this.rootView.getParent();
+        ViewGroup parent = (ViewGroup) this.contentView.getParent();
         if (parent != null) {
-            parent.removeView(this.rootView);
+            parent.removeView(this.contentView);
         }
-        return this.rootView;
+        return this.contentView;
     }
 }

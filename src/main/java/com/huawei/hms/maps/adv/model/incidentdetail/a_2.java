@@ -3,16 +3,8 @@ package com.huawei.hms.maps.adv.model.incidentdetail;
 import android.content.Intent;
 import android.net.Uri;
 
-import callback.Consumer;
+import functions.Consumer;
 
-import com.huawei.hms.maps.adv.model.opencountries.TrafficCountryClient;
-import com.huawei.hms.maps.foundation.client.baa;
-import com.huawei.hms.maps.provider.cache.baf;
-import com.huawei.hms.maps.provider.cache.bai;
-import com.huawei.hms.maps.provider.client.tile.bac;
-import com.huawei.hms.maps.provider.copyright.bad;
-import com.huawei.hms.maps.provider.util.bak;
-import com.huawei.hms.maps.provider.util.bap;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.ixrirel.elvshi.application.AppApplication;
@@ -34,15 +26,11 @@ import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaDetailActivity;
 import app.contacts.ContactsFragment;
 
 import java.sql.SQLException;
-import java.util.List;
-import java.util.Map;
-
-import task.TaskCallable;
 
 import app.util.AppUtils;
 
 // Shared callback; the value of b selects the action, d and c are its captured arguments.
-public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.baa {
+public final class a_2 implements Consumer {
     /**
      * Each value needs d and c to have the types its branch casts to. Any other pairing fails with
      * a ClassCastException. Values not listed fall to each method's default branch.
@@ -59,13 +47,10 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
 
     @Override
     public final void accept(Object obj) {
-        // Except in case 12, where obj is a Throwable, obj is the Boolean result of a permission
-        // request. False only shows a toast.
+        // obj is the Boolean result of a permission request. False only shows a toast. (The
+        // map SDK's own uses of this class, call(), reportTileIds() and case 12, are not part of
+        // the build: they need the map SDK's internals.)
         switch (this.b) {
-            case 12:
-                // Case 12 forwards the failure to bad.a, together with d and c.
-                bad.a((bad) this.d, (bad.baa) this.c, (Throwable) obj);
-                return;
             case 16:
                 HomeActivity homeActivity = (HomeActivity) this.d;
                 NewVersionInfo newVersionInfo = (NewVersionInfo) this.c;
@@ -83,7 +68,7 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
                 String str = (String) this.c;
                 if (((Boolean) obj).booleanValue()) {
                     // The download of str starts before the confirming toast is shown.
-                    baohanFileUploadActivity.uploadReceiver.startDownload(str);
+                    baohanFileUploadActivity.uploadReceiver.downloadUrl(str);
                     AppUtils.showToast(baohanFileUploadActivity, "文件开始下载");
                     return;
                 } else {
@@ -136,8 +121,8 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
                         if (databaseHelper.customerContactsDao == null) {
                             databaseHelper.customerContactsDao = databaseHelper.getDao(CustomerContacts.class);
                         }
-                        Dao<CommonContacts, String> commonContactsDao = databaseHelper.getCommonContactsDao();
-                        QueryBuilder<CommonContacts, String> queryBuilder = commonContactsDao.queryBuilder();
+                        Dao<CommonContacts, Integer> commonContactsDao = databaseHelper.getCommonContactsDao();
+                        QueryBuilder<CommonContacts, Integer> queryBuilder = commonContactsDao.queryBuilder();
                         // Looks up the common-contacts row already linked to this public contact
                         // (type 1, same uuid). A repeat call therefore rewrites that row instead
                         // of adding another one.
@@ -186,8 +171,8 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
                         if (databaseHelper2.customerContactsDao == null) {
                             databaseHelper2.customerContactsDao = databaseHelper2.getDao(CustomerContacts.class);
                         }
-                        Dao<CommonContacts, String> commonContactsDao2 = databaseHelper2.getCommonContactsDao();
-                        QueryBuilder<CommonContacts, String> queryBuilder2 = commonContactsDao2.queryBuilder();
+                        Dao<CommonContacts, Integer> commonContactsDao2 = databaseHelper2.getCommonContactsDao();
+                        QueryBuilder<CommonContacts, Integer> queryBuilder2 = commonContactsDao2.queryBuilder();
                         queryBuilder2.where().eq("contactsType", (Object) 1).and().eq("contactsId", publicContacts2.uuid);
                         CommonContacts queryForFirst2 = queryBuilder2.queryForFirst();
                         if (queryForFirst2 == null) {
@@ -228,8 +213,8 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
                         if (databaseHelper3.customerContactsDao == null) {
                             databaseHelper3.customerContactsDao = databaseHelper3.getDao(CustomerContacts.class);
                         }
-                        Dao<CommonContacts, String> commonContactsDao3 = databaseHelper3.getCommonContactsDao();
-                        QueryBuilder<CommonContacts, String> queryBuilder3 = commonContactsDao3.queryBuilder();
+                        Dao<CommonContacts, Integer> commonContactsDao3 = databaseHelper3.getCommonContactsDao();
+                        QueryBuilder<CommonContacts, Integer> queryBuilder3 = commonContactsDao3.queryBuilder();
                         queryBuilder3.where().eq("contactsType", (Object) 1).and().eq("contactsId", publicContacts3.uuid);
                         CommonContacts queryForFirst3 = queryBuilder3.queryForFirst();
                         if (queryForFirst3 == null) {
@@ -322,51 +307,6 @@ public final class a_2 implements baa.bab, Consumer, TaskCallable, baf.baa, bai.
                     AppUtils.showToast(contactsFragment.activity, "播打电话需要开启播号权限。");
                     return;
                 }
-        }
-    }
-
-    @Override
-    public final Object call() {
-        // Each case passes the object in d and the request in c to the matching static n method
-        // and returns its result. Every value not listed, 11 included, goes to bac.n.
-        switch (this.b) {
-            case 0:
-                return IncidentDetailClient.n((IncidentDetailClient) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 1:
-                return TrafficCountryClient.n((TrafficCountryClient) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 2:
-                return com.huawei.hms.maps.foundation.client.sysparam.baa.n((com.huawei.hms.maps.foundation.client.sysparam.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 3:
-                return com.huawei.hms.maps.provider.client.brandstyle.baa.n((com.huawei.hms.maps.provider.client.brandstyle.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 4:
-                return com.huawei.hms.maps.provider.client.copyright.baa.n((com.huawei.hms.maps.provider.client.copyright.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 5:
-                return com.huawei.hms.maps.provider.client.customlayer.baa.n((com.huawei.hms.maps.provider.client.customlayer.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 6:
-                return com.huawei.hms.maps.provider.client.customstyle.baa.n((com.huawei.hms.maps.provider.client.customstyle.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 7:
-                return com.huawei.hms.maps.provider.client.dataversion.baa.n((com.huawei.hms.maps.provider.client.dataversion.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 8:
-                return com.huawei.hms.maps.provider.client.layerstyle.baa.n((com.huawei.hms.maps.provider.client.layerstyle.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 9:
-                return com.huawei.hms.maps.provider.client.mapstyle.baa.n((com.huawei.hms.maps.provider.client.mapstyle.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            case 10:
-                return com.huawei.hms.maps.provider.client.tile.baa.n((com.huawei.hms.maps.provider.client.tile.baa) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-            default:
-                return bac.n((bac) this.d, (com.huawei.hms.maps.foundation.client.bad) this.c);
-        }
-    }
-
-    @Override
-    public final void reportTileIds() {
-        switch (this.b) {
-            // Case 14 needs c to be a Map for bak. Every other value hands c to bap as a List.
-            case 14:
-                bak.a((bak) this.d, (Map) this.c);
-                return;
-            default:
-                bap.a((bap) this.d, (List) this.c);
-                return;
         }
     }
 }

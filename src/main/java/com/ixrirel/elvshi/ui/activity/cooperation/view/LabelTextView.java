@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
 
-import app.glide.ResourceIds;
 
 public class LabelTextView extends LinearLayout {
 	public TextView labelView;
@@ -28,9 +27,9 @@ public class LabelTextView extends LinearLayout {
 		String labelText;
 		TypedArray a = null;
 		try {
-			a = context.obtainStyledAttributes(attributeSet, ResourceIds.LABEL_TEXT_VIEW);
-			labelText = a.getString(0);
-			label_text = a.getString(1);
+			a = context.obtainStyledAttributes(attributeSet, R.styleable.LabelTextView);
+			labelText = a.getString(R.styleable.LabelTextView_label_text);
+			label_text = a.getString(R.styleable.LabelTextView_value_text);
 		} catch (Throwable th) {
 			if (a != null) {
 				a.recycle();

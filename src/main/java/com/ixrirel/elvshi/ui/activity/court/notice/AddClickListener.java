@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import callbacks.PickerCallback;
-import dateparse.DateUtil;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity_;
 
-import datepicker.DatePickerDialog2;
+import dialogs.DatePickerDialog2;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -34,14 +34,14 @@ public final class CourtNoticeAddActivity_ extends CourtNoticeAddActivity
 	public final void onCreate(Bundle savedInstanceState) {
 		// Makes this activity's injector the current hub while super.onCreate runs, then restores
 		// the previous hub so it does not stay active afterwards.
-		SelectListenerHub previous = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previous = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		// Extras are loaded before the layout is set, so notice and caseId are already in place
 		// when view binding decides between edit and create.
 		loadIntentExtras();
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previous;
+		SelectListenerHub.instance = previous;
 		// The layout is set after the previous hub is restored. Every setContentView overload
 		// notifies the injector.
 		setContentView(R.layout.activity_court_notice_add);

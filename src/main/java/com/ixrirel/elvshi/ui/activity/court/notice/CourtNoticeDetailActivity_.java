@@ -28,8 +28,8 @@ public final class CourtNoticeDetailActivity_ extends CourtNoticeDetailActivity
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		SelectListenerHub previous = SelectListenerHub.current;
-		SelectListenerHub.current = injector;
+		SelectListenerHub previous = SelectListenerHub.instance;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		// notice is read before super.onCreate because binding ends in fillViews, which
 		// dereferences it. The "noticeItem" extra is therefore required.
@@ -38,7 +38,7 @@ public final class CourtNoticeDetailActivity_ extends CourtNoticeDetailActivity
 			notice = (CourtNotice) extras.getSerializable("noticeItem");
 		}
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previous;
+		SelectListenerHub.instance = previous;
 		setContentView(R.layout.activity_court_notice_detail);
 	}
 

@@ -16,6 +16,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import app.adapter2.ViewTypeListAdapter;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of court notices with a sort tab and filter fields that are sent with each request.
@@ -91,8 +92,8 @@ public class CourtNoticeListActivity extends BaseFragmentActivity{
 
 	@Override
 	public final void onBackPressed() {
-		if (drawerLayout.m()) {
-			drawerLayout.d();
+		if (drawerLayout.isDrawerOpen(GravityCompat.END)) {
+			drawerLayout.closeDrawers();
 		} else {
 			super.onBackPressed();
 		}

@@ -40,13 +40,13 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 
 	@Override
 	public final void onCreate(Bundle savedInstanceState) {
-		SelectListenerHub previous = SelectListenerHub.current;
+		SelectListenerHub previous = SelectListenerHub.instance;
 		// Same hub swap as the other screens: this injector is current only while super.onCreate
 		// runs.
-		SelectListenerHub.current = injector;
+		SelectListenerHub.instance = injector;
 		SelectListenerHub.addListener(this);
 		super.onCreate(savedInstanceState);
-		SelectListenerHub.current = previous;
+		SelectListenerHub.instance = previous;
 		setContentView(R.layout.activity_court_notice);
 	}
 
@@ -66,7 +66,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		if (adapterview != null)
 			adapterview.setOnItemClickListener(new t1_2(this, 14));
 
-		CourtNoticeFragment menuFragment = (CourtNoticeFragment) D().B(R.id.id_right_menu);
+		CourtNoticeFragment menuFragment = (CourtNoticeFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new ListClickListener(this, 0));
 		titleView.setText("法院/法庭提醒");
@@ -79,7 +79,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		rightTextView.setOnClickListener(new ListClickListener(this, 2));
 		tabs.setOnCheckedChangeListener(new TabCheckedListener(this, 2));
 		drawerLayout.setDrawerListener(new DrawerStateListener(this, 6));
-		drawerLayout.r(1, 5);
+		drawerLayout.setDrawerLockMode(1, 5);
 		// Pull-to-refresh is on and load-more starts off; search turns load-more off again before
 		// each reload.
 		listView.setEmptyView(emptyView);

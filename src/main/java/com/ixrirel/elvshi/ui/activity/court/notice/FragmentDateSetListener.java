@@ -4,7 +4,7 @@ import android.widget.DatePicker;
 
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import dateformat.DateFormatter;
+import formats.DateFormatter;
 
 import java.util.Calendar;
 

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.court.notice;
 
 import android.content.Intent;
 import android.view.View;
+import androidx.core.view.GravityCompat;
 
 /**
  * Type 0 closes the list, 1 opens the add screen with request code 1, and any other value opens
@@ -29,7 +30,7 @@ public final class ListClickListener implements android.view.View.OnClickListene
 				break;
 			}
 			default:
-				this.activity.drawerLayout.openDrawer();
+				this.activity.drawerLayout.openDrawer(GravityCompat.END);
 				this.activity.drawerLayout.setDrawerLockMode(0, 5);
 				break;
 		}

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -33,7 +33,7 @@ public final class NoticeFormClickListener implements View.OnClickListener {
             case 0:
                 //执行检索
                 this.fragment.listActivity.hideKeyBord(view);
-                this.fragment.listActivity.drawerLayout.setDrawerEnabled(false);
+                this.fragment.listActivity.drawerLayout.closeDrawers();
                 // Order matters: search receives name, number, court, judge, amount, start date
                 // and end date by position.
                 String[] searchTerm = new String[]{

@@ -16,6 +16,7 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of personal finance records, filtered from the drawer. Every search restarts at page
@@ -104,8 +105,8 @@ public class PersonalFinanceListActivity extends BaseFragmentActivity implements
     public final void onBackPressed() {
         // While drawerLayout.m() is true, Back goes to the drawer layout. Only otherwise does the
         // activity handle it.
-        if (drawerLayout.m())
-            drawerLayout.d();
+        if (drawerLayout.isDrawerOpen(GravityCompat.END))
+            drawerLayout.closeDrawers();
         else
             super.onBackPressed();
     }

@@ -12,11 +12,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.DrawerStateListener;
 import app.contacts.ui.ActionClickListener;
-import app.order.tabs.h_2;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import app.ui.caseclick.ListItemClickDispatcher;
 import app.ui.caseclick.RecordListAdapter;
-import cb.a_2;
-import cb.b_2;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.finance.MenuRightFragment;
@@ -28,9 +28,9 @@ import java.util.HashMap;
 /**
  * Binds this screen's views and listeners and starts the first load.
  */
-public final class PersonalFinanceListActivity_ extends PersonalFinanceListActivity implements a_2, b_2 {
+public final class PersonalFinanceListActivity_ extends PersonalFinanceListActivity implements HasViews, OnViewChangedListener {
 
-    public final h_2 listenerHub = new h_2();
+    public final OnViewChangedNotifier listenerHub = new OnViewChangedNotifier();
 
     public PersonalFinanceListActivity_() {
         new HashMap();
@@ -41,19 +41,19 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
         super.setContentView(layoutResId);
         // All three setContentView overloads pass this activity to listenerHub after setting the
         // content. Every way of setting content therefore takes the same path.
-        this.listenerHub.a(this);
+        this.listenerHub.notifyViewChanged(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.listenerHub.a(this);
+        this.listenerHub.notifyViewChanged(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.listenerHub.a(this);
+        this.listenerHub.notifyViewChanged(this);
     }
 
     @Override
@@ -81,29 +81,28 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The static h_2.c points to this activity's hub only while super.onCreate runs. It is
+        // The static current OnViewChangedNotifier points to this activity's hub only while super.onCreate runs. It is
         // then restored to its previous value.
-        h_2 previousListenerHub =
-                h_2.c;
-        h_2.c = this.listenerHub;
-        h_2.b(this);
+        OnViewChangedNotifier previousListenerHub =
+                OnViewChangedNotifier.replaceNotifier(this.listenerHub);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        h_2.c = previousListenerHub;
+        OnViewChangedNotifier.replaceNotifier(previousListenerHub);
         // The layout is set only after onCreate, which runs the listenerHub path.
         setContentView(R.layout.personal_activity_finance_list);
     }
 
     @Override
-    public final void p(a_2 hasViews) {
+    public final void onViewChanged(HasViews hasViews) {
 
-        this.backButton = (View) hasViews.n(R.id.base_id_back);
-        this.titleView = (TextView) hasViews.n(R.id.base_id_title);
-        ImageView rightButton = (ImageView) hasViews.n(R.id.base_right_btn);
-        this.rightTextView = (TextView) hasViews.n(R.id.base_right_txt);
+        this.backButton = (View) hasViews.internalFindViewById(R.id.base_id_back);
+        this.titleView = (TextView) hasViews.internalFindViewById(R.id.base_id_title);
+        ImageView rightButton = (ImageView) hasViews.internalFindViewById(R.id.base_right_btn);
+        this.rightTextView = (TextView) hasViews.internalFindViewById(R.id.base_right_txt);
 
-        this.listView = (XListView) hasViews.n(android.R.id.list);
-        this.addButton = (ImageButton) hasViews.n(R.id.addBtn);
-        this.drawerLayout = (DrawerLayout) hasViews.n(R.id.id_drawerLayout);
+        this.listView = (XListView) hasViews.internalFindViewById(android.R.id.list);
+        this.addButton = (ImageButton) hasViews.internalFindViewById(R.id.addBtn);
+        this.drawerLayout = (DrawerLayout) hasViews.internalFindViewById(R.id.id_drawerLayout);
 
         // The add button and item-click listeners are attached only when those views are found.
         if (addButton != null)
@@ -113,7 +112,7 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
             this.listView.setOnItemClickListener(new ListItemClickDispatcher(this, 2));
 
 
-        MenuRightFragment menuRightFragment = (MenuRightFragment) D().B(R.id.id_right_menu);
+        MenuRightFragment menuRightFragment = (MenuRightFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ToolbarClickListener(this, 0));
@@ -127,7 +126,7 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
         rightTextView.setOnClickListener(new ToolbarClickListener(this, 1));
 
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 15));
-        drawerLayout.r(1, 5);
+        drawerLayout.setDrawerLockMode(1, 5);
 
         // Pull gestures are off, and paging relies on the auto-load set up by BillHelper. The list
         // it returns becomes items, which search() clears in place.

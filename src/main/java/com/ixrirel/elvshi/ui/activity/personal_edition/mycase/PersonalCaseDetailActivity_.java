@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.casedetail.CaseDetailActionListener;
 import app.casedetail.CaseDetailMenuListener;
-import notifier.ViewNotifier;
+import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -28,7 +28,7 @@ import java.util.HashMap;
 public final class PersonalCaseDetailActivity_ extends PersonalCaseDetailActivity
         implements ViewFinder, ViewBinder {
 
-    public final ViewNotifier onViewChangedNotifier_ = new ViewNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public static final int DEFAULT_CODE3 = 0x00;
 
@@ -36,9 +36,9 @@ public final class PersonalCaseDetailActivity_ extends PersonalCaseDetailActivit
     public final void onCreate(Bundle savedInstanceState) {
         // registerListener adds this activity to the notifier made current here, so onViewChanged
         // runs each time content is set. The previous notifier is restored after super.onCreate.
-        ViewNotifier previousNotifier = ViewNotifier.currentNotifier;
-        ViewNotifier.currentNotifier = onViewChangedNotifier_;
-        ViewNotifier.registerListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // The case is read before the layout is set, so onViewChanged can already decide whether
         // to load it.
         Bundle extras_ = getIntent().getExtras();
@@ -48,7 +48,7 @@ public final class PersonalCaseDetailActivity_ extends PersonalCaseDetailActivit
             }
         }
         super.onCreate(savedInstanceState);
-        ViewNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         // Setting the layout triggers onViewChanged, which binds the views and starts the first
         // load.
         setContentView(R.layout.personal_activity_case_detail);
@@ -61,19 +61,19 @@ public final class PersonalCaseDetailActivity_ extends PersonalCaseDetailActivit
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class PersonalCaseDetailActivity_ extends PersonalCaseDetailActivit
      * must exist or this throws.
      */
     @Override
-    public final void onViewChanged(ViewFinder hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = hasViews.findView(R.id.base_id_back);
         titleText = ((TextView) hasViews.findView(R.id.base_id_title));
         rightIcon = ((ImageView) hasViews.findView(R.id.base_right_btn));

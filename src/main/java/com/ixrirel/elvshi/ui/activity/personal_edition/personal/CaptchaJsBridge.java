@@ -14,7 +14,7 @@ public final class CaptchaJsBridge {
     public final String phone;
 
 
-    public CaptchaJsBridge(final PersonalRegisterActivity_ activity, androidx.appcompat.app.h_2 dialog, final String phone) {
+    public CaptchaJsBridge(final PersonalRegisterActivity_ activity, androidx.appcompat.app.AlertDialog dialog, final String phone) {
         this.activity = activity;
         this.dialog = dialog;
         this.phone = phone;

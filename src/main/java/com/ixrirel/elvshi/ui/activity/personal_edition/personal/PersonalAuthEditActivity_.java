@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 
-import notifier.ViewNotifier;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -27,7 +27,7 @@ import java.util.HashMap;
 public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
         implements ViewFinder, ViewBinder {
 
-    public final ViewNotifier onViewChangedNotifier_ = new ViewNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public static final int DEFAULT_CODE = 0x00;
 
@@ -35,9 +35,9 @@ public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
     public final void onCreate(Bundle savedInstanceState) {
         // registerListener adds this activity to the notifier made current here, so onViewChanged
         // runs when content is set. The previous notifier is restored after super.onCreate.
-        ViewNotifier previousNotifier = ViewNotifier.currentNotifier;
-        ViewNotifier.currentNotifier = onViewChangedNotifier_;
-        ViewNotifier.registerListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         // authInfo is read before the layout so onViewChanged can tell whether it must be fetched.
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
@@ -46,7 +46,7 @@ public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
             }
         }
         super.onCreate(savedInstanceState);
-        ViewNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.personal_activity_auth_edit);
     }
 
@@ -57,19 +57,19 @@ public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     /**
@@ -77,7 +77,7 @@ public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
      * are optional.
      */
     @Override
-    public final void onViewChanged(ViewFinder hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = hasViews.findView(R.id.base_id_back);
         titleText = ((TextView) hasViews.findView(R.id.base_id_title));
         ImageView rightIcon = ((ImageView) hasViews.findView(R.id.base_right_btn));

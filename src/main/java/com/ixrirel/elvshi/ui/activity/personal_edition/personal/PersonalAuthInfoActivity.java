@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
-import images.ImageLoader;
+import image.ImageLoader;
 
 /**
  * Shows the user's authentication status and code picture.
@@ -47,7 +47,7 @@ public class PersonalAuthInfoActivity extends BaseActivity {
         this.statusText.setText(Html.fromHtml(html));
 
         //设置图片
-        ImageLoader.getInstance().loadImage(
+        ImageLoader.display(
                 this.codeImage,
                 this.authInfo.UserCodePic);
     }

@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.pojo.AuthInfo;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 
 import app.contacts.ui.ActionClickListener;
-import notifier.ViewNotifier;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -25,7 +25,7 @@ import java.util.HashMap;
 public final class PersonalAuthInfoActivity_ extends PersonalAuthInfoActivity
         implements ViewFinder, ViewBinder {
 
-    public final ViewNotifier onViewChangedNotifier_ = new ViewNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public static final int DEFAULT_CODE4 = 0x00;
 
@@ -33,9 +33,9 @@ public final class PersonalAuthInfoActivity_ extends PersonalAuthInfoActivity
     public final void onCreate(Bundle savedInstanceState) {
         // registerListener adds this activity to the notifier made current here, so onViewChanged
         // runs when content is set. The previous notifier is restored after super.onCreate.
-        ViewNotifier previousNotifier = ViewNotifier.currentNotifier;
-        ViewNotifier.currentNotifier = onViewChangedNotifier_;
-        ViewNotifier.registerListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         Bundle extras_ = getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey("authItem")) {
@@ -43,7 +43,7 @@ public final class PersonalAuthInfoActivity_ extends PersonalAuthInfoActivity
             }
         }
         super.onCreate(savedInstanceState);
-        ViewNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.personal_activity_auth_info);
     }
 
@@ -54,26 +54,26 @@ public final class PersonalAuthInfoActivity_ extends PersonalAuthInfoActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     /**
      * The back button and title must be in the layout, or this throws. button1 is optional.
      */
     @Override
-    public final void onViewChanged(ViewFinder hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = hasViews.findView(R.id.base_id_back);
         titleText = ((TextView) hasViews.findView(R.id.base_id_title));
         ImageView rightIcon = ((ImageView) hasViews.findView(R.id.base_right_btn));

@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
-import notifier.ViewNotifier;
+import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -24,7 +24,7 @@ import java.util.HashMap;
 public final class PersonalProfileActivity_ extends PersonalProfileActivity
         implements ViewFinder, ViewBinder {
 
-    public final ViewNotifier onViewChangedNotifier_ = new ViewNotifier();
+    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public static final int DEFAULT_CODE5 = 0x00;
 
@@ -32,11 +32,11 @@ public final class PersonalProfileActivity_ extends PersonalProfileActivity
     public final void onCreate(Bundle savedInstanceState) {
         // registerListener adds this activity to the notifier made current here, so onViewChanged
         // runs when content is set.
-        ViewNotifier previousNotifier = ViewNotifier.currentNotifier;
-        ViewNotifier.currentNotifier = onViewChangedNotifier_;
-        ViewNotifier.registerListener(this);
+        SelectListenerHub previousNotifier = SelectListenerHub.instance;
+        SelectListenerHub.instance = onViewChangedNotifier_;
+        SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        ViewNotifier.currentNotifier = previousNotifier;
+        SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.personal_activity_profile);
     }
 
@@ -47,26 +47,26 @@ public final class PersonalProfileActivity_ extends PersonalProfileActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyListeners(this);
     }
 
     /**
      * The back button and title must be in the layout, or this throws.
      */
     @Override
-    public final void onViewChanged(ViewFinder hasViews) {
+    public final void bindViews(ViewFinder hasViews) {
         backButton = hasViews.findView(R.id.base_id_back);
         titleText = ((TextView) hasViews.findView(R.id.base_id_title));
         ImageView rightIcon = ((ImageView) hasViews.findView(R.id.base_right_btn));

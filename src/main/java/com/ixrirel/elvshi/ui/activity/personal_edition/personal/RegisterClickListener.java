@@ -42,13 +42,13 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     activity.text1.requestFocus();
                     activity.text1.setError("请输入正确的手机号");
                 } else {
-                    androidx.appcompat.app.g_2 dialog = new androidx.appcompat.app.g_2(activity);
-                    dialog.k(R.layout.dialog_captcha);
-                    dialog.g(true);
-                    final androidx.appcompat.app.h_2 captchaDialog = dialog.d();
+                    androidx.appcompat.app.AlertDialog.Builder dialog = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                    dialog.setView(R.layout.dialog_captcha);
+                    dialog.setCancelable(true);
+                    final androidx.appcompat.app.AlertDialog captchaDialog = dialog.create();
                     captchaDialog.show();
 
-                    WebView engine = (WebView) captchaDialog.d(R.id.webview);
+                    WebView engine = (WebView) captchaDialog.findViewById(R.id.webview);
 
                     WebSettings webSettings = engine.getSettings();
 
@@ -74,7 +74,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                 break;
             }
             default: {
-                new ActivityLauncher(activity, 22).launch(-1);
+                new ActivityLauncher(activity, 22).startForResult(-1);
             }
 
         }

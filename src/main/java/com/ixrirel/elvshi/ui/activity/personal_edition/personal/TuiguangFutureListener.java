@@ -38,7 +38,7 @@ public final class TuiguangFutureListener extends AgnettyFutureListener
                     activity.shareInfo = r;
                     activity.tuiguangText.setText(r.FxRemark);
                     // Setting shareInfo here is what lets showShareDialog work afterwards.
-                    ImageLoader.getInstance().displayImage(activity.qrCodeView, activity.shareInfo.Ewm);
+                    ImageLoader.display(activity.qrCodeView, activity.shareInfo.Ewm);
                 }
                 break;
             }

@@ -15,8 +15,8 @@ import app.order.tabs.SelectListenerHub;
 
 import app.adapter2.MultiTypeListAdapter;
 
-import binding.ViewBinder;
-import binding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import app.contacts.ui.ActionClickListener;
 

@@ -16,8 +16,8 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import binding.ViewBinder;
-import binding.ViewFinder;
+import views.ViewBinder;
+import views.ViewFinder;
 
 import app.contacts.ui.ActionClickListener;
 

@@ -6,7 +6,7 @@ import com.ixrirel.elvshi.pojo.CalendarEvent;
 
 import java.io.Serializable;
 
-import dates.DateUtil;
+import app.util.misc.DateUtil;
 
 /**
  * Schedule record. The date fields must be full "yyyy-MM-dd HH:mm:ss" strings before the parsing

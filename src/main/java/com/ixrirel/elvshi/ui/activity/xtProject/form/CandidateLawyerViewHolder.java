@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
@@ -16,7 +16,7 @@ import dialog.LawyerInfoDialog;
  * 候选律师
  * 
  */
-public final class CandidateLawyerViewHolder extends r1 implements View.OnClickListener {
+public final class CandidateLawyerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 	
 	public final ProjectUsersFragment picker;
 	public final ImageView avatarView;
@@ -52,7 +52,7 @@ public final class CandidateLawyerViewHolder extends r1 implements View.OnClickL
 			// of executors.
 			picker.pendingUsers.remove(item);
 			picker.executors.add(0, item);
-			picker.adapter.d();
+			picker.adapter.notifyDataSetChanged();
 		}
 		}
 	}

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectFile;
@@ -12,7 +12,7 @@ import com.ixrirel.elvshi.pojo.XtProjectFile;
 /**
  * Row for a file waiting for upload, with a button that removes it.
  */
-public final class FileItemViewHolder extends r1 implements View.OnClickListener {
+public final class FileItemViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final TaskFilesFragment owner;
 
@@ -38,6 +38,6 @@ public final class FileItemViewHolder extends r1 implements View.OnClickListener
         // if the file is absent.
         int position = fragment.files.indexOf(file);
         fragment.files.remove(file);
-        fragment.adapter.g(position);
+        fragment.adapter.notifyItemRemoved(position);
     }
 }

@@ -3,10 +3,8 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 
 import com.android.agnetty.utils.StringUtil;
 import com.ixrirel.elvshi.R;
@@ -18,11 +16,12 @@ import files.FileUtils;
 import image.ImageLoader;
 
 import java.io.File;
+import android.view.ViewGroup;
 
 /**
  * Shows the pending files followed by exactly one footer row.
  */
-public final class FileListAdapter extends o0_2 {
+public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final TaskFilesFragment fragment;
 
@@ -37,19 +36,19 @@ public final class FileListAdapter extends o0_2 {
      * For example, with 3 files, positions 0–2 are type 1 and position 3 is type 2.
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Rows past the file list are the footer
         return footerCount > 0 && position >= fragment.files.size() + 0 ? 2 : 1;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The footer is always counted, so an empty list still has one row.
         return 0 + fragment.files.size() + footerCount;
     }
 
     @Override
-    public final r1 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // c() never returns type 0. This branch builds a footer holder with a null view.
         if (viewType == 0) {
             XtFileFooterViewHolder holder = new XtFileFooterViewHolder(null);
@@ -72,7 +71,7 @@ public final class FileListAdapter extends o0_2 {
     }
 
     @Override
-    public final void i(r1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof FileItemViewHolder) {
             FileItemViewHolder itemHolder = (FileItemViewHolder) holder;
             // No rows precede the files, so the position is used directly as the list index.

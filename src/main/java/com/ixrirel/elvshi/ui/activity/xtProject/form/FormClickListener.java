@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity_;
 
 import dialog.AddressPickerDialog;
-import dialog.DatePickerDialog2;
+import dialogs.DatePickerDialog2;
 import fragment.BaseFragment;
 
 import java.util.ArrayList;

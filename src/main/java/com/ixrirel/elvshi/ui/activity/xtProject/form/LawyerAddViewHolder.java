@@ -5,18 +5,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row of a lawyer not yet added. The button adds the lawyer, and the avatar or name opens the info
  * dialog.
  */
-public final class LawyerAddViewHolder extends r1 implements View.OnClickListener {
+public final class LawyerAddViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView avatarView;
     public final TextView nameView;
     public final ProjectUsersFragment2 fragment;
@@ -45,7 +45,7 @@ public final class LawyerAddViewHolder extends r1 implements View.OnClickListene
             // equals.
             fragment.tempUsers.remove(lawyer);
             fragment.selectedUsers.add(lawyer);
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
 
         } else if (id == R.id.image || id == R.id.text1) {
             LawyerInfoDialog dialog = new LawyerInfoDialog(fragment.activity, lawyer.ID);

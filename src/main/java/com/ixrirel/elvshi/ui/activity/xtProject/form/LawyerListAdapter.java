@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
 import com.android.agnetty.utils.LogUtil;
 import com.bumptech.glide.request.RequestOptions;
@@ -17,12 +15,13 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 import image.ImageLoader;
 
 import java.util.ArrayList;
+import android.view.ViewGroup;
 
 /**
  * 待选的律师adapter
  * 
  */
-public final class LawyerListAdapter extends o0_2 implements View.OnClickListener {
+public final class LawyerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
 
 	public final ProjectUsersFragment picker;
 
@@ -36,7 +35,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 	 * executors and no candidates give 5 rows.
 	 */
 	@Override
-	public final int a() {
+	public final int getItemCount() {
 		int count = 0;
 
 		//执行者
@@ -58,7 +57,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 	}
 
 	@Override
-	public final int c(int position) {
+	public final int getItemViewType(int position) {
 		// Type codes: 3 is a header, 5 an empty placeholder, 1 an executor, 4 a candidate. Headers
 		// are checked first so that position 0 and position 1 + max(executors,1) are never treated
 		// as people.
@@ -104,7 +103,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 	}
 
 	@Override
-	public final r1 k(RecyclerView parent, int viewType) {
+	public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		if (viewType == 0) {
 			new TitleViewHolder();
 			throw null;
@@ -137,7 +136,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 
 	//抽象类里边得到的类型不一定是实现类
 	@Override
-	public final void i(r1 holder1, int position) {
+	public final void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
 		if (holder1 instanceof SelectedLawyerViewHolder) {
 			SelectedLawyerViewHolder holder = (SelectedLawyerViewHolder) holder1;
 			LawyerInfo item = getLawyer(position);
@@ -145,7 +144,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 
 			holder.nameView.setText(username);
 			holder.titleView.setText(item.LawyerName);
-			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			// The holders' click handlers read this tag.
@@ -155,7 +154,7 @@ public final class LawyerListAdapter extends o0_2 implements View.OnClickListene
 			LawyerInfo item = getLawyer(position);
 			String username = item.UserName;
 			holder.nameView.setText(username);
-			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			holder.itemView.setTag(item);

@@ -4,12 +4,10 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
 import com.android.agnetty.utils.LogUtil;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
+import app.glide.GlideRequests;
 import com.bumptech.glide.request.RequestOptions;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
@@ -19,14 +17,15 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.xtProject.HeaderViewHolder;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
-import imaging.ImageLoader;
+import image.ImageLoader;
+import android.view.ViewGroup;
 
 /**
  * Lays out a header row and then one of two layouts. In search mode each allUsers entry gets a
  * result row. Otherwise the order is a title, the selected lawyers or one empty row, a second
  * title, and the unselected lawyers or one empty row.
  */
-public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListener {
+public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements View.OnClickListener {
     public boolean searchMode;
 
     public final ProjectUsersFragment2 fragment;
@@ -39,7 +38,7 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int count;
 
         // In search mode, 3 results give 1 + 3 = 4 rows.
@@ -68,7 +67,7 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Row types are 0 header, 3 title, 6 empty placeholder, 1 selected lawyer, 4 unselected
         // lawyer and 5 search result.
         boolean header = (headerCount > 0 && position < headerCount);
@@ -133,7 +132,7 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
     }
 
     @Override
-    public final void i(r1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof LawyerSelectedViewHolder) {
             LawyerSelectedViewHolder holder1 = (LawyerSelectedViewHolder) holder;
             LawyerInfo user = getLawyer(position);
@@ -141,8 +140,8 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
             holder1.nameView.setText(user.UserName);
             holder1.lawyerNameView.setText(user.LawyerName);
 
-            RequestManager loader = ImageLoader.with(fragment.activity);
-            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar,
+            GlideRequests loader = ImageLoader.with(fragment.activity);
+            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar,
                     R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform())
                     .into(holder1.avatarView);
@@ -174,9 +173,9 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
             LawyerAddViewHolder holder1 = (LawyerAddViewHolder) holder;
             LawyerInfo user = getLawyer(position);
             holder1.nameView.setText(user.UserName);
-            RequestManager loader = ImageLoader.with(fragment.activity);
+            GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
@@ -186,9 +185,9 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
             LawyerInfo user = getLawyer(position);
             holder1.nameView.setText(user.UserName);
             holder1.lawyerNameView.setText(user.LawyerName);
-            RequestManager loader = ImageLoader.with(fragment.activity);
+            GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
@@ -206,7 +205,7 @@ public final class LawyerListAdapter2 extends o0_2 implements View.OnClickListen
     }
 
     @Override
-    public final r1 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ProjectUsersFragment2 fragment = this.fragment;
         if (viewType == 0) {
             HeaderViewHolder holder = new HeaderViewHolder(fragment.headerView, 0);

@@ -5,7 +5,7 @@ import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 
-import messages.MessageHelper;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class LawyerListListener extends AgnettyFutureListener {
                         // Appends without checking for duplicates, so a repeated response lists
                         // the same lawyers twice.
                         fragment.tempUsers.addAll(infoList);
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -70,14 +70,14 @@ public final class LawyerListListener extends AgnettyFutureListener {
                         fragment.allUsers.addAll(infoList);
                         LawyerListAdapter2 adapter = fragment.adapter;
                         adapter.searchMode = true;
-                        adapter.d();
+                        adapter.notifyDataSetChanged();
 
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                 } else if (status == 1) {
                     // Status 1 shows the server message. Any other non-zero status is silent.
-                    MessageHelper.show(fragment.activity, response.Message);
+                    AppUtils.showToast(fragment.activity, response.Message);
                 }
                 break;
         }

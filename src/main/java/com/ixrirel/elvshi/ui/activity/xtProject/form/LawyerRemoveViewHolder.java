@@ -5,18 +5,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row of a search result. The button adds the tapped lawyer, and the avatar or name opens the info
  * dialog.
  */
-public final class LawyerRemoveViewHolder extends r1 implements View.OnClickListener {
+public final class LawyerRemoveViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView avatarView;
     public final TextView nameView;
     public final TextView lawyerNameView;
@@ -49,7 +49,7 @@ public final class LawyerRemoveViewHolder extends r1 implements View.OnClickList
             fragment.selectedUsers.add(lawyer);
             LawyerListAdapter2 adapter = fragment.adapter;
             adapter.searchMode = false;
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
         } else if (id == R.id.image || id == R.id.text1) {
             LawyerInfoDialog dialog = new LawyerInfoDialog(fragment.activity, lawyer.ID);

@@ -5,19 +5,19 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
 
-import dialogs.LawyerInfoDialog;
+import dialog.LawyerInfoDialog;
 
 /**
  * Row of a lawyer already added. The button removes the lawyer, and the avatar or name opens the
  * lawyer's info dialog.
  */
-public final class LawyerSelectedViewHolder extends r1 implements View.OnClickListener {
+public final class LawyerSelectedViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ImageView avatarView;
     public final TextView nameView;
     public final TextView lawyerNameView;
@@ -54,7 +54,7 @@ public final class LawyerSelectedViewHolder extends r1 implements View.OnClickLi
             if (lawyer.Wid == AppGlobal.mUser.Wid) {
                 fragment.tempUsers.add(0, lawyer);
             }
-            fragment.adapter.d();
+            fragment.adapter.notifyDataSetChanged();
 
         } else if (id == R.id.image || id == R.id.text1) {
             LawyerInfoDialog dialog = new LawyerInfoDialog(fragment.activity, lawyer.ID);

@@ -69,18 +69,18 @@ public class ProjectBaseFragment extends BaseFragment implements FormDataProvide
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept when the view is recreated, so entered text and tags survive.
         // It is dropped only in onDestroy.
-        if(rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_xt_project_base, container, false);
+        if(contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_xt_project_base, container, false);
         }
 
         // A kept view may still be attached to its old container. Adding a view that already has a
         // parent throws, so it is detached first.
-        ViewGroup parent = (ViewGroup)rootView.getParent();
+        ViewGroup parent = (ViewGroup)contentView.getParent();
         if(parent != null) {
-            parent.removeView(rootView);
+            parent.removeView(contentView);
         }
 
-        return rootView;
+        return contentView;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ProjectBaseFragment extends BaseFragment implements FormDataProvide
         // Clearing these lets the activity and the kept view be collected once the fragment is
         // gone.
         activity = null;
-        rootView = null;
+        contentView = null;
 
         super.onDestroy();
     }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
+import address.AddressPickerHelper;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -20,21 +21,24 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Edit form for a project. A project passed as "xtItem" fills the fields once. Without it, the
  * fields start empty.
  */
-public final class ProjectEditFragment extends ProjectBaseFragment implements cb.a_2, cb.b_2 {
+public final class ProjectEditFragment extends ProjectBaseFragment implements HasViews, OnViewChangedListener {
     public View contentView;
-    public final q8.h_2 selectListenerHub = new q8.h_2();
+    public final OnViewChangedNotifier selectListenerHub = new OnViewChangedNotifier();
 
     public ProjectEditFragment() {
         new HashMap();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         // Lookups made before the view exists or after it is destroyed return null.
         if (this.contentView == null) {
             return null;
@@ -67,9 +71,8 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements cb
     public final void onCreate(Bundle savedInstanceState) {
         // The previous static value is saved here and put back at the end of onCreate, so it is
         // replaced only for the length of this call.
-        q8.h_2 old = q8.h_2.c;
-        q8.h_2.c = selectListenerHub;
-        q8.h_2.b(this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(selectListenerHub);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         Bundle arguments = getArguments();
         if (arguments != null && arguments.containsKey("xtItem")) {
@@ -77,7 +80,7 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements cb
         }
 
         super.onCreate(savedInstanceState);
-        q8.h_2.c = old;
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -115,23 +118,23 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements cb
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        selectListenerHub.a(this);
+        selectListenerHub.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 views) {
-        projectName = ((EditText) views.n(R.id.projectName));
-        projectType = ((EditText) views.n(R.id.projectType));
-        addressText = ((EditText) views.n(R.id.address));
-        beginTime = ((EditText) views.n(R.id.beginTime));
-        endTime = ((EditText) views.n(R.id.endTime));
-        caseIdText = ((EditText) views.n(R.id.xgaj));
-        customerNameText = ((EditText) views.n(R.id.custmerName));
-        customerIdentityText = ((EditText) views.n(R.id.custmerIdentity));
-        plaintiffText = ((EditText) views.n(R.id.dfdsr));
-        caseCauseText = ((EditText) views.n(R.id.ay));
-        caseTargetText = ((EditText) views.n(R.id.caseTarget));
-        descriptionText = ((EditText) views.n(R.id.remarks));
+    public final void onViewChanged(HasViews views) {
+        projectName = ((EditText) views.internalFindViewById(R.id.projectName));
+        projectType = ((EditText) views.internalFindViewById(R.id.projectType));
+        addressText = ((EditText) views.internalFindViewById(R.id.address));
+        beginTime = ((EditText) views.internalFindViewById(R.id.beginTime));
+        endTime = ((EditText) views.internalFindViewById(R.id.endTime));
+        caseIdText = ((EditText) views.internalFindViewById(R.id.xgaj));
+        customerNameText = ((EditText) views.internalFindViewById(R.id.custmerName));
+        customerIdentityText = ((EditText) views.internalFindViewById(R.id.custmerIdentity));
+        plaintiffText = ((EditText) views.internalFindViewById(R.id.dfdsr));
+        caseCauseText = ((EditText) views.internalFindViewById(R.id.ay));
+        caseTargetText = ((EditText) views.internalFindViewById(R.id.caseTarget));
+        descriptionText = ((EditText) views.internalFindViewById(R.id.remarks));
 
         if (projectType != null)
             projectType.setOnClickListener(new FormClickListener(this, 0));
@@ -147,9 +150,9 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements cb
         // The kept root view's tag marks setup as done. This block runs only on the first view
         // creation, so recreating the view neither resets the fields nor requests the type list
         // again.
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = ((BaseActivity) getActivity());
-            rootView.setTag(activity);
+            contentView.setTag(activity);
 
             validator = new Validator(this);
             // The end time gets one more rule on top of its annotation.
@@ -174,7 +177,7 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements cb
                 testting[2].id = project.Area;
 
                 addressText.setTag(testting);
-                m1.a_2.a(activity).d(testting);
+                AddressPickerHelper.getInstance(activity).fillNames(testting);
                 addressText.setText(project.ProvinceStr + " " + project.CityStr + " " + project.AreaStr);
 
                 beginTime.setText(project.BeginTime);

@@ -14,8 +14,8 @@ import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import fragment.BaseFragment;
-import toast.ToastUtil;
-import util.StringUtil;
+import app.util.AppUtils;
+import app.util.misc.DateUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,7 +42,7 @@ public class ProjectUsersFragment extends BaseFragment implements FormDataProvid
         // At least one executor is required. The user is shown a toast, and null blocks
         // submission.
         if(executors.isEmpty()) {
-            ToastUtil.show(activity, "请添加执行人");
+            AppUtils.showToast(activity, "请添加执行人");
             return null;
         }
 
@@ -55,7 +55,7 @@ public class ProjectUsersFragment extends BaseFragment implements FormDataProvid
             idStrings.add(""+((LawyerInfo) executor).ID);
         }
 
-        map.put("UserList", StringUtil.join(",", idStrings));
+        map.put("UserList", DateUtil.join(",", idStrings));
 
         return map;
     }
@@ -69,23 +69,23 @@ public class ProjectUsersFragment extends BaseFragment implements FormDataProvid
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root view is reused when the view is recreated. It is detached from any old parent
         // before it is returned, because a view can have only one parent.
-        if(rootView == null) {
-            rootView = inflater.inflate(R.layout.fragment_xt_task_edit_users, container, false);
+        if(contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_xt_task_edit_users, container, false);
         }
 
-        ViewGroup parent = (ViewGroup)rootView.getParent();
+        ViewGroup parent = (ViewGroup)contentView.getParent();
         if(parent != null) {
-            parent.removeView(rootView);
+            parent.removeView(contentView);
         }
 
-        return rootView;
+        return contentView;
     }
 
     @Override
     public final void onDestroy() {
         activity = null;
         // Clearing these lets the activity and the kept view be collected after destruction.
-        rootView = null;
+        contentView = null;
 
         super.onDestroy();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import misc.DateUtil;
+import app.util.misc.DateUtil;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
@@ -45,18 +45,18 @@ public class ProjectUsersFragment2 extends BaseFragment implements FormDataProvi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The inflated view is kept for the fragment's lifetime and reused when the view is
         // recreated.
-        if (fragmentView == null) {
-            fragmentView =  inflater.inflate(R.layout.fragment_xt_project_users, container, false);
+        if (contentView == null) {
+            contentView =  inflater.inflate(R.layout.fragment_xt_project_users, container, false);
         }
 
         // A reused view may still be attached to the old container. It must be detached before
         // being returned, or adding it again throws IllegalStateException.
-        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(fragmentView);
+            parent.removeView(contentView);
         }
 
-        return fragmentView;
+        return contentView;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ProjectUsersFragment2 extends BaseFragment implements FormDataProvi
         // Leaving search mode consumes the submit request
         if (adapter.searchMode) {
             adapter.searchMode = false;
-            adapter.d();
+            adapter.notifyDataSetChanged();
             return false;
         }
         return true;
@@ -92,7 +92,7 @@ public class ProjectUsersFragment2 extends BaseFragment implements FormDataProvi
     public final void onDestroy() {
         // Releases the activity and the kept view once the fragment is destroyed.
         activity = null;
-        fragmentView = null;
+        contentView = null;
         super.onDestroy();
     }
 

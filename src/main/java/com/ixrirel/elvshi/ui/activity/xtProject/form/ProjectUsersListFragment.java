@@ -21,14 +21,17 @@ import image.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Fills the project-member picker: loads the lawyer list and marks the users who start out
  * selected.
  */
-public final class ProjectUsersListFragment extends ProjectUsersFragment2 implements cb.a_2, cb.b_2 {
+public final class ProjectUsersListFragment extends ProjectUsersFragment2 implements HasViews, OnViewChangedListener {
 
-    public final q8.h_2 viewInjector = new q8.h_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public View rootView;
 
@@ -39,9 +42,8 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while the base class is created, then restore the previous one
-        q8.h_2 previousNotifier = q8.h_2.c;
-        q8.h_2.c = viewInjector;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Arguments are read before super.onCreate. Without "xtItem", project stays null and the
         // form starts from the current user.
         Bundle args = getArguments();
@@ -53,11 +55,11 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
 
         }
         super.onCreate(savedInstanceState);
-        q8.h_2.c = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public final View n(int resId) {
+    public final View internalFindViewById(int resId) {
         // Returns null before onCreateView and after onDestroyView, because rootView is null then.
         return rootView == null ? null : rootView.findViewById(resId);
     }
@@ -84,25 +86,25 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
 
     @Override
-    public final void p(cb.a_2 finder) {
+    public final void onViewChanged(HasViews finder) {
         // listView is looked up on every binding. The rest runs once per kept view.
-        listView = (RecyclerView) finder.n(R.id.listView);
+        listView = (RecyclerView) finder.internalFindViewById(R.id.listView);
 
         // The tag marks the kept view as set up. Without it, recreating the view would attach a
         // second adapter and listeners, send the requests again, and add the project users to
         // selectedUsers twice.
-        if (fragmentView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity) getActivity();
-            fragmentView.setTag(activity);
+            contentView.setTag(activity);
 
 
             recyclerView = listView;
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
             headerView = View.inflate(activity, R.layout.xt_project_user_header, null);
@@ -130,7 +132,7 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
                 users.addAll(project.ProjectUserList);
                 users.addAll(project.InviteUserList);
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
             } else {
                 // With no project, the current user's info is fetched. The listener gets 0 here
                 // and 1 for the lawyer list.

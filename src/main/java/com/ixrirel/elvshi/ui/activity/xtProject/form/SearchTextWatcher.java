@@ -21,7 +21,7 @@ public final class SearchTextWatcher implements TextWatcher {
         if (s.length() == 0) {
             LawyerListAdapter2 adapter = fragment.adapter;
             adapter.searchMode = false;
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.LawyerInfo;
@@ -16,7 +16,7 @@ import dialog.LawyerInfoDialog;
  * 已选择的律师
  * 
  */
-public final class SelectedLawyerViewHolder extends r1 implements View.OnClickListener {
+public final class SelectedLawyerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
 	public final ProjectUsersFragment picker;
 	public final ImageView avatarView;
@@ -56,7 +56,7 @@ public final class SelectedLawyerViewHolder extends r1 implements View.OnClickLi
 			// section sizes change, so adapter.d() follows.
 			picker.executors.remove(item);
 			picker.pendingUsers.add(0, item);
-			picker.adapter.d();
+			picker.adapter.notifyDataSetChanged();
 		}
 		}
 	}

@@ -58,16 +58,16 @@ public class TaskEditBaseFragment extends BaseFragment implements FormDataProvid
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (fragmentView == null) {
-            fragmentView =  inflater.inflate(R.layout.fragment_xt_task_edit_base, container, false);
+        if (contentView == null) {
+            contentView =  inflater.inflate(R.layout.fragment_xt_task_edit_base, container, false);
         }
 
-        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(fragmentView);
+            parent.removeView(contentView);
         }
 
-        return fragmentView;
+        return contentView;
     }
 
     @Override
@@ -111,7 +111,7 @@ public class TaskEditBaseFragment extends BaseFragment implements FormDataProvid
     public final void onDestroy() {
         // Releases the activity and the kept view once the fragment is destroyed.
         activity = null;
-        fragmentView = null;
+        contentView = null;
         super.onDestroy();
     }
 

@@ -17,14 +17,17 @@ import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Edit variant of TaskFilesFragment. It inflates its own layout only when the parent gives no
  * view, and it sets up the list itself in p().
  */
-public final class TaskEditFilesFragment extends TaskFilesFragment implements cb.a_2, cb.b_2 {
+public final class TaskEditFilesFragment extends TaskFilesFragment implements HasViews, OnViewChangedListener {
 
-    public final q8.h_2 helper = new q8.h_2();
+    public final OnViewChangedNotifier helper = new OnViewChangedNotifier();
     public View rootView9;
 
     public TaskEditFilesFragment() {
@@ -47,19 +50,18 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements cb
             // indexOf returns the first equal entry. That is the new file unless an equal one is
             // already in the list.
             int position = files.indexOf(file);
-            adapter.f(position);
+            adapter.notifyItemInserted(position);
         }
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        // The static q8.h_2.c is swapped to this fragment's helper only around super.onCreate,
+        // The static current OnViewChangedNotifier is swapped to this fragment's helper only around super.onCreate,
         // then restored. Code that runs later sees the earlier value.
-        q8.h_2 oldBinder = q8.h_2.c;
-        q8.h_2.c = helper;
-        q8.h_2.b(this);
+        OnViewChangedNotifier oldBinder = OnViewChangedNotifier.replaceNotifier(helper);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
-        q8.h_2.c = oldBinder;
+        OnViewChangedNotifier.replaceNotifier(oldBinder);
     }
 
     @Override
@@ -88,14 +90,14 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements cb
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Runs after the view exists, at which point n() no longer returns null.
-        helper.a(this);
+        helper.notifyViewChanged(this);
     }
 
     /**
      * Returns null before onCreateView and after onDestroyView.
      */
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         if (rootView9 == null)
             return null;
         else
@@ -103,11 +105,11 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements cb
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
+    public final void onViewChanged(HasViews finder) {
         LinearLayoutManager linearlayoutmanager;
         
-        finder.n(R.id.rootLayout);
-        listView2 = (RecyclerView) finder.n(R.id.listView);
+        finder.internalFindViewById(R.id.rootLayout);
+        listView2 = (RecyclerView) finder.internalFindViewById(R.id.listView);
         
         // A non-null tag marks rootView as already set up. The layout manager, divider, footer and
         // adapter are therefore created only once per rootView.
@@ -115,9 +117,9 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements cb
             activity = (BaseActivity) getActivity();
             rootView.setTag(activity);
             recyclerView = listView2;
-            linearlayoutmanager = new LinearLayoutManager(1);
+            linearlayoutmanager = new LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setLayoutManager(linearlayoutmanager);
-            recyclerView.g(new ListDividerDecoration(this));
+            recyclerView.addItemDecoration(new ListDividerDecoration(this));
             
             footerView = View.inflate(activity, R.layout.xt_project_file_footer, null);
             footerView.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));

@@ -18,13 +18,16 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.mobsandgeeks.saripaar.Validator;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Task edit form. When a task is passed in, its fields are pre-filled.
  */
-public final class TaskEditFragment extends TaskEditBaseFragment implements cb.a_2, cb.b_2 {
+public final class TaskEditFragment extends TaskEditBaseFragment implements HasViews, OnViewChangedListener {
     public View rootView;
-    public final q8.h_2 viewInjector = new q8.h_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public TaskEditFragment() {
         new HashMap<>();
@@ -33,9 +36,8 @@ public final class TaskEditFragment extends TaskEditBaseFragment implements cb.a
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // Swap in this fragment's notifier while the base class is created, then restore the previous one
-        q8.h_2 previousNotifier = q8.h_2.c;
-        q8.h_2.c = viewInjector;
-        q8.h_2.b(this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Both arguments are optional. Without "taskItem" the form starts empty.
         Bundle args = getArguments();
         if (args != null) {
@@ -47,11 +49,11 @@ public final class TaskEditFragment extends TaskEditBaseFragment implements cb.a
             }
         }
         super.onCreate(savedInstanceState);
-        q8.h_2.c = previousNotifier;
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
-    public final View n(int resId) {
+    public final View internalFindViewById(int resId) {
         return rootView == null ? null : rootView.findViewById(resId);
     }
 
@@ -86,19 +88,19 @@ public final class TaskEditFragment extends TaskEditBaseFragment implements cb.a
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 finder) {
-        taskName = (EditText) finder.n(R.id.taskName);
-        levelGroup = (RadioGroup) finder.n(R.id.taskLevel);
-        level1Button = (RadioButton) finder.n(R.id.level1);
-        level2Button = (RadioButton) finder.n(R.id.level2);
-        level3Button = (RadioButton) finder.n(R.id.level3);
-        endTime = (EditText) finder.n(R.id.endTime);
-        endTimeNotice = (TextView) finder.n(R.id.endTimeNotice);
-        remarksEdit = (EditText) finder.n(R.id.remarks);
+    public final void onViewChanged(HasViews finder) {
+        taskName = (EditText) finder.internalFindViewById(R.id.taskName);
+        levelGroup = (RadioGroup) finder.internalFindViewById(R.id.taskLevel);
+        level1Button = (RadioButton) finder.internalFindViewById(R.id.level1);
+        level2Button = (RadioButton) finder.internalFindViewById(R.id.level2);
+        level3Button = (RadioButton) finder.internalFindViewById(R.id.level3);
+        endTime = (EditText) finder.internalFindViewById(R.id.endTime);
+        endTimeNotice = (TextView) finder.internalFindViewById(R.id.endTimeNotice);
+        remarksEdit = (EditText) finder.internalFindViewById(R.id.remarks);
         // The click listener is set on every binding because the fields may point to new views.
         // Everything below runs only once.
         View btn = endTime;
@@ -108,9 +110,9 @@ public final class TaskEditFragment extends TaskEditBaseFragment implements cb.a
 
         // The tag marks the kept view as set up, so the validator, drawable levels and pre-filled
         // values are applied once.
-        if (fragmentView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity)getActivity();
-            fragmentView.setTag(activity);
+            contentView.setTag(activity);
 
             validator = new Validator(this);
             // IMMEDIATE stops at the first failed rule, so the listener receives at most one error

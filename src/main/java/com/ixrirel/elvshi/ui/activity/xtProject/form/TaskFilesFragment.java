@@ -54,23 +54,23 @@ public class TaskFilesFragment extends BaseFragment implements FormDataProvider 
                              Bundle savedInstanceState) {
         // The view is inflated once and reused, and detached from an earlier parent before it is
         // returned.
-        if (fragmentView == null) {
-            fragmentView = inflater.inflate(R.layout.fragment_xt_task_edit_files, container, false);
+        if (contentView == null) {
+            contentView = inflater.inflate(R.layout.fragment_xt_task_edit_files, container, false);
         }
 
-        ViewGroup parent = (ViewGroup) fragmentView.getParent();
+        ViewGroup parent = (ViewGroup) contentView.getParent();
         if (parent != null) {
-            parent.removeView(fragmentView);
+            parent.removeView(contentView);
         }
 
-        return fragmentView;
+        return contentView;
     }
 
     @Override
     public final void onDestroy() {
         // Releases the activity and the kept view once the fragment is destroyed.
         activity = null;
-        fragmentView = null;
+        contentView = null;
         super.onDestroy();
     }
 

@@ -17,21 +17,24 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
 import java.util.HashMap;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Executor page for a task. Its arguments may carry a "stageItem", a "taskItem" or both. At least
  * one must be present for the project ID lookup below.
  */
-public final class TaskUsersFragment extends ProjectUsersFragment implements cb.a_2, cb.b_2 {
+public final class TaskUsersFragment extends ProjectUsersFragment implements HasViews, OnViewChangedListener {
     public View contentView;
-    public final q8.h_2 viewInjector = new q8.h_2();
+    public final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
 
     public TaskUsersFragment() {
         new HashMap();
     }
 
     @Override
-    public final View n(int id) {
+    public final View internalFindViewById(int id) {
         if (this.contentView == null)
             return null;
         return this.contentView.findViewById(id);
@@ -41,9 +44,8 @@ public final class TaskUsersFragment extends ProjectUsersFragment implements cb.
     public final void onCreate(Bundle savedInstanceState) {
         // The previous static value is restored at the end of onCreate, so it is replaced only
         // during this call.
-        q8.h_2 old = q8.h_2.c;
-        q8.h_2.c = viewInjector;
-        q8.h_2.b(this);
+        OnViewChangedNotifier old = OnViewChangedNotifier.replaceNotifier(viewInjector);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
 
         Bundle arguments = getArguments();
 
@@ -58,7 +60,7 @@ public final class TaskUsersFragment extends ProjectUsersFragment implements cb.
         }
 
         super.onCreate(savedInstanceState);
-        q8.h_2.c = old;
+        OnViewChangedNotifier.replaceNotifier(old);
     }
 
     @Override
@@ -83,17 +85,17 @@ public final class TaskUsersFragment extends ProjectUsersFragment implements cb.
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        viewInjector.a(this);
+        viewInjector.notifyViewChanged(this);
     }
 
     @Override
-    public final void p(cb.a_2 views) {
-        listView = ((RecyclerView) views.n(R.id.listView));
+    public final void onViewChanged(HasViews views) {
+        listView = ((RecyclerView) views.internalFindViewById(R.id.listView));
         // One-time setup keyed on the kept root view's tag, as in the project form, so recreating
         // the view does not reload the users.
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = ((BaseActivity) getActivity());
-            rootView.setTag(activity);
+            contentView.setTag(activity);
 
             recyclerView = listView;
 

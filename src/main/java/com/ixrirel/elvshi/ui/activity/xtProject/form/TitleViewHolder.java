@@ -3,14 +3,14 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.r1;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 
 /**
  * Section title row. LawyerListAdapter2 sets its text from the row position.
  */
-public final class TitleViewHolder extends r1 {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
 
     public TitleViewHolder(View itemView) {

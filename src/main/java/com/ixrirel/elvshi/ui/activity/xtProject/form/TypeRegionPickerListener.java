@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.XtProjectCols;
 
-import dialog.AreaPickerCallback;
+import picker.AreaPickerCallback;
 
 /**
  * 范围选择回调
@@ -30,7 +30,7 @@ public final class TypeRegionPickerListener implements AreaPickerCallback {
     }
 
     @Override
-    public final void onRegionSelected(DiQu[] regions) {
+    public final void onAreaSelected(DiQu[] regions) {
         // regions needs at least three entries. Their texts are joined with spaces, and the whole
         // array is kept as the tag.
         DiQu pro = regions[0];
@@ -42,7 +42,7 @@ public final class TypeRegionPickerListener implements AreaPickerCallback {
     }
     
     @Override
-    public final void onReset() {
+    public final void onClear() {
         // Clears both the text and the tag, so no earlier region is read back afterwards.
         form.addressText.setText("");
         form.addressText.setTag(null);

@@ -33,6 +33,6 @@ public final class UserItemHolder extends RecyclerView.ViewHolder implements Vie
         XtProjectFile file = (XtProjectFile) itemView.getTag();
         int index = this.owner.files.indexOf(file);
         this.owner.files.remove(file);
-        owner.adapter.g(index);
+        owner.adapter.notifyItemRemoved(index);
     }
 }

@@ -4,22 +4,21 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o0_2;
-import androidx.recyclerview.widget.r1;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectFile;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
-import fileutils.FileUtils;
-import formatting.DateUtil;
-import imaging.ImageLoader;
+import files.FileUtils;
+import app.util.misc.DateUtil;
+import image.ImageLoader;
+import android.view.ViewGroup;
 
 /**
  * Lists the files picked for upload, then exactly one extra row at the end that wraps the
  * fragment's footerView.
  */
-public final class XtProjectFileAdapter extends o0_2 {
+public final class XtProjectFileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final XtProjectFilesBaseFragment fragment;
     // number of extra rows shown after the files (the footer)
     public final int headerCount;
@@ -30,13 +29,13 @@ public final class XtProjectFileAdapter extends o0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // With 3 files and headerCount 1 this gives 4 rows; the last is the footer.
         return fragment.files.size() + 0 + headerCount;
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Any position at or past the end of files gets type 2, the footer; every other position
         // gets type 1, a file row.
         if (headerCount > 0 && position >= fragment.files.size() + 0) {
@@ -46,7 +45,7 @@ public final class XtProjectFileAdapter extends o0_2 {
     }
 
     @Override
-    public final void i(r1 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only file rows are filled. The file is stored as the row tag so click handling can read
         // it back.
         if (holder instanceof UserItemHolder) {
@@ -58,14 +57,14 @@ public final class XtProjectFileAdapter extends o0_2 {
             // Path holds the picked document's Uri string, so its size is looked up through the
             // activity.
             Uri uri = Uri.parse(file.Path);
-            int size = FileUtils.getFileSize(fragment.activity, uri);
-            holder1.sizeText.setText(DateUtil.formatSize(size) + "  等待上传");
+            long size = FileUtils.getFileSize(fragment.activity, uri);
+            holder1.sizeText.setText(DateUtil.formatFileSize(size) + "  等待上传");
             holder1.itemView.setTag(file);
         }
     }
 
     @Override
-    public final r1 k(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             XtFileFooterViewHolder holder = new XtFileFooterViewHolder(null);
             return holder;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
-import fragments.BaseFragment;
+import fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityClickListener;
 
-import fileutils.FileUtils;
+import files.FileUtils;
 import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -60,7 +60,7 @@ public final class XtProjectFilesFragment extends XtProjectFilesBaseFragment imp
             file.Title = FileUtils.getFileName(activity, uri);
             this.files.add(file);
             // The file was just appended, so its index is the position of the new row.
-            adapter.f(this.files.indexOf(file));
+            adapter.notifyItemInserted(this.files.indexOf(file));
         }
     }
 
@@ -68,11 +68,11 @@ public final class XtProjectFilesFragment extends XtProjectFilesBaseFragment imp
     public final void onCreate(Bundle savedInstanceState) {
         // viewInjector is the current hub only while this fragment registers and super.onCreate
         // runs. The previous hub, which may be null, is put back afterwards.
-        SelectListenerHub li = SelectListenerHub.current;
-        SelectListenerHub.current = viewInjector;
+        SelectListenerHub li = SelectListenerHub.instance;
+        SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(savedInstanceState);
-        SelectListenerHub.current = li;
+        SelectListenerHub.instance = li;
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class XtProjectFilesFragment extends XtProjectFilesBaseFragment imp
     }
 
     @Override
-    public final void initViews(ViewFinder vf) {
+    public final void bindViews(ViewFinder vf) {
         vf.findViewById(R.id.rootLayout);
         this.listView = (RecyclerView) vf.findViewById(R.id.listView);
 
@@ -113,11 +113,11 @@ public final class XtProjectFilesFragment extends XtProjectFilesBaseFragment imp
 
             recyclerView = listView;
             // 1 is the vertical orientation.
-            LinearLayoutManager llm = new LinearLayoutManager(1);
+            LinearLayoutManager llm = new LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setLayoutManager(llm);
 
             ListDividerDecoration dd = new ListDividerDecoration(this);
-            recyclerView.g(dd);
+            recyclerView.addItemDecoration(dd);
 
             View view = View.inflate(activity, R.layout.xt_project_file_footer, null);
             // The footer fills the width (-1) and wraps its height (-2).

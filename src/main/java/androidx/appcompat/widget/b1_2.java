@@ -1,0 +1,33 @@
+package androidx.appcompat.widget;
+
+import android.database.DataSetObserver;
+
+import com.ixrirel.elvshi.ui.view.FixedGridView;
+
+/**
+ * The app's adapter observer (not an AppCompat class): kind 4 rebuilds a FixedGridView whenever
+ * its adapter's data changes.
+ */
+public final class b1_2 extends DataSetObserver {
+    public final Object target;
+    public final int kind;
+
+    public b1_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged() {
+        switch (kind) {
+            default:
+                ((FixedGridView) target).refresh();
+                break;
+        }
+    }
+
+    @Override
+    public void onInvalidated() {
+        onChanged();
+    }
+}

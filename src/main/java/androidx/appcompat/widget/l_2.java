@@ -1,0 +1,15 @@
+package androidx.appcompat.widget;
+
+import app.adapter.PopupMenuItems;
+
+/**
+ * State of an overflow menu button, as android.support.v4.media.h_2 (code 1) uses it when the
+ * posted opening runs: d the menu items, i the menu view the popup is anchored to, u the overflow
+ * popup once shown, w the pending opening (cleared when it has run).
+ */
+public final class l_2 {
+    public PopupMenuItems d;
+    public Object i;
+    public g_2 u;
+    public Object w;
+}

@@ -1,0 +1,8 @@
+package com.huawei.location.lite.common.util.filedownload;
+
+/**
+ * Decides whether a file on offer is downloaded (true) or the local copy is kept.
+ */
+public interface e_2 {
+    boolean d(DownLoadFileBean fileInfo);
+}

@@ -1,0 +1,19 @@
+package com.meizu.cloud.pushsdk.b;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * A push intent waiting to be delivered; a(job, context) sends it to this app's own receivers.
+ */
+public final class a_2 {
+    public final Intent intent;
+
+    public a_2(Intent intent) {
+        this.intent = intent;
+    }
+
+    public static void a(a_2 job, Context context) {
+        context.sendBroadcast(new Intent(job.intent).setPackage(context.getPackageName()));
+    }
+}

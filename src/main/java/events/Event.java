@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Something an {@link EventSource} hands to its receiver.
+ */
+public class Event {
+}

@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Marks an activity that views inside it look for through their context.
+ */
+public interface HostActivity {
+}

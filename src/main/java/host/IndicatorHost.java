@@ -1,0 +1,7 @@
+package host;
+
+/**
+ * Marks a screen that shows a page indicator over its pager.
+ */
+public interface IndicatorHost {
+}

@@ -1,0 +1,7 @@
+package network;
+
+/**
+ * Type of the HTTP clients handed to request tasks.
+ */
+public interface HttpClientApi {
+}

@@ -1,0 +1,43 @@
+package o1;
+
+import com.contrarywind.listener.OnItemSelectedListener;
+
+import java.util.List;
+
+/**
+ * Links the wheels of a d_2: when the first wheel (wheel 0) settles, the second wheel shows that
+ * item's children (and the third their first child's); when the second wheel (wheel 1) settles,
+ * the third shows the chosen child's children.
+ */
+public class c_2 implements OnItemSelectedListener {
+    public final d_2 wheels;
+    public final int wheel;
+
+    public c_2(d_2 wheels, int wheel) {
+        this.wheels = wheels;
+        this.wheel = wheel;
+    }
+
+    @Override
+    public void onItemSelected(int index) {
+        d_2 w = wheels;
+        if (wheel == 0) {
+            if (w.e == null) {
+                return;
+            }
+            w.b.setAdapter(new m1.a_2((List) w.e.get(index)));
+            w.b.setCurrentItem(0);
+            if (w.f != null) {
+                w.c.setAdapter(new m1.a_2((List) ((List) w.f.get(index)).get(0)));
+                w.c.setCurrentItem(0);
+            }
+        } else {
+            if (w.f == null) {
+                return;
+            }
+            int first = w.a.getCurrentItem();
+            w.c.setAdapter(new m1.a_2((List) ((List) w.f.get(first)).get(index)));
+            w.c.setCurrentItem(0);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package picker;
+
+/** Receives the number chosen in a number or year picker. */
+public interface OnNumberPickedListener {
+    void onNumberPicked(int number);
+}

@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * A piece of work handed to a {@link Worker}.
+ */
+public interface WorkItem {
+}

@@ -1,0 +1,7 @@
+package work;
+
+/**
+ * Something that carries out {@link WorkItem}s.
+ */
+public interface Worker {
+}

@@ -1,0 +1,611 @@
+/*
+ * Part of the stand-in for the firm's backend: the tables and the generic operations that
+ * routes.txt maps each path to (list, get, save, delete, update, count, value, me, saveme, ...).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+final class Operations {
+
+    /** One line of routes.txt: PATH OP TABLE [name=value ...]. */
+    record Route(String op, String table, Map<String, String> opts) {
+        String opt(String name, String fallback) {
+            return opts.getOrDefault(name, fallback);
+        }
+
+        /** "a:b,c:d" as a map a->b, c->d. */
+        Map<String, String> pairs(String name) {
+            Map<String, String> map = new LinkedHashMap<>();
+            for (String pair : opt(name, "").split(",")) {
+                int colon = pair.indexOf(':');
+                if (colon > 0) {
+                    map.put(pair.substring(0, colon), pair.substring(colon + 1));
+                }
+            }
+            return map;
+        }
+
+        Set<String> words(String name) {
+            return new HashSet<>(Arrays.asList(opt(name, "").split(",")));
+        }
+    }
+
+    /** Params that are never record fields. */
+    private static final Set<String> PLUMBING = Set.of("Pages", "Page", "timestamp", "Sign", "TableName");
+
+    private final BackendServer server;
+    private final Map<String, List<JsonObject>> tables = new HashMap<>();
+    private final Map<String, Route> routes = new HashMap<>();
+
+    Operations(BackendServer server, List<String> routeLines) {
+        this.server = server;
+        for (String line : routeLines) {
+            String[] words = line.trim().split("\\s+");
+            if (words.length < 3 || words[0].startsWith("#")) {
+                continue;
+            }
+            Map<String, String> opts = new HashMap<>();
+            for (int i = 3; i < words.length; i++) {
+                int eq = words[i].indexOf('=');
+                opts.put(eq < 0 ? words[i] : words[i].substring(0, eq), eq < 0 ? "" : words[i].substring(eq + 1));
+            }
+            routes.put(words[0].toLowerCase(), new Route(words[1], words[2], opts));
+        }
+    }
+
+    /** Replaces every table with the seed's. */
+    void load(JsonObject seed) {
+        tables.clear();
+        for (Map.Entry<String, JsonElement> entry : seed.entrySet()) {
+            List<JsonObject> rows = table(entry.getKey());
+            entry.getValue().getAsJsonArray().forEach(row -> rows.add(row.getAsJsonObject()));
+        }
+    }
+
+    List<JsonObject> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    List<JsonObject> rows(String table, String field, String value) {
+        return table(table).stream().filter(row -> value.equals(str(row, field))).collect(java.util.stream.Collectors.toList());
+    }
+
+    int nextId(String table) {
+        return table(table).stream().mapToInt(row -> (int) num(str(row, "ID"))).max().orElse(0) + 1;
+    }
+
+    /** A copy of the row without the password. */
+    static JsonObject visible(JsonObject row) {
+        JsonObject copy = row.deepCopy();
+        copy.remove("Pwd");
+        return copy;
+    }
+
+    JsonObject run(BackendServer.Call call) {
+        Route route = routes.get(call.path.toLowerCase());
+        if (route == null) {
+            BackendServer.log("no route for " + call.path);
+            return BackendServer.reply(1, "接口不存在：" + call.path, null);
+        }
+        boolean needsUser = Set.of("me", "saveme", "editpass", "cancel", "chat", "partners", "price", "contact", "redeem").contains(route.op())
+                || route.opts().containsKey("own") || route.opts().toString().contains("{me}");
+        if (needsUser && call.account == null) {
+            return BackendServer.reply(-1, "登录已过期，请重新登录", null);
+        }
+        String tableName = route.table().startsWith("@") ? call.p(route.table().substring(1)) : route.table();
+        String msg = route.opt("msg", null);
+        switch (route.op()) {
+            case "list": {
+                List<JsonObject> rows = page(select(route, tableName, call), route, call);
+                if (rows.isEmpty() && !route.opts().containsKey("join")) {
+                    return BackendServer.reply(Integer.parseInt(route.opt("empty", "1")), msg == null ? "暂无数据" : msg, new JsonArray());
+                }
+                JsonArray array = new JsonArray();
+                String pluck = route.opt("pluck", null);
+                rows.forEach(row -> array.add(pluck == null ? visible(embed(route, row)) : row.get(pluck)));
+                if (route.opts().containsKey("join")) {
+                    List<String> values = new ArrayList<>();
+                    array.forEach(value -> values.add(value.getAsString()));
+                    return BackendServer.reply(0, "", new JsonPrimitive(String.join(",", values)));
+                }
+                if (route.opts().containsKey("wrap")) {
+                    JsonObject wrapper = new JsonObject();
+                    wrapper.add(route.opt("wrap", ""), array);
+                    return BackendServer.reply(0, "", wrapper);
+                }
+                return BackendServer.reply(0, "", route.opts().containsKey("one") ? array.get(0) : array);
+            }
+            case "count":
+                return BackendServer.reply(0, msg, new JsonPrimitive(select(route, tableName, call).size()));
+            case "get": {
+                JsonObject row = find(route, tableName, call);
+                if (row == null) {
+                    int status = Integer.parseInt(route.opt("missing", "1"));
+                    return BackendServer.reply(status, status == 0 ? msg : "数据不存在或已删除", null);
+                }
+                String field = route.opt("field", null);
+                JsonElement result = field == null ? visible(embed(route, row)) : row.has(field) ? row.get(field) : new JsonPrimitive("");
+                if (route.opts().containsKey("arr")) {
+                    JsonArray array = new JsonArray();
+                    array.add(result);
+                    result = array;
+                }
+                return BackendServer.reply(0, msg, result);
+            }
+            case "save":
+                return save(route, tableName, call, msg);
+            case "file": {
+                // the file whose URL is in field= of the row the id param names, as a download
+                JsonObject row = find(route, tableName, call);
+                JsonObject reply = BackendServer.reply(row == null ? 1 : 0, row == null ? "文件不存在" : "", null);
+                if (row != null) {
+                    reply.add("File", row.get(route.opt("field", "Path")));
+                }
+                return reply;
+            }
+            case "delete":
+            case "update": {
+                String id = keyValue(route, call);
+                if (id.isEmpty() && !route.opts().containsKey("all")) {
+                    return BackendServer.reply(1, "数据不存在或已删除", null);
+                }
+                Set<String> ids = new HashSet<>(Arrays.asList(id.split(",")));
+                List<JsonObject> rows = id.isEmpty() ? select(route, tableName, call) : fixed(route, tableName, call);
+                if (!id.isEmpty()) {
+                    rows.removeIf(row -> !ids.contains(str(row, keyField(route))));
+                }
+                if (route.op().equals("delete")) {
+                    table(tableName).removeAll(rows);
+                } else {
+                    rows.forEach(row -> apply(route, tableName, call, row, false));
+                }
+                return BackendServer.reply(0, msg == null ? "操作成功" : msg, new JsonPrimitive(rows.size()));
+            }
+            case "value":
+                return BackendServer.reply(0, fill(msg == null ? "" : msg, call), new JsonPrimitive(fill(route.opt("value", ""), call)));
+            case "me": {
+                String field = route.opt("field", null);
+                return BackendServer.reply(0, msg, field == null ? visible(call.account) : call.account.get(field));
+            }
+            case "saveme":
+                apply(route, "users", call, call.account, false);
+                return BackendServer.reply(0, msg == null ? "保存成功" : msg, new JsonPrimitive(fill(route.opt("value", ""), call)));
+            case "version":
+                return version(tableName, call);
+            case "chat":
+                return chat(route, tableName, call);
+            case "group":
+                return group(route, tableName, call);
+            case "move":
+                return move(route, tableName, call);
+            case "partners":
+                return partners(route, tableName, call);
+            case "saveall":
+                return saveAll(route, tableName, call);
+            default:
+                return server.special(route.op(), call);
+        }
+    }
+
+    // ---------------------------------------------------------------- selection
+
+    /**
+     * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
+     * conditions: where=F:V or F:!V, own=F (the caller's WUid), mine=P:F (own when P is 1).
+     */
+    private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(tableName)) {
+            if (call.account == null || !row.has("Wid") || route.opts().containsKey("anyfirm")
+                    || str(row, "Wid").equals(str(call.account, "Wid"))) {
+                rows.add(row);
+            }
+        }
+        route.pairs("where").forEach((f, v) -> rows.removeIf(row -> v.startsWith("!")
+                ? fill(v.substring(1), call).equals(str(row, f)) : !fill(v, call).equals(str(row, f))));
+        if (route.opts().containsKey("own")) {
+            rows.removeIf(row -> !str(row, route.opt("own", "")).equals(str(call.account, "WUid")));
+        }
+        route.pairs("mine").forEach((p, f) -> {
+            if ("1".equals(call.p(p))) {
+                rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
+            }
+        });
+        return rows;
+    }
+
+    /**
+     * Rows that meet the fixed conditions and every param named like a stored field
+     * (map=P:F renames; text=P:F1|F2 matches a part of any of those fields; gt/ge/le=P:F compare;
+     * skip=P ignores; "" and -1, and any=V values, mean no condition).
+     */
+    List<JsonObject> select(Route route, String tableName, BackendServer.Call call) {
+        List<JsonObject> rows = fixed(route, tableName, call);
+        Set<String> fields = new HashSet<>();
+        table(tableName).forEach(row -> fields.addAll(row.keySet()));
+        Map<String, String> map = route.pairs("map");
+        Map<String, String> text = route.pairs("text");
+        Set<String> skip = route.words("skip");
+        Set<String> any = route.words("any");
+        Map<String, String> anyFor = route.pairs("any");
+        any.addAll(Set.of("", "-1"));
+        for (String op : List.of("gt", "ge", "le")) {
+            route.pairs(op).forEach((p, f) -> {
+                String value = call.p(p);
+                if (!any.contains(value)) {
+                    rows.removeIf(row -> {
+                        int cmp = compare(str(row, f), value);
+                        return op.equals("gt") ? cmp <= 0 : op.equals("ge") ? cmp < 0 : cmp > 0;
+                    });
+                }
+                skip.add(p);
+            });
+        }
+        for (String param : call.params.keySet()) {
+            String value = call.p(param);
+            if (PLUMBING.contains(param) || skip.contains(param) || any.contains(value) || value.equals(anyFor.get(param))) {
+                continue;
+            }
+            if (text.containsKey(param)) {
+                String[] in = text.get(param).split("\\|");
+                rows.removeIf(row -> Arrays.stream(in).noneMatch(f -> str(row, f).toLowerCase().contains(value.toLowerCase())));
+            } else if (fields.contains(map.getOrDefault(param, param))) {
+                String field = map.getOrDefault(param, param);
+                Set<String> values = new HashSet<>(Arrays.asList(value.split(",")));
+                rows.removeIf(row -> !values.contains(str(row, field)));
+            }
+        }
+        String sort = route.opt("sort", "-ID");
+        Comparator<JsonObject> order = Comparator.comparing(row -> str(row, sort.replace("-", "")), Operations::compare);
+        rows.sort(sort.startsWith("-") ? order.reversed() : order);
+        return rows;
+    }
+
+    /** The page named by Pages (or Page), 1-based, page=N rows each (10 unless said); all rows without it. */
+    private static List<JsonObject> page(List<JsonObject> rows, Route route, BackendServer.Call call) {
+        String pageParam = call.p("Pages").isEmpty() ? call.p("Page") : call.p("Pages");
+        int size = Integer.parseInt(route.opt("page", "10"));
+        if (pageParam.isEmpty() || size <= 0) {
+            return rows;
+        }
+        int from = Math.max(0, (int) num(pageParam) - 1) * size;
+        return from >= rows.size() ? new ArrayList<>() : rows.subList(from, Math.min(rows.size(), from + size));
+    }
+
+    /** The id param: key=P (or key=P:Field), else ObjID, else ID. */
+    private static String keyValue(Route route, BackendServer.Call call) {
+        String key = route.opt("key", null);
+        if (key != null) {
+            return call.p(key.split(":")[0]);
+        }
+        return call.p("ObjID").isEmpty() ? call.p("ID") : call.p("ObjID");
+    }
+
+    private static String keyParam(Route route, BackendServer.Call call) {
+        String key = route.opt("key", null);
+        return key != null ? key.split(":")[0] : call.p("ObjID").isEmpty() ? "ID" : "ObjID";
+    }
+
+    private static String keyField(Route route) {
+        String[] key = route.opt("key", "ID").split(":");
+        return key.length > 1 ? key[1] : "ID";
+    }
+
+    private JsonObject find(Route route, String tableName, BackendServer.Call call) {
+        String id = keyValue(route, call);
+        return fixed(route, tableName, call).stream().filter(row -> id.isEmpty() ? route.opts().containsKey("first") : id.equals(str(row, keyField(route))))
+                .findFirst().orElse(null);
+    }
+
+    // ---------------------------------------------------------------- writing
+
+    /** Inserts a row from the params, or updates the row the id param names; replies with its ID (or ret=row / ret=Field). */
+    private JsonObject save(Route route, String tableName, BackendServer.Call call, String msg) {
+        String id = keyValue(route, call);
+        JsonObject row = id.isEmpty() || id.equals("0") ? null : find(route, tableName, call);
+        boolean insert = row == null;
+        if (insert) {
+            row = new JsonObject();
+            row.addProperty("ID", nextId(tableName));
+            boolean firmTable = table(tableName).stream().anyMatch(r -> r.has("Wid"));
+            if (call.account != null && firmTable) {
+                row.add("Wid", call.account.get("Wid"));
+            }
+        }
+        apply(route, tableName, call, row, insert);
+        if (insert) {
+            table(tableName).add(row);
+        }
+        if (route.opts().containsKey("attach")) {
+            // attach=table:link[:F=V] keeps each uploaded file as a row of table pointing at this row
+            String[] parts = route.opt("attach", "").split(":");
+            for (int i = 0; i < call.fileUrls.size(); i++) {
+                JsonObject file = new JsonObject();
+                String name = call.fileNames.get(i);
+                file.addProperty("ID", nextId(parts[0]));
+                file.addProperty("Path", call.fileUrls.get(i));
+                file.addProperty("Title", name);
+                file.addProperty("Ext", name.contains(".") ? name.substring(name.lastIndexOf('.')) : "");
+                file.addProperty("CreateTime", fill("{now}", call));
+                file.addProperty("UserID", call.account == null ? 0 : call.account.get("WUid").getAsInt());
+                file.add(parts[1], row.get("ID"));
+                if (parts.length > 2) {
+                    file.addProperty(parts[2].split("=")[0], (long) num(parts[2].split("=")[1]));
+                }
+                table(parts[0]).add(file);
+            }
+        }
+        String ret = route.opt("ret", "ID");
+        JsonElement results = ret.equals("row") || ret.equals("list") ? visible(row) : row.has(ret) ? row.get(ret) : new JsonPrimitive("");
+        if (ret.equals("list")) {
+            JsonArray array = new JsonArray();
+            array.add(results);
+            results = array;
+        }
+        return BackendServer.reply(0, msg == null ? "保存成功" : msg, results);
+    }
+
+    /** Copies the params (renamed by map=, less skip= and the id param) and set= (ins= on insert) into the row. */
+    private void apply(Route route, String tableName, BackendServer.Call call, JsonObject row, boolean insert) {
+        Map<String, String> map = route.pairs("map");
+        Set<String> skip = route.words("skip");
+        String keyParam = keyParam(route, call);
+        for (Map.Entry<String, JsonElement> param : call.params.entrySet()) {
+            String name = param.getKey();
+            if (PLUMBING.contains(name) || skip.contains(name) || name.equals(keyParam)) {
+                continue;
+            }
+            JsonElement value = param.getValue();
+            row.add(map.getOrDefault(name, name), value.isJsonPrimitive() ? typed(tableName, map.getOrDefault(name, name), value.getAsString()) : value);
+        }
+        if (insert) {
+            route.pairs("ins").forEach((f, v) -> row.add(f, typed(tableName, f, fill(v.replace("{id}", str(row, "ID")), call))));
+        }
+        route.pairs("set").forEach((f, v) -> row.add(f, typed(tableName, f, fill(v, call))));
+        route.pairs("inc").forEach((f, v) -> row.addProperty(f, (long) (num(str(row, f)) + num(v))));
+        if (!call.fileUrls.isEmpty()) {
+            // fileto=F1,F2 / nameto=F get the uploaded files' URLs (joined by ",") / the first file's name
+            route.words("fileto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, String.join(",", call.fileUrls)));
+            route.words("nameto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, call.fileNames.get(0)));
+        }
+        for (String spec : route.opt("ref", "").split(",")) {
+            // ref=Field:table:source:target copies source of the table row whose ID is Field into target
+            String[] parts = spec.split(":");
+            if (parts.length == 4 && row.has(parts[0])) {
+                rows(parts[1], "ID", str(row, parts[0])).forEach(ref -> row.add(parts[3], ref.get(parts[2])));
+            }
+        }
+        route.pairs("label").forEach((f, names) -> {
+            String[] parts = names.split(":");
+            String[] labels = parts[1].split("\\|");
+            int index = (int) num(str(row, f));
+            if (index >= 0 && index < labels.length) {
+                row.addProperty(parts[0], labels[index]);
+            }
+        });
+    }
+
+    /** embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID. */
+    private JsonObject embed(Route route, JsonObject row) {
+        if (!route.opts().containsKey("embed")) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        for (String spec : route.opt("embed", "").split(",")) {
+            String[] parts = spec.split(":");
+            JsonArray children = new JsonArray();
+            for (JsonObject child : table(parts[1])) {
+                boolean extra = parts.length < 4 || str(child, parts[3].split("=")[0]).equals(parts[3].split("=")[1]);
+                if (extra && str(child, parts[2]).equals(str(row, "ID"))) {
+                    children.add(visible(child));
+                }
+            }
+            copy.add(parts[0], children);
+        }
+        return copy;
+    }
+
+    /** A number where the table's rows hold numbers in that field (empty gives 0), else the text. */
+    private JsonPrimitive typed(String tableName, String field, String value) {
+        boolean numeric = table(tableName).stream().anyMatch(r -> r.has(field) && r.get(field).isJsonPrimitive()
+                && r.get(field).getAsJsonPrimitive().isNumber());
+        if (numeric && value.trim().isEmpty()) {
+            return new JsonPrimitive(0);
+        }
+        if (numeric && value.trim().matches("-?\\d+(\\.\\d+)?")) {
+            return value.contains(".") ? new JsonPrimitive(Double.parseDouble(value.trim())) : new JsonPrimitive(Long.parseLong(value.trim()));
+        }
+        return new JsonPrimitive(value);
+    }
+
+    /** {me} {name} {now} {today} {base} and {Param} from the call. */
+    private String fill(String template, BackendServer.Call call) {
+        if (!template.contains("{")) {
+            return template;
+        }
+        String result = template
+                .replace("{now}", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
+                .replace("{today}", new SimpleDateFormat("yyyy-MM-dd").format(new Date()))
+                .replace("{base}", server.baseUrl());
+        if (call.account != null) {
+            result = result.replace("{me}", str(call.account, "WUid")).replace("{name}", str(call.account, "FullName"));
+        }
+        for (String param : call.params.keySet()) {
+            result = result.replace("{" + param + "}", call.p(param));
+        }
+        return result.replaceAll("\\{[A-Za-z_]+\\}", "");
+    }
+
+    // ---------------------------------------------------------------- the few shaped replies
+
+    /** Status 3 with the newest row when its Number is above the caller's, else 0. */
+    private JsonObject version(String tableName, BackendServer.Call call) {
+        JsonObject latest = table(tableName).stream().max(Comparator.comparing(r -> str(r, "ID"), Operations::compare)).orElse(null);
+        String mine = call.p("Number");
+        if (latest == null || mine.isEmpty() || compareVersions(str(latest, "Number"), mine) <= 0) {
+            return BackendServer.reply(0, "已是最新版本", null);
+        }
+        return BackendServer.reply(3, "发现新版本" + str(latest, "Number"), latest);
+    }
+
+    /** Messages between the caller and ToUid older than ID (all when ID is 0), the last page of them, oldest first. */
+    private JsonObject chat(Route route, String tableName, BackendServer.Call call) {
+        String me = str(call.account, "WUid");
+        String other = call.p("ToUid");
+        double before = num(call.p("ID"));
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : table(tableName)) {
+            boolean between = (str(row, "Uid").equals(me) && str(row, "ToUid").equals(other))
+                    || (str(row, "Uid").equals(other) && str(row, "ToUid").equals(me));
+            if (between && (before <= 0 || num(str(row, "ID")) < before)) {
+                rows.add(row);
+            }
+        }
+        rows.sort(Comparator.comparing(row -> num(str(row, "ID"))));
+        rows = rows.subList(Math.max(0, rows.size() - Integer.parseInt(route.opt("page", "10"))), rows.size());
+        JsonArray array = new JsonArray();
+        for (JsonObject row : rows) {
+            if (str(row, "ToUid").equals(me)) {
+                row.addProperty("IsLook", 1);
+            }
+            array.add(visible(row));
+        }
+        return BackendServer.reply(rows.isEmpty() ? 1 : 0, rows.isEmpty() ? "暂无数据" : "", array);
+    }
+
+    /** One entry per row of parents= (Title, ConFigID) holding in into= the selected rows whose link= field is its ID. */
+    private JsonObject group(Route route, String tableName, BackendServer.Call call) {
+        List<JsonObject> children = select(route, tableName, call);
+        JsonArray groups = new JsonArray();
+        for (JsonObject parent : table(route.opt("parents", ""))) {
+            JsonObject group = new JsonObject();
+            group.add("Title", parent.get("Title"));
+            group.add(route.opt("as", "ID"), parent.get("ID"));
+            JsonArray items = new JsonArray();
+            children.stream().filter(c -> str(c, route.opt("link", "")).equals(str(parent, "ID"))).forEach(c -> items.add(visible(c)));
+            group.add(route.opt("into", "List"), items);
+            groups.add(group);
+        }
+        return BackendServer.reply(0, "", groups);
+    }
+
+    /** Moves the row to position AfterSort (1-based) among the rows with the same link= field and renumbers their Sort. */
+    private JsonObject move(Route route, String tableName, BackendServer.Call call) {
+        JsonObject moved = find(route, tableName, call);
+        if (moved == null) {
+            return BackendServer.reply(1, "数据不存在或已删除", null);
+        }
+        String link = route.opt("link", "");
+        List<JsonObject> siblings = rows(tableName, link, str(moved, link));
+        siblings.sort(Comparator.comparing(row -> num(str(row, "Sort"))));
+        siblings.remove(moved);
+        siblings.add(Math.max(0, Math.min(siblings.size(), (int) num(call.p("AfterSort")) - 1)), moved);
+        for (int i = 0; i < siblings.size(); i++) {
+            siblings.get(i).addProperty("Sort", i + 1);
+        }
+        return BackendServer.reply(0, "排序成功", null);
+    }
+
+    /** The rows of people= whose Uid the caller has exchanged messages of this table with. */
+    private JsonObject partners(Route route, String tableName, BackendServer.Call call) {
+        String me = str(call.account, "WUid");
+        Set<String> uids = new HashSet<>();
+        for (JsonObject message : table(tableName)) {
+            if (str(message, "Uid").equals(me)) {
+                uids.add(str(message, "ToUid"));
+            } else if (str(message, "ToUid").equals(me)) {
+                uids.add(str(message, "Uid"));
+            }
+        }
+        JsonArray array = new JsonArray();
+        table(route.opt("people", "")).stream().filter(row -> uids.contains(str(row, "Uid"))).forEach(row -> array.add(visible(row)));
+        return BackendServer.reply(array.isEmpty() ? 1 : 0, array.isEmpty() ? "暂无数据" : "", array);
+    }
+
+    /** Saves each element of the JSON array in param from= (by its ID), with set= fields. */
+    private JsonObject saveAll(Route route, String tableName, BackendServer.Call call) {
+        JsonElement data = call.params.get(route.opt("from", "Data"));
+        if (data != null && data.isJsonPrimitive()) {
+            data = JsonParser.parseString(data.getAsString());
+        }
+        if (data == null || !data.isJsonArray()) {
+            return BackendServer.reply(1, "数据格式错误", null);
+        }
+        if (route.opts().containsKey("replace")) {
+            // replace=F drops the rows whose F is the call's F before the array is saved
+            String field = route.opt("replace", "");
+            table(tableName).removeIf(row -> str(row, field).equals(call.p(field)));
+        }
+        for (JsonElement element : data.getAsJsonArray()) {
+            JsonObject item = element.getAsJsonObject();
+            JsonObject row = rows(tableName, "ID", str(item, "ID")).stream().findFirst().orElse(null);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("ID", nextId(tableName));
+                table(tableName).add(row);
+            }
+            for (Map.Entry<String, JsonElement> field : item.entrySet()) {
+                if (!field.getKey().equals("ID")) {
+                    row.add(field.getKey(), field.getValue());
+                }
+            }
+            final JsonObject target = row;
+            route.pairs("set").forEach((f, v) -> target.add(f, typed(tableName, f, fill(v, call))));
+        }
+        return BackendServer.reply(0, "保存成功", null);
+    }
+
+    // ---------------------------------------------------------------- values
+
+    static String str(JsonObject row, String field) {
+        JsonElement value = row == null ? null : row.get(field);
+        if (value == null || value.isJsonNull()) {
+            return "";
+        }
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
+    }
+
+    private static double num(String value) {
+        try {
+            return Double.parseDouble(value.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Numbers by value, anything else as text (dates "yyyy-MM-dd HH:mm:ss" sort right that way). */
+    static int compare(String a, String b) {
+        if (a.matches("-?\\d+(\\.\\d+)?") && b.matches("-?\\d+(\\.\\d+)?")) {
+            return Double.compare(Double.parseDouble(a), Double.parseDouble(b));
+        }
+        return a.compareTo(b);
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int cmp = Double.compare(i < x.length ? num(x[i]) : 0, i < y.length ? num(y[i]) : 0);
+            if (cmp != 0) {
+                return cmp;
+            }
+        }
+        return 0;
+    }
+}

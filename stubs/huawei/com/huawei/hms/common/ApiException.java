@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Huawei Mobile Services ApiException (not served by any registry): a failed
+ * service call with its status code.
+ */
+package com.huawei.hms.common;
+
+public class ApiException extends Exception {
+    private final int statusCode;
+
+    public ApiException(int statusCode, String message) {
+        super(message);
+        this.statusCode = statusCode;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+}
