@@ -21,6 +21,8 @@ public final class ServerConfig {
     public static String referralServer;
     /** Customer support page ("WebIM.html"). */
     public static String supportServer;
+    /** Map place search of the check-in and location screens ("nearbySearch", "reverseGeocode"). */
+    public static String siteServer;
     /** Push-binding log receiver. */
     public static String logUrl;
     /** Kind of server in use; read by the document viewer. */
@@ -42,6 +44,7 @@ public final class ServerConfig {
         fileServer = System.getProperty("elvshi.server.file", "https://server.example/");
         referralServer = System.getProperty("elvshi.server.referral", "http://www.referral.example/");
         supportServer = System.getProperty("elvshi.server.support", "http://www.support.example/");
+        siteServer = System.getProperty("elvshi.server.site", "https://siteapi.map.example/mapApi/v1/siteService/");
         logUrl = System.getProperty("elvshi.server.log", "http://192.168.2.10/log.php");
         serverType = Integer.getInteger("elvshi.server.type", 0);
     }

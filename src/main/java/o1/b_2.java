@@ -24,7 +24,7 @@ public class b_2 {
     public final n1.a_2 d;
     public final ViewGroup c;
     public final LinearLayout b;
-    public final d_2 i;
+    public d_2 i;
     public final Animation g;
     public boolean h;
 

@@ -286,9 +286,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 super.notifyDataSetChanged();
                 // The fragment's header is only shown while the list has rows.
                 if ( getCount() > 0){
-                    ((ContactsFragment) owner).headerView.setVisibility(View.VISIBLE);
+                    ((ContactsFragment) owner).clearView.setVisibility(View.VISIBLE);
                 }else {
-                    ((ContactsFragment) owner).headerView.setVisibility(View.GONE);
+                    ((ContactsFragment) owner).clearView.setVisibility(View.GONE);
                 }
                 break;
         default:
@@ -736,7 +736,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 // Their button is the framework id android.R.id.button1, which onClick does not
                 // check.
                 text6.setText(
-                        BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
+                        BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
                                 item.LxRen, text4, "对方当事人："),
                                 item.DfTxt, text5, "主办律师：")
                                 .append(item.ZBLS).toString());
@@ -757,7 +757,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text4 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text4);
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.button1);
-                text5.setText(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
+                text5.setText(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
                         item.AddTime, text3, "提交人："), item.SubName, text4, "审批状态：")
                         .append(item.StatName).toString());
                 button1.setOnClickListener(this);
@@ -790,7 +790,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text4 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text4);
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.button1);
-                text5.setText(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
+                text5.setText(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
                         item.AddTime, text3, "提交人："), item.SubName, text4, "审批状态：")
                         .append(item.StatName).toString());
                 button1.setOnClickListener(this);
@@ -823,7 +823,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text6 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text6);
                 text1.setText(item.UName);
                 // SCols 1 labels the row as a sign-in and any other value as a sign-out.
-                text3.setText(BillHelper.appendSetTextNew(new StringBuilder().append(item.SCols == 1 ? "签到：" : "签退：")
+                text3.setText(BillHelper.appendSetTextAndNewBuilder(new StringBuilder().append(item.SCols == 1 ? "签到：" : "签退：")
                         , item.VName, text2, "日期：")
                         .append(item.Addtime.substring(0, 10)).toString());
                 // Addtime must be at least 16 characters, like "yyyy-MM-dd HH:mm". Characters 0 to
@@ -960,7 +960,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text6 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text6);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text6.setText(
-                        BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
+                        BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
                                 item.LxRen, text4, "对方当事人："),
                                 item.DfTxt, text5, "主办律师：")
                                 .append(item.ZBLS).toString());
@@ -979,7 +979,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text2 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text2);
                 TextView editButton = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 TextView deleteButton = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button2);
-                text2.setText(BillHelper.appendSetTextNew(new StringBuilder("办案律师："), item.FullName, text1, "业绩分成：")
+                text2.setText(BillHelper.appendSetTextAndNewBuilder(new StringBuilder("办案律师："), item.FullName, text1, "业绩分成：")
                         .append(item.formatLawyerPrice()).toString());
                 editButton.setOnClickListener(this);
                 editButton.setTag(item);
@@ -999,7 +999,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text5.setText(
-                        BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.Title, "地　　区：")
+                        BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.Title, "地　　区：")
                                         .append(item.Province), item.City, text4, "入库时间：")
                                 .append(item.Addtime).toString());
                 button1.setOnClickListener(this);
@@ -1018,7 +1018,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text3 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text3);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text3.setText(
-                        BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.FullName, "用户名："),
+                        BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.FullName, "用户名："),
                                         item.Uname, text2, "用户组：")
                                 .append(item.GroupsName).toString());
                 button1.setOnClickListener(this);

@@ -51,7 +51,7 @@ public final class BannerWebListener extends AgnettyFutureListener {
                     // the error toast.
                     String url = attach.Message;
                     HomeActivity activity = this.owner.activity;
-                    int code = WebActivity_.DEFAULT_CODE;
+                    int code = WebActivity_.FLAG_NONE2;
                     Intent intent = new Intent(activity, WebActivity_.class);
                     intent.putExtra("url", url);
                     if (activity instanceof Activity) {

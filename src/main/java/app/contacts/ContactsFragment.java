@@ -15,6 +15,7 @@ import app.callbacks.DialogClickHandler;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.dao.table.CommonContacts;
 import com.ixrirel.elvshi.dao.table.CustomerContacts;
 import com.ixrirel.elvshi.dao.table.LawFirmContacts;
 import com.ixrirel.elvshi.pojo.event.CustomerContactsSyncEvent;
@@ -45,7 +46,7 @@ public class ContactsFragment extends BaseFragment implements View.OnClickListen
 	public HomeActivity activity;
 	public ContactDbHelper dbHelper;
 	public ContactDbHelper contactsDao;
-	public List items;
+	public List<CommonContacts> items;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

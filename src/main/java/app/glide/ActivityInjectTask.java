@@ -33,7 +33,7 @@ public final class ActivityInjectTask extends DeferredTask {
         switch (mode) {
             case 0: {
                 try {
-                    MainActivity_.callSuperInitDatabase((MainActivity_) target);
+                    MainActivity_.superInitDatabase((MainActivity_) target);
                 } catch (Throwable ex) {
                     // Failures are passed to the default uncaught-exception handler on the current
                     // thread instead of being rethrown from run().
@@ -45,7 +45,7 @@ public final class ActivityInjectTask extends DeferredTask {
 
             case 1: {
                 try {
-                    ContactsActivity_.runBackgroundTask((ContactsActivity_) target);
+                    ContactsActivity_.callSuperLoadRecentContacts((ContactsActivity_) target);
                 } catch (Throwable ex) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
                 }
@@ -65,7 +65,7 @@ public final class ActivityInjectTask extends DeferredTask {
 
             case 3: {
                 try {
-                    LawFirmContactsListActivity_.runBackgroundTask((LawFirmContactsListActivity_) target);
+                    LawFirmContactsListActivity_.callLoadContacts((LawFirmContactsListActivity_) target);
                 } catch (Throwable ex) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
                 }
@@ -75,7 +75,7 @@ public final class ActivityInjectTask extends DeferredTask {
 
             case 4: {
                 try {
-                    AboutActivity_.runBackgroundTask((AboutActivity_) target);
+                    AboutActivity_.runClearLocalData((AboutActivity_) target);
                 } catch (Throwable ex) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
                 }

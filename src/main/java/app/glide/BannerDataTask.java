@@ -32,7 +32,7 @@ public final class BannerDataTask extends DeferredTask {
         switch (mode) {
             case 0: {
                 try {
-                    MainActivity_.callSuperCacheBannerFile((MainActivity_) target, (BannerInfo) data);
+                    MainActivity_.superCacheBannerFile((MainActivity_) target, (BannerInfo) data);
                 } catch (Throwable ex) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), ex);
                 }

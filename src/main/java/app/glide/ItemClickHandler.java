@@ -58,7 +58,7 @@ public final class ItemClickHandler implements View.OnClickListener {
             target.startActivityForResult(intent, 2);
           }
           // Runs only after one of the branches has started an activity.
-          target.handler.removeMessages(1);
+          target.countdownHandler.removeMessages(1);
         } catch (Exception e) {
           e.printStackTrace();
         }

@@ -195,7 +195,7 @@ public final class CalendarSync extends JobSyncTask {
 				i, events.size(), deleteNumber, schedules.size(), updateNumber));
 	}
 
-	protected CalendarSync() {
-		super(null);
+	public CalendarSync(Context context) {
+		super(context);
 	}
 }

@@ -23,7 +23,6 @@ import com.ixrirel.elvshi.ui.activity.personal.ResetPasswordFutureListener;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.CaptchaJsBridge;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalRegisterActivity;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.RegisterFutureListener;
-import com.ixrirel.elvshi.ui.activity.ActivityHolder;
 import app.callbacks.CrashHandler;
 import webbridge.WebJsBridge;
 import config.ServerConfig;
@@ -101,7 +100,7 @@ public final class MultiTaskRunnable implements Runnable {
                 System.exit(0);
                 return;
             case 4:
-                ActivityHolder activityHolder = (ActivityHolder) first;
+                com.ixrirel.elvshi.ui.activity.CaptchaJsBridge activityHolder = (com.ixrirel.elvshi.ui.activity.CaptchaJsBridge) first;
                 String loginCaptchaParam = (String) second;
                 // getClass() only forces a NullPointerException if the holder or its activity is
                 // null.

@@ -232,7 +232,7 @@ public final class t1_2 implements AdapterView.OnItemClickListener {
             switch (item.contactsType) {
                 case 1: {
                     PublicContacts contacts = helper.getPublicContactsDao().queryForId(item.contactsId);
-                    intent = new Intent(activity, helper.isContacterItem(contacts)
+                    intent = new Intent(activity, activity.contactDao.isContacterItem(contacts)
                             ? PublicContacterActivity_.class : PublicContactsListActivity_.class);
                     intent.putExtra("publicContacterItem", contacts);
                     break;

@@ -79,16 +79,16 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 return obj;
             case 3:
                 JobLogListActivity jobLogListActivity = (JobLogListActivity) baseActivity;
-                ArrayList arrayList4 = jobLogListActivity.childList;
+                ArrayList arrayList4 = jobLogListActivity.groupItems;
                 if (arrayList4 != null && !arrayList4.isEmpty()) {
-                    obj = ((List) jobLogListActivity.childList.get(groupPosition)).get(childPosition);
+                    obj = ((List) jobLogListActivity.groupItems.get(groupPosition)).get(childPosition);
                 }
                 return obj;
             default:
                 ScheduleSearchActivity scheduleSearchActivity = (ScheduleSearchActivity) baseActivity;
-                ArrayList arrayList5 = scheduleSearchActivity.childList;
+                ArrayList arrayList5 = scheduleSearchActivity.children;
                 if (arrayList5 != null && !arrayList5.isEmpty()) {
-                    obj = ((List) scheduleSearchActivity.childList.get(groupPosition)).get(childPosition);
+                    obj = ((List) scheduleSearchActivity.children.get(groupPosition)).get(childPosition);
                 }
                 return obj;
         }
@@ -305,9 +305,9 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
             case 2:
                 return ((List) ((AllJobLogListActivity) baseActivity).childList.get(groupPosition)).size();
             case 3:
-                return ((List) ((JobLogListActivity) baseActivity).childList.get(groupPosition)).size();
+                return ((List) ((JobLogListActivity) baseActivity).groupItems.get(groupPosition)).size();
             default:
-                return ((List) ((ScheduleSearchActivity) baseActivity).childList.get(groupPosition)).size();
+                return ((List) ((ScheduleSearchActivity) baseActivity).children.get(groupPosition)).size();
         }
     }
 
@@ -339,18 +339,18 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 return allJobLogListActivity.groupList.get(groupPosition);
             case 3:
                 JobLogListActivity jobLogListActivity = (JobLogListActivity) baseActivity;
-                ArrayList arrayList4 = jobLogListActivity.groupList;
+                ArrayList arrayList4 = jobLogListActivity.groupDates;
                 if (arrayList4 == null || arrayList4.isEmpty()) {
                     return null;
                 }
-                return jobLogListActivity.groupList.get(groupPosition);
+                return jobLogListActivity.groupDates.get(groupPosition);
             default:
                 ScheduleSearchActivity scheduleSearchActivity = (ScheduleSearchActivity) baseActivity;
-                ArrayList arrayList5 = scheduleSearchActivity.groupList;
+                ArrayList arrayList5 = scheduleSearchActivity.groups;
                 if (arrayList5 == null || arrayList5.isEmpty()) {
                     return null;
                 }
-                return scheduleSearchActivity.groupList.get(groupPosition);
+                return scheduleSearchActivity.groups.get(groupPosition);
         }
     }
 
@@ -374,10 +374,10 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 list = ((AllJobLogListActivity) baseActivity).groupList;
                 break;
             case 3:
-                list = ((JobLogListActivity) baseActivity).groupList;
+                list = ((JobLogListActivity) baseActivity).groupDates;
                 break;
             default:
-                list = ((ScheduleSearchActivity) baseActivity).groupList;
+                list = ((ScheduleSearchActivity) baseActivity).groups;
                 break;
         }
         return list.size();

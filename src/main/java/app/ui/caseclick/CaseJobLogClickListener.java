@@ -32,7 +32,7 @@ public final class CaseJobLogClickListener implements View.OnClickListener
             default:
             {
                 Intent intent = new Intent(activity, JobLogAddActivity_.class);
-                intent.addCategory(activity.caseId);
+                intent.putExtra("CaseId", activity.caseId);
                 // request code 1 is the code this activity gets back with the add screen's result
                 // when that screen finishes
                 activity.startActivityForResult(intent, 1, null);

@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity {
             skipText = (TextView) findViewById(R.id.text2);
 
             ImageLoader.with(this).load(launcherInfo.FilePath).diskCacheStrategy(DiskCacheStrategy.RESOURCE).centerCrop().into(bannerImage);
-            countdownSeconds = launcherInfo.Time;
+            countdownSeconds = Integer.parseInt(launcherInfo.Time);
 
             String links = launcherInfo.Links;
             if (!TextUtils.isEmpty(links)) {

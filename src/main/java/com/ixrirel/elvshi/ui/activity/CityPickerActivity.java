@@ -110,7 +110,7 @@ public class CityPickerActivity extends BaseActivity {
         database.close();
         // Cities are sorted by pinyin before the list and side bar use them. The letter jumps from
         // the side bar depend on this order.
-        Collections.sort(list, new CityPinyinComparator(cityFileHelper));
+        Collections.sort(list, new CityPinyinComparator());
         cities = list;
 
         cityAdapter = new CityListAdapter(this, cities);

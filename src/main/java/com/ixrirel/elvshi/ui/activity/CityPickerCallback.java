@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity;
 
 import sidebar.OnTouchingLetterChangedListener;
 import functions.Consumer;
-import locator.LocationRequester;
+import location.LocationRequester;
 import app.util.AppUtils;
 
 public final class CityPickerCallback implements Consumer, OnTouchingLetterChangedListener {
@@ -35,7 +35,7 @@ public final class CityPickerCallback implements Consumer, OnTouchingLetterChang
             // The sideBarListener receives the result of the permission request.
             LocationRequester
                     .with(host)
-                    .requestPermission(host.sideBarListener);// 获取地理位置
+                    .request(host.sideBarListener);// 获取地理位置
         } else {
             AppUtils.showToast(host, "需要获取您的位置信息，便于快速选择当前位置。");
         }

@@ -39,7 +39,7 @@ import com.ixrirel.elvshi.ui.activity.auditing.OfficialViewActivity;
 import com.ixrirel.elvshi.ui.activity.baohan.AddressAddActivity;
 import com.ixrirel.elvshi.ui.activity.baohan.AddressListActivity;
 import com.ixrirel.elvshi.ui.activity.baohan.AlipayListActivity;
-import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileItemHolder;
+import com.ixrirel.elvshi.ui.activity.baohan.FileItemViewHolder;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileUploadActivity;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileUploadActivity_;
 import com.ixrirel.elvshi.ui.activity.baohan.RequestFormActivity;
@@ -335,7 +335,7 @@ public final class CountdownListener extends AgnettyFutureListener {
 			activity.dismissProgress();
 			AppResponse response = (AppResponse) result.getAttach();
 			if (response.Status == 0) {
-				BaohanFileItemHolder holder = (BaohanFileItemHolder) payload;
+				FileItemViewHolder holder = (FileItemViewHolder) payload;
 				ViewGroup parent = (ViewGroup) holder.itemView.getParent();
 				final View itemView = holder.itemView;
 				parent.removeView(itemView);
@@ -492,11 +492,11 @@ public final class CountdownListener extends AgnettyFutureListener {
 						dwList.add(cols);
 					}
 				}
-				activity.jdCols = jdList.toArray(new JdDwCols[0]);
-				activity.dwCols = dwList.toArray(new JdDwCols[0]);
-				AppGlobal.putSSJD(tag, activity.jdCols);
-				AppGlobal.putSSDW(tag, activity.dwCols);
-				activity.showJdDwOptions();
+				activity.areaList = jdList.toArray(new JdDwCols[0]);
+				activity.deptList = dwList.toArray(new JdDwCols[0]);
+				AppGlobal.putSSJD(tag, activity.areaList);
+				AppGlobal.putSSDW(tag, activity.deptList);
+				activity.populateCascade();
 			}
 
 			break;

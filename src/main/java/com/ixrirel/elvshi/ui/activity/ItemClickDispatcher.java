@@ -35,7 +35,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
         switch (kind) {
             case 0:
                 CityPickerActivity activity = (CityPickerActivity) target;
-                List<City> cities = activity.searchResultAdapter.cities;
+                List<City> cities = activity.searchResultAdapter.items;
                 String cName = (cities == null ? null : cities.get(position)).getName();
                 // The tapped city's name goes back to the caller as the "city" extra with
                 // RESULT_OK, and then the picker closes.

@@ -4,10 +4,10 @@ import android.location.Location;
 import android.os.Looper;
 
 import functions.Consumer;
-import geo.LocationResultCallback;
+import callback.LocationCallback2;
 import callbacks.RequestCode;
-import locator.LocationRequester;
-import tasks.LocationFailureListener;
+import location.LocationRequester;
+import tasks.FailureListener;
 import tasks.LocationTask;
 
 import com.android.agnetty.utils.LogUtil;
@@ -22,7 +22,7 @@ import app.util.AppUtils;
  * One class serves as permission consumer, long-press listener and location-failure listener.
  * Every role writes into the same host activity.
  */
-public final class SelectLocationCallback implements Consumer, HuaweiMap.OnMapLongClickListener, LocationFailureListener, LocationResultCallback {
+public final class SelectLocationCallback implements Consumer, HuaweiMap.OnMapLongClickListener, FailureListener, LocationCallback2 {
 
     public final SelectLocationActivity activity;
 
@@ -31,7 +31,7 @@ public final class SelectLocationCallback implements Consumer, HuaweiMap.OnMapLo
     }
 
     @Override
-    public final void onLocation(Location location) {
+    public final void onLocationReceived(Location location) {
         SelectLocationActivity host = this.activity;
 
         double latitude = location.getLatitude();

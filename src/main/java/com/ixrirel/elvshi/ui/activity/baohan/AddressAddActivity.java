@@ -24,7 +24,7 @@ public class AddressAddActivity extends BaseActivity {
 
     @NotEmpty(message = "地区不能为空")
     @Order(1)
-    EditText area_value;
+    public EditText area_value;
 
     @NotEmpty(message = "不能为空")
     @Order(2)

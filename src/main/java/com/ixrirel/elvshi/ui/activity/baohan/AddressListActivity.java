@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,4 +27,12 @@ public class AddressListActivity extends BaseActivity {
     public BaohanListAdapter adapter;
 
     public boolean selectMode;
+
+    /**
+     * The title bar's right text ("新增"): opens the address form; a saved address comes back
+     * with request code 1 and is put at the top of the list.
+     */
+    public final void rightTxtOnClick(View view) {
+        startActivityForResult(new Intent(this, AddressAddActivity_.class), 1);
+    }
 }

@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.pojo.baohan.Address;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.AddressListListener;
+import app.glide.ResponseCallback;
 import image.ImageLoader;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -167,7 +167,7 @@ public final class AddressListActivity_ extends AddressListActivity implements V
 
     new HttpBaohanFuture.Builder(this)
             .setData(request)
-            .setListener(new AddressListListener(this, 15))
+            .setListener(new ResponseCallback(this, 15))
             .execute();
   }
 

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.AddressEditListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.TitleEditText;
 import com.mobsandgeeks.saripaar.ValidationError;
@@ -73,7 +73,7 @@ public final class AddressValidationListener implements Validator.ValidationList
         AppRequest request = builder.create();
         new HttpBaohanFuture.Builder(addressAdd)
                 .setData(request)
-                .setListener(new AddressEditListener(2, addressAdd, qus))
+                .setListener(new CountdownListener(2, addressAdd, qus))
                 .execute();
     }
 }

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.Address;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 /**
  * Row holder for the normal (non-select) address list. The bound Address is read back from
@@ -56,7 +56,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder implements 
             AppRequest.Build build = new AppRequest.Build("Adress/Delete.ashx");
             AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), item.ID, "", build, "aid");
             new HttpBaohanFuture.Builder(activity).setData(request)
-                    .setListener(new ActivityResultListener(3, activity, item)).execute();
+                    .setListener(new CountdownListener(3, activity, item)).execute();
         } else if (id == R.id.editBtn) {
             Intent intent = new Intent(activity, AddressAddActivity_.class);
             intent.putExtra("item", item);

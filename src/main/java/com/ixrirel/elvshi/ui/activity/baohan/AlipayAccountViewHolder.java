@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 /**
  * Row holder for the normal Alipay account list. The AlipayAccount comes from the itemView tag set
@@ -55,7 +55,7 @@ public final class AlipayAccountViewHolder extends RecyclerView.ViewHolder imple
             AppRequest appRequest = android.support.v4.media.c_2.e(new StringBuilder(), alipayAccount.ID, "", build, "ID");
             // Progress is shown before sending. The listener receives the list activity and the
             // account being deleted.
-            new HttpBaohanFuture.Builder(alipayListActivity).setData(appRequest).setListener(new ActivityResultListener(4, alipayListActivity, alipayAccount)).execute();
+            new HttpBaohanFuture.Builder(alipayListActivity).setData(appRequest).setListener(new CountdownListener(4, alipayListActivity, alipayAccount)).execute();
         } else if (id == R.id.editBtn) {
             Intent intent = new Intent(alipayListActivity, AlipayAddActivity_.class);
             intent.putExtra("item", alipayAccount);

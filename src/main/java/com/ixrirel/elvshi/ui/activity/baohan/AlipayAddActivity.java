@@ -32,4 +32,11 @@ public class AlipayAddActivity extends BaseActivity {
     public AlipayAccount account;
 
     public Validator validator;
+
+    /**
+     * The submit button: validates the form; the validation listener saves the account.
+     */
+    public final void submitBtnOnClick(View view) {
+        validator.validate();
+    }
 }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,4 +26,12 @@ public class AlipayListActivity extends BaseActivity {
     public BaohanListAdapter adapter;
 
     public boolean selectMode;
+
+    /**
+     * The title bar's right text ("新增"): opens the account form; a saved account comes back with
+     * request code 1.
+     */
+    public final void rightTxtOnClick(View view) {
+        startActivityForResult(new Intent(this, AlipayAddActivity_.class), 1);
+    }
 }

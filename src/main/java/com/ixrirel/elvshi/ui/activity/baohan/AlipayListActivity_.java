@@ -18,7 +18,7 @@ import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.AddressListListener;
+import app.glide.ResponseCallback;
 import image.ImageLoader;
 import views.ViewBinder;
 import views.ViewFinder;
@@ -161,7 +161,7 @@ public final class AlipayListActivity_ extends AlipayListActivity implements Vie
 
     new HttpBaohanFuture.Builder(this)
             .setData(request)
-            .setListener(new AddressListListener(this, 17))
+            .setListener(new ResponseCallback(this, 17))
             .execute();
   }
 

@@ -55,13 +55,11 @@ import app.contacts.BannerWebListener;
 import app.contacts.DialogClickListener;
 import app.contacts.HomeFragment;
 import app.contacts.ItemViewHolder;
-import app.contacts.ToolViewHolder;
 import app.contacts.ToolsBaseFragment;
-import empty.EmptyViewHolder;
 import image.ImageLoader;
 
 /**
- * One adapter serves three screens, chosen by the viewType field: 0 is the BaohanListSource order
+ * One adapter serves three screens, chosen by the viewType field: 0 is the BaohanListFragment2 order
  * list, 1 is the HomeFragment grid, and any other value is the ToolsBaseFragment grid. Every
  * branch casts source to the type its mode expects, so a source of another type fails with
  * ClassCastException on first use.
@@ -87,7 +85,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     /**
      * List mode always reserves one extra row for the footer.
      */
-    public BaohanAdapter(BaohanListSource s){
+    public BaohanAdapter(BaohanListFragment2 s){
         this.viewType = 0;
         source = s;
         paddingCount = 1;
@@ -97,12 +95,12 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0: {
-                if (holder instanceof BaohanItemHolder) {
-                    BaohanItemHolder h = (BaohanItemHolder) holder;
+                if (holder instanceof BaohanOrderViewHolder) {
+                    BaohanOrderViewHolder h = (BaohanOrderViewHolder) holder;
 
                     // Positions map one to one onto orders; the footer row is never a
-                    // BaohanItemHolder, so it never reaches this index.
-                    OrderInfo item = (OrderInfo) ((BaohanListSource) source).orders.get(position + 0);
+                    // BaohanOrderViewHolder, so it never reaches this index.
+                    OrderInfo item = (OrderInfo) ((BaohanListFragment2) source).orders.get(position + 0);
 
                     String title = item.BdType + "-" + item.Wtr;
                     h.title.setText(title);
@@ -130,31 +128,31 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // text colour, which also resets a recycled holder.
                     switch (item.Stat) {
                         case 0:
-                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_color_yellow);
+                            color = ColorResolver.getColor(((BaohanListFragment2) source).activity, R.color.common_color_yellow);
                             break;
                         case 5:
-                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_color_red);
+                            color = ColorResolver.getColor(((BaohanListFragment2) source).activity, R.color.common_color_red);
                             break;
                         default:
-                            color = ColorResolver.getColor(((BaohanListSource) source).activity, R.color.common_text_color);
+                            color = ColorResolver.getColor(((BaohanListFragment2) source).activity, R.color.common_text_color);
                     }
 
                     h.status.setTextColor(color);
-                } else if (holder instanceof ActivityHolder) {
+                } else if (holder instanceof ImageTextViewHolder) {
                     // loadState -1, 0, 1 and 2 each select a footer display; any other value
                     // leaves the footer as it was last shown.
-                    switch (((BaohanListSource) source).loadState) {
+                    switch (((BaohanListFragment2) source).loadState) {
                         case -1:
-                            BaohanListSource.showNoMore((BaohanListSource) source);
+                            BaohanListFragment2.showNoMore((BaohanListFragment2) source);
                             break;
                         case 0:
-                            BaohanListSource.showLoading((BaohanListSource) source);
+                            BaohanListFragment2.showLoading((BaohanListFragment2) source);
                             break;
                         case 1:
-                            ((BaohanListSource) source).showLoadingFooter();
+                            ((BaohanListFragment2) source).showLoadingFooter();
                             break;
                         case 2:
-                            BaohanListSource.showLoadFailed((BaohanListSource) source);
+                            BaohanListFragment2.showLoadFailed((BaohanListFragment2) source);
                             break;
                     }
                 }
@@ -191,11 +189,11 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 break;
             }
             default:{
-                if (holder instanceof ToolViewHolder){
-                    ToolViewHolder h = (ToolViewHolder) holder;
+                if (holder instanceof ItemViewHolder){
+                    ItemViewHolder h = (ItemViewHolder) holder;
                     GridItem item = getGridItem(position);
                     String name = item.name;
-                    h.title.setText(name);
+                    h.textView.setText(name);
                     h.itemView.setTag(item);
 
                     ToolsBaseFragment fragment = (ToolsBaseFragment) source;
@@ -203,7 +201,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Tool icons come only from local mipmap resources looked up by the name in
                     // item.image.
                     int id = ResourceUtil.getResId(fragment.activity, "mipmap", item.image);
-                    ImageLoader.with(fragment.activity).load(Integer.valueOf(id)).into(h.icon);
+                    ImageLoader.with(fragment.activity).load(Integer.valueOf(id)).into(h.imageView);
                 }
                 break;
             }
@@ -219,7 +217,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             case 0:{
                 // An empty or null order list shows a single empty-view row. This check must come
                 // first: isPaddingPosition calls getDataSize, which needs a non-null list.
-                if ((((BaohanListSource) source).orders == null || ((BaohanListSource) source).orders.isEmpty()) && position == 0) {
+                if ((((BaohanListFragment2) source).orders == null || ((BaohanListFragment2) source).orders.isEmpty()) && position == 0) {
                     return 3;
                 } else if (!isPaddingPosition(position)) {
                     return 1;
@@ -255,18 +253,18 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 } else if (viewType == 2) {
                     // Every footer holder wraps the one footerView the source owns, and the source
                     // keeps the latest as footerHolder.
-                    ActivityHolder h = new ActivityHolder(((BaohanListSource) source).footerView);
+                    ImageTextViewHolder h = new ImageTextViewHolder(((BaohanListFragment2) source).footerView);
                     vh = h;
-                    ((BaohanListSource) source).footerHolder = h;
+                    ((BaohanListFragment2) source).footerHolder = h;
                 } else if (viewType == 1) {
                     // Rows are inflated without a parent; clicks go to this adapter, which reads
                     // the OrderInfo tag.
-                    View v = View.inflate(((BaohanListSource) source).activity, R.layout.baohan_list_item, null);
+                    View v = View.inflate(((BaohanListFragment2) source).activity, R.layout.baohan_list_item, null);
                     v.setOnClickListener(this);
-                    vh = new BaohanItemHolder(v);
+                    vh = new BaohanOrderViewHolder(v);
                 } else if (viewType == 3) {
-                    View v = View.inflate(((BaohanListSource) source).activity, R.layout.list_item_empty, null);
-                    vh = new EmptyViewHolder(v);
+                    View v = View.inflate(((BaohanListFragment2) source).activity, R.layout.list_item_empty, null);
+                    vh = new XtFileFooterViewHolder(v);
                 }
                 break;
             }
@@ -296,7 +294,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 else if (viewType == 1){
                     View v = View.inflate(((ToolsBaseFragment)source).activity, R.layout.home_grid_item, null);
                     v.setOnClickListener(this);
-                    vh = new ToolViewHolder(v);
+                    vh = new ItemViewHolder(v);
                 }
                 break;
             }
@@ -319,7 +317,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 int sum;
                 // An empty list counts one row, the empty view, with no footer; otherwise orders
                 // plus the footer row, e.g. 5 orders give 6.
-                if (((BaohanListSource) source).orders == null || ((BaohanListSource) source).orders.isEmpty()) {
+                if (((BaohanListFragment2) source).orders == null || ((BaohanListFragment2) source).orders.isEmpty()) {
                     sum = 1;
                 } else {
                     sum = 0 + getDataSize() + getPaddingCount();
@@ -342,7 +340,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // IsEdit 0 opens the detail screen with only the ID; any other value opens
                 // RequestFormActivity with the whole OrderInfo.
                 if (item.IsEdit == 0) {
-                    FragmentActivity activity = ((BaohanListSource) source).activity;
+                    FragmentActivity activity = ((BaohanListFragment2) source).activity;
                     Intent intent = new Intent(activity, BaohanDetailActivity_.class);
                     intent.putExtra("ID", item.ID);
                     if (activity instanceof Activity) {
@@ -352,7 +350,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         activity.startActivity(intent, null);
                     }
                 } else {
-                    FragmentActivity activity = ((BaohanListSource) source).activity;
+                    FragmentActivity activity = ((BaohanListFragment2) source).activity;
                     Intent intent = new Intent(activity, RequestFormActivity_.class);
                     intent.putExtra("item", item);
                     if (activity instanceof Activity) {
@@ -577,7 +575,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public int getDataSize() {
         switch (viewType){
             case 0:{
-                return ((BaohanListSource) source).orders.size();
+                return ((BaohanListFragment2) source).orders.size();
             }
             case 1:{
                 return ((HomeFragment) source).visibleItems.size();

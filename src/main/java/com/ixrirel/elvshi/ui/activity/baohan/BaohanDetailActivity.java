@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -147,7 +148,7 @@ public class BaohanDetailActivity extends BaseActivity {
 
         // 查询详情
         AppRequest req = new AppRequest.Build("policy/Detail.ashx")
-                .appendParam("pid", "" + itemId)
+                .addParam("pid", "" + itemId)
                 .create();
         new HttpBaohanFuture.Builder(this)
                 .setData(req)
@@ -167,54 +168,54 @@ public class BaohanDetailActivity extends BaseActivity {
             // 构造fragment
             switch (index){
                 case 1: {
-                    int type = BaohanDetailTab1Fragment_.DEFAULT_TYPE_DEFAULT_VALUE;
+                    int type = BaohanDetailTab1Fragment.DEFAULT_TYPE;
                     Bundle args = new Bundle();
                     // Every tab receives the detail under the key "item". If the detail has not
                     // arrived yet, the tab gets null.
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab1Fragment_();
+                    fragment = new BaohanDetailTab1Fragment();
                     fragment.setArguments(args);
                     break;
                 }
                 case 2:{
-                    int type = BaohanDetailTab2Fragment_.DEFAULT_TYPE_DEFAULT_VALUE;
+                    int type = BaohanDetailTab2Fragment.DEFAULT_TYPE;
                     Bundle args = new Bundle();
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab2Fragment_();
+                    fragment = new BaohanDetailTab2Fragment();
                     fragment.setArguments(args);
                     break;
                 }
                 case 3:{
-                    int placeholderId = BaohanDetailTab3Fragment_.PLACEHOLDER_ID_DEFAULT_VALUE;
+                    int placeholderId = BaohanDetailAuditTabFragment.PLACEHOLDER_ID;
                     Bundle args = new Bundle();
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab3Fragment_();
+                    fragment = new BaohanDetailAuditTabFragment();
                     fragment.setArguments(args);
                     break;
                 }
                 case 4:{
 
-                    int placeholderId = BaohanDetailTab4Fragment_.PLACEHOLDER_ID_DEFAULT_VALUE;
+                    int placeholderId = BaohanDetailInsuranceTabFragment.PLACEHOLDER_ID;
                     Bundle args = new Bundle();
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab4Fragment_();
+                    fragment = new BaohanDetailInsuranceTabFragment();
                     fragment.setArguments(args);
                     break;
                 }
                 case 5:{
 
-                    int tabIndex = BaohanDetailTab5Fragment_.TAB_INDEX_DEFAULT_VALUE;
+                    int tabIndex = BaohanDetailUploadFragment.TAB_INDEX;
                     Bundle args = new Bundle();
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab5Fragment_();
+                    fragment = new BaohanDetailUploadFragment();
                     fragment.setArguments(args);
                     break;
                 }
                 case 6:{
-                    int tabIndex = BaohanDetailTab6Fragment_.TAB_INDEX_DEFAULT_VALUE;
+                    int tabIndex = BaohanDetailRefundFragment.TAB_INDEX;
                     Bundle args = new Bundle();
                     args.putSerializable("item",detail);
-                    fragment = new BaohanDetailTab6Fragment_();
+                    fragment = new BaohanDetailRefundFragment();
                     fragment.setArguments(args);
                     break;
                 }
@@ -244,5 +245,15 @@ public class BaohanDetailActivity extends BaseActivity {
             }
             transaction.commit();
         }
+    }
+
+    /**
+     * The title bar's right text ("修改", shown for editable orders): opens the request form
+     * filled from the loaded order.
+     */
+    public final void rightTxtOnClick(View view) {
+        Intent intent = new Intent(this, RequestFormActivity_.class);
+        intent.putExtra("item", detail);
+        startActivity(intent);
     }
 }

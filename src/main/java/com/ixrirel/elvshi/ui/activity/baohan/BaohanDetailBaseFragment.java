@@ -14,9 +14,9 @@ import fragment.BaseFragment;
 
 public class BaohanDetailBaseFragment extends BaseFragment {
     public BaohanDetailActivity activity;
-    public LinearLayout firstColumn;
+    public LinearLayout containerLayout;
     public OrderDetail orderDetail;
-    public LinearLayout secondColumn;
+    public LinearLayout addressLayout;
 
     /**
      * Returns a label/value row inflated without a parent, so the caller must add it to a column.

@@ -137,4 +137,11 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
         }
 
     }
+
+    /**
+     * The policy image: opens the issued policy file.
+     */
+    public final void imageOnClick(View view) {
+        openFile(orderDetail.Path);
+    }
 }

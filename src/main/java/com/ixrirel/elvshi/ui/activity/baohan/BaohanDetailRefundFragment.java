@@ -22,7 +22,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Refund tab. It lists the order's refund fields and its image, filling them once per content
  * view.
  */
-public final class BaohanDetailRefundFragment extends BaohanDetailBaseFragment implements HasViews, OnViewChangedListener {
+public final class BaohanDetailRefundFragment extends BaohanDetailRefundBaseFragment implements HasViews, OnViewChangedListener {
 
     public static final int TAB_INDEX;
 

@@ -23,7 +23,7 @@ public class BaohanDetailTabBaseFragment extends BaseFragment implements View.On
     public BaohanDetailActivity activity;
     public int position;
     public LinearLayout containerLayout;
-    public final int TAB_COUNT = 3;
+    public final int columnCount = 3;
     public final int dividerPx = ImageLoader.dpToPx(2.0f);
 
     @Override

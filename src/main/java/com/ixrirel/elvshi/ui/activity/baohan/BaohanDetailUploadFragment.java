@@ -20,7 +20,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.HashMap;
 
-import uploadutil.UploadFileHelper;
+import files.FileUtils;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -57,7 +57,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
         // cancelled picker, does nothing here.
         if (i == 2 && i2 == -1) {
             Uri data = intent.getData();
-            FormUploadFile uploadFile = UploadFileHelper.fromUri(activity, data, "file");
+            FormUploadFile uploadFile = FileUtils.toUploadFile(activity, data, "file");
             // A null upload file means the picked Uri could not be read. The error is only logged
             // and no request is sent.
             if (uploadFile != null) {
@@ -149,5 +149,12 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
             this.contentView.setTag(baohanDetailActivity);
             bindPaymentInfo();
         }
+    }
+
+    /**
+     * Shows the payment file (an image URL) the way the files tab shows its files.
+     */
+    public final void showImage(String url) {
+        openFile(url);
     }
 }

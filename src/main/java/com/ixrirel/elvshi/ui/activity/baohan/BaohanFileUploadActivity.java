@@ -1,5 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import com.ixrirel.elvshi.future.HttpBaohanFuture;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -40,7 +42,7 @@ public class BaohanFileUploadActivity extends BaseActivity {
     public final View createItemView(FileItem item) {
 
         final View view = View.inflate(this, R.layout.baohan_upload_file_item, null);
-        BaohanFileItemHolder holder = new BaohanFileItemHolder(this, view, item);
+        FileItemViewHolder holder = new FileItemViewHolder(this, view, item);
         view.setTag(holder);
 
         LinearLayout.LayoutParams layoutParams =
@@ -71,8 +73,8 @@ public class BaohanFileUploadActivity extends BaseActivity {
         // unregisterReceiver, which would throw IllegalArgumentException.
         Context context = downloader.context;
         if (context != null) {
-            context.unregisterReceiver(downloader.receiver);
-            downloader.callback = null;
+            context.unregisterReceiver(downloader.downloadCompleteReceiver);
+            downloader.activityHolder = null;
             downloader.context = null;
         }
 
@@ -87,4 +89,13 @@ public class BaohanFileUploadActivity extends BaseActivity {
      */
     public final BaohanFileUploadListener uploadListener = new BaohanFileUploadListener(this, 2);
 
+    /**
+     * The submit button: tells the server that the materials of order itemId are complete
+     * (policy/Edit3.ashx with pid); on success the listener posts OrderOperationEvent and closes
+     * the screen.
+     */
+    public final void submitBtnOnClick(View view) {
+        AppRequest request = new AppRequest.Build("policy/Edit3.ashx").addParam("pid", "" + itemId).create();
+        new HttpBaohanFuture.Builder(this).setData(request).setListener(new BaohanFileUploadListener(this, 3)).execute();
+    }
 }

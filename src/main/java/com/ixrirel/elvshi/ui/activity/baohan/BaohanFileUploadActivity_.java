@@ -21,7 +21,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 import java.util.HashMap;
 
 import files.FileUtils;
-import tips.Tips;
+import app.util.AppUtils;
 import views.ViewBinder;
 import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
@@ -76,8 +76,8 @@ public final class BaohanFileUploadActivity_
                 if (uploadFile != null) {
                     // 构造
                     AppRequest req = new AppRequest.Build("policy/Edit2.ashx")
-                            .appendParam("pid", "" + itemId)
-                            .appendParam("cid", "" + uploadInfo.fileCols.ID)
+                            .addParam("pid", "" + itemId)
+                            .addParam("cid", "" + uploadInfo.fileCols.ID)
                             .addFile(uploadFile)
                             .create();
 
@@ -153,7 +153,7 @@ public final class BaohanFileUploadActivity_
         if (cols != null) {
             messageView.setText(cols.notice);
         } else {
-            Tips.show(this, "未知的保险产品类型！");
+            AppUtils.showToast(this, "未知的保险产品类型！");
             finish();
         }
         // The file column list is fetched each time views are injected. The result goes to a

@@ -107,7 +107,7 @@ public final class BaohanFileUploadHolder implements View.OnClickListener
             // Below that, WRITE_EXTERNAL_STORAGE is requested first.
             if (Build.VERSION.SDK_INT >= 29)
             {
-                activity.uploadReceiver.download(str1);
+                activity.uploadReceiver.downloadUrl(str1);
                 AppUtils.showToast(activity, "文件开始下载");
             }
             else

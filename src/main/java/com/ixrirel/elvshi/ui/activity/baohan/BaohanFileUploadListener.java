@@ -68,9 +68,9 @@ public final class BaohanFileUploadListener extends AgnettyFutureListener {
                     for (FileCols cols : items) {
                         ViewGroup container = activity.container;
                         View fieldView = View.inflate(activity, R.layout.baohan_upload_file_field, null);
-                        // Each field view carries its ViewHolder as its tag. Type 1 reads the tags
+                        // Each field view carries its BaohanFileUploadHolder as its tag. Type 1 reads the tags
                         // back by child index, so the container must hold only these field views.
-                        fieldView.setTag(new ViewHolder(activity, fieldView, cols));
+                        fieldView.setTag(new BaohanFileUploadHolder(activity, fieldView, cols));
                         container.addView(fieldView);
                     }
 
@@ -95,15 +95,15 @@ public final class BaohanFileUploadListener extends AgnettyFutureListener {
                         final int len = activity.container.getChildCount();
                         // The holders are gathered once so the nested match loop does not read the
                         // tags again for every group.
-                        ViewHolder[] holders = new ViewHolder[len];
+                        BaohanFileUploadHolder[] holders = new BaohanFileUploadHolder[len];
                         for (int i = 0; i < len; i++) {
                             View v = activity.container.getChildAt(i);
-                            holders[i] = (ViewHolder) v.getTag();
+                            holders[i] = (BaohanFileUploadHolder) v.getTag();
                         }
 
                         for (FileGroup item : fileGroups) {
                             for (int i = 0; i < len; i++) {
-                                ViewHolder holder = holders[i];
+                                BaohanFileUploadHolder holder = holders[i];
                                 // A group goes to the first field with the same config ID. A group
                                 // with no matching field is not shown.
                                 if (holder.fileCols.ID != item.ConFigID) {

@@ -28,14 +28,14 @@ public final class BaohanJifenClickListener implements View.OnClickListener
         switch (action) {
             case 0: {
                 jifenFragment.getClass();
-                int requestCode = JifenOutRecordListActivity_.B;
+                int requestCode = JifenOutRecordListActivity_.DEFAULT_VALUE;
                 ActivityLauncher activityLauncher = new ActivityLauncher(jifenFragment, 4);
                 activityLauncher.startForResult(-1);
                 break;
             }
             default:{
                 jifenFragment.getClass();
-                int requestCode2 = JifenOutActivity_.E;
+                int requestCode2 = JifenOutActivity_.DEFAULT_VALUE;
                 ActivityLauncher activityLauncher2 = new ActivityLauncher(jifenFragment, 3);
                 // Passes 1, the same value the tab's onActivityResult checks before reloading the
                 // list.

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +16,7 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import java.util.ArrayList;
 
-import viewholder.EmptyViewHolder;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
 /**
  * One adapter serves three lists, chosen by listType: 0 is addresses, 1 is Alipay accounts, and
@@ -45,7 +46,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 1:
                 return ((AlipayListActivity) baseActivity).accounts.size();
             default:
-                return ((JifenOutRecordListActivity) baseActivity).records.size();
+                return ((JifenOutRecordListActivity) baseActivity).items.size();
         }
     }
 
@@ -60,7 +61,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ArrayList accounts = ((AlipayListActivity) baseActivity).accounts;
                 return accounts == null || accounts.isEmpty();
             default:
-                ArrayList records = ((JifenOutRecordListActivity) baseActivity).records;
+                ArrayList records = ((JifenOutRecordListActivity) baseActivity).items;
                 return records == null || records.isEmpty();
         }
     }
@@ -146,7 +147,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
             case 0:
                 // The placeholder check must come first. When the list is empty, position 0 has no
                 // element and get() would throw.
-                if (!(holder instanceof EmptyViewHolder)) {
+                if (!(holder instanceof XtFileFooterViewHolder)) {
                     // Position is used directly as the index, because there are no header rows.
                     Address address = (Address) ((AddressListActivity) baseActivity).addresses.get(position + 0);
                     if (holder instanceof AddressViewHolder) {
@@ -197,7 +198,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     JifenOutRecordHolder recordHolder = (JifenOutRecordHolder) holder;
                     Object[] formatArgs = new Object[1];
                     JifenOutRecordListActivity recordListActivity = (JifenOutRecordListActivity) baseActivity;
-                    JifenOutRecord record = (JifenOutRecord) recordListActivity.records.get(position + 0);
+                    JifenOutRecord record = (JifenOutRecord) recordListActivity.items.get(position + 0);
                     formatArgs[0] = record.Money;
                     // Money always shows two decimals; for example, 12.5 becomes "12.50 元".
                     recordHolder.moneyView.setText(String.format("%.2f 元", formatArgs));
@@ -210,10 +211,10 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // colour. The colour is set on every bind because recycled rows keep the
                     // previous one.
                     if (record.Stat != 1) {
-                        textView.setTextColor(z.d_2.a(recordListActivity.getBaseContext(), R.color.common_text_color));
+                        textView.setTextColor(ContextCompat.getColor(recordListActivity.getBaseContext(), R.color.common_text_color));
                         return;
                     } else {
-                        textView.setTextColor(z.d_2.a(recordListActivity.getBaseContext(), R.color.common_color_blue29));
+                        textView.setTextColor(ContextCompat.getColor(recordListActivity.getBaseContext(), R.color.common_color_blue29));
                         return;
                     }
                 }
@@ -244,7 +245,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return null;
                 } else {
                     View itemView = View.inflate(((AddressListActivity) baseActivity).getBaseContext(), R.layout.list_item_empty, null);
-                    return new EmptyViewHolder(itemView);
+                    return new XtFileFooterViewHolder(itemView);
                 }
             case 1:
                 if (viewType == 0 || viewType == 2) {
@@ -262,7 +263,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return null;
                 } else {
                     View itemView = View.inflate(((AlipayListActivity) baseActivity).getBaseContext(), R.layout.list_item_empty, null);
-                    return new EmptyViewHolder(itemView);
+                    return new XtFileFooterViewHolder(itemView);
                 }
             default:
                 if (viewType == 0 || viewType == 2) {
@@ -278,7 +279,7 @@ public final class BaohanListAdapter extends RecyclerView.Adapter<RecyclerView.V
                     return null;
                 } else {
                     View itemView = View.inflate(((JifenOutRecordListActivity) baseActivity).getBaseContext(), R.layout.list_item_empty, null);
-                    return new EmptyViewHolder(itemView);
+                    return new XtFileFooterViewHolder(itemView);
                 }
         }
     }

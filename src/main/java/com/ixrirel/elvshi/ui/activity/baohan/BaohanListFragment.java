@@ -16,7 +16,7 @@ import com.ixrirel.elvshi.pojo.baohan.OrderSite;
 import com.ixrirel.elvshi.pojo.baohan.event.OrderOperationEvent;
 import com.ixrirel.elvshi.pojo.event.LoginEvent;
 import com.ixrirel.elvshi.ui.view.indicator.FixedIndicatorView;
-import support.IndicatorPagerBinder;
+import app.order.tabs.IndicatorPagerBinder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -43,7 +43,7 @@ public class BaohanListFragment2 extends BaseFragment {
     public final ArrayList<OrderInfo> orders = new ArrayList<>();
 
     public int pageIndex = 0;
-    public ActivityHolder footerHolder;
+    public ImageTextViewHolder footerHolder;
     public View footerView;
 
     public int tabPosition;

@@ -16,7 +16,7 @@ import java.util.List;
 import app.util.AppUtils;
 
 /**
- * Serves two screens. Kind 0 treats target as a BaohanListSource, any other kind as a
+ * Serves two screens. Kind 0 treats target as a BaohanListFragment2, any other kind as a
  * SuggestionListActivity. page is the page that was requested.
  */
 public final class BaohanListResponseListener extends AgnettyFutureListener {
@@ -34,9 +34,9 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
     public final void onException(AgnettyResult result) {
         switch (this.kind) {
             case 0: {
-                BaohanListSource owner = (BaohanListSource) this.target;
+                BaohanListFragment2 owner = (BaohanListFragment2) this.target;
                 owner.refreshLayout.setRefreshing(false);
-                BaohanListSource.showLoadFailed(owner);
+                BaohanListFragment2.showLoadFailed(owner);
                 break;
             }
             default: {
@@ -57,7 +57,7 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
     public final void onComplete(AgnettyResult result) {
         switch (this.kind) {
             case 0: {
-                BaohanListSource owner = (BaohanListSource) this.target;
+                BaohanListFragment2 owner = (BaohanListFragment2) this.target;
                 owner.refreshLayout.setRefreshing(false);
                 AppResponse resp = (AppResponse) result.getAttach();
                 // Status 0 carries rows, 1 means no more data, anything else shows the server
@@ -76,10 +76,10 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
                         // -1 stops the scroll listener from loading more. Otherwise pageIndex
                         // records the last full page loaded, e.g. 3 after a full page 3.
                         owner.pageIndex = -1;
-                        BaohanListSource.showNoMore(owner);
+                        BaohanListFragment2.showNoMore(owner);
                     } else {
                         owner.pageIndex = this.page;
-                        BaohanListSource.showLoading(owner);
+                        BaohanListFragment2.showLoading(owner);
                     }
                     // Taken before addAll so the insert notice covers exactly the new rows. For
                     // example, 20 rows plus 10 loaded notifies positions 20 to 29.
@@ -90,10 +90,10 @@ public final class BaohanListResponseListener extends AgnettyFutureListener {
                 } else if (resp.Status == 1) {
                     // Ends paging but keeps the rows already shown.
                     owner.pageIndex = -1;
-                    BaohanListSource.showNoMore(owner);
+                    BaohanListFragment2.showNoMore(owner);
                 } else {
                     AppUtils.showToast(owner.activity, resp.Message);
-                    BaohanListSource.showLoadFailed(owner);
+                    BaohanListFragment2.showLoadFailed(owner);
                 }
                 break;
             }

@@ -12,9 +12,10 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.view.indicator.FixedIndicatorView;
 import compat.ColorResolver;
 import indicator.IndicatorScrollBar;
+import app.statusbar.StatusBarStyle;
 import views.ViewBinder;
 import views.ViewFinder;
-import support.IndicatorPagerBinder;
+import app.order.tabs.IndicatorPagerBinder;
 import app.order.tabs.SelectListenerHub;
 
 import java.util.HashMap;
@@ -104,11 +105,11 @@ public final class BaohanListTabFragment
             fragment.indicatorView.setSplitMethod(2);
             int unselectedColor = ColorResolver.getColor(fragment.hostActivity, R.color.textColorDes);
             ColorSizeTransition textTransition = new ColorSizeTransition();
-            textTransition.color = new IndicatorScrollBar(unselectedColor, primaryColor);
+            textTransition.colorRange = new StatusBarStyle(unselectedColor, primaryColor);
             // Equal selected and unselected sizes with zero delta mean tabs change only colour.
-            textTransition.selectedSize = 14.4F;
-            textTransition.unselectedSize = 14.4F;
-            textTransition.sizeDelta = 0.0F;
+            textTransition.referenceSize = 14.4F;
+            textTransition.startTextSize = 14.4F;
+            textTransition.textSizeDelta = 0.0F;
             fragment.indicatorView.setOnTransitionListener(textTransition);
             // With four tabs, a limit of 4 keeps every page alive while switching.
             fragment.viewPager.setOffscreenPageLimit(4);
@@ -119,8 +120,8 @@ public final class BaohanListTabFragment
             BaohanPagerHelper pagerHelper = new BaohanPagerHelper(fragment,
                     fragment.getChildFragmentManager());
             IndicatorPagerBinder binder = fragment.indicatorBinder;
-            binder.viewPager.setAdapter(pagerHelper.tabPagerAdapter);
-            binder.indicatorView.setAdapter(pagerHelper.tabListBuilder);
+            binder.pager.setAdapter(pagerHelper.tabPagerAdapter);
+            binder.indicator.setAdapter(pagerHelper.tabListBuilder);
         }
     }
 }

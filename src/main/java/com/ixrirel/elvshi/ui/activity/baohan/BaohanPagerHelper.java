@@ -3,8 +3,8 @@ package com.ixrirel.elvshi.ui.activity.baohan;
 import androidx.fragment.app.FragmentManager;
 
 import pager.BasePageFragment;
-import support.TabListBuilder;
-import support.TabPagerAdapter;
+import app.order.tabs.TabTitleAdapter;
+import app.order.tabs.OrderPagerAdapter;
 
 /**
  * Builds the tab list and the pager adapter for a BaohanListFragment. Both are constructed from
@@ -12,14 +12,14 @@ import support.TabPagerAdapter;
  */
 public final class BaohanPagerHelper extends BasePageFragment {
 
-    public final TabListBuilder tabListBuilder;
-    public final TabPagerAdapter tabPagerAdapter;
+    public final TabTitleAdapter tabListBuilder;
+    public final OrderPagerAdapter tabPagerAdapter;
     public final BaohanListFragment host;
 
     public BaohanPagerHelper(BaohanListFragment host, FragmentManager fragmentManager) {
         super();
-        tabListBuilder = new TabListBuilder(this);
+        tabListBuilder = new TabTitleAdapter(this);
         this.host = host;
-        tabPagerAdapter = new TabPagerAdapter(this, fragmentManager);
+        tabPagerAdapter = new OrderPagerAdapter(this, fragmentManager);
     }
 }

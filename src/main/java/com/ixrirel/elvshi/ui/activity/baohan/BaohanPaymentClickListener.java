@@ -19,9 +19,9 @@ public final class BaohanPaymentClickListener implements View.OnClickListener
 {
 
     public final int action;
-    public final BaohanDetailTab5Fragment paymentFragment;
+    public final BaohanDetailUploadFragment paymentFragment;
 
-    public BaohanPaymentClickListener(BaohanDetailTab5Fragment arg1, int arg2)
+    public BaohanPaymentClickListener(BaohanDetailUploadFragment arg1, int arg2)
     {
         super();
         this.action = arg2;
@@ -32,7 +32,7 @@ public final class BaohanPaymentClickListener implements View.OnClickListener
     public final void onClick(View v)
     {
         int action = this.action;
-        BaohanDetailTab5Fragment paymentFragment = this.paymentFragment;
+        BaohanDetailUploadFragment paymentFragment = this.paymentFragment;
         switch (action) {
             case 0: {
                 paymentFragment.getClass();

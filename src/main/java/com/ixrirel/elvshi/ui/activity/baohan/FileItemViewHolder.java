@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.FileItem;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 /**
@@ -55,7 +55,7 @@ public final class FileItemViewHolder implements View.OnClickListener
             String uri = "policy/Delete.ashx";
             AppRequest.Build build = new AppRequest.Build(uri);
             AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), fileItem.ID, "", build, "ids");
-            new HttpBaohanFuture.Builder(activity).setData(request).setListener(new ActivityResultListener(5, activity, this)).execute();
+            new HttpBaohanFuture.Builder(activity).setData(request).setListener(new CountdownListener(5, activity, this)).execute();
         }
         else if (id == R.id.image)
         {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.AppUtils;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 /**
  * 保函申请表校验及提交
@@ -68,8 +68,8 @@ public final class FormValidationListener implements Validator.ValidationListene
         KpType sbbl = (KpType) activity.sbbl_value.getTag();
         DiQu[] area = (DiQu[]) activity.area_value.getTag();
         Address address = (Address) activity.address_value.getTag();
-        YesNo x = (YesNo) activity.chsd_value.getTag();
-        YesNo y = (YesNo) activity.paytype_value.getTag();
+        YesNo x = (YesNo) activity.speedValue.getTag();
+        YesNo y = (YesNo) activity.payTypeValue.getTag();
         AppRequest.Build r = new AppRequest.Build("policy/Edit.ashx");
         r = BillHelper.addNumberParam(new StringBuilder(),
                 cols.cols, "", r, "Cols");
@@ -86,8 +86,8 @@ public final class FormValidationListener implements Validator.ValidationListene
                 x.id, "", r, "Chsd");
         r = BillHelper.addNumberParam(new StringBuilder(),
                 y.id, "", r, "PayType");
-        r = r.addParam("BillType", activity.billType);
-        r = r.addParam("UserWL", activity.userWL);
+        r = r.addParam("BillType", activity.billTypeValue);
+        r = r.addParam("UserWL", activity.wlValue);
         r = r.addParam("Thtype", activity.type_value);
         r = BillHelper.addNumberParam(new StringBuilder(),
                 address.ID, "", r, "AdressId");// 邮寄地址ID
@@ -98,7 +98,7 @@ public final class FormValidationListener implements Validator.ValidationListene
         // No tag is set, so unlike the list requests this one cannot be cancelled by tag.
         new HttpBaohanFuture.Builder(activity)
                 .setData(request)
-                .setListener(new ActivityResultListener(6, activity, cols))
+                .setListener(new CountdownListener(6, activity, cols))
                 .execute();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -35,5 +36,14 @@ public class JifenDetailActivity extends BaseActivity {
         valueView.setText(value);
 
         return view;
+    }
+
+    /**
+     * The button under the record: opens the guarantee order the points came from (Pid).
+     */
+    public final void submitBtnOnClick(View view) {
+        Intent intent = new Intent(this, BaohanDetailActivity_.class);
+        intent.putExtra("ID", jifen.Pid);
+        startActivity(intent);
     }
 }

@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.pojo.baohan.JiFen;
 
 import java.util.HashMap;
 
-import synclock.SessionLock;
+import compat.AppConstants;
 import views.ViewBinder;
 import views.ViewFinder;
 import app.order.tabs.SelectListenerHub;
@@ -118,7 +118,7 @@ public final class JifenDetailActivity_
                 container.addView(moneyView);
                 View statView = createFieldView("状态", this.jifen.StatName);
                 TextView statValueView = (TextView) statView.findViewById(R.id.value);
-                Object lock = SessionLock.lock;
+                Object lock = AppConstants.LOCK;
                 statValueView.setTextColor(ColorResolver.getColor(this, R.color.common_color_red));
                 container.addView(statView);
             } else {

@@ -31,22 +31,22 @@ public class JifenOutActivity extends BaseActivity {
 
     /**
      * Returns the holder of every row, checked or not. Every child's tag must be a
-     * SelectableItemHolder, or the cast throws.
+     * JifenOutItemHolder, or the cast throws.
      */
-    public final SelectableItemHolder[] getSelectedItems(){
+    public final JifenOutItemHolder[] getSelectedItems(){
 
         int viewCount = itemContainer.getChildCount();
-        SelectableItemHolder[] resultList = new SelectableItemHolder[viewCount];
+        JifenOutItemHolder[] resultList = new JifenOutItemHolder[viewCount];
         for (int i=0; i<viewCount; i++){
 
-            resultList[i] = (SelectableItemHolder)itemContainer.getChildAt(i).getTag();
+            resultList[i] = (JifenOutItemHolder)itemContainer.getChildAt(i).getTag();
         }
 
         return resultList;
     }
 
 
-    public AlipayAccount account;
+    public AlipayAccount alipayAccount;
 
     public final i2_2 submitListener = new i2_2(this, 29);
 
@@ -56,10 +56,10 @@ public class JifenOutActivity extends BaseActivity {
      */
     public final void updateSummary(){
 
-        SelectableItemHolder[] resultList = getSelectedItems();
+        JifenOutItemHolder[] resultList = getSelectedItems();
         int selectedCount = 0;
         double selectedAmount = 0;
-        for (SelectableItemHolder item:resultList){
+        for (JifenOutItemHolder item:resultList){
 
             if (item.checkBox.isChecked()){
 

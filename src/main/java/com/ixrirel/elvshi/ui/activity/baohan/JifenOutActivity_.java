@@ -67,9 +67,9 @@ public final class JifenOutActivity_ extends JifenOutActivity
             // Only checked rows are collected; unchecked rows never reach IdList. The IDs are
             // joined with commas, e.g. checked IDs 3 and 7 give "3,7".
             ArrayList list = new ArrayList<>();
-            for (JifenOutItemHolder holder : getItemHolders()) {
+            for (JifenOutItemHolder holder : getSelectedItems()) {
                 if (holder.checkBox.isChecked()) {
-                    list.add("" + holder.jiFen.ID);
+                    list.add("" + holder.item.ID);
                 }
             }
             AppRequest.Build build = new AppRequest.Build("Finance/Add.ashx").addParam("IdList", DateUtil.join(",", list));

@@ -32,8 +32,6 @@ public final class JifenOutClickListener implements View.OnClickListener {
                 Intent intent = new Intent(this.activity, AlipayListActivity_.class);
                 // The chosen account comes back to the activity under request code 1.
                 intent.putExtra("getResult", true);
-                // read only for its class-initialisation side effect
-                Object unused = y.b_2.a;
                 activity.startActivityForResult(intent, 1, null);
                 break;
             }

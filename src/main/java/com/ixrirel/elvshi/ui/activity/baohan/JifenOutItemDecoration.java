@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.R;
 import image.ImageLoader;
 
 /**
- * Draws a divider under list rows. Kind 0 serves BaohanListSource and kind 1
+ * Draws a divider under list rows. Kind 0 serves BaohanListFragment2 and kind 1
  * JifenOutRecordListActivity.
  */
 public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
@@ -34,13 +34,11 @@ public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
         this.backgroundDrawable = activity.getResources().getDrawable(android.R.color.white);
     }
 
-    public JifenOutItemDecoration(BaohanListSource owner) {
+    public JifenOutItemDecoration(BaohanListFragment2 owner) {
         this.kind = 0;
         this.target = owner;
         Resources res = owner.getResources();
         Resources.Theme theme = owner.activity.getTheme();
-        // read only for its class-initialisation side effect
-        Object unused = a0.j_2.a;
         this.accentDrawable = res.getDrawable(R.color.status_color, theme);
         this.backgroundDrawable = res.getDrawable(R.color.white, theme);
     }
@@ -52,9 +50,9 @@ public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
             case 0: {
                 super.getItemOffsets(rect, view, recyclerView, state);
                 int position = recyclerView.getChildAdapterPosition(view);
-                BaohanListSource owner = (BaohanListSource) this.target;
+                BaohanListFragment2 owner = (BaohanListFragment2) this.target;
                 // Rows the adapter check rejects get no bottom space.
-                if (owner.adapter.s(position)) {
+                if (owner.adapter.isPaddingPosition(position)) {
                     return;
                 }
                 // The reserved space equals the line height, so the line drawn in h sits in the
@@ -86,8 +84,8 @@ public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
 
                 for (int i = 0, childCount = recyclerView.getChildCount(); i < childCount; ++i) {
                     final int bottom = recyclerView.getChildAt(i).getBottom();
-                    BaohanListSource owner = (BaohanListSource) this.target;
-                    if (owner.adapter.s(i)) {
+                    BaohanListFragment2 owner = (BaohanListFragment2) this.target;
+                    if (owner.adapter.isPaddingPosition(i)) {
                         continue;
                     }
                     // full-width background, then the inset line on top

@@ -15,13 +15,13 @@ import compat.AppConstants;
 public class JifenOutRecordDetailActivity extends BaseActivity
 implements View.OnClickListener
 {
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public View backButton;
 
     public LinearLayout container;
 
-    public LinearLayout orderListLayout;
+    public LinearLayout listContainer;
 
     public TextView titleView;
 

@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.pojo.baohan.JifenOutRecord;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.AddressListListener;
+import app.glide.ResponseCallback;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -95,7 +95,7 @@ public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailAct
         backButton = (View) finder.findView(R.id.base_id_back);
         titleView = (TextView) finder.findView(R.id.base_id_title);
         container = (LinearLayout) finder.findView(R.id.container_layout);
-        orderListLayout = (LinearLayout) finder.findView(R.id.order_list_layout);
+        listContainer = (LinearLayout) finder.findView(R.id.order_list_layout);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new com.huawei.hms.maps.provider.copyright.DispatchClickListener(this, 22));
         titleView.setText("详情");
@@ -106,6 +106,6 @@ public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailAct
         container.addView(createFieldView("状态", record.StatName));
         AppRequest.Build build = new AppRequest.Build("Finance/FList.ashx");
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), record.ID, "", build, "Fid");
-        (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new AddressListListener(this, 22)).execute();
+        (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new ResponseCallback(this, 22)).execute();
     }
 }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 public class JifenOutRecordListActivity extends BaseActivity
 {
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public View backButton;
 

@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 import app.order.tabs.SelectListenerHub;
-import listeners.AddressListListener;
+import app.glide.ResponseCallback;
 import views.ViewBinder;
 import views.ViewFinder;
 
@@ -93,6 +93,6 @@ public final class JifenOutRecordListActivity_ extends JifenOutRecordListActivit
         showProgress();
         AppRequest request = ((AppRequest.Build) (new AppRequest.Build("Finance/EndList.ashx")))
                 .create();
-        (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new AddressListListener(this, 23)).execute();
+        (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new ResponseCallback(this, 23)).execute();
     }
 }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Loads the next page once the list is scrolled to its bottom.
  */
 public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
-    public final BaohanListSource owner;
+    public final BaohanListFragment2 owner;
 
-    public LoadMoreScrollListener(BaohanListSource owner) {
+    public LoadMoreScrollListener(BaohanListFragment2 owner) {
         this.owner = owner;
     }
 
@@ -29,7 +29,7 @@ public final class LoadMoreScrollListener extends RecyclerView.OnScrollListener 
             if (this.owner.loadState == 0 && !this.owner.autoLoad) {
                 ListLoadMoreHolder listener = this.owner.refreshListener;
                 if (listener != null) {
-                    BaohanListSource source = listener.owner;
+                    BaohanListFragment2 source = listener.owner;
                     if (source.pageIndex > -1) {
                         source.loadNextPage();
                     }

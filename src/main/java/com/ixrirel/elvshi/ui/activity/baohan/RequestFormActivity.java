@@ -20,11 +20,11 @@ import com.mobsandgeeks.saripaar.annotation.Order;
 
 public class RequestFormActivity extends BaseActivity
 {
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @NotEmpty(message = "地区不能为空")
     @Order(2)
-    EditText area_value;
+    public EditText area_value;
 
     @NotEmpty(message = "保费比例不能为空")
     @Order(3)
@@ -59,42 +59,42 @@ public class RequestFormActivity extends BaseActivity
 
     public Validator validator;
 
-    public View backButton;
+    public View backView;
 
-    public Button changeAddressButton;
+    public Button selectButton;
 
-    public ViewGroup container;
+    public ViewGroup containerLayout;
     public BaohanCols colsOptions[];
 
-    public EditText extraInput;
+    public EditText speedValue;
 
-    public EditText idInput;
+    public EditText payTypeValue;
 
-    public KpType kpTypes[];
+    public KpType ratioOptions[];
 
-    public EditText nameInput;
+    public EditText billTypeValue;
 
-    public EditText phoneInput;
+    public EditText wlValue;
 
     public TextView titleView;
 
-    public final String litigationStates[] = {
+    public final String stageOptions[] = {
         "\u8BC9\u8BBC\u4E2D", "\u8BC9\u8BBC\u524D"
     };
 
-    public final YesNo priorityOptions[] = {
+    public final YesNo speedOptions[] = {
         new YesNo(0, "\u666E\u901A"), new YesNo(1, "\u52A0\u6025")
     };
 
-    public final YesNo paymentOrderOptions[] = {
+    public final YesNo payTypeOptions[] = {
         new YesNo(0, "\u5148\u652F\u4ED8\u540E\u51FA\u51FD"), new YesNo(1, "\u5148\u51FA\u51FD\u540E\u652F\u4ED8")
     };
 
-    public final String invoiceTypes[] = {
+    public final String invoiceTypeOptions[] = {
         "\u666E\u7968", "\u4E13\u7968"
     };
 
-    public final String expressCompanies[] = {
+    public final String deliveryOptions[] = {
         "EMS", "\u987A\u4E30\u5FEB\u9012", "\u95EA\u9001(\u8D39\u7528\u81EA\u7406)"
     };
 
@@ -105,6 +105,12 @@ public class RequestFormActivity extends BaseActivity
         new YesNo(0, "\u79BB\u5A5A\u3001\u7EE7\u627F\u3001\u4EA4\u8087\u3001\u52B3\u8D44\u7EA0\u7EB7"), new YesNo(1, "\u6C11\u95F4\u501F\u8D37"), new YesNo(2, "\u5408\u540C\u7EA0\u7EB7"), new YesNo(3, "\u5DE5\u7A0B\u3001\u80A1\u6743\u7EA0\u7EB7"), new YesNo(4, "\u4FDD\u5168\u6807\u7684\u4E3A\u571F\u5730\u3001\u5728\u5EFA\u5DE5\u7A0B"), new YesNo(5, "\u5176\u4ED6\u7C7B\u578B\u6848\u4EF6")
     };
     public OrderInfo orderInfo;
+
+    /**
+     * The address shown on the form. Before the saved addresses arrive it holds only the ID of
+     * the edited order's address, so the list reply can pick the full entry.
+     */
+    public Address selectedAddress;
 
     /**
      * areas needs at least two entries, and only the first two texts are joined, e.g. "A" and "B"
@@ -120,12 +126,13 @@ public class RequestFormActivity extends BaseActivity
      * The Address object is kept in the tag, while the text shows only Lxr and Phone, e.g. "X
      * (123)". The button label switches once an address is shown.
      */
-    public final void showAddress(Address address)
+    public final void setAddress(Address address)
     {
+        selectedAddress = address;
         address_value.setTag(address);
         address_value.setText(String.format("%s (%s)", new Object[] {
             address.Lxr, address.Phone
         }));
-        changeAddressButton.setText("更换地址");
+        selectButton.setText("更换地址");
     }
 }

@@ -30,7 +30,7 @@ import com.mobsandgeeks.saripaar.Validator;
 import views.ViewBinder;
 import views.ViewFinder;
 import app.util.misc.DateUtil;
-import listener.AddressListListener;
+import app.glide.ResponseCallback;
 import files.FileUtils;
 import app.order.tabs.SelectListenerHub;
 
@@ -223,6 +223,9 @@ public final class RequestFormActivity_
             }
             activity.cols_value.setTag(selectedCols);
             activity.cols_value.setText(selectedCols.name);
+            // The order's address is known by its ID until the saved addresses arrive.
+            activity.selectedAddress = new Address();
+            activity.selectedAddress.ID = activity.orderInfo.AdressID;
             // The ratio picker lists the rates of the selected product.
             activity.ratioOptions = selectedCols.fl;
             // province and city
@@ -291,11 +294,11 @@ public final class RequestFormActivity_
             activity.type_value.setText(activity.caseTypeOptions[0].text);
         }
         // The saved address list is requested whether or not an order was passed.
-        // AddressListListener handles the reply.
+        // ResponseCallback (action 24) handles the reply.
         AppRequest request = BillHelper.createRequest("Adress/List.ashx");
         new HttpBaohanFuture.Builder(activity)
                 .setData(request)
-                .setListener(new AddressListListener(activity, 24))
+                .setListener(new ResponseCallback(activity, 24))
                 .execute();
     }
 

@@ -23,14 +23,14 @@ public final class RequestFormChoiceListener implements DialogInterface.OnClickL
     public void onClick(DialogInterface dialog, int which) {
         switch (this.choice){
             case 0:{
-                YesNo item = form.typeOptions[which];
+                YesNo item = form.caseTypeOptions[which];
                 form.type_value.setText(item.text);
                 return;
             }
             case 1:{
-                YesNo item = form.flagOptions[which];
-                form.flagValue.setText(item.text);
-                form.flagValue.setTag(item);
+                YesNo item = form.speedOptions[which];
+                form.speedValue.setText(item.text);
+                form.speedValue.setTag(item);
                 return;
             }
             case 2:{
@@ -40,38 +40,38 @@ public final class RequestFormChoiceListener implements DialogInterface.OnClickL
                 form.cols_value.setTag(item);
                 form.cols_value.setText(item.name);
 
-                form.kpTypes = item.fl;
+                form.ratioOptions = item.fl;
 
-                form.sbbl_value.setTag(form.kpTypes[0]);
-                form.sbbl_value.setText(form.kpTypes[0].Title);
+                form.sbbl_value.setTag(form.ratioOptions[0]);
+                form.sbbl_value.setText(form.ratioOptions[0].Title);
                 return;
             }
             case 3:{
-                String item = form.jdOptions[which];
+                String item = form.stageOptions[which];
                 form.jd_value.setText(item);
                 break;
             }
             case 4:{
-                String item = form.textOptions[which];
-                form.textValue.setText(item);
+                String item = form.invoiceTypeOptions[which];
+                form.billTypeValue.setText(item);
                 break;
             }
             case 5:{
                 // Reads kpTypes as last set by choice 2.
-                KpType item = form.kpTypes[which];
+                KpType item = form.ratioOptions[which];
                 form.sbbl_value.setTag(item);
                 form.sbbl_value.setText(item.Title);
                 break;
             }
             case 6:{
-                String item = form.labelOptions[which];
-                form.labelValue.setText(item);
+                String item = form.deliveryOptions[which];
+                form.wlValue.setText(item);
                 break;
             }
             default:{
-                YesNo item = form.yesNoOptions[which];
-                form.yesNoValue.setText(item.text);
-                form.yesNoValue.setTag(item);
+                YesNo item = form.payTypeOptions[which];
+                form.payTypeValue.setText(item.text);
+                form.payTypeValue.setTag(item);
                 break;
             }
         }

@@ -39,8 +39,8 @@ import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaRightMenuFragmentImpl;
 import app.contacts.CooperationFragment;
 import app.knowledge.InsideKnowledgeListFragment;
 import app.knowledge.ShareKnowledgeListFragment;
-import personal.MyInfoFragment;
-import personal.PersonalCenterTab2Fragment;
+import cooperation.CooperationPublishListActivity;
+import cooperation.CooperationPublishDetailActivity;
 
 // type selects which host screen this listener serves
 public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
@@ -97,9 +97,9 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
             case 1: {
                 PersonalCenterActivity _this = (PersonalCenterActivity) target;
                 if (checkedId == R.id.button1) {
-                    _this.switchFragment(MyInfoFragment.class);
+                    _this.switchFragment(CooperationPublishListActivity.class);
                 } else if (checkedId == R.id.button2) {
-                    _this.switchFragment(PersonalCenterTab2Fragment.class);
+                    _this.switchFragment(CooperationPublishDetailActivity.class);
                 }
                 break;
             }

@@ -77,10 +77,10 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
         case 2:
         {
             CooperationPublishActivity publishActivity = (CooperationPublishActivity)activity;
-            int publishDefault = CooperationPublishActivity.defaultValue;
+            int publishDefault = CooperationPublishActivity.DEFAULT_FLAG;
             calendar.set(1, i);
             String date = DateFormatter.format("yyyy-MM-dd", CalendarUtil.update(calendar, 2, j, 5, k));
-            publishActivity.dateInput.setText(date);
+            publishActivity.joinBeginTimeEdit.setText(date);
             break;
         }
 

@@ -165,7 +165,7 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
             case 26:
                 JobLogFilterFragment jobFragment = (JobLogFilterFragment) target;
                 jobFragment.baseActivity.hideKeyBord(v);
-                jobFragment.filterCallback.b().e(false);
+                jobFragment.filterCallback.getDrawerLayout().closeDrawers();
                 break;
 
             case 27:

@@ -37,7 +37,7 @@ public final class CheckinCommitValidationListener implements Validator.Validati
         // The typed address replaces activity.address only when a custom address is on; otherwise
         // the stored address is sent.
         if (activity.customAddress) {
-            activity.address = AaseActivity.getInputText(activity.text2);
+            activity.address = AaseActivity.getTextString(activity.text2);
         }
         // MapX carries the latitude and MapY the longitude.
         AppRequest request = new AppRequest.Build("QianDao/QianDaoTui").addParam("SCols", activity.scols).addParam("V1", v1)

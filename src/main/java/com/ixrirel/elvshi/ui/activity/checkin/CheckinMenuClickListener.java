@@ -47,7 +47,7 @@ public final class CheckinMenuClickListener implements View.OnClickListener {
                 recordActivity.pageIndex = 1;
                 // The old rows are cleared and the adapter notified before loading, so results
                 // from the earlier filter are not mixed into the new list.
-                recordActivity.dataList.clear();
+                recordActivity.records.clear();
                 recordActivity.adapter.notifyDataSetChanged();
                 recordActivity.loadData();
                 break;

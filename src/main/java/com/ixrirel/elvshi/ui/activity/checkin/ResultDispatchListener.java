@@ -76,8 +76,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import tasks.CooperationPublishDetailActivity;
-import tasks.CooperationPublishListActivity;
+import cooperation.CooperationPublishDetailActivity;
+import cooperation.CooperationPublishListActivity;
 import image.ImageLoader;
 import transform.CircleTransform;
 import compat.ColorResolver;
@@ -552,7 +552,7 @@ public final class ResultDispatchListener extends AgnettyFutureListener
 					if (TextUtils.isEmpty(ztaStr)) continue;
 					final TextView v = new TextView(activity);
 					v.setText(ztaStr.trim());
-					final FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(ImageLoader.dpToPx(22.0F));
+					final FlowLayout.LayoutParams lp = new FlowLayout.LayoutParams(FlowLayout.LayoutParams.WRAP_CONTENT, ImageLoader.dpToPx(22.0F));
 					lp.leftMargin = ImageLoader.dpToPx(10.0F);
 					lp.topMargin = ImageLoader.dpToPx(9.0F);
 					v.setBackgroundResource(R.drawable.light_gray_left_right_half_round_shap);

@@ -33,7 +33,7 @@ public final class WeiTiaoLocationListener implements LocationCallback2, Locatio
         // The failure is logged, then a new request is made through LocationRequester with a fresh
         // listener of this class.
         LogUtil.d("getLocationWithIndoor onFailure:" + e.getMessage());
-        LocationRequester.get(activity)
-                .locate(new WeiTiaoLocationListener(activity));
+        LocationRequester.with(activity)
+                .request(new WeiTiaoLocationListener(activity));
     }
 }

@@ -12,6 +12,7 @@ import app.callbacks.DialogClickHandler;
 
 import com.j256.ormlite.dao.Dao;
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.dao.table.CommonContacts;
 import com.ixrirel.elvshi.dao.table.CustomerContacts;
 import com.ixrirel.elvshi.dao.table.LawFirmContacts;
 import com.ixrirel.elvshi.pojo.event.CustomerContactsSyncEvent;
@@ -48,7 +49,7 @@ public class ContactsActivity extends BaseActivity implements View.OnClickListen
     public ContactDbHelper contactDao;
     public ContactDbHelper contactSyncHelper;
 
-    public List recentContacts;
+    public List<CommonContacts> recentContacts;
 
     // Deletes all recent contacts and refreshes the list.
     public static void clearRecentContacts(ContactsActivity activity) {

@@ -152,6 +152,11 @@ public class ContactsSearchActivity extends BaseActivity implements
         }
     }
 
+    /** The search key of the keyboard (ActivityResultDispatcher 11): the same as the search button. */
+    public final void handleViewClick() {
+        saveAndSearch();
+    }
+
     public final void saveAndSearch() {
         String keyword = searchEdit.getText().toString();
         // An empty keyword saves no history, sends no request and runs no query.

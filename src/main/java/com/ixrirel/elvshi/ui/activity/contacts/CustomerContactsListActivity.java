@@ -228,7 +228,7 @@ public class CustomerContactsListActivity extends BaseActivity
 	public final void afterTextChanged(Editable s) {
 	}
 
-	public static void searchAnalysis(CustomerContactsListActivity activity) {
+	public static void handleViewClick(CustomerContactsListActivity activity) {
 		// filterContacts runs synchronously before the check below, so groupKeys already reflects
 		// this keyword even when refreshList is posted to the main thread.
 		String keyword = AaseActivity.getTextString(activity.searchEdit);

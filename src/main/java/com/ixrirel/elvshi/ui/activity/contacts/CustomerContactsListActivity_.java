@@ -75,6 +75,19 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
         UiTaskRunner.post(() -> CustomerContactsListActivity_.super.refreshList());
     }
 
+    /**
+     * Entry point for ActivityInjectTask kind 2: runs the base loadContacts on the calling thread.
+     */
+    public static void runBackgroundTask(CustomerContactsListActivity_ activity)
+    {
+        activity.superLoadContacts();
+    }
+
+    private void superLoadContacts()
+    {
+        super.loadContacts();
+    }
+
     // Load the contacts off the main thread
     @Override
     public final void loadContacts()

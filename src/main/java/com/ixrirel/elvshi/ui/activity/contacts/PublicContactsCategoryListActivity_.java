@@ -66,7 +66,7 @@ public final class PublicContactsCategoryListActivity_ extends PublicContactsCat
    * searchKeyword is set outside the lock, so a newer call changes it while an older query still
    * holds the lock. That makes the older paging loop stop. The lock runs queries one at a time.
    */
-  public static void loadContacts(PublicContactsCategoryListActivity_ activity, String keyword) {
+  public static void runBackgroundTask(PublicContactsCategoryListActivity_ activity, String keyword) {
     activity.searchKeyword = keyword;
     synchronized (activity.dbHelper) {
       activity.queryContacts(keyword);

@@ -32,7 +32,7 @@ public class PublicContactsListActivity extends BaseActivity {
 
     public static final int DEFAULT_ID = 0;
 
-    public List contacts;
+    public List<PublicContacts> contacts;
     public ContactDbHelper dbHelper;
     public PublicContacts category;
     public PublicContacts contact;

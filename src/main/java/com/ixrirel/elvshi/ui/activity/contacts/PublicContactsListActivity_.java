@@ -50,8 +50,8 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
       if (resultCode == -1) {
         {
           final com.ixrirel.elvshi.dao.table.PublicContacts contact = ((com.ixrirel.elvshi.dao.table.PublicContacts) data.getSerializableExtra("publicContacterItem"));
-          if (selectedContact.dbId == contact.dbId) {
-            selectedContact.bought = 1;
+          if (category.dbId == contact.dbId) {
+            category.bought = 1;
             adapter.notifyDataSetChanged();
           }
         }
@@ -61,10 +61,10 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
       if (resultCode == -1) {
         {
           final com.ixrirel.elvshi.dao.table.PublicContacts contact = ((com.ixrirel.elvshi.dao.table.PublicContacts) data.getSerializableExtra("publicContacterItem"));
-          // Request 2 refers to clickedContact, which can still be null, so it is checked before
+          // Request 2 refers to this.contact, which can still be null, so it is checked before
           // the id comparison.
-          if (clickedContact != null && clickedContact.dbId == contact.dbId) {
-            clickedContact.bought = 1;
+          if (this.contact != null && this.contact.dbId == contact.dbId) {
+            this.contact.bought = 1;
             adapter.notifyDataSetChanged();
           }
         }
@@ -76,7 +76,7 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
   @Override
   public final void onCreate(android.os.Bundle savedInstanceState) {
     // injector is the current hub only while super.onCreate runs, and the previous hub is restored
-    // afterwards. The extra is read first, so selectedContact is already set when the layout is
+    // afterwards. The extra is read first, so category is already set when the layout is
     // applied on the last line.
     app.order.tabs.SelectListenerHub previousPopulatingListenerHub = app.order.tabs.SelectListenerHub.instance;
     app.order.tabs.SelectListenerHub.instance = injector;
@@ -84,7 +84,7 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
     android.os.Bundle extras_ = getIntent().getExtras();
     if (extras_!= null) {
       if (extras_.containsKey("publicContacterItem")) {
-        selectedContact = ((com.ixrirel.elvshi.dao.table.PublicContacts) extras_.getSerializable("publicContacterItem"));
+        category = ((com.ixrirel.elvshi.dao.table.PublicContacts) extras_.getSerializable("publicContacterItem"));
       }
     }
     super.onCreate(savedInstanceState);
@@ -105,15 +105,15 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     }
     backButton.setVisibility(android.view.View.VISIBLE);
     backButton.setOnClickListener(new app.contacts.ui.ContactsListClickListener(this, 0));
-    // bind dereferences selectedContact throughout, so the activity must be started with the
+    // bind dereferences category throughout, so the activity must be started with the
     // publicContacterItem extra.
-    titleText.setText(selectedContact.fullName);
+    titleText.setText(category.fullName);
     rightButton.setVisibility(android.view.View.VISIBLE);
     rightButton.setImageResource(R.mipmap.add_btn);
     rightButton.setOnClickListener(new app.contacts.ui.ContactsListClickListener(this, 1));
-    if (android.text.TextUtils.isEmpty(selectedContact.address))     {this.rightText.setVisibility(View.GONE);
+    if (android.text.TextUtils.isEmpty(category.address))     {this.rightText.setVisibility(View.GONE);
     }else     {TextView textView_ = this.rightText;
-    com.ixrirel.elvshi.ui.activity.bill.BillHelper.setPrefixedText(new StringBuilder("地址："), selectedContact.address, textView_);}
+    com.ixrirel.elvshi.ui.activity.bill.BillHelper.appendAndSetText(new StringBuilder("地址："), category.address, textView_);}
     // Rows are sorted by pinyin ascending and deleted rows are excluded. A contact with comId > 0
     // lists rows whose group_id is its dbId. A contact with categoryId > 0 lists ungrouped rows
     // whose com_id is its dbId. If groupId > 0, neither id is set, or the query throws, contacts
@@ -123,17 +123,17 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     com.j256.ormlite.stmt.Where where_ = query_.where();
     try {
       {
-        final PublicContacts contact_ = selectedContact;
+        final PublicContacts contact_ = category;
         if (contact_.groupId <= 0) {
           if (contact_.comId > 0) {
-            com.j256.ormlite.stmt.Where groupidWhere_ = where_.eq("group_id", selectedContact.dbId);
+            com.j256.ormlite.stmt.Where groupidWhere_ = where_.eq("group_id", category.dbId);
             com.j256.ormlite.stmt.Where deleteWhere_ = where_.eq("is_delete", 0);
             where_.and(groupidWhere_, deleteWhere_);
             contacts = query_.query();
           }
           else if (contact_.categoryId > 0) {
             com.j256.ormlite.stmt.Where groupidWhere_ = where_.eq("group_id", 0);
-            com.j256.ormlite.stmt.Where comidWhere_ = where_.eq("com_id", selectedContact.dbId);
+            com.j256.ormlite.stmt.Where comidWhere_ = where_.eq("com_id", category.dbId);
             com.j256.ormlite.stmt.Where deleteWhere_ = where_.eq("is_delete", 0);
             where_.and(comidWhere_, deleteWhere_, groupidWhere_);
             contacts = query_.query();
@@ -142,7 +142,7 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
       }
     }
     catch (java.sql.SQLException e_)  {}
-    com.ixrirel.elvshi.dao.table.PublicContacts contact_ = selectedContact;
+    com.ixrirel.elvshi.dao.table.PublicContacts contact_ = category;
     // The selected contact is shown as a header row built from the same item layout as the list
     // rows.
     android.view.View view_ = android.view.View.inflate(this, R.layout.item_public_contacts_list, null);
@@ -178,9 +178,9 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     }
     adapter = new app.adapter2.MultiTypeListAdapter(this, 5);
     // The header is added before setAdapter, because older ListView versions reject headers added
-    // after an adapter is set. The header carries selectedContact as its item and stays
+    // after an adapter is set. The header carries category as its item and stays
     // selectable.
-    listView.addHeaderView(view_, selectedContact, true);
+    listView.addHeaderView(view_, category, true);
     listView.setHeaderDividersEnabled(true);
     listView.setAdapter(adapter);
   }
@@ -191,7 +191,7 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     android.os.Bundle extras_ = getIntent().getExtras();
     if (extras_!= null) {
       if (extras_.containsKey("publicContacterItem")) {
-        selectedContact = ((com.ixrirel.elvshi.dao.table.PublicContacts) extras_.getSerializable("publicContacterItem"));
+        category = ((com.ixrirel.elvshi.dao.table.PublicContacts) extras_.getSerializable("publicContacterItem"));
       }
     }
   }

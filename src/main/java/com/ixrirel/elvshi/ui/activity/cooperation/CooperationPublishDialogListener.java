@@ -35,7 +35,7 @@ public final class CooperationPublishDialogListener implements DialogInterface.O
                 activity.priceType.setValueStr(yesNo.text);
                 activity.priceType.setTag(yesNo);
                 // Price type and type choices also pass the chosen id back to the activity.
-                activity.onPriceTypeSelected(yesNo.id);
+                activity.updatePriceVisibility(yesNo.id);
                 break;
             
             case 2:
@@ -48,7 +48,7 @@ public final class CooperationPublishDialogListener implements DialogInterface.O
                 yesNo = activity.typeOptions[i];
                 activity.colsTitle.setValueStr(yesNo.text);
                 activity.colsTitle.setTag(yesNo);
-                activity.onColsTitleSelected(yesNo.id);
+                activity.updateCategoryVisibility(yesNo.id);
                 break;
         }
     }

@@ -49,7 +49,7 @@ public final class CooperationPublishPermissionListener implements Consumer {
                 status = (Boolean) value;
                 if (status) {
                     // Location results are delivered to activity.locationListener.
-                    LocationRequester.getInstance(activity).requestLocation(activity.areaListener);
+                    LocationRequester.with(activity).request(activity.areaListener);
                 }
                 else {
                     AppUtils.showToast(activity, "需要获取您的位置信息，便于快速选择当前位置。");

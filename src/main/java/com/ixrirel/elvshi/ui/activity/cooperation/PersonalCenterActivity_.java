@@ -19,7 +19,7 @@ import views.ViewFinder;
 
 import java.util.HashMap;
 
-import personalcenter.MyInfoFragment;
+import cooperation.CooperationPublishListActivity;
 
 /**
  * Wires the personal center views. Every setContentView overload notifies viewInjector after the
@@ -81,10 +81,10 @@ public final class PersonalCenterActivity_ extends PersonalCenterActivity
         this.titleView.setText("\u4e2a\u4eba\u4e2d\u5fc3");
         this.rightText.setText("\u6211\u7684\u8d44\u6599");
         this.rightText.setVisibility(View.VISIBLE);
-        // The cache must exist before switchFragment reads it. MyInfoFragment is the first
+        // The cache must exist before switchFragment reads it. The applications list is the first
         // fragment shown.
         this.fragmentCache = new HashMap();
-        this.switchFragment(MyInfoFragment.class);
+        this.switchFragment(CooperationPublishListActivity.class);
         // Set last, so the first fragment is chosen here directly. Later tab changes go through
         // TabCheckedListener mode 1.
         this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 1));

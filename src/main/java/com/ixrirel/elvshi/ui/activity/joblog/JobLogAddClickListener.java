@@ -70,11 +70,11 @@ public final class JobLogAddClickListener implements View.OnClickListener {
                 break;
             case 4:
                 // Request code 1 identifies the result returned from case selection.
-                SelectCaseActivity_.intent(this.activity).startForResult(1);
+                SelectCaseActivity_.createLauncher(this.activity).startForResult(1);
                 break;
             case 5:
                 listener = new JobLogAddDialogListener(this.activity, 1);
-                YesNo[] states = this.activity.openStates;
+                YesNo[] states = this.activity.openStatOptions;
                 choice = new ChoiceDialog(this.activity, "请选择", states, listener);
                 choice.show();
                 break;

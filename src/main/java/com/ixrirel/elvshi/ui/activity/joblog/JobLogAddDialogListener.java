@@ -24,21 +24,21 @@ public final class JobLogAddDialogListener
         switch (j)
         {
         case 0:
-            joblogaddactivity.rznb.setText(joblogaddactivity.rznbOptions[i].toString());
+            joblogaddactivity.rznb.setText(joblogaddactivity.logCategories[i].toString());
             // The option object goes into the tag, so the selection is kept beyond its display
             // text.
-            joblogaddactivity.rznb.setTag(joblogaddactivity.rznbOptions[i]);
+            joblogaddactivity.rznb.setTag(joblogaddactivity.logCategories[i]);
             return;
         case 1:
         {
             TextView textview = joblogaddactivity.gkzt;
-            YesNo[] ayesno = joblogaddactivity.gkztOptions;
+            YesNo[] ayesno = joblogaddactivity.openStatOptions;
             textview.setText(ayesno[i].toString());
             joblogaddactivity.gkzt.setTag(ayesno[i]);
             return;
         }
         default:
-            joblogaddactivity.onPickOption(joblogaddactivity.pickOptions[i]);
+            joblogaddactivity.selectLogType(joblogaddactivity.logTypes[i]);
             return;
         }
     }

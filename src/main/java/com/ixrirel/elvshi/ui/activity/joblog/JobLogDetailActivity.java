@@ -19,7 +19,7 @@ import files.FileUtils;
  */
 public class JobLogDetailActivity extends BaseActivity {
 
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_TYPE = 0;
 
     public JobLog jobLog;
 

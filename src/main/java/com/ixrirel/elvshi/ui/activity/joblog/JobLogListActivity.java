@@ -145,7 +145,7 @@ public class JobLogListActivity extends BaseFragmentActivity
         // when the detail screen reports RESULT_OK.
         Intent intent = new Intent(this, JobLogDetailActivity_.class);
         intent.putExtra("joblogItem", joblog);
-        Object lock = y.b_2.a;
+        Object lock = compat.AppConstants.LOCK;
         startActivityForResult(intent, 1, null);
         return true;
     }

@@ -35,7 +35,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
             AllJobLogListActivity alljobloglistactivity = (AllJobLogListActivity)basefragmentactivity;
             alljobloglistactivity.dismissProgress();
             // Only a first-page load resets the pull-refresh header and stamps the refresh time.
-            if (alljobloglistactivity.pageIndex == 1)
+            if (alljobloglistactivity.page == 1)
             {
                 XExpandableListView xexpandablelistview = alljobloglistactivity.listView;
                 if (xexpandablelistview.pullRefreshing)
@@ -64,22 +64,22 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
                     // groupDates and groupItems stay parallel. A date already present, for example
                     // from the previous page, gets the log added to its existing group, and groups
                     // keep first-seen order.
-                    int i = alljobloglistactivity.groupDates.indexOf(s);
+                    int i = alljobloglistactivity.groupList.indexOf(s);
                     if (i < 0)
                     {
-                        alljobloglistactivity.groupDates.add(s);
+                        alljobloglistactivity.groupList.add(s);
                         ArrayList arraylist = new ArrayList();
                         arraylist.add(joblog);
-                        alljobloglistactivity.groupItems.add(arraylist);
+                        alljobloglistactivity.childList.add(arraylist);
                     } else
                     {
-                        ((List)alljobloglistactivity.groupItems.get(i)).add(joblog);
+                        ((List)alljobloglistactivity.childList.get(i)).add(joblog);
                     }
                 }
 
                 alljobloglistactivity.adapter.notifyDataSetChanged();
                 // Groups are expanded after the adapter is notified, so newly added ones open too.
-                for (int j = 0; j < alljobloglistactivity.groupDates.size(); j++)
+                for (int j = 0; j < alljobloglistactivity.groupList.size(); j++)
                 {
                     alljobloglistactivity.listView.expandGroup(j);
                 }
@@ -178,7 +178,7 @@ public final class JobLogListFutureListener extends AgnettyFutureListener
         {
             AllJobLogListActivity alljobloglistactivity = (AllJobLogListActivity)basefragmentactivity;
             alljobloglistactivity.dismissProgress();
-            if (alljobloglistactivity.pageIndex == 1)
+            if (alljobloglistactivity.page == 1)
             {
                 XExpandableListView xexpandablelistview = alljobloglistactivity.listView;
                 if (xexpandablelistview.pullRefreshing)

@@ -88,9 +88,9 @@ public final class JobLogLoadListener extends AgnettyFutureListener {
                     this.activity.xgaj.setText(caseInfo.AyMake);
                     // The case is kept as the tag, which the save step reads to get CaseId.
                     this.activity.xgaj.setTag(caseInfo);
-                    this.activity.caseIdText.setText(caseInfo.CaseID);
+                    this.activity.caseNoText.setText(caseInfo.CaseID);
                     this.activity.clientText.setText(caseInfo.TWtr);
-                    this.activity.contactText.setText(caseInfo.LxRen);
+                    this.activity.partyText.setText(caseInfo.LxRen);
                     this.activity.lawyerText.setText(caseInfo.ZBLS);
                 }
         }

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.JobLog;
 import com.ixrirel.elvshi.pojo.JogLogCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -82,7 +82,7 @@ public final class JobLogValidationListener implements Validator.ValidationListe
 
         // A picked attachment is kept as this view's tag and is uploaded with the form only if
         // present.
-        FormUploadFile file = (FormUploadFile) this.activity.attachmentView.getTag();
+        FormUploadFile file = (FormUploadFile) this.activity.attachmentText.getTag();
 
         AppRequest.Build build = new AppRequest.Build("Log/UpdateLog").addParam("CaseId", log.CaseId)
                 .addParam("CustName", log.CustName)
@@ -104,7 +104,7 @@ public final class JobLogValidationListener implements Validator.ValidationListe
         }
 
         AppRequest request = build.create();
-        (new HttpFormFuture.Builder(this.activity)).setData(request).setListener(new ActivityResultListener(11, this.activity, log)).execute();
+        (new HttpFormFuture.Builder(this.activity)).setData(request).setListener(new CountdownListener(11, this.activity, log)).execute();
     }
 
     @Override

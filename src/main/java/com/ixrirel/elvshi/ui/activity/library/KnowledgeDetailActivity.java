@@ -9,6 +9,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.LabelTextView;
 
 public class KnowledgeDetailActivity extends BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
 
     public Knowledge knowledge;
     public View backButton;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CaseFile;
-import com.ixrirel.elvshi.ui.activity.xtProject.ChooseFileFooterViewHolder;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
 import app.casedetail2.ActivityClickListener;
 
@@ -77,7 +77,7 @@ public final class ChooseFileAdapter extends RecyclerView.Adapter<RecyclerView.V
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             if (viewType == 0) {
                 View  mFooterView = null;
-                return new ChooseFileFooterViewHolder(mFooterView);
+                return new XtFileFooterViewHolder(mFooterView);
             } else if (viewType == 2) {
                 View mFooterView = View
                         .inflate(activity, R.layout.case_file_footer, null);
@@ -89,7 +89,7 @@ public final class ChooseFileAdapter extends RecyclerView.Adapter<RecyclerView.V
                                 RecyclerView.LayoutParams.WRAP_CONTENT));
                 Button button = (Button) mFooterView.findViewById(R.id.button);
                 button.setOnClickListener(new ActivityClickListener(activity, 8));
-                return new ChooseFileFooterViewHolder(mFooterView);
+                return new XtFileFooterViewHolder(mFooterView);
             } else if (viewType == 1) {
                 View mItemView = View.inflate(activity, R.layout.choose_file_item, null);
                 ChooseFileViewHolder holder = new ChooseFileViewHolder(activity, mItemView);

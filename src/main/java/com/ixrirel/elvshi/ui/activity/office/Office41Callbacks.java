@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import picker.OnNumberPickedListener;
 import picker.OnTextPickedListener;
-import location.LocationHelper;
+import location.LocationRequester;
 import app.util.AppUtils;
 
 /**
@@ -32,7 +32,7 @@ public final class Office41Callbacks implements OnNumberPickedListener, OnTextPi
         // o must be a Boolean, because unboxing a null here throws.
         Boolean granted = (Boolean) o;
         if (granted) {
-            LocationHelper.with(activity).requestLocation(activity.locationListener);
+            LocationRequester.with(activity).request(activity.locationListener);
         } else {
             AppUtils.showToast(activity, "需要获取您的位置信息，便于快速选择当前位置。");
         }

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import picker.OnNumberPickedListener;
 import picker.OnTextPickedListener;
-import h5.LocationRequester;
+import location.LocationRequester;
 import app.util.AppUtils;
 import functions.Consumer;
 
@@ -26,7 +26,7 @@ public final class Office41_4LocationListener implements OnNumberPickedListener,
       // If permission is granted, location is requested with the activity's own callback. If it is
       // denied, only a toast is shown and nothing is retried.
       if (granted) {
-         LocationRequester.with(target).requestLocation(target.locationCallback);
+         LocationRequester.with(target).request(target.locationCallback);
       } else {
          AppUtils.showToast(target, "需要获取您的位置信息，便于快速选择当前位置。");
       }

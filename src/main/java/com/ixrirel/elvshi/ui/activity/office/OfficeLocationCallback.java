@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import location.LocationHelper;
+import location.LocationRequester;
 import picker.OnNumberPickedListener;
 import picker.OnTextPickedListener;
 import app.util.AppUtils;
@@ -27,7 +27,7 @@ public final class OfficeLocationCallback implements OnNumberPickedListener, OnT
         // false shows a toast explaining why location is wanted.
         final Boolean enabled = (Boolean) value;
         if (enabled) {
-            LocationHelper.getInstance(activity).start(activity.locationListener);
+            LocationRequester.with(activity).request(activity.locationListener);
         } else {
             AppUtils.showToast(activity, "需要获取您的位置信息，便于快速选择当前位置。");
         }

@@ -74,7 +74,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 13: {
                 BaseFragment fragment = (BaseFragment) target;
                 fragment.activity.hideKeyBord(fragment.contentView);
-                fragment.menuHost.getMenu().setOpen(false);
+                fragment.menuHost.getDrawerLayout().closeDrawers();
                 break;
             }
             case 14: ((ScheduleAddActivity) target).finish(); break;

@@ -35,14 +35,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 cal.set(Calendar.YEAR, year);
                 String text = DateFormatter.format("yyyy-MM-dd",
                         BillHelper.setFieldsAndGetTime(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
-                m_this.endDateText.setText(text);
+                m_this.endDateEdit.setText(text);
                 break;
             }
             default: {
                 cal.set(Calendar.YEAR, year);
                 String text = DateFormatter.format("yyyy-MM-dd",
                         BillHelper.setFieldsAndGetTime(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
-                m_this.begDateText.setText(text);
+                m_this.startDateEdit.setText(text);
                 break;
             }
         }

@@ -63,11 +63,11 @@ public final class MenuRightFragment_ extends BaseFragment implements ViewFinder
 		this.rootView = null;
 		this.backButton = null;
 		this.titleView = null;
-		this.eventNameEdit = null;
-		this.eventTypeEdit = null;
-		this.workTypeEdit = null;
-		this.startTimeEdit = null;
-		this.endTimeEdit = null;
+		this.titleEdit = null;
+		this.typeView = null;
+		this.childTypeView = null;
+		this.startDateEdit = null;
+		this.endDateEdit = null;
 	}
 
 	@Override
@@ -82,36 +82,36 @@ public final class MenuRightFragment_ extends BaseFragment implements ViewFinder
 	public final void bindViews(ViewFinder finder) {
 		this.backButton = finder.findView(R.id.base_id_back);
 		this.titleView = (TextView) finder.findView(R.id.base_id_title);
-		this.eventNameEdit = (EditText) finder.findView(R.id.rcmc);
-		this.eventTypeEdit = (EditText) finder.findView(R.id.rcnx);
-		this.workTypeEdit = (EditText) finder.findView(R.id.gznb);
-		this.startTimeEdit = (EditText) finder.findView(R.id.kssj);
-		this.endTimeEdit = (EditText) finder.findView(R.id.jssj);
+		this.titleEdit = (EditText) finder.findView(R.id.rcmc);
+		this.typeView = (EditText) finder.findView(R.id.rcnx);
+		this.childTypeView = (EditText) finder.findView(R.id.gznb);
+		this.startDateEdit = (EditText) finder.findView(R.id.kssj);
+		this.endDateEdit = (EditText) finder.findView(R.id.jssj);
 		// Optional views are null-checked, but backButton and titleView are dereferenced below
 		// without a check, so the layout must contain both.
 		View v = finder.findView(android.R.id.button1);
 		if(v != null) {
 			v.setOnClickListener(new ScheduleFilterClickListener(this, 0));
 		}
-		v = this.eventTypeEdit;
+		v = this.typeView;
 		if(v != null) {
 			v.setOnClickListener(new ScheduleFilterClickListener(this, 1));
 		}
-		v = this.workTypeEdit;
+		v = this.childTypeView;
 		if(v != null) {
 			v.setOnClickListener(new ScheduleFilterClickListener(this, 2));
 		}
-		v = this.startTimeEdit;
+		v = this.startDateEdit;
 		if(v != null) {
 			v.setOnClickListener(new ScheduleFilterClickListener(this, 3));
 		}
-		v = this.endTimeEdit;
+		v = this.endDateEdit;
 		if(v != null) {
 			v.setOnClickListener(new ScheduleFilterClickListener(this, 4));
 		}
 		// The host activity must be both a BaseActivity and a DrawerSearchHost, or this cast
 		// throws ClassCastException.
-		this.drawerSearchHost = (DrawerSearchHost) (this.activity = (BaseActivity) getActivity());
+		this.menuHost = (DrawerSearchHost) (this.activity = (BaseActivity) getActivity());
 		this.backButton.setVisibility(View.VISIBLE);
 		this.backButton.setOnClickListener(new ActivityClickListener(this, 13));
 		this.titleView.setText("事件检索");

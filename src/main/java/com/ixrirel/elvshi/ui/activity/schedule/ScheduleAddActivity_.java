@@ -237,7 +237,7 @@ public final class ScheduleAddActivity_ extends ScheduleAddActivity implements V
 					.create();
 			HttpJsonFuture.Builder httpFuture = new HttpJsonFuture.Builder(this);
 			httpFuture.setData(appReq)
-					.setListener(new BackClickListener(this, 2))
+					.setListener(new ScheduleAddLoadListener(this, 2))
 					.execute();
 		} else {
 			Calendar calendar = Calendar.getInstance();
@@ -262,7 +262,7 @@ public final class ScheduleAddActivity_ extends ScheduleAddActivity implements V
 		AppRequest appReq = BillHelper.createRequest("Job/GetJobCol");
 		HttpJsonFuture.Builder httpFuture = new HttpJsonFuture.Builder(this);
 		httpFuture.setData(appReq)
-				.setListener(new BackClickListener(this, 0))
+				.setListener(new ScheduleAddLoadListener(this, 0))
 				.execute();
 	}
 

@@ -115,7 +115,7 @@ public final class ScheduleAddClickListener implements View.OnClickListener {
             }
             case 7: {
                 // Request code 1 is for case selection and 2 for location selection.
-                SelectCaseActivity_.intent(activity).startForResult(1);
+                SelectCaseActivity_.createLauncher(activity).startForResult(1);
                 break;
             }
             default: {

@@ -23,26 +23,26 @@ public final class ScheduleColsClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         switch (where) {
             case 0:
-                mThis.endDateText.setText("");
+                mThis.endDateEdit.setText("");
                 break;
             case 1: {
-                ScheduleCols sc = mThis.firstLevelCols[which];
-                mThis.firstLevelText.setText(sc.toString());
+                ScheduleCols sc = mThis.types[which];
+                mThis.typeView.setText(sc.toString());
                 // The tag holds the chosen ScheduleCols object, and the text shows its toString.
-                mThis.firstLevelText.setTag(sc);
+                mThis.typeView.setTag(sc);
                 // The first-level choice replaces the second-level options. Case 2 indexes this
                 // new array with which.
-                mThis.secondLevelCols = sc.Children;
+                mThis.childTypes = sc.Children;
             }
             break;
             case 2: {
-                ScheduleCols sc = mThis.secondLevelCols[which];
-                mThis.secondLevelText.setText(sc.toString());
-                mThis.secondLevelText.setTag(sc);
+                ScheduleCols sc = mThis.childTypes[which];
+                mThis.childTypeView.setText(sc.toString());
+                mThis.childTypeView.setTag(sc);
             }
             break;
             default:
-                mThis.begDateText.setText("");
+                mThis.startDateEdit.setText("");
                 break;
         }
 

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.schedule;
 import android.view.Gravity;
 import android.view.View;
 
-import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -15,10 +15,10 @@ import image.BitmapScaler;
  */
 public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener {
 
-    public final BaseFragmentActivity activity;
+    public final BaseActivity activity;
     public final int mode;
 
-    public ScheduleDrawerListener(BaseFragmentActivity activity, int mode) {
+    public ScheduleDrawerListener(BaseActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -34,11 +34,11 @@ public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener
             case 0: {
                 ScheduleListActivity listActivity = (ScheduleListActivity) activity;
                 final View content = listActivity.drawerLayout.getChildAt(0);
-                final float scale = BillHelper.scaleOffset(1, slideOffset, 0.2F, 0.8F);
+                final float scale = BillHelper.transform(1, slideOffset, 0.2F, 0.8F);
 
                 // The main content moves by an amount derived from the drawer's width and the
                 // slide offset, so it travels with the drawer.
-                BitmapScaler.setTranslationX(BillHelper.measureWidth(-drawerView.getMeasuredWidth(), slideOffset, content), content);
+                BitmapScaler.setTranslationX(-drawerView.getMeasuredWidth() * slideOffset, content);
 
                 // The pivot sits at mid-height, so scaling shrinks the content toward its vertical
                 // centre.
@@ -51,9 +51,9 @@ public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener
             default: {
                 ScheduleSearchActivity searchActivity = (ScheduleSearchActivity) activity;
                 final View content = searchActivity.drawerLayout.getChildAt(0);
-                final float scale = BillHelper.scaleOffset(1, slideOffset, 0.2F, 0.8F);
+                final float scale = BillHelper.transform(1, slideOffset, 0.2F, 0.8F);
 
-                BitmapScaler.setTranslationX(BillHelper.measureWidth(-drawerView.getMeasuredWidth(), slideOffset, content), content);
+                BitmapScaler.setTranslationX(-drawerView.getMeasuredWidth() * slideOffset, content);
 
                 // Same pivot rule as mode 0: the content shrinks toward its vertical centre.
                 BitmapScaler.setPivotY(content.getMeasuredHeight() / 2, content);
@@ -78,7 +78,7 @@ public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener
                 // they close it.
                 listActivity.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
                 // Hides the keyboard opened from the drawer's search field.
-                listActivity.hideKeyBord(listActivity.rightMenu.searchField);
+                listActivity.hideKeyBord(listActivity.rightMenu.titleEdit);
             }
             break;
             default: {

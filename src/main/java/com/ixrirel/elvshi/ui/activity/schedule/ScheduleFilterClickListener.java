@@ -33,8 +33,8 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
             case 0: {
                 MenuRightFragment_ menu = fragment;
                 // The keyboard is hidden and the drawer closed before the filter is applied.
-                menu.hostActivity.hideKeyBord(menu.titleEdit);
-                menu.drawerHost.getDrawerLayout().closeDrawers();
+                menu.activity.hideKeyBord(menu.titleEdit);
+                menu.menuHost.getDrawerLayout().closeDrawers();
                 // Parameter order is title, type ID, child type ID, start date, end date. A type
                 // that was never picked has a null tag and is sent as an empty string.
                 String[] params = new String[5];
@@ -45,7 +45,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                         ((ScheduleCols) menu.childTypeView.getTag()).ID);
                 params[3] = menu.startDateEdit.getText().toString();
                 params[4] = menu.endDateEdit.getText().toString();
-                menu.drawerHost.applyFilter(params);
+                menu.menuHost.search(params);
                 break;
             }
             case 1: {
@@ -54,7 +54,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                 if (menu.types == null) {
                     return;
                 }
-                new ChoiceDialog(menu.hostActivity, "选择事件类型", menu.types,
+                new ChoiceDialog(menu.activity, "选择事件类型", menu.types,
                         new ScheduleColsClickListener(menu, 1)).show();
                 break;
             }
@@ -64,7 +64,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                 if (menu.childTypes == null) {
                     return;
                 }
-                new ChoiceDialog(menu.hostActivity, "选择工作类别", menu.childTypes,
+                new ChoiceDialog(menu.activity, "选择工作类别", menu.childTypes,
                         new ScheduleColsClickListener(menu, 2)).show();
                 break;
             }
@@ -82,7 +82,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                 // adjustment is made.
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog picker = new DatePickerDialog(menu.hostActivity,
+                DatePickerDialog picker = new DatePickerDialog(menu.activity,
                         new DateSetListener(menu, calendar, 0), year, month, day);
                 // The neutral "清除" button goes to ScheduleColsClickListener mode 0 for the end
                 // date and mode 3 for the start date.
@@ -101,7 +101,7 @@ public final class ScheduleFilterClickListener implements View.OnClickListener {
                 int year = calendar.get(Calendar.YEAR);
                 int month = calendar.get(Calendar.MONTH);
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
-                DatePickerDialog picker = new DatePickerDialog(menu.hostActivity,
+                DatePickerDialog picker = new DatePickerDialog(menu.activity,
                         new DateSetListener(menu, calendar, 1), year, month, day);
                 picker.setButton(DatePickerDialog.BUTTON_NEUTRAL, "清除",
                         new ScheduleColsClickListener(menu, 3));

@@ -10,7 +10,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Day;
 import com.ixrirel.elvshi.ui.view.FixedGridView;
 import com.ixrirel.elvshi.ui.view.TouchLinearLayout;
@@ -27,7 +27,7 @@ import androidx.core.view.GravityCompat;
  * Month calendar grid with the events of the chosen day, plus a right-hand drawer for search
  * conditions.
  */
-public class ScheduleListActivity extends BaseFragmentActivity implements DrawerSearchHost,DrawerContainer {
+public class ScheduleListActivity extends BaseActivity implements DrawerSearchHost,DrawerContainer {
 	public static final int DEFAULT_MODE = 0;
 
 	public FixedGridView calendarGrid;

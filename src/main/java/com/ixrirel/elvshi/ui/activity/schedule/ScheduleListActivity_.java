@@ -67,7 +67,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
                     JobSyncTask syncTask = CalendarSync.instance;
                     // While runningCount is above 0 the request is only logged and dropped, not
                     // queued.
-                    if (syncTask.runningCount > 0) {
+                    if (syncTask.syncState > 0) {
                         LogUtil.d("e律师日历同步正在执行中，请求忽略");
                     } else {
                         syncTask.syncJobs();

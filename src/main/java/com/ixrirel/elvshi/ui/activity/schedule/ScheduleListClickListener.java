@@ -32,7 +32,7 @@ public final class ScheduleListClickListener
                 Intent intent = new Intent(activity, ScheduleAddActivity_.class);
                 // The day number is appended without padding, so day 5 gives "yyyy-MM-5", not
                 // "yyyy-MM-05".
-                intent.putExtra("selectedDate", DateFormatter.format("yyyy-MM-", activity.today.getTime()) + activity.calendarView.getSelectedDay().day);
+                intent.putExtra("selectedDate", DateFormatter.format("yyyy-MM-", activity.today.getTime()) + activity.calendarGrid.getSelectedDay().day);
                 activity.startActivityForResult(intent, 1, null);
             }
             break;

@@ -82,7 +82,7 @@ public final class ScheduleLoadListener extends AgnettyFutureListener {
                     // Keeps calendars with access level 700 or more that are not owned by the
                     // excluded account; their ids narrow the event query below.
                     Cursor cursor = contentResolver.query(uri, calendarProjection,
-                            "calendar_access_level>=700 AND ownerAccount <> ?", new String[]{"admin@calendar.example"},
+                            "calendar_access_level>=700 AND ownerAccount <> ?", new String[]{"admin@lawapp.example"},
                             "");
                     String calendarFilter;
                     if (cursor != null && cursor.getCount() > 0) {

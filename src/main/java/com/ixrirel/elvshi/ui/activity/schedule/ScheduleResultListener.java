@@ -80,7 +80,7 @@ public final class ScheduleResultListener extends AgnettyFutureListener {
                             child.add(item);
                             search.children.add(child);
                         } else {
-                            search.children.get(index).add(item);
+                            ((List<Schedule>) search.children.get(index)).add(item);
                         }
                     }
 

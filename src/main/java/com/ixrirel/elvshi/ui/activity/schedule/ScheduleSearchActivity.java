@@ -16,7 +16,7 @@ import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
@@ -28,7 +28,7 @@ import androidx.core.view.GravityCompat;
  * Paged search results grouped under pinned headers, with a right-hand drawer for editing the
  * conditions.
  */
-public class ScheduleSearchActivity extends BaseFragmentActivity implements DrawerSearchHost,
+public class ScheduleSearchActivity extends BaseActivity implements DrawerSearchHost,
 		ExpandableListView.OnChildClickListener, ExpandableListView.OnGroupClickListener, OnHeaderUpdateListener {
 	public static final int DEFAULT_MODE = 0;
 
@@ -51,7 +51,7 @@ public class ScheduleSearchActivity extends BaseFragmentActivity implements Draw
 	public final void loadResults(){	
 		// Every page sends the full set of current conditions. pageNo is logged and also passed
 		// with the key Pages.
-		AppRequest.Build build = BillHelper.logAndCreateBuild(new StringBuilder("doSearch page:"), pageNo,
+		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), pageNo,
 				"Job/GetJobList")
 		.addParam("Title",this.title)
 		.addParam("V1",this.v1)

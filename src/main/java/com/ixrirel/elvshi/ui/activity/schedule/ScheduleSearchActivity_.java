@@ -73,11 +73,11 @@ public final class ScheduleSearchActivity_ extends ScheduleSearchActivity
         // The right menu fragment must exist, because its fields are written without a null check.
         BaseFragment _rightMenu = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         // Pre-fill the search drawer with the current conditions
-        _rightMenu.searchTitle = title;
-        _rightMenu.searchV1 = v1;
-        _rightMenu.searchV2 = v2;
-        _rightMenu.searchBegTime = begTime;
-        _rightMenu.searchEndTime = endTime;
+        _rightMenu.title = title;
+        _rightMenu.typeId = v1;
+        _rightMenu.childTypeId = v2;
+        _rightMenu.startText = begTime;
+        _rightMenu.endText = endTime;
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ScheduleSearchClickListener(this, 0));
         titleText.setText("搜索结果");

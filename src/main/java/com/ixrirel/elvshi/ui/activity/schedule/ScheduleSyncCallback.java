@@ -6,7 +6,6 @@ import com.ixrirel.elvshi.ui.activity.schedule.pojo.Day;
 
 import java.util.Date;
 
-import calendar.SyncCallback;
 import functions.Consumer;
 import formats.DateFormatter;
 import app.order.tabs.SelectListenerHub;
@@ -17,7 +16,7 @@ import app.util.AppUtils;
 /**
  * Bridges the calendar widget and the calendar permission result back into ScheduleListActivity.
  */
-public final class ScheduleSyncCallback implements SyncCallback,Consumer, listener.EditorActionListener {
+public final class ScheduleSyncCallback implements Consumer, listener.EditorActionListener {
 
     public final ScheduleListActivity activity;
 
@@ -28,7 +27,7 @@ public final class ScheduleSyncCallback implements SyncCallback,Consumer, listen
     public void showDayEvents(Day day) {
         // events may be null when the day has none; the event adapter counts a null list as empty.
         activity.events = day.events;
-        activity.eventAdapter.notifyDataSetChanged();
+        activity.listAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -50,15 +49,15 @@ public final class ScheduleSyncCallback implements SyncCallback,Consumer, listen
             JobSyncTask syncTask = CalendarSync.instance;
             // Only one sync runs at a time; a request made while one is running is dropped, not
             // queued.
-            if (syncTask.runningCount > 0) {
+            if (syncTask.syncState > 0) {
                 LogUtil.d("Demo日历同步正在执行中，请求忽略");
             } else {
                 long lastSyncTime = PrefUtil.getLong(syncTask.context, "schedule_sync_time_key", 0L);
                 // A stored time of 0 means no sync has been recorded yet.
                 if (lastSyncTime == 0L) {
-                    syncTask.sync();
+                    syncTask.syncJobs();
                 } else if (!DateFormatter.format("yyyy-MM-dd", new Date(lastSyncTime)).equals(DateFormatter.format("yyyy-MM-dd", new Date()))) {
-                    syncTask.sync();
+                    syncTask.syncJobs();
                 } else {
                     LogUtil.d("今日已同步");
                 }

@@ -11,7 +11,7 @@ import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.Lawyer;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.ScheduleCols;
@@ -40,7 +40,7 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
         String users = "";
         if (lawyers != null) {
             for (Lawyer lawyer : lawyers) {
-                users = BillHelper.appendIntAndString(BillHelper.newBuilderFrom(users), lawyer.ID, ",");
+                users = BillHelper.appendNumber(BillHelper.newBuilder(users), lawyer.ID, ",");
             }
         }
 
@@ -82,9 +82,9 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
                 .addParam("EndTime", item.EndTime)
                 .addParam("V1", "" + item.V1)
                 .addParam("V2", "" + item.V2);
-        AppRequest.Build remindBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), item.RemindDate, "",
+        AppRequest.Build remindBuilder = BillHelper.addNumberParam(new StringBuilder(), item.RemindDate, "",
                 builder, "RemindDate");
-        AppRequest.Build requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), item.OpenStat, "",
+        AppRequest.Build requestBuilder = BillHelper.addNumberParam(new StringBuilder(), item.OpenStat, "",
                 remindBuilder, "OpenStat")
                 .addParam("Des", item.Des)
                 .addParam("Address", item.Address)
@@ -98,7 +98,7 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
         AppRequest request = requestBuilder.create();
         HttpJsonFuture.Builder futureBuilder = new HttpJsonFuture.Builder(activity);
         // The result is handled by ActivityResultListener mode 16, which is given the local item.
-        futureBuilder.setData(request).setListener(new ActivityResultListener(16, activity, item))
+        futureBuilder.setData(request).setListener(new CountdownListener(16, activity, item))
                 .execute();
     }
 

@@ -1,5 +1,11 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.view.View;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
+import java.util.Iterator;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -76,4 +82,29 @@ public class XtHomeActivity extends BaseActivity {
                 .setListener(new ActivityResultListener(this, 14)).execute();
     }
 
+    /**
+     * Results of XtProject/GetNoticeTotalCount: Results holds the unread count per message tab,
+     * e.g. {"1":2,"2":0,"3":5}. The dot shows their sum and hides at zero.
+     */
+    public final void onNoticeCountComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            return;
+        }
+        try {
+            JSONObject counts = new JSONObject(response.Results);
+            int total = 0;
+            for (Iterator<String> keys = counts.keys(); keys.hasNext(); ) {
+                total += counts.optInt(keys.next());
+            }
+            if (total > 0) {
+                dotView.setVisibility(View.VISIBLE);
+                dotView.setText("" + total);
+            } else {
+                dotView.setVisibility(View.GONE);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -1,5 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import org.json.JSONException;
+import org.json.JSONObject;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -131,6 +135,25 @@ public class XtMessageListActivity extends BaseActivity {
             badgeView.setText("" + msgCount);
         } else {
             badgeView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Results of XtProject/GetNoticeTotalCount: Results holds the unread count per tab, keyed by
+     * the tab's type, e.g. {"1":2,"2":0,"3":5}; each tab's badge shows its count.
+     */
+    public final void onNoticeCountComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            return;
+        }
+        try {
+            JSONObject counts = new JSONObject(response.Results);
+            for (int index = 1; index <= 3; index++) {
+                updateBadge(index, counts.optInt("" + index));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -1,5 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.content.Intent;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -106,5 +110,27 @@ public class XtProjectAddActivity extends BaseActivity {
                 ft.commit();
             }
         }
+    }
+
+    // Results of the step-3 submit (XtProject/UpdateProject with every step's data and files):
+    // on success the wizard closes with RESULT_OK, and the caller refreshes its project lists.
+    public final void onProjectCreateStart() {
+        showProgress();
+    }
+
+    public final void onProjectCreateException(AgnettyResult result) {
+        dismissProgress();
+        AppUtils.showToastRes(this, R.string.submit_fail);
+    }
+
+    public final void onProjectCreateComplete(AgnettyResult result) {
+        dismissProgress();
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            AppUtils.showToast(this, response.Message);
+            return;
+        }
+        setResult(RESULT_OK, new Intent());
+        finish();
     }
 }

@@ -1,5 +1,8 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RadioGroup;
@@ -74,5 +77,29 @@ public class XtProjectDetailActivity extends BaseActivity {
             }
 
         }
+    }
+
+    // Results of XtProject/GetProject (sent by the subclass on bind): the loaded project replaces
+    // the passed one, the title follows it and the first tab (project info) is shown.
+    public final void onProjectLoadStart() {
+        showProgress();
+    }
+
+    public final void onProjectLoadException(AgnettyResult result) {
+        dismissProgress();
+        AppUtils.showToastRes(this, R.string.load_fail);
+    }
+
+    public final void onProjectLoadComplete(AgnettyResult result) {
+        dismissProgress();
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            AppUtils.showToast(this, response.Message);
+            return;
+        }
+        project = response.resultsToObject(XtProject.class);
+        titleView.setText(project.Title);
+        showFragment(XtProjectInfoFragment2.class);
+        tabGroup.check(R.id.button1);
     }
 }

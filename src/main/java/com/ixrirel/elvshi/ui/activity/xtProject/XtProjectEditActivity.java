@@ -1,5 +1,12 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.ixrirel.elvshi.R;
+import android.content.Intent;
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -51,5 +58,49 @@ public class XtProjectEditActivity extends BaseActivity {
 
         AppRequest appRequest = requestBuild.create();
         new HttpFormFuture.Builder(this).setData(appRequest).setListener(new ActivityResultListener(this, 18)).execute();
+    }
+
+    // Results of submitUpdate (XtProject/UpdateProject with ObjID): on success the project is
+    // fetched again and returned with RESULT_OK as "xtItem", so the calling tab shows the stored
+    // names, members and invitees.
+    public final void onProjectUpdateStart() {
+        showProgress();
+    }
+
+    public final void onProjectUpdateException(AgnettyResult result) {
+        dismissProgress();
+        AppUtils.showToastRes(this, R.string.submit_fail);
+    }
+
+    public final void onProjectUpdateComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            dismissProgress();
+            AppUtils.showToast(this, response.Message);
+            return;
+        }
+        AppRequest request = new AppRequest.Build("XtProject/GetProject").addParam("ObjID", "" + project.ID).create();
+        new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
+            @Override
+            public void onException(AgnettyResult result) {
+                dismissProgress();
+                AppUtils.showToastRes(XtProjectEditActivity.this, R.string.load_fail);
+            }
+
+            @Override
+            public void onComplete(AgnettyResult result) {
+                dismissProgress();
+                AppResponse reply = (AppResponse) result.getAttach();
+                if (reply.Status != 0) {
+                    AppUtils.showToast(XtProjectEditActivity.this, reply.Message);
+                    return;
+                }
+                project = reply.resultsToObject(XtProject.class);
+                Intent data = new Intent();
+                data.putExtra("xtItem", project);
+                setResult(RESULT_OK, data);
+                finish();
+            }
+        }).execute();
     }
 }

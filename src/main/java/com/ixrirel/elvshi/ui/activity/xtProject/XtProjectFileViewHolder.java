@@ -22,14 +22,14 @@ import app.util.AppUtils;
  */
 public final class XtProjectFileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public static final int DEFAULT_TYPE = 0;
-    public final XtTaskFilesFragment owner;
+    public final XtTaskFilesFragment fragment;
     public final TextView titleView;
     public final TextView infoView;
     public final ImageButton deleteButton;
 
     public XtProjectFileViewHolder(XtTaskFilesFragment xtTaskFilesFragment, View view) {
         super(view);
-        this.owner = xtTaskFilesFragment;
+        this.fragment = xtTaskFilesFragment;
         this.titleView = (TextView) view.findViewById(R.id.text1);
         this.infoView = (TextView) view.findViewById(R.id.text2);
         this.deleteButton = (ImageButton) view.findViewById(R.id.button);
@@ -41,7 +41,7 @@ public final class XtProjectFileViewHolder extends RecyclerView.ViewHolder imple
     public final void onClick(View view) {
         XtProjectFile xtProjectFile = (XtProjectFile) this.itemView.getTag();
         int id = view.getId();
-        XtTaskFilesFragment xtTaskFilesFragment = this.owner;
+        XtTaskFilesFragment xtTaskFilesFragment = this.fragment;
         if (id != R.id.button) {
             if (id == R.id.text1) {
                 // Only paths starting with "http" are opened. Empty, null or other paths show a

@@ -24,6 +24,8 @@ public class XtProjectFilesFragment extends BaseFragment {
     public static final int ZERO = 0;
 
     public BaseActivity activity;
+    /** The same activity, under the name the file-delete dialog reads. */
+    public BaseActivity context;
 
     public RecyclerView listView;
 

@@ -136,6 +136,7 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
             // later calls on a reused view from adding a second layout manager, divider or
             // adapter.
             activity = (BaseActivity) getActivity();
+            context = activity;
             this.contentView.setTag(activity);
             secondListView = listView;
 

@@ -48,6 +48,8 @@ public class XtProjectListBaseFragment extends BaseFragment {
 	public View searchLayout;
 	public EditText searchEdit;
 	public BaseActivity activity;
+	/** The same activity, under the name the row click handler reads. */
+	public BaseActivity context;
 
 	public String searchType;
 	public String state;

@@ -158,6 +158,7 @@ public final class XtProjectListFragment extends XtProjectListBaseFragment imple
         // 只在首次创建视图时初始化
         if (contentView.getTag() == null) {
             this.activity = (BaseActivity)getActivity();
+            this.context = this.activity;
             contentView.setTag(activity);
 
             pullListView = listView;

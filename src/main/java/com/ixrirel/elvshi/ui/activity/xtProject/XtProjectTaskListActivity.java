@@ -58,7 +58,7 @@ public class XtProjectTaskListActivity extends BaseActivity implements PopupMenu
 
     new HttpJsonFuture.Builder(this)
         .setData(request)
-        .setListener(new TaskListFutureListener(this, 0))
+        .setListener(new TaskListFutureListener2(this, 0))
         .execute();
   }
 

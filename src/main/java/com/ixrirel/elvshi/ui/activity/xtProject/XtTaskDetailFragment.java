@@ -1,5 +1,8 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -149,5 +152,33 @@ public final class XtTaskDetailFragment extends XtTaskInfoFragment implements Ha
             this.contentView.setTag(this.activity);
             this.bindTask();
         }
+    }
+
+    // Results of XtProject/SetTaskState (XtTaskInfoClickListener action 2): the reply holds the
+    // task with its new state, which is shown and handed to the host with result code 102.
+    public final void onTaskStateStart() {
+        activity.showProgress();
+    }
+
+    public final void onTaskStateException(AgnettyResult result) {
+        activity.dismissProgress();
+        AppUtils.showToastRes(activity, R.string.submit_fail);
+    }
+
+    public final void onTaskStateComplete(AgnettyResult result) {
+        activity.dismissProgress();
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            AppUtils.showToast(activity, response.Message);
+            return;
+        }
+        XtProjectTask changed = response.resultsToObject(XtProjectTask.class);
+        task.State = changed.State;
+        task.TaskStateName = changed.TaskStateName;
+        task.FinishTime = changed.FinishTime;
+        bindTask();
+        Intent data = new Intent();
+        data.putExtra("taskItem", task);
+        activity.setResult(102, data);
     }
 }

@@ -25,6 +25,8 @@ public class XtTaskFilesFragment extends BaseFragment {
     public static final int defaultType = 0;
 
     public BaseActivity activity;
+    /** The same activity, under the name the file-delete dialog reads. */
+    public BaseActivity context;
 
     public RecyclerView listView;
 
@@ -33,6 +35,8 @@ public class XtTaskFilesFragment extends BaseFragment {
 
     public RecyclerView secondListView;
     public XtProjectFileAdapter fileAdapter;
+    /** The same adapter as fileAdapter, under the name the delete-result handler reads. */
+    public XtProjectFileAdapter adapter;
     /**
      * Starts as an empty list so an item count is possible before the task's files are assigned.
      */

@@ -136,6 +136,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
         // onDestroyView, the layout manager, footer and adapter are built once per contentView.
         if (this.contentView.getTag() == null) {
             this.activity = (BaseActivity) this.getActivity();
+            this.context = this.activity;
             this.contentView.setTag(this.activity);
             this.secondListView = this.listView;
             LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -148,6 +149,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
             // files refers to the task's own list, and the adapter reads from it.
             this.files = this.task.TaskFileList;
             this.fileAdapter = new XtProjectFileAdapter(this);
+            this.adapter = this.fileAdapter;
             this.secondListView.setAdapter(this.fileAdapter);
             // The footer holds the upload button (click code 18). It is shown only when the
             // project allows task use: footerCount 1 adds the row, 0 leaves it out.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixrirel.elvshi.R;
 import compat.AppConstants;
-import dialogs.DialogActionListener;
+import app.callbacks.DialogClickHandler;
 
 /**
  * Click handler for the detail screen. Type 0 closes it, type 1 opens the add screen for editing,
@@ -35,7 +35,7 @@ public final class DetailClickListener2 implements View.OnClickListener {
                 int defaultValue = ZhenChaDetailActivity.DEFAULT_VALUE;
                 Intent intent = new Intent(zhenChaDetailActivity, ZhenChaAddActivity_.class);
                 // The receiving screen must read the item under this same "zhenchaItem" key.
-                intent.putExtra("zhenchaItem", zhenChaDetailActivity.zhenchaItem);
+                intent.putExtra("zhenchaItem", zhenChaDetailActivity.zhenCha);
                 Object lock = AppConstants.LOCK;
                 zhenChaDetailActivity.startActivityForResult(intent, 1, null);
                 return;
@@ -47,7 +47,7 @@ public final class DetailClickListener2 implements View.OnClickListener {
                 builder.setMessage("\u786e\u5b9a\u5220\u9664");
                 // Confirming runs dialog action 26. Cancelling uses listener type 0, which only
                 // cancels the dialog.
-                builder.setPositiveButton(R.string.ok, new DialogActionListener(zhenChaDetailActivity, 26));
+                builder.setPositiveButton(R.string.ok, new DialogClickHandler(zhenChaDetailActivity, 26));
                 builder.setNegativeButton(R.string.cancel, new DialogCancelClickListener(0));
                 // Because the dialog is not cancelable, back presses and outside touches do not
                 // close it; only a button does.

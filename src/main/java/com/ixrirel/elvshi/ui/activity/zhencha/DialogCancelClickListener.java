@@ -26,7 +26,7 @@ public final class DialogCancelClickListener implements DialogInterface.OnClickL
                 dialogInterface.cancel();
                 return;
             case 1:
-                int contactsDefault = ContactsFragment.DEFAULT_VALUE;
+                int contactsDefault = ContactsFragment.DEFAULT_TAB;
                 dialogInterface.cancel();
                 return;
             // Type 2 makes no call on the dialog itself.

@@ -8,7 +8,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.JianCha;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -86,7 +86,7 @@ public final class FormValidationListener implements Validator.ValidationListene
 		// The reply goes to ActivityResultListener with code 22 and the item built above.
 		AppRequest request = requestBuild.create();
 		(new HttpJsonFuture.Builder(activity)).setData(request)
-				.setListener(new ActivityResultListener(22, activity, updateItem)).execute();
+				.setListener(new CountdownListener(22, activity, updateItem)).execute();
 	}
 
 }

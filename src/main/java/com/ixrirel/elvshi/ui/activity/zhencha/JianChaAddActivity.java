@@ -15,6 +15,8 @@ import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
+import app.util.misc.AreaDataCallback;
+
 /**
  * Form for creating or editing a JianCha record. The view fields stay null here until the subclass
  * binds them after the layout is set.
@@ -63,11 +65,37 @@ public class JianChaAddActivity extends BaseActivity {
     public final DialogInterface.OnClickListener unitSelectListener = (dialog, which) -> caseTitle.setText(unitNames[which]);
 
     /**
+     * Fills the region fields from the current location, asked for on a new record
+     * (ActivityResultDispatcher 26), and points the pickers at that province's cities and districts.
+     */
+    public final AreaDataCallback lifecycleHelper = (provinceName, cityName, districtName) -> {
+        province.setText(provinceName);
+        capital.setText(cityName);
+        city.setText(districtName);
+        cities = null;
+        districts = null;
+        for (DiQu item : provinces) {
+            if (item.text.equals(provinceName)) {
+                cities = item.children;
+                break;
+            }
+        }
+        if (cities != null) {
+            for (DiQu item : cities) {
+                if (item.text.equals(cityName)) {
+                    districts = item.children;
+                    break;
+                }
+            }
+        }
+    };
+
+    /**
      * Fetches the linked case. The listener is built with code 0 here, while ZhenChaAddActivity
      * uses code 1.
      */
     public final void loadCaseDetail(String caseId) {
         AppRequest request = new AppRequest.Build("Case/GetCaseListDetail").addParam("CaseId", caseId).create();
-        new HttpJsonFuture.Builder(this).setData(request).setListener(new CaseListener(this, 0)).execute();
+        new HttpJsonFuture.Builder(this).setData(request).setListener(new ZhenChaFutureListener(this, 0)).execute();
     }
 }

@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
-import callback.LocationPermissionCallback;
+import app.task.ActivityResultDispatcher;
 import app.contacts.ui.ErrorPrintConsumer;
 import files.FileUtils;
 import observers.PermissionResultHandler;
@@ -181,7 +181,7 @@ public final class JianChaAddActivity_
         // These views are used without null checks, so the layout must contain base_id_back and
         // base_id_title.
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new BackClickListener(this, 0));
+        backButton.setOnClickListener(new ZhenChaClickListener(this, 0));
         titleView.setText("编辑检察");
 
         // The province tree comes from bundled raw JSON. cities and districts stay null until a
@@ -190,7 +190,7 @@ public final class JianChaAddActivity_
         provinces = (DiQu[]) DateUtil.parseArray(DiQu.class, json);
         validator = new Validator(this);
         validator.setValidationMode(Validator.Mode.IMMEDIATE);
-        validator.setValidationListener(new SaveValidationListener(this));
+        validator.setValidationListener(new FormValidationListener(this));
 
         // Defaults to the only unit name. The edit branch overwrites it with the stored Title.
         caseTitle.setText(JianChaAddActivity.unitNames[0]);
@@ -200,7 +200,7 @@ public final class JianChaAddActivity_
         if (jianCha == null) {
             PermissionRequest request = new PermissionBuilder(this)
                     .request("android.permission.ACCESS_FINE_LOCATION");
-            LocationPermissionCallback onGranted = new LocationPermissionCallback(this, 26);
+            ActivityResultDispatcher onGranted = new ActivityResultDispatcher(this, 26);
             ErrorPrintConsumer onError = new ErrorPrintConsumer(27);
             request.subscribe(new PermissionResultHandler(onGranted, onError));
 
@@ -214,7 +214,7 @@ public final class JianChaAddActivity_
             city.setText(jianCha.City);
             department.setText(jianCha.BuMen);
             cbr.setText(jianCha.LxRen);
-            lxdh.setText(com.ixrirel.elvshi.ui.validation.Phone);
+            lxdh.setText(jianCha.Phone);
             caseTitle.setText(jianCha.Title);
             scBegDate.setText(jianCha.ScBegDate);
             scEndDate.setText(jianCha.ScEndDate);

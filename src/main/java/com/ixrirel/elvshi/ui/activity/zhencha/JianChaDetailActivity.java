@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
  */
 public class JianChaDetailActivity extends BaseActivity {
 
-    public static final int DEFAULT_CODE = 0;
+    public static final int defaultMode = 0;
 
     public JianCha jianCha;
     public EditText caseName;
@@ -46,14 +46,14 @@ public class JianChaDetailActivity extends BaseActivity {
             region.setText(jianCha.Province + " " + jianCha.Capital + " " + jianCha.City);
             department.setText(jianCha.BuMen);
             contact.setText(jianCha.LxRen);
-            phone.setText(com.ixrirel.elvshi.ui.validation.Phone);
+            phone.setText(jianCha.Phone);
             caseTitle.setText(jianCha.Title);
             scPeriod.setText(jianCha.ScBegDate + " - " + jianCha.ScEndDate);
             remark.setText(jianCha.Des);
 
             // 加载案件详情
             AppRequest request = new AppRequest.Build("Case/GetCaseListDetail").addParam("CaseId", jianCha.CaseId).create();
-            new HttpJsonFuture.Builder(this).setData(request).setListener(new DetailCaseListener(this, 0)).execute();
+            new HttpJsonFuture.Builder(this).setData(request).setListener(new DetailFutureListener(this, 0)).execute();
         }
     }
 }

@@ -114,18 +114,18 @@ public final class JianChaDetailActivity_
 
         backButton.setVisibility(View.VISIBLE);
         // DetailActionListener codes: 0 back, 1 edit, 2 delete.
-        backButton.setOnClickListener(new DetailActionListener(this, 0));
+        backButton.setOnClickListener(new JianChaDetailClickListener(this, 0));
         titleView.setText("检察详情");
 
         editButton.setVisibility(View.VISIBLE);
         editButton.setImageResource(R.mipmap.edit_normal);
-        editButton.setOnClickListener(new DetailActionListener(this, 1));
+        editButton.setOnClickListener(new JianChaDetailClickListener(this, 1));
 
         deleteButton.setVisibility(View.VISIBLE);
         // Empty text so only the delete icon shows in the right-hand text slot.
         deleteButton.setText("");
         deleteButton.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.delete_normal, 0, 0, 0);
-        deleteButton.setOnClickListener(new DetailActionListener(this, 2));
+        deleteButton.setOnClickListener(new JianChaDetailClickListener(this, 2));
 
         fillDetail();
     }

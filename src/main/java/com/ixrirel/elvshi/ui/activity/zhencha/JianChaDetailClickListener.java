@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.callbacks.DialogClickHandler;
+import compat.AppConstants;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.DialogButtonListener;
 
@@ -29,7 +30,7 @@ public final class JianChaDetailClickListener implements View.OnClickListener {
 			// The current item goes under the key "jianchaItem", with request code 1.
 			Intent invokeIntent = new Intent(activity2, JianChaAddActivity_.class);
 			invokeIntent.putExtra("jianchaItem", activity2.jianCha);
-			Object compat = y.b_2.a;
+			Object compat = AppConstants.LOCK;
 			activity2.startActivityForResult(invokeIntent, 1, null);
 			break;
 		// The confirmation cannot be dismissed by back, only by a button. OK goes to handler 25

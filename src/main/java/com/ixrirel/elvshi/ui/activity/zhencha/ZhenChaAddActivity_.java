@@ -142,46 +142,46 @@ public final class ZhenChaAddActivity_ extends ZhenChaAddActivity implements Vie
     // Listeners are attached only to views the layout provides. Indices 0 to 13 are each used once
     // across these fields and button1.
     if (this.province != null) {
-      this.province.setOnClickListener(new ZhenChaFieldClickListener5(this, 5));
+      this.province.setOnClickListener(new ZhenChaFieldClickListener(this, 5));
     }
     if (this.capital != null) {
-      this.capital.setOnClickListener(new ZhenChaFieldClickListener5(this, 6));
+      this.capital.setOnClickListener(new ZhenChaFieldClickListener(this, 6));
     }
     if (this.city != null) {
-      this.city.setOnClickListener(new ZhenChaFieldClickListener5(this, 7));
+      this.city.setOnClickListener(new ZhenChaFieldClickListener(this, 7));
     }
     if (this.caseTitle != null) {
-      this.caseTitle.setOnClickListener(new ZhenChaFieldClickListener5(this, 8));
+      this.caseTitle.setOnClickListener(new ZhenChaFieldClickListener(this, 8));
     }
     if (this.scEndDate != null) {
-      this.scEndDate.setOnClickListener(new ZhenChaFieldClickListener5(this, 9));
+      this.scEndDate.setOnClickListener(new ZhenChaFieldClickListener(this, 9));
     }
     if (this.remark != null) {
-      this.remark.setOnClickListener(new ZhenChaFieldClickListener5(this, 10));
+      this.remark.setOnClickListener(new ZhenChaFieldClickListener(this, 10));
     }
     if (this.caseNumber != null) {
-      this.caseNumber.setOnClickListener(new ZhenChaFieldClickListener5(this, 11));
+      this.caseNumber.setOnClickListener(new ZhenChaFieldClickListener(this, 11));
     }
     if (this.principal != null) {
-      this.principal.setOnClickListener(new ZhenChaFieldClickListener5(this, 12));
+      this.principal.setOnClickListener(new ZhenChaFieldClickListener(this, 12));
     }
     if (this.respondent != null) {
-      this.respondent.setOnClickListener(new ZhenChaFieldClickListener5(this, 13));
+      this.respondent.setOnClickListener(new ZhenChaFieldClickListener(this, 13));
     }
     if (this.caseDate != null) {
-      this.caseDate.setOnClickListener(new ZhenChaFieldClickListener5(this, 0));
+      this.caseDate.setOnClickListener(new ZhenChaFieldClickListener(this, 0));
     }
     if (this.evidence != null) {
-      this.evidence.setOnClickListener(new ZhenChaFieldClickListener5(this, 1));
+      this.evidence.setOnClickListener(new ZhenChaFieldClickListener(this, 1));
     }
     if (this.location != null) {
-      this.location.setOnClickListener(new ZhenChaFieldClickListener5(this, 2));
+      this.location.setOnClickListener(new ZhenChaFieldClickListener(this, 2));
     }
     if (this.xgaj != null) {
-      this.xgaj.setOnClickListener(new ZhenChaFieldClickListener5(this, 3));
+      this.xgaj.setOnClickListener(new ZhenChaFieldClickListener(this, 3));
     }
     if (localView != null) {
-      localView.setOnClickListener(new ZhenChaFieldClickListener5(this, 4));
+      localView.setOnClickListener(new ZhenChaFieldClickListener(this, 4));
     }
     // backButton, titleView and the fields filled below are used without null checks, so the
     // layout must contain them.

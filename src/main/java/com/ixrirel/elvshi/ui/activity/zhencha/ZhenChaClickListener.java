@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.view.View;
 
 import app.contacts.HomeFragment;
-import org.androidannotations.api.view.OnViewChangedListener;
 
 /**
  * Shared click handler. The action code selects how target is cast, so action and target must
@@ -16,7 +15,7 @@ public final class ZhenChaClickListener implements View.OnClickListener {
 	public final int action;
 	public final Object target;
 
-	public ZhenChaClickListener(OnViewChangedListener binder, int action) {
+	public ZhenChaClickListener(Object binder, int action) {
 		this.action = action;
 		this.target = binder;
 	}

@@ -118,7 +118,7 @@ public final class ZhenChaClickListener2
                 // before location permission is requested again.
                 if(cityListAdapter.locateState == 666)
                 {
-                    CityPickCallback cityPickCallback = cityListAdapter.locateListener;
+                    CityPickCallback cityPickCallback = cityListAdapter.hotCityListener;
                     if(cityPickCallback != null)
                     {
                         CityPickerActivity cityPickerActivity = cityPickCallback.activity;
@@ -133,7 +133,7 @@ public final class ZhenChaClickListener2
                 } else
                 if(cityListAdapter.locateState == 888)
                 {
-                    CityPickCallback cityPickCallback1 = cityListAdapter.locateListener;
+                    CityPickCallback cityPickCallback1 = cityListAdapter.hotCityListener;
                     if(cityPickCallback1 != null)
                     {
                         String s1 = cityListAdapter.locatedCity;
@@ -151,12 +151,12 @@ public final class ZhenChaClickListener2
             // screen opens.
             case 4:
                 ContactsListFragment contactsListFragment = (ContactsListFragment) holder;
-                PublicContactsSync publicContactsSync = PublicContactsSync.getInstance(contactsListFragment.context);
+                PublicContactsSync publicContactsSync = PublicContactsSync.getInstance(contactsListFragment.activity);
                 if(publicContactsSync.pendingCount > 0)
                 {
-                    contactsListFragment.startActivity(new Intent(contactsListFragment.context, PublicContactsCategoryActivity_.class));
+                    contactsListFragment.startActivity(new Intent(contactsListFragment.activity, PublicContactsCategoryActivity_.class));
                 }else{
-                    contactsListFragment.startActivity(new Intent(contactsListFragment.context, ContactsSearchActivity_.class));
+                    contactsListFragment.startActivity(new Intent(contactsListFragment.activity, ContactsSearchActivity_.class));
                 }
 
 

@@ -44,7 +44,7 @@ public final class ZhenChaFieldClickListener
             case 3:
             {
                 activity.getClass();
-                SelectCaseActivity_.intent(activity).startForResult(1);
+                SelectCaseActivity_.createLauncher(activity).startForResult(1);
                 return;
             }
 

@@ -106,9 +106,9 @@ public final class ZhenChaRightMenuFragment3 extends ZhenChaRightMenuFragment2 i
         if (v1 != null) {
             v1.setOnClickListener(new ZhenChaClickListener2(this, 0));
         }
-        Object viewTag = containerView.getTag();
+        Object viewTag = contentView.getTag();
         if (viewTag == null) {
-            containerView.setTag(new Object());
+            contentView.setTag(new Object());
             activity = (ZhenChaListActivity) getActivity();
             rootView.setVisibility(View.VISIBLE);
             rootView.setOnClickListener(new ZhenChaClickListener(this, 1));

@@ -8,7 +8,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.ZhenCha;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -113,7 +113,7 @@ public final class ZhenChaValidationListener  implements Validator.ValidationLis
             // The request runs asynchronously; the built ZhenCha and the code 23 are passed on to
             // the result listener.
             new HttpJsonFuture.Builder(zhenchaActivity).setData(request)
-                    .setListener(new ActivityResultListener(23, zhenchaActivity, ZhenCha))
+                    .setListener(new CountdownListener(23, zhenchaActivity, ZhenCha))
                     .execute();
 
         }

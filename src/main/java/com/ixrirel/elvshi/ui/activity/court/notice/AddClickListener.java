@@ -33,7 +33,7 @@ public final class AddClickListener implements android.view.View.OnClickListener
 	public void onClick(View v) {
 		switch (type) {
 			case 0: {
-				String text = AaseActivity.textOf(activity.larq);
+				String text = AaseActivity.getTextString(activity.filingDate);
 				// An empty field opens the picker on today's date. Otherwise the field is parsed
 				// as yyyy-MM-dd.
 				Date date = TextUtils.isEmpty(text) ? new Date() : DateUtil.parse(text, "yyyy-MM-dd");
@@ -48,16 +48,16 @@ public final class AddClickListener implements android.view.View.OnClickListener
 				break;
 			}
 			case 1: {
-				String text = AaseActivity.textOf(activity.ktsj);
+				String text = AaseActivity.getTextString(activity.hearingDate);
 				DatePickerDialog2 picker = new DatePickerDialog2(activity, text);
 				// The hearing time uses a separate picker bound to the field itself, not the plain
 				// date dialog.
-				picker.showFor(activity.ktsj);
+				picker.showFor(activity.hearingDate);
 				picker.listener = new PickerCallback(activity, 14);
 				break;
 			}
 			case 2: {
-				String text = AaseActivity.textOf(activity.xprq);
+				String text = AaseActivity.getTextString(activity.verdictDate);
 				Date date = TextUtils.isEmpty(text) ? new Date() : DateUtil.parse(text, "yyyy-MM-dd");
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(date);
@@ -68,7 +68,7 @@ public final class AddClickListener implements android.view.View.OnClickListener
 				break;
 			}
 			case 3: {
-				String text = AaseActivity.textOf(activity.ssrq);
+				String text = AaseActivity.getTextString(activity.appealDate);
 				Date date = TextUtils.isEmpty(text) ? new Date() : DateUtil.parse(text, "yyyy-MM-dd");
 				Calendar calendar = Calendar.getInstance();
 				calendar.setTime(date);
@@ -80,7 +80,7 @@ public final class AddClickListener implements android.view.View.OnClickListener
 			}
 			case 4:
 				// Request code 1 identifies the case selection result.
-				SelectCaseActivity_.intent(activity).startForResult(1);
+				SelectCaseActivity_.createLauncher(activity).startForResult(1);
 				break;
 			default:
 				// Only validation starts here; nothing is sent directly.

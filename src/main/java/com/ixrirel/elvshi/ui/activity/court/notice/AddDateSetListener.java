@@ -37,12 +37,12 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
 						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
-				activity.ssrq.setText(date);
-				String remind = AaseActivity.textOf(activity.ssrqtx);
+				activity.appealDate.setText(date);
+				String remind = AaseActivity.getTextString(activity.appealDateRemind);
 				// An empty value or "0" counts as off. Any other reminder value the user set is
 				// kept.
 				if (remind.isEmpty() || "0".equals(remind)) {
-					activity.ssrqtx.setText("1");
+					activity.appealDateRemind.setText("1");
 				}
 				break;
 			}
@@ -50,10 +50,10 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
 						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
-				activity.xprq.setText(date);
-				String remind = AaseActivity.textOf(activity.xprqtx);
+				activity.verdictDate.setText(date);
+				String remind = AaseActivity.getTextString(activity.verdictDateRemind);
 				if (remind.isEmpty() || "0".equals(remind)) {
-					activity.xprqtx.setText("1");
+					activity.verdictDateRemind.setText("1");
 				}
 				break;
 			}
@@ -61,10 +61,10 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
 						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
-				activity.larq.setText(date);
-				String remind = AaseActivity.textOf(activity.larqtx);
+				activity.filingDate.setText(date);
+				String remind = AaseActivity.getTextString(activity.filingDateRemind);
 				if (remind.isEmpty() || "0".equals(remind)) {
-					activity.larqtx.setText("1");
+					activity.filingDateRemind.setText("1");
 				}
 				break;
 			}

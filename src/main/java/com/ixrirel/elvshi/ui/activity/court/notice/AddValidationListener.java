@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.CourtNotice;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
@@ -35,23 +35,23 @@ public final class AddValidationListener implements Validator.ValidationListener
 		CourtNotice notice = new CourtNotice();
 		// xgaj must already carry a Case tag, set when a case is loaded or picked. With no tag
 		// this throws a NullPointerException.
-		notice.CaseId = ((Case) activity.xgaj.getTag()).ID;
-		notice.Title = AaseActivity.textOf(activity.ssjd);
-		notice.LiAnDate = AaseActivity.textOf(activity.larq);
-		notice.KaiTingDate = AaseActivity.textOf(activity.ktsj);
-		notice.XuanPanDate = AaseActivity.textOf(activity.xprq);
-		notice.ShangSuDate = AaseActivity.textOf(activity.ssrq);
-		notice.LiAnRemind = AaseActivity.textOf(activity.larqtx);
-		notice.KaiTingRemind = AaseActivity.textOf(activity.ktsjtx);
-		notice.XuanPanRemind = AaseActivity.textOf(activity.xprqtx);
-		notice.ShangSuRemind = AaseActivity.textOf(activity.ssrqtx);
-		notice.FaYuan = AaseActivity.textOf(activity.slfy);
-		notice.FaTing = AaseActivity.textOf(activity.courtroomEdit);
-		notice.FaGuan = AaseActivity.textOf(activity.judgeEdit);
-		notice.FaGuanPhone = AaseActivity.textOf(activity.fgdh);
-		notice.ShujiYuan = AaseActivity.textOf(activity.clerkEdit);
-		notice.ShuJiPhone = AaseActivity.textOf(activity.sjydh);
-		notice.Des = AaseActivity.textOf(activity.descEdit);
+		notice.CaseId = ((Case) activity.relatedCase.getTag()).ID;
+		notice.Title = AaseActivity.getTextString(activity.litigationStage);
+		notice.LiAnDate = AaseActivity.getTextString(activity.filingDate);
+		notice.KaiTingDate = AaseActivity.getTextString(activity.hearingDate);
+		notice.XuanPanDate = AaseActivity.getTextString(activity.verdictDate);
+		notice.ShangSuDate = AaseActivity.getTextString(activity.appealDate);
+		notice.LiAnRemind = AaseActivity.getTextString(activity.filingDateRemind);
+		notice.KaiTingRemind = AaseActivity.getTextString(activity.hearingDateRemind);
+		notice.XuanPanRemind = AaseActivity.getTextString(activity.verdictDateRemind);
+		notice.ShangSuRemind = AaseActivity.getTextString(activity.appealDateRemind);
+		notice.FaYuan = AaseActivity.getTextString(activity.acceptingCourt);
+		notice.FaTing = AaseActivity.getTextString(activity.courtView);
+		notice.FaGuan = AaseActivity.getTextString(activity.subCourtView);
+		notice.FaGuanPhone = AaseActivity.getTextString(activity.courtPhone);
+		notice.ShujiYuan = AaseActivity.getTextString(activity.clerkNameView);
+		notice.ShuJiPhone = AaseActivity.getTextString(activity.clerkPhone);
+		notice.Des = AaseActivity.getTextString(activity.remarkView);
 		// Adding and editing use the same endpoint. Only LiAnDate gets a fixed time appended, so
 		// "…-03-05" is sent as "…-03-05 10:10:10". The other dates go as entered.
 		AppRequest.Build build = new AppRequest.Build("Court/EditCourt").addParam("CaseId", notice.CaseId)
@@ -64,13 +64,13 @@ public final class AddValidationListener implements Validator.ValidationListener
 				.addParam("FaGuanPhone", notice.FaGuanPhone).addParam("ShujiYuan", notice.ShujiYuan)
 				.addParam("ShuJiPhone", notice.ShuJiPhone).addParam("Des", notice.Des);
 		// When editing an existing notice, its ID is sent along
-		if (activity.noticeItem != null) {
-			android.support.v4.media.c_2.x(new StringBuilder(), activity.noticeItem.ID, "", build, "ID");
+		if (activity.notice != null) {
+			android.support.v4.media.c_2.x(new StringBuilder(), activity.notice.ID, "", build, "ID");
 		}
 		AppRequest request = build.create();
 		// The reply goes to ActivityResultListener with code 10 and the notice built above.
 		new HttpJsonFuture.Builder(activity).setData(request)
-				.setListener(new ActivityResultListener(10, activity, notice)).execute();
+				.setListener(new CountdownListener(10, activity, notice)).execute();
 	}
 
 	

@@ -29,7 +29,7 @@ public final class CallPermissionConsumer implements Consumer {
 				// The result must be a non-null Boolean, or unboxing throws.
 				Boolean granted = (Boolean) result;
 				if (granted) {
-					this.activity.callPhone(phone);
+					this.activity.dialPhone(phone);
 				} else {
 					AppUtils.showToast(this.activity, "\u64ad\u6253\u7535\u8bdd\u9700\u8981\u5f00\u542f\u64ad\u53f7\u6743\u9650\u3002");
 				}
@@ -38,7 +38,7 @@ public final class CallPermissionConsumer implements Consumer {
 			default: {
 				Boolean granted = (Boolean) result;
 				if (granted) {
-					this.activity.callPhone(phone);
+					this.activity.dialPhone(phone);
 				} else {
 					AppUtils.showToast(this.activity, "\u64ad\u6253\u7535\u8bdd\u9700\u8981\u5f00\u542f\u64ad\u53f7\u6743\u9650\u3002");
 				}

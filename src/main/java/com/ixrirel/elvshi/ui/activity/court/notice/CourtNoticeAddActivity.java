@@ -82,7 +82,7 @@ public class CourtNoticeAddActivity extends BaseActivity{
 	 * Sets the hearing reminder to "1" only when it is empty or "0". Any other text, numeric or
 	 * not, is kept.
 	 */
-	public static void setDefaultHearingRemind(CourtNoticeAddActivity activity){
+	public static void handleSelection(CourtNoticeAddActivity activity){
 		String hearingRemind = AaseActivity.getTextString(activity.hearingDateRemind);
 		if (hearingRemind.isEmpty() || "0".equals(hearingRemind))
 			activity.hearingDateRemind.setText("1");

@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
@@ -21,7 +21,7 @@ import androidx.core.view.GravityCompat;
 /**
  * Paged list of court notices with a sort tab and filter fields that are sent with each request.
  */
-public class CourtNoticeListActivity extends BaseFragmentActivity{
+public class CourtNoticeListActivity extends BaseActivity{
 	public static final int DEFAULT_VALUE = 0;
 	public final int pageSize = 10;
 	public View backButton;
@@ -54,7 +54,7 @@ public class CourtNoticeListActivity extends BaseFragmentActivity{
 	 * NoticeRequestListener code 1.
 	 */
 	public final void requestPage() {
-		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
+		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page,
 				"Court/GetCourtList").addParam("Sort", sort)
 				.addParam("Title", title)
 				.addParam("CaseID", caseId)

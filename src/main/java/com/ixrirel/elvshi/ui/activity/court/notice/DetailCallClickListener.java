@@ -33,7 +33,7 @@ public final class DetailCallClickListener implements android.view.View.OnClickL
 		switch (type) {
 			case 0: {
 				// For types 0 and 1 the clicked view must be an EditText, or this cast throws.
-				String phone = AaseActivity.textOf((EditText) v);
+				String phone = AaseActivity.getTextString((EditText) v);
 				PermissionRequest request = new PermissionBuilder(activity).request("android.permission.CALL_PHONE");
 				CallPermissionConsumer consumer = new CallPermissionConsumer(activity, phone, 0);
 				ErrorPrintConsumer errorConsumer = new ErrorPrintConsumer(4);
@@ -43,7 +43,7 @@ public final class DetailCallClickListener implements android.view.View.OnClickL
 				break;
 			}
 			case 1: {
-				String phone = AaseActivity.textOf((EditText) v);
+				String phone = AaseActivity.getTextString((EditText) v);
 				PermissionRequest request = new PermissionBuilder(activity).request("android.permission.CALL_PHONE");
 				CallPermissionConsumer consumer = new CallPermissionConsumer(activity, phone, 1);
 				ErrorPrintConsumer errorConsumer = new ErrorPrintConsumer(5);

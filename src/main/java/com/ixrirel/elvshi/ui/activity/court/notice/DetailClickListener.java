@@ -33,7 +33,7 @@ public final class DetailClickListener implements android.view.View.OnClickListe
 				Intent intent = new Intent(this.activity, CourtNoticeAddActivity_.class);
 				// Passing noticeItem makes the add screen act as an editor, which then sends the
 				// notice ID. Request code 1 marks the result.
-				intent.putExtra("noticeItem", this.activity.noticeItem);
+				intent.putExtra("noticeItem", this.activity.notice);
 				this.activity.startActivityForResult(intent, 1, null);
 				break;
 			}

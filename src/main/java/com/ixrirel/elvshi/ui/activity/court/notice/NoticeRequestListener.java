@@ -50,7 +50,7 @@ public final class NoticeRequestListener extends  AgnettyFutureListener {
 				AppResponse response = (AppResponse) agnettyresult.getAttach();
 				if (response.Status == 0) {
 					Case caseItem = response.resultsToObject(Case.class);
-					TextView partyView = ((CourtNoticeAddActivity)activity).xgaj;
+					TextView partyView = ((CourtNoticeAddActivity)activity).relatedCase;
 					partyView.setText(caseItem.AyMake);
 					partyView.setTag(caseItem);
 					((CourtNoticeAddActivity)activity).caseNumber.setText(caseItem.CaseID);

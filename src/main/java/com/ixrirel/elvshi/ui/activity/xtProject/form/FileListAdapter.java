@@ -56,7 +56,7 @@ public final class FileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         TaskFilesFragment fragment = this.fragment;
         if (viewType == 2) {
-            XtFileFooterViewHolder holder = new XtFileFooterViewHolder(fragment.rootView);
+            XtFileFooterViewHolder holder = new XtFileFooterViewHolder(fragment.footerView);
             return holder;
         }
         else if (viewType == 1) {

@@ -1,5 +1,8 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.XtProjectCols;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import address.AddressPickerHelper;
 import android.content.Intent;
 import android.os.Bundle;
@@ -207,5 +210,16 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements Ha
             (new HttpJsonFuture.Builder(activity)).setData(request).setListener(new ActivityResultListener(this, 22)).execute();
         }
 
+    }
+
+    /**
+     * Results of XtProject/GetProjectTypeList: the type tree (XtProjectCols with Children) that the
+     * type picker shows. Until it has loaded, typeList stays null and the picker does not open.
+     */
+    public final void onTypeListComplete(AgnettyResult result) {
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status == 0) {
+            typeList = response.resultsToList(XtProjectCols.class);
+        }
     }
 }

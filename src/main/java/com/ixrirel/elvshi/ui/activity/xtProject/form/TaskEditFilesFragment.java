@@ -113,9 +113,9 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements Ha
         
         // A non-null tag marks rootView as already set up. The layout manager, divider, footer and
         // adapter are therefore created only once per rootView.
-        if (rootView.getTag() == null) {
+        if (contentView.getTag() == null) {
             activity = (BaseActivity) getActivity();
-            rootView.setTag(activity);
+            contentView.setTag(activity);
             recyclerView = listView2;
             linearlayoutmanager = new LinearLayoutManager(getActivity(), 1, false);
             recyclerView.setLayoutManager(linearlayoutmanager);

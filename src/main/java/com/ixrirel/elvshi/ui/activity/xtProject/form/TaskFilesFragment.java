@@ -23,7 +23,7 @@ public class TaskFilesFragment extends BaseFragment implements FormDataProvider 
 
     public BaseActivity activity;
 
-    public View rootView;
+    public View footerView;
 
     public final ArrayList<XtProjectFile> files = new ArrayList<>();
 

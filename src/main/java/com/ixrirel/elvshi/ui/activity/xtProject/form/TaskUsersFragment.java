@@ -1,5 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.pojo.LawyerInfo;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -121,5 +125,33 @@ public final class TaskUsersFragment extends ProjectUsersFragment implements Has
             (new HttpJsonFuture.Builder(activity)).setData(request).setListener(new ActivityResultListener(this, 23)).execute();
         }
 
+    }
+
+    /**
+     * Results of XtProject/GetProjectUserList: the project's members that are not executors yet
+     * become the candidates (LawyerInfo compares by ID).
+     */
+    public final void onProjectUsersStart() {
+        activity.showProgress();
+    }
+
+    public final void onProjectUsersException(AgnettyResult result) {
+        activity.dismissProgress();
+        AppUtils.showToastRes(activity, R.string.load_fail);
+    }
+
+    public final void onProjectUsersComplete(AgnettyResult result) {
+        activity.dismissProgress();
+        AppResponse response = (AppResponse) result.getAttach();
+        if (response.Status != 0) {
+            return;
+        }
+        pendingUsers.clear();
+        for (LawyerInfo user : response.resultsToList(LawyerInfo.class)) {
+            if (!executors.contains(user)) {
+                pendingUsers.add(user);
+            }
+        }
+        adapter.notifyDataSetChanged();
     }
 }

@@ -14,10 +14,10 @@ import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
 import fragment.BaseFragment;
 
 /**
- * Base of the order detail tabs. contentView is cached across view recreation and is only released
+ * Base of the refund tab (tab 6) of the order detail. contentView is cached across view recreation and is only released
  * in onDestroy.
  */
-public class BaohanDetailBaseFragment extends BaseFragment {
+public class BaohanDetailRefundBaseFragment extends BaseFragment {
     public LinearLayout container;
     public ImageView imageView;
     public OrderDetail detail;

@@ -1,0 +1,6 @@
+package tasks;
+
+/** Told the exception of a LocationTask that failed. */
+public interface FailureListener {
+    void onFailure(Exception e);
+}
