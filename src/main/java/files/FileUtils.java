@@ -118,7 +118,7 @@ public final class FileUtils {
         }
     }
 
-    private static StringBuilder readText(InputStream in) throws IOException {
+    public static StringBuilder readText(InputStream in) throws IOException {
         StringBuilder builder = new StringBuilder();
         Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8);
         char[] buffer = new char[4096];

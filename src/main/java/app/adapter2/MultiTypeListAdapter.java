@@ -75,7 +75,7 @@ import com.ixrirel.elvshi.ui.activity.cooperation.CooperationLawyerListActivity;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity;
 import com.ixrirel.elvshi.ui.activity.notice.NoticeDetailActivity_;
-import com.ixrirel.elvshi.ui.activity.office.LawyerPriceDialog;
+import com.ixrirel.elvshi.ui.activity.office.PriceOptionDialog;
 import com.ixrirel.elvshi.ui.activity.office.Office_lawyerPrice;
 import com.ixrirel.elvshi.ui.activity.office.Office_searchCustomActivity;
 import com.ixrirel.elvshi.ui.activity.office.Office_searchLawyerActivity;
@@ -418,7 +418,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
             // in getView for kind 8. The app's own R.id.button1 would never match here.
             if (v.getId() == android.R.id.button1) {
                 CaseLawyerPrice item = (CaseLawyerPrice)v.getTag();
-                ((Office_lawyerPrice) owner).priceOptionDialog = new LawyerPriceDialog((Office_lawyerPrice) owner, (Office_lawyerPrice) owner, item);
+                ((Office_lawyerPrice) owner).priceOptionDialog = new PriceOptionDialog((Office_lawyerPrice) owner, (Office_lawyerPrice) owner, item);
                 ((Office_lawyerPrice) owner).priceOptionDialog.show();
             }else if (v.getId() == android.R.id.button2) {
                 CaseLawyerPrice item = (CaseLawyerPrice)v.getTag();

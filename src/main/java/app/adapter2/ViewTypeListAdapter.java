@@ -114,7 +114,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.WtrTxt, text3, "当　事　人：");
 		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.LxRen, text4, "对方当事人：");
 		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.DfdsrTxt, text5, "主办律师　：");
-		BillHelper.appendAndSetText(string, com.ixrirel.elvshi.pojo.Lawyer, text6);
+		BillHelper.appendAndSetText(string, shenCha.Lawyer, text6);
 		return view;
 	}
 
@@ -1164,7 +1164,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.WtrTxt, text3, "当　事　人：");
 				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.LxRen, text4, "对方当事人：");
 				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.DfdsrTxt, text5, "主办律师　：");
-				BillHelper.appendAndSetText(string, com.ixrirel.elvshi.pojo.Lawyer, text6);
+				BillHelper.appendAndSetText(string, shenCha.Lawyer, text6);
 			}
 			break;
 

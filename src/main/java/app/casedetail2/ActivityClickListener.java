@@ -74,10 +74,10 @@ public final class ActivityClickListener implements View.OnClickListener
                 ((Case5InfoActivity)target).finish();
                 break;
             case 5:
-                final SearchMenuHolder searchMenuHolder = (SearchMenuHolder)target;
+                final UnPayMenuRightFragmentBase searchMenuHolder = (UnPayMenuRightFragmentBase)target;
                 // The keyboard for the keyword field is hidden before the search menu is closed.
                 // Case 9 does the same for SearchMenuFragment through customListActivity.
-                searchMenuHolder.activity.hideKeyBord(searchMenuHolder.keywordInput);
+                searchMenuHolder.activity.hideKeyBord(searchMenuHolder.keywordField);
                 searchMenuHolder.activity.drawerLayout.closeDrawers();
                 break;
             case 6:

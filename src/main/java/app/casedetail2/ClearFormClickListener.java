@@ -21,7 +21,7 @@ public final class ClearFormClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 fragment.activity.hideKeyBord(fragment.nameInput);
-                fragment.hostHelper.getMenu().e(false);
+                fragment.hostHelper.getDrawerLayout().closeDrawers();
                 break;
             default:
                 fragment.nameInput.setText("");

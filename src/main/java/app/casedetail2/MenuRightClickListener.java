@@ -24,36 +24,36 @@ public final class MenuRightClickListener implements View.OnClickListener {
     	MenuRightFragment_ f = fragment;
 		switch (type) {
 			case 0:
-				f.activity.hideKeyBord(f.keywordField);
-				f.searchListener.getDrawerLayout().closeDrawers();
-				String keyword = f.keywordField.getText().toString();
+				f.activity.hideKeyBord(f.nameInput);
+				f.getDrawerLayout().closeDrawers();
+				String keyword = f.nameInput.getText().toString();
 				// searchTypeField must already carry a YesNo tag; unlike the other filters it has
 				// no empty fallback.
-				String type = String.valueOf(((YesNo)f.searchTypeField.getTag()).id);
-				CaseCols caseCol = (CaseCols) f.caseTypeField.getTag();
+				String type = String.valueOf(((YesNo)f.typeInput.getTag()).id);
+				CaseCols caseCol = (CaseCols) f.colsInput.getTag();
 				// An unset filter is sent as an empty string.
 				String caseType = caseCol == null ? "" : caseCol.ID;
-				YesNo t = (YesNo) f.stateField.getTag();
+				YesNo t = (YesNo) f.stateInput.getTag();
 				String state = t == null ? "" : String.valueOf(t.id);
-				t = (YesNo) f.yearField.getTag();
+				t = (YesNo) f.auditInput.getTag();
 				String caseYear = t == null ? "" : String.valueOf(t.id);
-				f.searchListener.onSearch(keyword, type, caseType, state, caseYear);
+				f.onSearch(keyword, type, caseType, state, caseYear);
 				return;
 			// FilterChoiceListener codes differ from this type: 0 search type, 1 state, 2 case
 			// type, 3 year.
 			case 1:
-				(new ChoiceDialog(f.activity, "检索方式", MenuRightFragmentBase.searchTypes, new FilterChoiceListener(f, 0))).show();
+				(new ChoiceDialog(f.activity, "检索方式", SearchFormFragment.searchTypes, new FilterChoiceListener(f, 0))).show();
 				return;
 			case 2:
-				if (f.caseTypes != null) {
-					(new ChoiceDialog(f.activity, "案件类型", f.caseTypes, new FilterChoiceListener(f, 2))).show();
+				if (f.colsOptions != null) {
+					(new ChoiceDialog(f.activity, "案件类型", f.colsOptions, new FilterChoiceListener(f, 2))).show();
 				}
 				return;
 			default:
-				(new ChoiceDialog(f.activity, "收案状态", MenuRightFragmentBase.auditStates, new FilterChoiceListener(f, 1))).show();
+				(new ChoiceDialog(f.activity, "收案状态", SearchFormFragment.auditStates, new FilterChoiceListener(f, 1))).show();
 				return;
 			case 3:
-				(new ChoiceDialog(f.activity, "选择年份", MenuRightFragmentBase.choiceOptions, new FilterChoiceListener(f, 3))).show();
+				(new ChoiceDialog(f.activity, "选择年份", SearchFormFragment.choiceOptions, new FilterChoiceListener(f, 3))).show();
 				return;
 			}
 	}

@@ -37,6 +37,7 @@ public class HomeFragment extends BaseFragment {
     public ImageView imageView;
     public View contentView;
     public View errorView;
+    public View loadingView;
     public LoopViewPager bannerPager;
     public LoopPageIndicator bannerIndicator;
     public RecyclerView gridRecycler;
@@ -129,10 +130,10 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // fragmentView is reused across view recreation. It is detached from its old parent first,
         // because a view with a parent cannot be added again.
-        View viewF = contentView;
+        View viewF = super.contentView;
         if (viewF == null) {
             viewF = inflater.inflate(R.layout.fragment_new_page3, container, false);
-            contentView = viewF;
+            super.contentView = viewF;
         }
         ViewGroup viewGroup = (ViewGroup) viewF.getParent();
         if (viewGroup != null) {
@@ -144,7 +145,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public final void onDestroy() {
         this.activity = null;
-        this.contentView = null;
+        super.contentView = null;
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }

@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.MainTestActivity;
 import com.ixrirel.elvshi.R;
 
 import image.ImageLoader;
-import request.ImageRequest;
+import app.uri.UriHolder;
 
 /**
  * Mode 0 forwards the picked Uri to imageRequestLauncher. Any other mode shows it directly in
@@ -30,8 +30,8 @@ public final class ImagePickResultCallback implements ActivityResultCallback {
             case 0: {
                 // Casting null succeeds, so a null result is passed on unchanged.
                 Uri uri = (Uri) result;
-                ImageRequest imageRequest = new ImageRequest(uri);
-                activity.imageRequestLauncher.a(imageRequest);
+                UriHolder imageRequest = new UriHolder(uri);
+                activity.secondResultLauncher.launch(imageRequest);
                 break;
             }
 

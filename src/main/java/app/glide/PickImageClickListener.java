@@ -25,7 +25,7 @@ public final class PickImageClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0: {
-                activity.pickImageLauncher.launch(new String[]{"image/*"});
+                activity.firstResultLauncher.launch(new String[]{"image/*"});
                 break;
             }
 

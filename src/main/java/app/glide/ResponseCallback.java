@@ -252,7 +252,8 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     }
                     return;
                 }
-                fragment.emptyView.setVisibility(8);
+                // No records: the fragment's whole view (its cached contentView) is hidden.
+                fragment.contentView.setVisibility(8);
                 return;
             }
             case 10: {

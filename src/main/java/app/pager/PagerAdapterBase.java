@@ -9,7 +9,7 @@ import android.view.ViewGroup;
  * Minimal adapter contract. The state and update hooks are no-ops by default, and saveState
  * returns null unless overridden.
  */
-public abstract class PagerAdapterBase {
+public abstract class PagerAdapterBase extends androidx.viewpager.widget.PagerAdapter {
     public abstract int getCount();
     /**
      * Holds data-set observers; nothing in this class notifies it.

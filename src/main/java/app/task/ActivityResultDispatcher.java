@@ -8,8 +8,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import selection.ResolverImplCG;
-
 import com.hihonor.push.sdk.BaseExtensionService;
 import com.hihonor.push.sdk.RemoteNotificationContent;
 import com.huawei.hms.network.embedded.c7_2;
@@ -31,6 +29,7 @@ import com.ixrirel.elvshi.ui.activity.court.notice.CourtNoticeAddActivity;
 import com.ixrirel.elvshi.ui.activity.office.ChooseFilesActivity;
 import com.ixrirel.elvshi.ui.activity.office.Office_addCustomActivity;
 import com.ixrirel.elvshi.ui.activity.official.OfficialFilesActivity;
+import com.ixrirel.elvshi.ui.activity.other.PhotoActivity;
 import com.ixrirel.elvshi.ui.activity.personal.AboutActivity;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalAuthEditActivity;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalTuiguangActivity;
@@ -42,18 +41,14 @@ import com.ixrirel.elvshi.ui.activity.zhencha.JianChaAddActivity;
 import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaAddActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
-import callback.ResultCallback;
+import net.lucode.hackware.magicindicator.buildins.circlenavigator.CircleNavigator;
+
+import callback.ShareResultCallback;
 import dialog.DialogCallback;
-import dialog.DialogClickCallback;
 import dialog.PhotoSourceDialog;
 import functions.Consumer;
-import imageloader.ImageLoaderImpl;
 import location.LocationRequester;
 import logging.AppLogger;
-import mediatype.MediaMimeType;
-import picker.PickerOptions;
-import share.ShareCallback;
-import vdr.VdrFileManager;
 import widget.ViewCallback;
 
 import java.lang.ref.Reference;
@@ -72,8 +67,8 @@ import okhttp3.internal._UtilJvmKt;
  * branch, casts it to. A mismatched pair only fails as a ClassCastException when the callback
  * fires.
  */
-public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, c7_2.b_2, e_2, Consumer, DialogCallback, ShareCallback, ResultCallback,
-        DialogClickCallback, ViewCallback, EventListener.Factory {
+public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, c7_2.b_2, e_2, Consumer, DialogCallback, ShareResultCallback,
+        CircleNavigator.OnCircleClickListener, ViewCallback, EventListener.Factory {
     /**
      * Only `accept` and `onViewClick` switch on this value. Every other callback ignores it and
      * casts `target` directly.
@@ -108,7 +103,8 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     public final void accept(Object o) {
         // This object is read from a static field and changed in place below. The settings stay on
         // it for every later reader of ResolverImplCG.options.
-        PickerOptions options = ResolverImplCG.options;
+        // Matisse's selection spec: no stand-in (see cases 4 and 5).
+        // PickerOptions options = ResolverImplCG.options;
         switch (kind) {
             case 3: {
                 OfficialViewActivity activity = (OfficialViewActivity) target;
@@ -130,6 +126,8 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     Reference fragmentRef = new WeakReference<>(null);
                     // Only these five image formats can be picked, and `typeExclusive` is set with
                     // them below.
+                    // Matisse's selection spec (SelectionSpec, MimeType, its Glide engine) has no stand-in: the MatisseActivity stand-in reads no options; kept as text.
+                    /*
                     EnumSet formats = EnumSet.of(MediaMimeType.JPEG, MediaMimeType.PNG, MediaMimeType.GIF, MediaMimeType.BMP, MediaMimeType.WEBP);
                     // Reset the picker options, then apply the single image settings
                     options.themeId = R.style.Matisse_Zhihu;
@@ -149,6 +147,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     options.thumbnailScale = 0.85F;
                     options.imageEngine = new ImageLoaderImpl(15);
                     options.showPreview = true;
+                    */
                     // `fragmentRef` wraps null, so the picker is always started from the activity.
                     // The result arrives in that activity's onActivityResult with request code
                     // 101.
@@ -178,6 +177,8 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     Reference fragmentRef = new WeakReference<>(null);
                     // This block matches case 4 apart from the target activity. A change to one
                     // block needs the same change in the other.
+                    // Matisse's selection spec (SelectionSpec, MimeType, its Glide engine) has no stand-in: the MatisseActivity stand-in reads no options; kept as text.
+                    /*
                     EnumSet formats = EnumSet.of(MediaMimeType.JPEG, MediaMimeType.PNG, MediaMimeType.GIF, MediaMimeType.BMP, MediaMimeType.WEBP);
                     // Reset the picker options, then apply the single image settings
                     options.themeId = R.style.Matisse_Zhihu;
@@ -197,6 +198,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     options.thumbnailScale = 0.85F;
                     options.imageEngine = new ImageLoaderImpl(15);
                     options.showPreview = true;
+                    */
                     // The activity also gets request code 101. Nothing happens if it is already
                     // gone.
                     Activity host = (Activity) activityRef.get();
@@ -258,7 +260,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
             case 10: {
                 BillFormActivity activity = (BillFormActivity) target;
                 Boolean granted = (Boolean) o;
-                int i = BillFormActivity.DEFAULT_STATE;
+                int i = BillFormActivity.REQUEST_CODE;
                 if (granted) {
                     Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                     intent.setType("image/*");
@@ -495,6 +497,14 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     }
 
     /**
+     * A tap on a page dot of PhotoActivity (kind 18) shows that photo.
+     */
+    @Override
+    public final void onClick(int index) {
+        ((PhotoActivity) target).viewPager.setCurrentItem(index);
+    }
+
+    /**
      * The clicked view is ignored. Kind 11 goes to ContactsSearchActivity, and every other kind
      * goes to CustomerContactsListActivity.
      */
@@ -520,9 +530,14 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
      */
     @Override
     public final boolean d(DownLoadFileBean fileInfo) {
+        // The Huawei location kit's VdrFileManager (its local files and stored version) has no
+        // stand-in, so the version check is kept as text and every file counts as needed.
+        /*
         VdrFileManager manager = (VdrFileManager) target;
+        */
         String version = fileInfo.getFileAccessInfo().getVersion();
         boolean needDownload = true;
+        /*
         if (VdrFileManager.hasLocalFiles()) {
             // This stored version must not be null here, or compareTo throws NullPointerException.
             // The server version from `fileInfo` must not be null either.
@@ -533,6 +548,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                 needDownload = false;
             }
         }
+        */
         return needDownload;
     }
 

@@ -1,6 +1,6 @@
 package androidx.appcompat.widget;
 
-import app.adapter.PopupMenuItems;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 /**
  * State of an overflow menu button, as android.support.v4.media.h_2 (code 1) uses it when the
@@ -8,7 +8,7 @@ import app.adapter.PopupMenuItems;
  * popup once shown, w the pending opening (cleared when it has run).
  */
 public final class l_2 {
-    public PopupMenuItems d;
+    public MenuBuilder d;
     public Object i;
     public g_2 u;
     public Object w;

@@ -10,7 +10,7 @@ import java.lang.reflect.Array;
 /**
  * Titled multi-choice list (the app's own dialog, not an AppCompat class). Items are shown by
  * their toString() and ticked from h (the caller's selections, kept up to date while ticking).
- * "确定" hands the dialog to the listener g (onChoose / onChoiceResult), where a() gives the
+ * "确定" hands the dialog to the listener g (a dialog.ChoiceCallback: onChoose), where a() gives the
  * ticked items; "取消" calls its cancel method. b() shows the dialog.
  */
 public final class n2_2 {
@@ -63,21 +63,13 @@ public final class n2_2 {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        if (g instanceof dialog.ChoiceCallback) {
-                            ((dialog.ChoiceCallback) g).onChoose(n2_2.this);
-                        } else if (g instanceof picker.ChoiceCallback) {
-                            ((picker.ChoiceCallback) g).onChoiceResult(n2_2.this);
-                        }
+                        ((dialog.ChoiceCallback) g).onChoose(n2_2.this);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        if (g instanceof dialog.ChoiceCallback) {
-                            ((dialog.ChoiceCallback) g).onCancel();
-                        } else if (g instanceof picker.ChoiceCallback) {
-                            ((picker.ChoiceCallback) g).onChoiceCancel();
-                        }
+                        ((dialog.ChoiceCallback) g).onCancel();
                     }
                 })
                 .create();

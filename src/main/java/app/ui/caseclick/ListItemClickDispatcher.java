@@ -192,6 +192,9 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
             {
                 // every mode outside 0 to 7 expects target to be an h.g_2, and l is called with
                 // the position before any listener hears of the click
+                // h.g_2 is a library's spinner popup whose class is in no library or stand-in
+                // here, and no list in the app uses these modes; kept as text.
+                /*
                 h.g_2 popup = (h.g_2) target;
                 popup.l(parent.getContext(), position);
                 AdapterView.OnItemSelectedListener listener = (AdapterView.OnItemSelectedListener) popup.e_4;
@@ -199,6 +202,7 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
                 if (listener != null) {
                     listener.onItemSelected(parent, view, position, id);
                 }
+                */
             }
         }
     }

@@ -8,15 +8,14 @@ import android.os.Messenger;
 
 import androidx.appcompat.widget.w_2;
 
-import service.LocationRequester;
-
 public abstract class d_2
 implements i_2 {
 	public final Context a;
 	public final MediaBrowser b;
 	public final a_2 d = new a_2(this);
 	public final androidx.collection.ArrayMap e = new androidx.collection.ArrayMap();
-	public LocationRequester f;
+	/** The wrapper of the service binder (MediaBrowserCompat's package-private ServiceBinderWrapper). */
+	public Object f;
 	public Messenger g;
 	public android.media.session.MediaSession.Token h;
 	public final Bundle c;

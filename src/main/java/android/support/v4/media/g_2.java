@@ -9,15 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import badge.Badge;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.util.Consumer;
 
-import callback.ResultCallback;
-
-import font.ResolverImplAA;
+import com.google.android.material.badge.BadgeDrawable;
 
 import java.util.concurrent.Callable;
-
-import request.ReplyHandler;
 
 import tasks.CompletionTask;
 
@@ -63,7 +60,7 @@ implements Runnable {
 				return;
 			}
 			case 4: {
-				((Badge)target).updateAnchor((View)argument, (FrameLayout)extra);
+				((BadgeDrawable)target).updateBadgeCoordinates((View)argument, (FrameLayout)extra);
 				return;
 			}
 			// The Callable runs on the current thread. An exception turns into a null result
@@ -76,22 +73,22 @@ implements Runnable {
 				catch (Exception exception) {
 					result = null;
 				}
-				ResultCallback resultCallback = (ResultCallback)extra;
+				Consumer resultCallback = (Consumer)extra;
 				// delivers the result on the given handler's thread
 				((Handler)target).post(new g_2(this, resultCallback, result, 2));
 				return;
 			}
 			case 2: {
-				((ReplyHandler)((ResultCallback)argument)).deliver(extra);
+				((Consumer)argument).accept(extra);
 				return;
 			}
 			case 1: {
 				android.support.v4.media.session.i_2 session = (android.support.v4.media.session.i_2)argument;
 				Typeface typeface = (Typeface)extra;
-				ResolverImplAA resolver = (ResolverImplAA)session.c;
+				ResourcesCompat.FontCallback resolver = (ResourcesCompat.FontCallback)session.c;
 				// Without a resolver the loaded typeface is dropped.
 				if (resolver == null) return;
-				resolver.onTypefaceLoaded(typeface);
+				resolver.onFontRetrieved(typeface);
 				return;
 			}
 			case 0: 

@@ -9,7 +9,8 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.ListPopupWindow;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.gson.Gson;
@@ -22,11 +23,7 @@ import com.zhihu.matisse.ui.MatisseActivity;
 import events.Event;
 import events.EventSource;
 
-import exception.PageRenderException;
-
 import files.FileUtils;
-
-import font.ResolverImplAA;
 
 import java.io.File;
 import java.lang.reflect.Method;
@@ -38,30 +35,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.PriorityQueue;
 
-import json.TileListType;
-
-import listener.PdfCallbacks;
-
 import logging.AppLogger;
-
-import menu.MenuCallback;
-import app.adapter.PopupMenuItems;
-
-import page.PagePart;
-
-import recognition.ClientHolder;
-
-import recreation.ActivityRecreation;
-import recreation.RecreationCallbacks;
-
-import render.PagePartCache;
-import render.RenderHandler;
-
-import spinner.AlbumSpinner;
 
 import storage.Preferences;
 
-import stream.BaseReceiver;
 import stream.Receiver;
 
 import taskimpl.ListenerHolder;
@@ -71,9 +48,6 @@ import tasks.CompleteListener;
 import tasks.FailureListener;
 import tasks.LocationTask;
 import tasks.SuccessListener;
-
-import tiles.TileStore;
-import tiles.TileStoreManager;
 
 import work.WorkItem;
 import work.Worker;
@@ -148,12 +122,10 @@ implements Runnable {
 				}
 				case 1: {
 					androidx.appcompat.widget.l_2 presenter = (androidx.appcompat.widget.l_2)d;
-					PopupMenuItems items = presenter.d;
+					MenuBuilder items = presenter.d;
 					if (items != null) {
-						MenuCallback callback = items.callback;
-						if (callback != null) {
-							callback.onMenuChanged(items);
-						}
+						// Tells the menu's callback that the menu mode changed.
+						items.changeMenuMode();
 					}
 					View anchor = (View)presenter.i;
 					// The popup is shown only while the anchor is attached to a window.
@@ -182,12 +154,15 @@ implements Runnable {
 					((View)c).setNestedScrollingEnabled(true);
 					return;
 				case 3:
-					((RecreationCallbacks)c).activity = d;
+					// AppCompat ActivityRecreator internals (its lifecycle callbacks' activity): package-private in the library; kept as text.
+					// ((RecreationCallbacks)c).activity = d;
 					return;
 				case 4:
-					((Application)c).unregisterActivityLifecycleCallbacks((RecreationCallbacks)d);
+					((Application)c).unregisterActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks)d);
 					return;
 				case 5: {
+					// AppCompat ActivityRecreator internals (ActivityRecreation's ActivityThread stop methods): package-private in the library; kept as text.
+					/*
 					Throwable failure;
 					stop: {
 						Method stopWithReason;
@@ -230,11 +205,15 @@ implements Runnable {
 						throw failure;
 					}
 					return;
+					*/
+					return;
 				}
 				case 6:
-					((ResolverImplAA)d).onTypefaceLoaded((Typeface)c);
+					((ResourcesCompat.FontCallback)d).onFontRetrieved((Typeface)c);
 					return;
 				case 7: {
+					// AndroidPdfViewer renderer internals (RenderHandler, PagePart, PagePartCache, PDFView.K/r/h/e): the PDFView stand-in renders its pages itself; kept as text.
+					/*
 					PDFView pdfView = ((RenderHandler)d).pdfView;
 					PagePart part = (PagePart)c;
 					// K moves from 2 to 3 when a part arrives while in state 2.
@@ -278,8 +257,12 @@ implements Runnable {
 					}
 					pdfView.invalidate();
 					return;
+					*/
+					return;
 				}
 				case 8: {
+					// AndroidPdfViewer renderer internals (RenderHandler, PageRenderException, PDFView.r): the PDFView stand-in renders its pages itself; kept as text.
+					/*
 					PDFView pdfView = ((RenderHandler)d).pdfView;
 					PageRenderException error = (PageRenderException)c;
 					PdfCallbacks callbacks = pdfView.r;
@@ -287,6 +270,8 @@ implements Runnable {
 					error.getCause();
 					callbacks.getClass();
 					Log.e("PDFView", "Cannot open page " + error.page, error.getCause());
+					return;
+					*/
 					return;
 				}
 				case 9:
@@ -337,6 +322,8 @@ implements Runnable {
 					a();
 					return;
 				case 16: {
+					// Huawei location-kit activity-recognition internals (ClientHolder and its manager): no stand-in serves them; kept as text.
+					/*
 					Object holder = d;
 					Object packageName = c;
 					// The steps run in order. A failure at any step skips the rest, including
@@ -358,8 +345,12 @@ implements Runnable {
 								"uninstall:" + (String)packageName + " remove AR and AT exception");
 					}
 					return;
+					*/
+					return;
 				}
 				case 17: {
+					// Huawei map-kit SDM tile store internals (TileStoreManager, TileStore, TileListType): no stand-in serves them; kept as text.
+					/*
 					Thread.currentThread().setName("SDM-TileStoreManager-" + hashCode());
 					TileStoreManager manager = (TileStoreManager)d;
 					String key = (String)c;
@@ -423,11 +414,15 @@ implements Runnable {
 						FileUtils.writeString(file, content);
 					}
 					return;
+					*/
+					return;
 				}
 				case 18:
-					MainActivity_.handleBanner((MainActivity_)d, (BannerInfo)c);
+					MainActivity_.superSaveLauncherInfo((MainActivity_)d, (BannerInfo)c);
 					return;
 				case 19: {
+					// Matisse's album spinner internals (AlbumCollection p, AlbumSpinner s, H(Album)): the MatisseActivity stand-in has no album UI, so there is nothing to select; kept as text.
+					/*
 					Cursor cursor = (Cursor)c;
 					MatisseActivity activity = (MatisseActivity)d;
 					// activity.p.b is used both as the cursor row and as the spinner selection.
@@ -442,11 +437,13 @@ implements Runnable {
 					album.isAll();
 					activity.H(album);
 					return;
+					*/
+					return;
 				}
 				case 20: {
 					Receiver receiver = ((EventSource)d).receiver;
 					Event event = (Event)c;
-					((BaseReceiver)receiver).receive(event);
+					receiver.receive(event);
 					return;
 				}
 				default: {

@@ -80,6 +80,9 @@ public final class z1_2 implements Runnable {
                 activity.rootLayout.addView(webView, new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 activity.webView = webView;
+                // The page is loaded (ActivityResultListener 8) once the widget files are ready
+                // and this WebView exists: this is the second of the latch's two counts.
+                activity.loadLatch.countDown();
                 return;
             }
         }

@@ -11,6 +11,8 @@ import android.util.Log;
 import android.util.Pair;
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 import com.google.android.material.behavior.SwipeDismissBehavior;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -31,56 +33,34 @@ import com.huawei.location.lite.common.plug.ProductId;
 import com.huawei.location.router.RouterResponse;
 import com.huawei.location.router.entity.StatusInfo;
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability;
+import com.ixrirel.elvshi.application.AppApplication;
 import com.ixrirel.elvshi.ui.activity.allcase.AllCaseListActivity;
 import com.ixrirel.elvshi.ui.activity.allcase.SelectAllCaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import app.audit.AuditListBaseFragment;
-import base.AppContext;
-import base.ResultCallback;
-import cache.ScanCache;
-import cell.CellScanCallback;
-import common.FallbackHandler;
 import config.ConfigReader;
 import config.ValueDecryptor;
-import crypto.FlexibleDecrypt;
-import crypto.TextDecoder;
 import dialog.ChoiceDialog;
-import errors.AppException;
 import image.BitmapScaler;
 import interceptor.DefaultInterceptor;
 import interceptor.OptionalInterceptor;
 import logging.AppLogger;
 import manager.LocationDispatcher;
-import menu.MenuCallback;
-import app.adapter.PopupMenuItems;
 import app.util.AppUtils;
 import network.BaseClient;
 import network.ClientBuilder;
 import network.HttpClientApi;
-import nlp.NlpCallback;
-import nlp.NlpClient;
 import plugin.ProviderPaths;
 import provider.LocationListenerWrapper;
-import provider.ProviderCallback;
-import recognition.ActivityTracker;
-import recognition.ActivityUtils;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import requests.HttpRequest;
 import resources.ResourceReader;
-import scan.CombinedScanTask;
-import scan.ScanTask;
-import sdm.SdmSupport;
-import singlescan.ScanResultCallback;
-import singlescan.SingleScanTask;
-import support.ConfigManager;
-import support.RequestLogger;
 import tasks.LocationCallback2;
-import tasks.TaskCallback;
+import tasks.SuccessListener;
+import files.FileUtils;
 import permissions.PermissionBuilder;
-import utils.StreamUtils;
 import app.task.BackgroundTaskRunner;
-import wifi.WifiScanCallback;
 import wrapper.LocationRequestWrapper;
 import wrapper.RequestCache;
 
@@ -94,6 +74,7 @@ import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateEncodingException;
+import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -114,7 +95,10 @@ import org.json.JSONObject;
 /**
  * Shared implementation whose behaviour is selected by {@link #kind}.
  */
-public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2, TaskCallback, ProviderCallback, ARCallback, WifiScanCallback, LocationProviderCallback, NlpCallback, ScanResultCallback, CellScanCallback, ResultCallback, XListView.IXListViewListener {
+// The location kit's scan, NLP and cipher callback interfaces (WifiScanCallback, CellScanCallback,
+// ScanResultCallback, NlpCallback, ResultCallback) have no stand-in and are not implemented here;
+// its task callback is tasks.SuccessListener and its menu callback AppCompat's MenuBuilder.Callback.
+public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCallback2, SuccessListener, ARCallback, LocationProviderCallback, XListView.IXListViewListener {
 
     /**
      * kind fixes the runtime type of target. Each method casts target for the kinds it serves, so
@@ -131,7 +115,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
     public x_2(int type) {
         this.kind = type;
         if (type == 10) {
-            Object systemService = AppContext.get().getSystemService("location");
+            Object systemService = AppApplication.instance.getSystemService("location");
             if (systemService instanceof LocationManager) {
                 target = (LocationManager) systemService;
             }
@@ -153,7 +137,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                         return;
                     }
                 } else {
-                    this.target = new ChoiceDialog(2);
+                    // The AES root-key holder of the location kit has no stand-in (and its key is
+                    // hidden), so kind 15 keeps a null target: decryptAes/encryptAes give "".
+                    // this.target = new ChoiceDialog(2);
                     return;
                 }
             } else {
@@ -161,7 +147,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return;
             }
         } else {
-            AppContext.get();
+            AppApplication.instance.getClass();
             // A temporary kind-11 x_2 builds the client, and only its target is kept.
             this.target = new x_2(new ClientBuilder()).target;
         }
@@ -176,6 +162,10 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         this.kind = type;
         String decoded = null;
         if (type != 26) {
+            // The kit's decoding of its hidden "agc_plugin_crypto" value (TextDecoder,
+            // FlexibleDecrypt) is not written here: no decoder for hidden values. Kept as text;
+            // the target stays null.
+            /*
             String stored = ResourceReader.read(context, name, "agc_plugin_", "crypto");
             if (stored != null) {
                 try {
@@ -190,6 +180,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
             } else {
                 this.target = new FlexibleDecrypt(context, name, 0);
             }
+            */
         } else {
             GrsBaseInfo grsBaseInfo = new GrsBaseInfo();
             grsBaseInfo.setSerCountry(name);
@@ -205,7 +196,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         this.kind = 4;
         if (inputStream != null) {
             try {
-                this.target = new JSONObject(StreamUtils.readString(inputStream));
+                this.target = new JSONObject(FileUtils.readText(inputStream).toString());
             } catch (IOException e) {
                 Log.e("InputStreamReader", "IOException when reading the 'Config' from InputStream.");
                 this.target = new JSONObject();
@@ -315,10 +306,14 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         this.target = certificates;
     }
 
+    // The location kit's activity tracker (recognition.ActivityTracker) has no stand-in; kept as
+    // text.
+    /*
     public x_2(ActivityTracker tracker) {
         this(tracker, 9);
         this.kind = 9;
     }
+    */
 
     /**
      * A null bundle is replaced by an empty one, so the accessors never see a null target.
@@ -352,8 +347,12 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         int geoPositionType = getGeoPositionType();
         // A value of 0 gives a CombinedScanTask, 1 gives SingleScanTask with 1, and 2 gives
         // SingleScanTask with 0. Any other value gets FallbackHandler(9).
+        // The kit's Wi-Fi and cell scan tasks (SingleScanTask, CombinedScanTask, FallbackHandler)
+        // have no stand-in; kept as text, the target stays null.
+        /*
         Object scanTask = geoPositionType != 0 ? geoPositionType != 1 ? geoPositionType != 2 ? new FallbackHandler(9) : new SingleScanTask(adapter, 0) : new SingleScanTask(adapter, 1) : new CombinedScanTask(adapter);
         this.target = scanTask;
+        */
     }
 
     /**
@@ -384,7 +383,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
      */
     public static int getGeoPositionType() {
         int model;
-        String configValue = ConfigManager.instance.getConfig("geo_position_type");
+        // The kit's ConfigManager has no stand-in, so no value is configured.
+        // String configValue = ConfigManager.instance.getConfig("geo_position_type");
+        String configValue = null;
         AppLogger.info("ScanTask", "getConfig, model is " + configValue);
         if (!TextUtils.isEmpty(configValue)) {
             try {
@@ -417,7 +418,6 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
      * Kinds 27 and 28 ignore resets. For other kinds, unless a load is in progress, the list
      * restarts from page 1 with its items cleared before the new search.
      */
-    @Override
     public final void resetScan() {
         switch (this.kind) {
             case 27:
@@ -437,6 +437,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
 
     @Override
     public final void onActivityRecognition(ActivityRecognitionResult activityRecognitionResult) {
+        // The kit's activity tracker (recognition.ActivityTracker) and SDM support (sdm.SdmSupport)
+        // have no stand-in; kept as text.
+        /*
         // For kind 9 this is a debounce state machine on the tracker. A currentStatus of -2 means
         // nothing has been reported yet, and -1 means the old status was withdrawn and no new one
         // is confirmed. A new type is reported with code 1 only after it wins ten results in a
@@ -552,6 +555,7 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 }
                 return;
         }
+        */
     }
 
     /**
@@ -567,8 +571,8 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
      */
     @Override
     public final void onLocationChanged(HwLocationResult hwLocationResult) {
-        if (!PermissionBuilder.hasPermission(AppContext.get(), "android.permission.ACCESS_FINE_LOCATION")
-                && !PermissionBuilder.hasPermission(AppContext.get(), "android.permission.ACCESS_COARSE_LOCATION")) {
+        if (!PermissionBuilder.hasPermission(AppApplication.instance, "android.permission.ACCESS_FINE_LOCATION")
+                && !PermissionBuilder.hasPermission(AppApplication.instance, "android.permission.ACCESS_COARSE_LOCATION")) {
             AppLogger.info("HwLocationManager", "dispatchCallback fail, location permission is denied");
             return;
         }
@@ -582,7 +586,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 // A wrapper missing its listener, its id or a valid request is removed through the
                 // iterator, which keeps the walk valid. Null entries are logged but left in the
                 // cache.
-                if (wrapper.listener != null && !TextUtils.isEmpty(wrapper.getId()) && ActivityUtils.isValid(wrapper.request)) {
+                // The kit's request check (ActivityUtils.isValid) has no stand-in: a request is
+                // valid when it carries a LocationRequest.
+                if (wrapper.listener != null && !TextUtils.isEmpty(wrapper.getId()) && wrapper.request != null && wrapper.request.getLocationRequest() != null) {
                     int priority = wrapper.getPriority();
                     // Only these five priorities receive results. Wrappers with other priorities
                     // stay registered but are skipped.
@@ -601,17 +607,19 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
     }
 
     @Override
-    public final void onMenuClosed(PopupMenuItems popupMenuItems) {
+    public final void onMenuModeChange(MenuBuilder popupMenuItems) {
     }
 
     @Override
-    public final boolean onNavigationItemSelected(PopupMenuItems popupMenuItems, MenuItem menuItem) {
+    public final boolean onMenuItemSelected(MenuBuilder popupMenuItems, MenuItem menuItem) {
         ((NavigationView) this.target).getClass();
         return false;
     }
 
-    @Override
     public final void onScanResults(List list) {
+        // The kit's scan cache and scan tasks (ScanCache, SingleScanTask, ScanTask) have no
+        // stand-in; kept as text.
+        /*
         String str;
         switch (this.kind) {
             // A null or empty cell list is only logged: scanning stays true and no completion is
@@ -663,13 +671,13 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 AppLogger.error("OnlyWifi", str);
                 return;
         }
+        */
     }
 
     /**
      * The page counter advances only when no load is running, so a tick during a load is dropped
      * rather than queued.
      */
-    @Override
     public final void onScanTick() {
         switch (this.kind) {
             case 27:
@@ -704,7 +712,6 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
         ((CountDownLatch) this.target).countDown();
     }
 
-    @Override
     public final void onWifiScanFail() {
         AppLogger.info("OnlyWifi", "wifi scan fail, code is 10000");
     }
@@ -714,7 +721,6 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
      * exception also returns "", so an empty result does not tell failure apart from empty input.
      * With a dialog present, value must not be null.
      */
-    @Override
     public final String decryptAes(String value, String extra) {
         String message;
         ChoiceDialog choiceDialog = (ChoiceDialog) this.target;
@@ -723,10 +729,13 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return "";
             }
             message = "AesCbc decrypt failed";
+            // The kit's AES cipher and root key have no stand-in (no decoder here); kept as text.
+            /*
             try {
                 return BitmapScaler.decrypt(value, choiceDialog.getRootKey());
             } catch (Exception e) {
             }
+            */
         } else {
             message = "rootKey is null";
         }
@@ -737,7 +746,6 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
     /**
      * This has the same contract as decryptAes: "" for empty input and for every failure.
      */
-    @Override
     public final String encryptAes(String value, String extra) {
         String message;
         ChoiceDialog choiceDialog = (ChoiceDialog) this.target;
@@ -746,10 +754,13 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 return "";
             }
             message = "AesCbc encrypt failed";
+            // The kit's AES cipher and root key have no stand-in (no decoder here); kept as text.
+            /*
             try {
                 return BitmapScaler.encrypt(value, choiceDialog.getRootKey());
             } catch (Exception e) {
             }
+            */
         } else {
             message = "rootKey is null";
         }
@@ -812,13 +823,13 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 Object[] outerArgs = new Object[1];
                 String outerUrl = ((GrsCapability) this.target).synGetGrsUrl("com.huawei.tsms", key);
                 outerArgs[0] = outerUrl;
-                RequestLogger.info("OuterGrsUrlImpl", "synGetGrsUrl : {0}", outerArgs);
+                AppLogger.info("OuterGrsUrlImpl", MessageFormat.format("synGetGrsUrl : {0}", outerArgs));
                 return outerUrl;
             default:
                 Object[] innerArgs = new Object[1];
                 String innerUrl = ((GrsClient) this.target).synGetGrsUrl("com.huawei.tsms", key);
                 innerArgs[0] = innerUrl;
-                RequestLogger.info("InnerGrsUrlImpl", "synGetGrsUrl : {0}", innerArgs);
+                AppLogger.info("InnerGrsUrlImpl", MessageFormat.format("synGetGrsUrl : {0}", innerArgs));
                 return innerUrl;
         }
     }
@@ -843,6 +854,9 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
     public final String resolveCdnUrl(String key, String suffix) {
         switch (this.kind) {
             case 5:
+                // The kit's decryption of its hidden configuration values (FlexibleDecrypt) is
+                // not written here; kept as text, no value is given.
+                /*
                 ValueDecryptor valueDecryptor = (ValueDecryptor) this.target;
                 FlexibleDecrypt flexibleDecrypt = (FlexibleDecrypt) valueDecryptor;
                 int mode = flexibleDecrypt.mode;
@@ -865,6 +879,8 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                     flexibleDecrypt.decryptor = oldDecrypt.createDecryptor();
                 }
                 return flexibleDecrypt.decryptor.decrypt(ResourceReader.read(context, name, "agc_plugin_", key), suffix);
+                */
+                return null;
             case 24:
                 return android.support.v4.media.c_2.m(new StringBuilder().append(getGrsUrl("CDN")).append("tsms/").append(key), "/", suffix);
             default:
@@ -886,11 +902,14 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 ((RequestUpdatesExTaskCall) this.target).onComplete(new RouterResponse(new Gson().toJson(new RequestLocationUpdatesResponse()), new StatusInfo(0, 0, "success")));
                 return;
             default:
+                // The kit's NLP client (NlpClient) has no stand-in; kept as text.
+                /*
                 if (!((NlpClient) this.target).cacheAvailable) {
                     AppLogger.info("NLPClient", "isCacheAvailable is false, do request");
                     BackgroundTaskRunner.execute(new z1_2(this, 7));
                     return;
                 }
+                */
                 return;
         }
     }
@@ -998,7 +1017,8 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                 AppLogger.error("NativeNetworkProvider", str);
             }
         }
-        NlpClient.getInstance().addRequest(wrapper.request);
+        // The kit's NLP client (NlpClient) has no stand-in; kept as text.
+        // NlpClient.getInstance().addRequest(wrapper.request);
     }
 
     /**
@@ -1150,8 +1170,8 @@ public final class x_2 implements MenuCallback, ConfigReader, LocationCallback2,
                     keyId.put("len", 32);
                     header.put("kid", AppUtils.base64Encode(10, keyId.toString().getBytes(StandardCharsets.UTF_8)));
                     return AppUtils.base64Encode(10, header.toString().getBytes(StandardCharsets.UTF_8));
-                } catch (JSONException | AppException | CertificateEncodingException e) {
-                    RequestLogger.error("CredentialJws", "generate TAHeader exception: {0}", e.getMessage());
+                } catch (JSONException | CertificateEncodingException e) {
+                    AppLogger.error("CredentialJws", MessageFormat.format("generate TAHeader exception: {0}", e.getMessage()));
                     return "";
                 }
             default:

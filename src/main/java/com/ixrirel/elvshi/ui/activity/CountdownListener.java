@@ -267,12 +267,9 @@ public final class CountdownListener extends AgnettyFutureListener {
 
 			// Configure the viewer for the downloaded file and load it
 			File file = new File(filePath);
-			w1.g_2 configurator = new w1.g_2(activity.pdfView, new android.support.v4.media.session.i_2(file, 22));
-			configurator.c = 1;
-			configurator.d = true;
-			configurator.f = 10;
-			configurator.g = c2.a_2.BOTH;
-			configurator.a();
+			// The viewer's configurator: default page 1 and 10 dp between pages; the stand-in
+			// always swipes vertically and fits each page to the width.
+			activity.pdfView.fromFile(file).defaultPage(1).spacing(10).load();
 			break;
 		}
 		case 2: {

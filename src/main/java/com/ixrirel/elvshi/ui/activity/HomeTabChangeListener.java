@@ -15,6 +15,6 @@ public final class HomeTabChangeListener implements TabHost.OnTabChangeListener 
      */
     public final void onTabChanged(String tabId) {
         HomeActivity homeActivity = this.activity;
-        homeActivity.thirdTabView.setSelected(tabId.equals(homeActivity.tabTags[2]));
+        homeActivity.logoImage.setSelected(tabId.equals(homeActivity.tabTitles[2]));
     }
 }

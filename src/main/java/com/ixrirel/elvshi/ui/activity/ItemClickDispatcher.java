@@ -75,9 +75,9 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                     // updated checked state.
                     selections[position] = ((android.widget.ListView) adapter.f).isItemChecked(position);
                 }
-                choice.ChoiceCallback callback = (choice.ChoiceCallback) adapter.g;
+                dialog.ChoiceCallback callback = (dialog.ChoiceCallback) adapter.g;
                 ((android.widget.ListView) adapter.f).isItemChecked(position);
-                callback.onChoiceChanged();
+                callback.onDismiss();
                 break;
         }
     }

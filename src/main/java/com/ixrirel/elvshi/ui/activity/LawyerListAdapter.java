@@ -1,8 +1,13 @@
 package com.ixrirel.elvshi.ui.activity;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.LawFirm;
 
 import java.util.ArrayList;
 
@@ -23,5 +28,20 @@ public final class LawyerListAdapter extends MultiLayoutAdapter implements Adapt
         ((SparseIntArray) layouts.getValue()).put(1, R.layout.login_lawyer_list_unable_item);
         // The adapter serves as its own module.
         module = this;
+    }
+
+    @Override
+    public void convert(View row, Object item) {
+        ((TextView) row.findViewById(R.id.text)).setText(((LawFirm) item).LawyerName);
+    }
+
+    /** A firm the account may enter (item type 0) goes back to the login screen as "LawFirm". */
+    @Override
+    public void onItemClick(View row, Object item) {
+        LawFirm firm = (LawFirm) item;
+        if (firm.getItemType() == 0) {
+            activity.setResult(Activity.RESULT_OK, new Intent().putExtra("LawFirm", firm));
+            activity.finish();
+        }
     }
 }

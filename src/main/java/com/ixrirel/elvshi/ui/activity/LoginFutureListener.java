@@ -70,7 +70,7 @@ public final class LoginFutureListener extends AgnettyFutureListener {
                     // On success the button is left disabled. From here the scheduled LocalFuture
                     // and its ScheduleFutureListener, which also holds the future, take over.
                     AgnettyFuture execute = new LocalFuture.Builder(activity).setSchedule(0, 1000, 61).create();
-                    execute.setListener(new ScheduleFutureListener(0, activity, execute));
+                    execute.setListener(new CountdownListener(0, activity, execute));
                     execute.execute();
                 } else {
                     AppUtils.showToast(activity, response_.Message);

@@ -191,7 +191,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 break;
             case 25:
                 final BillFormActivity activityBillForm = (BillFormActivity) target;
-                int modeBillForm = BillFormActivity.DEFAULT_VALUE;
+                int modeBillForm = BillFormActivity.REQUEST_CODE;
                 activityBillForm.finish();
                 break;
             case 26:

@@ -36,10 +36,10 @@ public final class DispatchLongClickListener implements View.OnLongClickListener
                 int defaultValueTuijian = TuijianActivity.DEFAULT_VALUE;
                 break;
             case 3:
-                int defaultFlagUserAgreement = UserAgreementActivity.defaultFlag;
+                int defaultFlagUserAgreement = UserAgreementActivity.RESERVED;
                 break;
             default:
-                int defaultFlagToolWebView = ToolWebViewActivity.DEFAULT_FLAG;
+                int defaultFlagToolWebView = ToolWebViewActivity.BASE_FLAG;
                 break;
         }
         // 禁止长按

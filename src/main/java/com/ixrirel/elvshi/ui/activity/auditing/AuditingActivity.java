@@ -37,6 +37,8 @@ import app.audit.TransferAuditFragment;
  */
 public class AuditingActivity extends BaseFragmentActivity {
 
+    public static final int DEFAULT_CONST = 0;
+
     public View backButton;
 
     public TextView titleText;

@@ -31,6 +31,8 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
     implements ViewFinder, ViewBinder
 {
 
+    public static final int DEFAULT_CONST4 = 0;
+
     public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
 
     public OfficialLockActivity_()

@@ -69,16 +69,16 @@ public final class AuthFieldRule extends QuickRule<View> {
     public final boolean checkSection() {
         switch (ruleType) {
             case 1:
-                return ((Office41_1Activity) activity).section.isValid();
+                return ((Office41_1Activity) activity).formFragment.validateForm();
             case 2:
-                return ((Office41_2Activity) activity).section.isValid();
+                return ((Office41_2Activity) activity).formFragment.validateForm();
             case 3:
-                return ((Office41_3Activity) activity).section.isValid();
+                return ((Office41_3Activity) activity).formFragment.validateForm();
             case 4:
-                return ((Office41_4Activity) activity).section.isValid();
+                return ((Office41_4Activity) activity).formFragment.validateForm();
             // Type 5 lands here.
             default:
-                return ((Office41_5Activity) activity).section.isValid();
+                return ((Office41_5Activity) activity).formFragment.validateForm();
         }
     }
 }

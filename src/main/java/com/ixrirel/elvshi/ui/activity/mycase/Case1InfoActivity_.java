@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import caseui.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.casedetail2.OfficeDynamicFormFragment;
 
 import app.util.AppUtils;

@@ -22,7 +22,7 @@ import java.util.HashMap;
 
 import app.order.tabs.SelectListenerHub;
 
-import casedetail.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.casedetail2.OfficeDynamicFormFragment;
 
 import app.util.AppUtils;

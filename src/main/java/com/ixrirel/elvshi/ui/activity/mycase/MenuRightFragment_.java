@@ -86,12 +86,12 @@ public final class MenuRightFragment_
     this.contentView = null;
     this.rootView = null;
     this.titleView = null;
-    this.caption = null;
-    this.gjc = null;
-    this.jsfs = null;
-    this.ajnx = null;
-    this.nfjs = null;
-    this.sazt = null;
+    this.captionView = null;
+    this.nameInput = null;
+    this.typeInput = null;
+    this.colsInput = null;
+    this.auditInput = null;
+    this.stateInput = null;
   }
 
   @Override
@@ -107,23 +107,23 @@ public final class MenuRightFragment_
   {
     this.rootView = finder.findView(R.id.base_id_back);
     this.titleView = ((TextView)finder.findView(R.id.base_id_title));
-    this.caption = ((TextView)finder.findView(R.id.base_right_txt));
-    this.gjc = ((EditText)finder.findView(R.id.gjc));
-    this.jsfs = ((EditText)finder.findView(R.id.jsfs));
-    this.ajnx = ((EditText)finder.findView(R.id.ajnx));
-    this.nfjs = ((EditText)finder.findView(R.id.nfjs));
-    this.sazt = ((EditText)finder.findView(R.id.sazt));
+    this.captionView = ((TextView)finder.findView(R.id.base_right_txt));
+    this.nameInput = ((EditText)finder.findView(R.id.gjc));
+    this.typeInput = ((EditText)finder.findView(R.id.jsfs));
+    this.colsInput = ((EditText)finder.findView(R.id.ajnx));
+    this.auditInput = ((EditText)finder.findView(R.id.nfjs));
+    this.stateInput = ((EditText)finder.findView(R.id.sazt));
     View confirmButton = finder.findView(android.R.id.button1);
     if (confirmButton != null)
       confirmButton.setOnClickListener(new MenuRightClickListener(this, 0));
-    if (this.jsfs != null)
-      this.jsfs.setOnClickListener(new MenuRightClickListener(this, 1));
-    if (this.ajnx != null)
-      this.ajnx.setOnClickListener(new MenuRightClickListener(this, 2));
-    if (this.nfjs != null)
-      this.nfjs.setOnClickListener(new MenuRightClickListener(this, 3));
-    if (this.sazt != null)
-      this.sazt.setOnClickListener(new MenuRightClickListener(this, 4));
+    if (this.typeInput != null)
+      this.typeInput.setOnClickListener(new MenuRightClickListener(this, 1));
+    if (this.colsInput != null)
+      this.colsInput.setOnClickListener(new MenuRightClickListener(this, 2));
+    if (this.auditInput != null)
+      this.auditInput.setOnClickListener(new MenuRightClickListener(this, 3));
+    if (this.stateInput != null)
+      this.stateInput.setOnClickListener(new MenuRightClickListener(this, 4));
     // The host must be a BaseActivity that also implements DrawerHost. Otherwise one of these
     // casts throws ClassCastException.
     this.activity = ((BaseActivity)getActivity());
@@ -133,9 +133,9 @@ public final class MenuRightFragment_
     this.rootView.setVisibility(View.VISIBLE);
     this.rootView.setOnClickListener(new ClearFormClickListener(this, 0));
     this.titleView.setText("案件检索");
-    this.caption.setVisibility(View.VISIBLE);
-    this.caption.setText(R.string.form_clear);
-    this.caption.setOnClickListener(new ClearFormClickListener(this, 1));
+    this.captionView.setVisibility(View.VISIBLE);
+    this.captionView.setText(R.string.form_clear);
+    this.captionView.setOnClickListener(new ClearFormClickListener(this, 1));
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(new Date());
     // Field 1 is Calendar.YEAR. For year Y, the loop fills slots with Y, Y-1, and so on down to
@@ -149,9 +149,9 @@ public final class MenuRightFragment_
       MenuRightFragment.choiceOptions[j] = new YesNo(i, i + "年");
       i--;
     }
-    this.jsfs.setText(MenuRightFragment.searchTypes[0].toString());
+    this.typeInput.setText(MenuRightFragment.searchTypes[0].toString());
     // The tag holds the searchTypes entry itself, not just its text.
-    this.jsfs.setTag(MenuRightFragment.searchTypes[0]);
+    this.typeInput.setTag(MenuRightFragment.searchTypes[0]);
     // The column list is requested again every time the view is created. The reply is routed
     // through listener code 10.
     new HttpJsonFuture.Builder(this.activity).setData(new AppRequest.Build("Case/GetCaseColsList").create()).setListener(new ResultDispatchListener(this, 10)).execute();

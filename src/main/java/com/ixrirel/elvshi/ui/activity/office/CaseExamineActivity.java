@@ -50,7 +50,7 @@ public class CaseExamineActivity extends BaseActivity {
             hideKeyBord(customEdit);
             AppRequest request = new AppRequest.Build("Case/CaseExamine").addParam("Custom", customName).addParam("Tdcustom", opponentName)
                     .create();
-            new HttpJsonFuture.Builder(this).setData(request).setListener(new CaseExamineListener(this, 0)).execute();
+            new HttpJsonFuture.Builder(this).setData(request).setListener(new OfficeResponseListener(this, 0)).execute();
             // Submit is enabled only if caseCols was already set when the search ran. Otherwise
             // its state is left as it was.
             if (caseCols != null) {

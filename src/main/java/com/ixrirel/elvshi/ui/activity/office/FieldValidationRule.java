@@ -51,7 +51,7 @@ public final class FieldValidationRule extends QuickRule<EditText>
                 text = ((Office41_1Activity) activity).zfbz.getText().toString();
                 // Mode 0: unless the payment standard is paymentStandards[1], the field must be
                 // non-empty and parse as a double. "12.5" and "1e3" pass, "abc" fails.
-                if (!Office41_1Activity.paymentStandards[1].equals(text))
+                if (!Office41_1Activity.ZFBZ_ITEMS[1].equals(text))
                 {// 必须填写数字
                     text = view.getText().toString();
                     if (TextUtils.isEmpty(text))

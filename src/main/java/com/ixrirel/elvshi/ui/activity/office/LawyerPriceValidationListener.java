@@ -27,12 +27,12 @@ public final class LawyerPriceValidationListener implements Validator.Validation
 	public void onValidationSucceeded()
 	{
 		Office_lawyerPrice activity = dialog.activity;
-		String customerName = PriceOptionDialog.getCustomerInput(activity.priceDialog).getText().toString();
+		String customerName = PriceOptionDialog.getCustomerInput(activity.priceOptionDialog).getText().toString();
 		// This relies on the tags set when a lawyer and a mode were picked. The NotEmpty rules
 		// check only the text, not the tags.
-		int customerId = ((Lawyer) PriceOptionDialog.getCustomerInput(activity.priceDialog).getTag()).ID;
-		String scoreString = PriceOptionDialog.getScoreInput(activity.priceDialog).getText().toString();
-		int mode = ((YesNo) PriceOptionDialog.getModeInput(activity.priceDialog).getTag()).id;
+		int customerId = ((Lawyer) PriceOptionDialog.getCustomerInput(activity.priceOptionDialog).getTag()).ID;
+		String scoreString = PriceOptionDialog.getScoreInput(activity.priceOptionDialog).getText().toString();
+		int mode = ((YesNo) PriceOptionDialog.getModeInput(activity.priceOptionDialog).getTag()).id;
 		boolean hasExisted = false;
 		CaseLawyerPrice existed = null;
 		// The match is by LawyerId and the first hit wins, so this path keeps at most one entry

@@ -29,7 +29,7 @@ public final class Office41DialogClickListener implements DialogInterface.OnClic
     		a.zfbz.setText(Office41_1Activity.ZFBZ_ITEMS[i]);
     		break;
     	case 1:
-    		GetWebColName col = a.colNames[i];
+    		GetWebColName col = a.lawyerWebColNames[i];
     		a.ssdw.setText(col.Title);
     		a.ssdw.setTag(col);
     		break;

@@ -21,7 +21,7 @@ public final class Office41LocationListener implements OnTextPickedListener, OnN
    @Override
    public final void accept(Object value) {
       Boolean granted = (Boolean) value;
-      String[] options = Office41_1Activity.zfbzOptions;
+      String[] options = Office41_1Activity.ZFBZ_ITEMS;
       Office41_1Activity target = this.activity;
       // If permission is granted, location is requested with the activity's callback. If it is
       // denied, only a toast is shown, with no retry.

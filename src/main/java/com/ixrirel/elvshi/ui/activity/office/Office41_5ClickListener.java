@@ -59,7 +59,7 @@ public final class Office41_5ClickListener implements View.OnClickListener
                 // The tag holds the previously chosen files and is null before the first choice.
                 // The result arrives under request code 2.
                 ArrayList xgwjsOld = (ArrayList) activity.xgwj.getTag();
-                Intent intent = new Intent(activity, ChooseFilesActivity_.class).putExtra("Mid", activity.mid).putExtra("files", xgwjsOld);
+                Intent intent = new Intent(activity, ChooseFilesActivity_.class).putExtra("Mid", activity.caseId).putExtra("files", xgwjsOld);
                 activity.startActivityForResult(intent, 2);
                 break;
             case 2:
@@ -71,14 +71,14 @@ public final class Office41_5ClickListener implements View.OnClickListener
                 // and gets hidden.
                 TextView textView = (TextView) v;
                 // 判断拓展栏的显示状态
-                if (activity.extraLayout.getVisibility() == View.GONE)
+                if (activity.moreLayout.getVisibility() == View.GONE)
                 {
-                    activity.extraLayout.setVisibility(View.VISIBLE);
+                    activity.moreLayout.setVisibility(View.VISIBLE);
                     textView.setText("收起");
                 }
                 else
                 {
-                    activity.extraLayout.setVisibility(View.GONE);
+                    activity.moreLayout.setVisibility(View.GONE);
                     textView.setText("展开");
                 }
                 

@@ -38,7 +38,7 @@ public final class Office61Activity_ extends Office61Activity
         // Extras are read before super.onCreate so the superclass already sees caseCols. When
         // extras are null or lack the key, caseCols keeps its current value.
         if (b_ != null && b_.containsKey("selectedCaseCols")) {
-            caseCols = (CaseCols) b_.getSerializable("selectedCaseCols");
+            selectedCaseCols = (CaseCols) b_.getSerializable("selectedCaseCols");
         }
         super.onCreate(savedInstanceState);
         SelectListenerHub.instance = previousViewInjector;
@@ -72,7 +72,7 @@ public final class Office61Activity_ extends Office61Activity
         // the key.
         Bundle b_ = getIntent().getExtras();
         if (b_ != null && b_.containsKey("selectedCaseCols")) {
-            caseCols = (CaseCols) b_.getSerializable("selectedCaseCols");
+            selectedCaseCols = (CaseCols) b_.getSerializable("selectedCaseCols");
         }
     }
 
@@ -98,7 +98,7 @@ public final class Office61Activity_ extends Office61Activity
         ImageView view1 = (ImageView) finder.findView(R.id.base_right_btn);
         TextView view2 = (TextView) finder.findView(R.id.base_right_txt);
         searchLayout = finder.findView(R.id.search_layout);
-        searchResultLayout = finder.findView(R.id.search_result_layout);
+        resultLayout = finder.findView(R.id.search_result_layout);
         searchInput = (EditText) finder.findView(android.R.id.text1);
         searchInput2 = (EditText) finder.findView(android.R.id.text2);
         searchButton1 = (TextView) finder.findView(android.R.id.button1);
@@ -107,23 +107,23 @@ public final class Office61Activity_ extends Office61Activity
         resultList = (XListView) finder.findView(android.R.id.list);
 
         backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new ButtonClickListener(this, 0));
+        backButton.setOnClickListener(new Office61ClickListener(this, 0));
         titleText.setText("利益冲突预测");
         searchInput2.setOnEditorActionListener(new SearchEditorActionListener(this, 1));
-        searchButton1.setOnClickListener(new ButtonClickListener(this, 1));
-        searchButton2.setOnClickListener(new ButtonClickListener(this, 2));
-        searchButton3.setOnClickListener(new ButtonClickListener(this, 3));
+        searchButton1.setOnClickListener(new Office61ClickListener(this, 1));
+        searchButton2.setOnClickListener(new Office61ClickListener(this, 2));
+        searchButton3.setOnClickListener(new Office61ClickListener(this, 3));
         // 8 is View.GONE, so without a case the second search button takes no space.
-        if (caseCols == null) {
+        if (selectedCaseCols == null) {
             searchButton2.setVisibility(8);
         }
         resultList.setPullRefreshEnable(false);
         resultList.setPullLoadEnable(false);
         // Pull refresh and pull load are both off, so results only change through the search
         // buttons.
-        autoLoadResult = BillHelper.setAutoLoadAndNewList(resultList, false);
-        listAdapter = new ViewTypeListAdapter(this, 21);
-        resultList.setAdapter(listAdapter);
+        items = BillHelper.setAutoLoadAndNewList(resultList, false);
+        adapter = new ViewTypeListAdapter(this, 21);
+        resultList.setAdapter(adapter);
     }
 
 }

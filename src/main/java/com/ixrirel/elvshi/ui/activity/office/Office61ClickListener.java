@@ -37,7 +37,7 @@ public final class Office61ClickListener implements View.OnClickListener {
                 int pickType = Office61Activity.DEFAULT_TYPE;
                 Intent dinfo = new Intent(this.activity, Office41_1Activity_.class);
                 dinfo.putExtra("selectedCaseCols", this.activity.selectedCaseCols);
-                Object caseinfo = y.b_2.a;
+                Object caseinfo = compat.AppConstants.LOCK;
                 // Request code 1 identifies this pick when its result returns to the activity.
                 this.activity.startActivityForResult(dinfo, 1, null);
         }

@@ -86,7 +86,7 @@ public final class OfficeButtonClickListener implements View.OnClickListener {
 			new ChoiceDialog(a, "请选择收费方式", CaseColsHolder.titles,new OfficeOptionClickListener(a,0)).show();
 			break;
 		case 6:
-			new ChoiceDialog(a, "请选择", Office41_4Activity.CHOICE_ITEMS,new OfficeOptionClickListener(a,2)).show();
+			new ChoiceDialog(a, "请选择", Office41_4Activity.zfbzOptions,new OfficeOptionClickListener(a,2)).show();
 			break;
 		case 7:
 			new ActivityLauncher(a, 15).startForResult(1);

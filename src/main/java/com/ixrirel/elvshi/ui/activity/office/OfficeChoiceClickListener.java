@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixrirel.elvshi.pojo.DiQu;
 
-import config.ChargeModes;
+import consts.CaseColsHolder;
 
 public final class OfficeChoiceClickListener implements DialogInterface.OnClickListener
 {
@@ -27,21 +27,21 @@ public final class OfficeChoiceClickListener implements DialogInterface.OnClickL
 		{
 		case 0:
 		{
-			activity.provinceText.setTag(activity.provinces[which]);
-			activity.provinceText.setText(activity.provinces[which].toString());
+			activity.provinceView.setTag(activity.provinces[which]);
+			activity.provinceView.setText(activity.provinces[which].toString());
 			// Choosing a province replaces the city list and resets the city to its first entry.
 			// Each province needs at least one child.
 			DiQu[] cities = activity.cities = activity.provinces[which].children;
-			activity.cityText.setText(cities[0].toString());
-			activity.cityText.setTag(activity.cities[0]);
+			activity.cityView.setText(cities[0].toString());
+			activity.cityView.setTag(activity.cities[0]);
 			break;
 		}
 		case 1:
-			activity.cityText.setTag(activity.cities[which]);
-			activity.cityText.setText(activity.cities[which].toString());
+			activity.cityView.setTag(activity.cities[which]);
+			activity.cityView.setText(activity.cities[which].toString());
 			break;
 		default:
-			activity.sffs.setText(ChargeModes.labels[which]);
+			activity.sffs.setText(CaseColsHolder.titles[which]);
 		}
 	}
 }

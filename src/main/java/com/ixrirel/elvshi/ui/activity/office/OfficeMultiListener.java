@@ -15,7 +15,7 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
  * means the fragment when loading more and an Iterable for iterator.
  */
 public final class OfficeMultiListener implements XListView.IXListViewListener,
-                                    AreaDataCallback, ta.b_2 {
+                                    AreaDataCallback, kotlin.sequences.Sequence {
 
     /**
      * 加载更多：0 表示 CustomerListFragment，其它表示 Office_searchCustomActivity
@@ -183,15 +183,8 @@ public final class OfficeMultiListener implements XListView.IXListViewListener,
                 // ClassCastException.
                 return ((Iterable) target).iterator();
             default:
-                // 以挂起代码块构建序列迭代器，迭代器同时作为接收者和完成回调
-                oa.p_2 block = (oa.p_2) target;
-                r4.g_2.n(block, "block");
-                ta.c_2 sequenceIterator = new ta.c_2();
-                // d is filled in before the iterator is returned.
-                sequenceIterator.d = block instanceof ka.a_2
-                        ? ((ka.a_2) block).create(sequenceIterator, sequenceIterator)
-                        : new ja.b_2(sequenceIterator, sequenceIterator, block);
-                return sequenceIterator;
+                // 以挂起代码块构建序列迭代器
+                return kotlin.sequences.SequencesKt.iterator((kotlin.jvm.functions.Function2) target);
         }
     }
 

@@ -13,7 +13,7 @@ import com.ixrirel.elvshi.pojo.GetWebColName;
 /**
  * Links the picker and area results to the form views of Office41_2Activity.
  */
-public final class OfficeRegionListener implements picker.ChoiceCallback, AreaDataCallback {
+public final class OfficeRegionListener implements dialog.ChoiceCallback, AreaDataCallback {
 
     public final Office41_2Activity activity;
 
@@ -22,7 +22,7 @@ public final class OfficeRegionListener implements picker.ChoiceCallback, AreaDa
     }
 
     @Override
-    public void onChoiceResult(n2_2 result) {
+    public void onChoose(n2_2 result) {
         GetWebColName[] selectSsjd = (GetWebColName[]) result.a();
         // The tag keeps the selected objects and the text is only for display, e.g. items A and B
         // show as "A B".
@@ -36,7 +36,7 @@ public final class OfficeRegionListener implements picker.ChoiceCallback, AreaDa
     }
 
     @Override
-    public void onChoiceCancel() {
+    public void onCancel() {
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class OfficeRegionListener implements picker.ChoiceCallback, AreaDa
     }
 
     @Override
-    public void onChoiceDismiss() {
+    public void onDismiss() {
     }
 
 }

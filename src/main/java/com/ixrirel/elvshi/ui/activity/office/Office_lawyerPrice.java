@@ -9,6 +9,7 @@ import app.adapter2.MultiTypeListAdapter;
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
+import com.ixrirel.elvshi.pojo.CaseLawyerPrice;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.DialogButtonListener;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -21,7 +22,7 @@ public class Office_lawyerPrice extends BaseActivity {
   public ListView listView;
   public MultiTypeListAdapter priceListAdapter;
   public PriceOptionDialog priceOptionDialog;
-  public List priceItems;
+  public List<CaseLawyerPrice> priceItems;
 
   // 是否录入过数据
   public boolean hasUnsavedData = false;

@@ -33,23 +33,23 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
                 activity.ajly.setText(Office41_2Activity.ajlyItems[position]);
                 break;
             case 3:
-                activity.zfbz.setText(Office41_2Activity.zfbzItems[position]);
+                activity.zfbz.setText(Office41_2Activity.zfbzOptions[position]);
                 break;
             case 4:
                 // picking a province resets the city to its first entry
                 final DiQu item = activity.provinces[position];
-                activity.provinceText.setTag(item);
-                activity.provinceText.setText(item.toString());
+                activity.provinceView.setTag(item);
+                activity.provinceView.setText(item.toString());
                 // The chosen province's children become the city list, and the first one is
                 // preselected. This assumes every province has at least one child.
-                activity.cityText.setText((activity.cities = item.children)[0].toString());
-                activity.cityText.setTag(activity.cities[0]);
+                activity.cityView.setText((activity.cities = item.children)[0].toString());
+                activity.cityView.setTag(activity.cities[0]);
                 break;
             case 5:
                 // Indexes the city list set by the last province pick, so position must come from
                 // a dialog over that same list.
-                activity.cityText.setTag(activity.cities[position]);
-                activity.cityText.setText(activity.cities[position].toString());
+                activity.cityView.setTag(activity.cities[position]);
+                activity.cityView.setText(activity.cities[position].toString());
                 break;
             case 6:
                 activity.lssf.setText(Office41_2Activity.lssfItems[position]);
@@ -57,7 +57,7 @@ public final class PickerClickListener implements DialogInterface.OnClickListene
             default:
                 // Any index above 6 lands here. The whole GetWebColName is kept as the tag, while
                 // the text shows only its Title.
-                final GetWebColName name = activity.ssdwItems[position];
+                final GetWebColName name = activity.lawyerWebColNames[position];
                 activity.ssdw.setText(name.Title);
                 activity.ssdw.setTag(name);
                 break;

@@ -40,7 +40,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 CaseExamineActivity caseExamineActivity = (CaseExamineActivity) activity;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    caseExamineActivity.examine();
+                    caseExamineActivity.search();
                 }
                 return true;
             case 1:

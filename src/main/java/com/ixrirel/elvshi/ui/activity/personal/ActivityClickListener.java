@@ -55,7 +55,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1: {
                 FinanceFragment fragment = (FinanceFragment) target;
                 fragment.activity.hideKeyBord(view);
-                fragment.activity.menu.setOpen(false);
+                fragment.activity.drawerLayout.closeDrawers();
                 break;
             }
             case 2: ((ModifyPasswordActivity) target).finish(); break;

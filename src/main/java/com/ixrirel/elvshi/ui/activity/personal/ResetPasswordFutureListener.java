@@ -6,7 +6,7 @@ import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.future.local.LocalFuture;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 import app.util.AppUtils;
 
@@ -37,7 +37,7 @@ public final class ResetPasswordFutureListener extends AgnettyFutureListener {
                     activity.secondButton.setTag(Integer.valueOf(0));
                     // ticks once a second, 61 times, for the resend countdown
                     AgnettyFuture future = new LocalFuture.Builder(activity).setSchedule(0, 1000, 61).create();
-                    future.setListener(new ActivityResultListener(14, activity, future));
+                    future.setListener(new CountdownListener(14, activity, future));
                     future.execute();
                 } else {
                     AppUtils.showToast(activity, response.Message);

@@ -27,7 +27,7 @@ import album.ListSpinnerHelper;
 import compat.AppConstants;
 import app.contacts.ContactsListFragment;
 import app.contacts.HomeFragment;
-import contacts.HomeFragmentImpl;
+import fragments.OfficeFragment;
 import host.HostActivity;
 import app.sync.PublicContactsSync;
 import app.order.tabs.IndicatorPagerBinder;
@@ -165,7 +165,7 @@ public final class ZhenChaClickListener2
             // The content is hidden and the loading view shown; the progress dialog appears only
             // if the role load is still running after loadUserRole returns.
             case 5: // '\005'
-                HomeFragment homeFragment = (HomeFragmentImpl) holder;
+                HomeFragment homeFragment = (OfficeFragment) holder;
                 homeFragment.getClass();
                 AppGlobal.mUser.loadUserRole(homeFragment.activity);
                 homeFragment.contentView.setVisibility(View.GONE);

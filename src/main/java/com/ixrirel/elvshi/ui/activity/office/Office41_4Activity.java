@@ -1,0 +1,147 @@
+package com.ixrirel.elvshi.ui.activity.office;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.Case;
+import com.ixrirel.elvshi.pojo.CaseCols;
+import com.ixrirel.elvshi.pojo.DiQu;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
+import com.mobsandgeeks.saripaar.ValidationError;
+import com.mobsandgeeks.saripaar.Validator;
+import com.mobsandgeeks.saripaar.annotation.NotEmpty;
+import com.mobsandgeeks.saripaar.annotation.Order;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.util.misc.AreaDataCallback;
+import formats.DateFormatter;
+
+/**
+ * 案件登记 for the non-litigation template (TempID "4"): case number, intake date, matter, the
+ * parties and the subject, fee and charge mode (risk fee notes for the risk mode), subsidy,
+ * region, and in the more section own number, case source, third party, files and note. The
+ * replies go to OfficeRequestListener; Office41_4Activity_ binds the views.
+ */
+public class Office41_4Activity extends BaseActivity implements Validator.ValidationListener {
+
+    /** 是否补贴: index 1 means no subsidy, so the amount is not needed. */
+    public static final String[] zfbzOptions = {"是", "否"};
+
+    public View backButton;
+    public TextView titleView;
+
+    public EditText anh_1;
+    public EditText caseNumberPart2;
+    public EditText anh_3;
+    public EditText caseNumberPart4;
+
+    public EditText sarq;
+    public EditText ay;
+
+    @NotEmpty(message = "委托人不能为空")
+    @Order(1)
+    public EditText wtr;
+
+    @NotEmpty(message = "当事人不能为空")
+    @Order(2)
+    public EditText dsr;
+
+    @NotEmpty(message = "对方当事人不能为空")
+    @Order(3)
+    public EditText dfdsr;
+
+    public EditText ssbd;
+    public EditText dlf;
+    public EditText sffs;
+    public EditText fxsfsm;
+    public EditText zdsfsm;
+    public View riskFeeView;
+    public View riskFeeExtraView;
+    public EditText zfbz;
+    public EditText bzje;
+    public EditText provinceView;
+    public EditText cityView;
+    public EditText zsah;
+
+    @NotEmpty(message = "案源人不能为空")
+    @Order(4)
+    public EditText ayr;
+
+    public EditText disr;
+
+    @NotEmpty(message = "请选择相关文件")
+    @Order(5)
+    public TextView xgwj;
+
+    public EditText bzsm;
+    public View moreLayout;
+    public TextView moreToggle;
+    public LinearLayout dynamicForm;
+
+    public DiQu[] provinces;
+    public DiQu[] cities;
+
+    public CaseCols caseCols;
+    public Case editCase;
+    /** The file store key: the edited case's ID, or a new request id. */
+    public String mid;
+
+    public Validator validator;
+    public DynamicFormFragment formFragment;
+    public AreaDataCallback locationCallback;
+
+    public static void updateDateField(Office41_4Activity activity, Calendar calendar, int year, int month, int day) {
+        calendar.set(Calendar.YEAR, year);
+        activity.sarq.setText(DateFormatter.format("yyyy-MM-dd",
+                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+    }
+
+    public final void showRelatedFiles(List files) {
+        BaseDynamicFormFragment.showFileNames(files, xgwj);
+    }
+
+    /** Saves the case (OfficeRequestListener 3); an edit sends the case ID. */
+    @Override
+    public void onValidationSucceeded() {
+        AppRequest.Build build = new AppRequest.Build("Case/EditCase")
+                .addParam("Cols", caseCols.Fid)
+                .addParam("Ay", caseCols.ID)
+                .addParam("Mid", mid)
+                .addParam("CaseID", Office41Forms.caseNumber(anh_1, caseNumberPart2, anh_3, caseNumberPart4))
+                .addParam("Begtime", sarq.getText().toString())
+                .addParam("AyMake", ay.getText().toString())
+                .addParam("Wtr", Office41Forms.customId(wtr))
+                .addParam("LxRen", dsr.getText().toString())
+                .addParam("Dfdsr", dfdsr.getText().toString())
+                .addParam("Ssbd", ssbd.getText().toString())
+                .addParam("Price", dlf.getText().toString())
+                .addParam("PayCols", sffs.getText().toString())
+                .addParam("FengXianMake", fxsfsm.getText().toString())
+                .addParam("CaseMinPriceMake", zdsfsm.getText().toString())
+                .addParam("IsBuTie", zfbz.getText().toString())
+                .addParam("BuTiePrice", bzje.getText().toString())
+                .addParam("Province", provinceView.getText().toString())
+                .addParam("City", cityView.getText().toString())
+                .addParam("UserDefId", zsah.getText().toString())
+                .addParam("AnYuanRen", ayr.getText().toString())
+                .addParam("DiSanRen", disr.getText().toString())
+                .addParam("Des", bzsm.getText().toString());
+        if (editCase != null) {
+            build.addParam("ID", editCase.ID);
+        }
+        formFragment.addFormParams(build);
+        new HttpJsonFuture.Builder(this).setData(build.create()).setListener(new OfficeRequestListener(this, 3)).execute();
+    }
+
+    @Override
+    public void onValidationFailed(List<ValidationError> errors) {
+        Office41_5ValidationListener.showFirstError(this, errors);
+    }
+}

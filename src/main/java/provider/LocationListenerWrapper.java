@@ -1,0 +1,14 @@
+package provider;
+
+import android.location.LocationListener;
+
+import com.huawei.hms.location.HwLocationResult;
+
+/**
+ * The listener of one location-update registration (wrapper.LocationRequestWrapper): it is handed
+ * to the platform LocationManager as a LocationListener, and the location kit's dispatcher
+ * (x_2.onLocationChanged) gives it each HwLocationResult.
+ */
+public interface LocationListenerWrapper extends LocationListener {
+    void onLocationResult(HwLocationResult result);
+}
