@@ -2,9 +2,10 @@
  * Stand-in for the firm's backend, which can't be had: one small HTTP server on the JDK's
  * com.sun.net.httpserver that answers the app's JSON, form and multipart posts to
  * <Controller>/<Action>, the guarantee-letter *.ashx paths and the certification paths alike,
- * with {"Status":int,"Message":string,"Results":any}. Records live in memory per table, loaded
- * from seed.json; routes.txt maps each path to a generic operation (Operations); the log-in, SMS
- * code and password work is written out below. Run in-process by the app's start and the tests,
+ * with {"Status":int,"Message":string,"Results":any} (the map place service under siteService/
+ * in its own shape). Records live in memory per table, loaded from seed.json; routes.txt maps each
+ * path to a generic operation (Operations); the log-in, SMS code, password, case number and place
+ * look-up work is written out below. Run in-process by the app's start and the tests,
  * or alone: java backend.BackendServer [port].
  */
 package backend;
@@ -48,6 +49,8 @@ public final class BackendServer {
         final Map<String, JsonElement> params = new LinkedHashMap<>();
         final List<String> fileUrls = new ArrayList<>();
         final List<String> fileNames = new ArrayList<>();
+        /** The part name each file came under. */
+        final List<String> fileFields = new ArrayList<>();
         JsonObject account;
 
         String p(String name) {
@@ -167,6 +170,12 @@ public final class BackendServer {
                 serveFile(exchange, reply.get("File").getAsString().replaceAll(".*/files/([^/]+).*", "$1"));
                 return;
             }
+            if (reply.has("Raw")) {
+                // a service with its own reply shape (the map place search)
+                log(path + " " + call.params.keySet() + " -> raw");
+                send(exchange, 200, "application/json; charset=utf-8", reply.get("Raw").toString().getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             log(path + " " + call.params.keySet() + " -> " + reply.get("Status") + " " + reply.get("Message").getAsString());
             send(exchange, 200, "application/json; charset=utf-8", reply.toString().getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
@@ -177,8 +186,15 @@ public final class BackendServer {
 
     private synchronized JsonObject dispatch(Call call, Headers headers) {
         String uid = headers.getFirst("Uid");
+        String signKey = headers.getFirst("SignKey");
+        if (uid == null && !call.p("SignKey").isEmpty()) {
+            // the certification server's requests carry the session in their params
+            uid = call.p("Uid");
+            signKey = call.p("SignKey");
+            call.params.remove("Uid");
+        }
         if (uid != null && !uid.isEmpty() && !"0".equals(uid)) {
-            JsonObject account = sessions.get(String.valueOf(headers.getFirst("SignKey")));
+            JsonObject account = sessions.get(String.valueOf(signKey));
             if (account == null || !uid.equals(account.get("WUid").getAsString())) {
                 return reply(-1, "登录已过期，请重新登录", null);
             }
@@ -267,6 +283,7 @@ public final class BackendServer {
                 String url = storeFile(fileName, contentType, content);
                 call.fileUrls.add(url);
                 call.fileNames.add(fileName);
+                call.fileFields.add(name);
             } else {
                 call.params.put(name, new com.google.gson.JsonPrimitive(new String(content, StandardCharsets.UTF_8)));
             }
@@ -421,9 +438,108 @@ public final class BackendServer {
                 ops.table("jifenOut").add(record);
                 return reply(0, "兑现申请已提交", null);
             }
+            case "casenum": {
+                // The case number in its four parts "year,firm,word,sequence" and whether the word
+                // may be changed (IdMode 1): the case's own, or the next of the firm's numbering
+                // for the category (caseNumbers) in this year.
+                String wid = call.account.get("Wid").getAsString();
+                if (!call.p("CaseId").isEmpty()) {
+                    List<JsonObject> found = ops.rows("cases", "ID", call.p("CaseId"));
+                    if (found.isEmpty() || !Operations.str(found.get(0), "Wid").equals(wid)) {
+                        return reply(1, "数据不存在或已删除", null);
+                    }
+                    JsonObject number = new JsonObject();
+                    number.addProperty("CaseID", Operations.str(found.get(0), "CaseNo"));
+                    number.addProperty("IdMode", "0");
+                    return reply(0, "", number);
+                }
+                JsonObject rule = ops.rows("caseNumbers", "Wid", wid).stream()
+                        .filter(r -> Operations.str(r, "Cols").equals(call.p("Cols"))).findFirst().orElse(null);
+                if (rule == null) {
+                    return reply(1, "未设置本类案件的编号规则", null);
+                }
+                String prefix = java.time.Year.now().getValue() + "," + Operations.str(rule, "Short") + ",";
+                long used = ops.rows("cases", "Wid", wid).stream().filter(c -> Operations.str(c, "CaseNo").startsWith(prefix)).count();
+                JsonObject number = new JsonObject();
+                number.addProperty("CaseID", prefix + Operations.str(rule, "Word") + "," + String.format("%03d", used + 1));
+                number.addProperty("IdMode", Operations.str(rule, "IdMode"));
+                return reply(0, "", number);
+            }
+            case "nearby":
+            case "reverse": {
+                // The map service: places (sites) within radius metres of location, nearest first,
+                // whose name or address holds query; the reverse look-up takes the nearest one.
+                JsonObject at = call.params.get("location") == null ? null : JsonParser.parseString(call.p("location")).getAsJsonObject();
+                JsonObject answer = new JsonObject();
+                if (at == null || !at.has("lat") || !at.has("lng")) {
+                    answer.addProperty("returnCode", "010010");
+                    answer.addProperty("returnDesc", "INVALID_REQUEST");
+                    return raw(answer);
+                }
+                double radius = name.equals("reverse") ? 5000 : call.p("radius").isEmpty() ? 1000 : Double.parseDouble(call.p("radius"));
+                String query = call.p("query");
+                List<JsonObject> near = new ArrayList<>();
+                for (JsonObject site : ops.table("sites")) {
+                    double distance = metres(at.get("lat").getAsDouble(), at.get("lng").getAsDouble(),
+                            site.get("lat").getAsDouble(), site.get("lng").getAsDouble());
+                    boolean matches = query.isEmpty() || Operations.str(site, "name").contains(query)
+                            || Operations.str(site, "formatAddress").contains(query);
+                    if (distance <= radius && matches) {
+                        JsonObject place = new JsonObject();
+                        place.add("name", site.get("name"));
+                        place.add("formatAddress", site.get("formatAddress"));
+                        JsonObject location = new JsonObject();
+                        location.add("lat", site.get("lat"));
+                        location.add("lng", site.get("lng"));
+                        place.add("location", location);
+                        place.addProperty("distance", Math.round(distance));
+                        near.add(place);
+                    }
+                }
+                near.sort(java.util.Comparator.comparingDouble(place -> place.get("distance").getAsDouble()));
+                int size = name.equals("reverse") ? 1 : call.p("pageSize").isEmpty() ? 20 : Integer.parseInt(call.p("pageSize"));
+                int from = name.equals("reverse") || call.p("pageIndex").isEmpty() ? 0 : (Integer.parseInt(call.p("pageIndex")) - 1) * size;
+                JsonArray sites = new JsonArray();
+                near.stream().skip(Math.max(0, from)).limit(size).forEach(sites::add);
+                answer.addProperty("returnCode", sites.isEmpty() ? "010004" : "0");
+                answer.addProperty("returnDesc", sites.isEmpty() ? "NOT_FOUND" : "OK");
+                answer.addProperty("totalCount", near.size());
+                answer.add("sites", sites);
+                return raw(answer);
+            }
+            case "geocode": {
+                // The point of an address: the place whose address holds it or is held in it.
+                String address = call.p("Address").trim();
+                for (JsonObject site : ops.table("sites")) {
+                    String known = Operations.str(site, "formatAddress");
+                    if (!address.isEmpty() && (known.contains(address) || address.contains(known) || address.contains(Operations.str(site, "name")))) {
+                        JsonObject point = new JsonObject();
+                        point.add("lat", site.get("lat"));
+                        point.add("lon", site.get("lng"));
+                        return reply(0, "", point);
+                    }
+                }
+                return reply(1, "未找到该地址", null);
+            }
             default:
                 return reply(1, "接口不存在：" + call.path, null);
         }
+    }
+
+    /** A reply sent as it is, without the Status envelope. */
+    private static JsonObject raw(JsonObject body) {
+        JsonObject reply = new JsonObject();
+        reply.add("Raw", body);
+        return reply;
+    }
+
+    /** The great-circle distance between two points, in metres. */
+    private static double metres(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     private boolean codeMatches(String phone, String code) {

@@ -48,7 +48,7 @@ final class Operations {
     }
 
     /** Params that are never record fields. */
-    private static final Set<String> PLUMBING = Set.of("Pages", "Page", "timestamp", "Sign", "TableName");
+    private static final Set<String> PLUMBING = Set.of("Pages", "Page", "timestamp", "Sign", "SignKey", "TableName");
 
     private final BackendServer server;
     private final Map<String, List<JsonObject>> tables = new HashMap<>();
@@ -104,7 +104,7 @@ final class Operations {
             BackendServer.log("no route for " + call.path);
             return BackendServer.reply(1, "接口不存在：" + call.path, null);
         }
-        boolean needsUser = Set.of("me", "saveme", "editpass", "cancel", "chat", "partners", "price", "contact", "redeem").contains(route.op())
+        boolean needsUser = Set.of("me", "saveme", "editpass", "cancel", "chat", "partners", "price", "contact", "redeem", "casenum").contains(route.op())
                 || route.opts().containsKey("own") || route.opts().toString().contains("{me}");
         if (needsUser && call.account == null) {
             return BackendServer.reply(-1, "登录已过期，请重新登录", null);
@@ -119,7 +119,7 @@ final class Operations {
                 }
                 JsonArray array = new JsonArray();
                 String pluck = route.opt("pluck", null);
-                rows.forEach(row -> array.add(pluck == null ? visible(embed(route, row)) : row.get(pluck)));
+                rows.forEach(row -> array.add(pluck == null ? visible(lookup(route, call, embed(route, row))) : row.get(pluck)));
                 if (route.opts().containsKey("join")) {
                     List<String> values = new ArrayList<>();
                     array.forEach(value -> values.add(value.getAsString()));
@@ -132,8 +132,21 @@ final class Operations {
                 }
                 return BackendServer.reply(0, "", route.opts().containsKey("one") ? array.get(0) : array);
             }
-            case "count":
-                return BackendServer.reply(0, msg, new JsonPrimitive(select(route, tableName, call).size()));
+            case "count": {
+                List<JsonObject> rows = select(route, tableName, call);
+                if (!route.opts().containsKey("by")) {
+                    return BackendServer.reply(0, msg, new JsonPrimitive(rows.size()));
+                }
+                // by=F:K=V|K=V (or F:V|V) counts the rows per value V of F under the key K
+                String[] by = route.opt("by", "").split(":", 2);
+                JsonObject counts = new JsonObject();
+                for (String entry : by[1].split("\\|")) {
+                    String[] kv = entry.split("=", 2);
+                    String value = kv[kv.length - 1];
+                    counts.addProperty(kv[0], rows.stream().filter(row -> str(row, by[0]).equals(value)).count());
+                }
+                return BackendServer.reply(0, msg, counts);
+            }
             case "get": {
                 JsonObject row = find(route, tableName, call);
                 if (row == null) {
@@ -149,8 +162,15 @@ final class Operations {
                 }
                 return BackendServer.reply(0, msg, result);
             }
-            case "save":
-                return save(route, tableName, call, msg);
+            case "save": {
+                JsonObject reply = save(route, tableName, call, msg);
+                if (route.opts().containsKey("then")) {
+                    // then=PATH answers with that route's reply to the same call (e.g. the detail)
+                    call.path = route.opt("then", "");
+                    return run(call);
+                }
+                return reply;
+            }
             case "file": {
                 // the file whose URL is in field= of the row the id param names, as a download
                 JsonObject row = find(route, tableName, call);
@@ -170,11 +190,19 @@ final class Operations {
                 List<JsonObject> rows = id.isEmpty() ? select(route, tableName, call) : fixed(route, tableName, call);
                 if (!id.isEmpty()) {
                     rows.removeIf(row -> !ids.contains(str(row, keyField(route))));
+                    if (rows.isEmpty()) {
+                        return BackendServer.reply(1, "数据不存在或已删除", null);
+                    }
                 }
                 if (route.op().equals("delete")) {
                     table(tableName).removeAll(rows);
                 } else {
                     rows.forEach(row -> apply(route, tableName, call, row, false));
+                    rows.forEach(row -> also(route, call, row));
+                }
+                if (route.opt("ret", "").equals("row")) {
+                    return BackendServer.reply(rows.isEmpty() ? 1 : 0, rows.isEmpty() ? "数据不存在或已删除" : msg == null ? "操作成功" : msg,
+                            rows.isEmpty() ? null : visible(rows.get(0)));
                 }
                 return BackendServer.reply(0, msg == null ? "操作成功" : msg, new JsonPrimitive(rows.size()));
             }
@@ -208,7 +236,9 @@ final class Operations {
 
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
-     * conditions: where=F:V or F:!V, own=F (the caller's WUid), mine=P:F (own when P is 1).
+     * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
+     * or P=V:F (own when param P is 1, or V), via=P=V:table:link:F (when P is V, the rows whose ID
+     * is the link field of a row of table whose F is the caller's WUid).
      */
     private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
@@ -218,16 +248,31 @@ final class Operations {
                 rows.add(row);
             }
         }
-        route.pairs("where").forEach((f, v) -> rows.removeIf(row -> v.startsWith("!")
-                ? fill(v.substring(1), call).equals(str(row, f)) : !fill(v, call).equals(str(row, f))));
+        route.pairs("where").forEach((f, v) -> {
+            boolean not = v.startsWith("!");
+            String value = fill(not ? v.substring(1) : v, call);
+            boolean prefix = value.endsWith("*");
+            String wanted = prefix ? value.substring(0, value.length() - 1) : value;
+            rows.removeIf(row -> not == (prefix ? str(row, f).startsWith(wanted) : wanted.equals(str(row, f))));
+        });
         if (route.opts().containsKey("own")) {
             rows.removeIf(row -> !str(row, route.opt("own", "")).equals(str(call.account, "WUid")));
         }
         route.pairs("mine").forEach((p, f) -> {
-            if ("1".equals(call.p(p))) {
+            String[] when = p.split("=", 2);
+            if ((when.length > 1 ? when[1] : "1").equals(call.p(when[0]))) {
                 rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
             }
         });
+        for (String spec : route.opt("via", "").split(",")) {
+            String[] parts = spec.split(":");
+            String[] when = parts[0].split("=", 2);
+            if (parts.length == 4 && when.length == 2 && when[1].equals(call.p(when[0]))) {
+                Set<String> ids = new HashSet<>();
+                rows(parts[1], parts[3], str(call.account, "WUid")).forEach(link -> ids.add(str(link, parts[2])));
+                rows.removeIf(row -> !ids.contains(str(row, "ID")));
+            }
+        }
         return rows;
     }
 
@@ -251,7 +296,10 @@ final class Operations {
                 String value = call.p(p);
                 if (!any.contains(value)) {
                     rows.removeIf(row -> {
-                        int cmp = compare(str(row, f), value);
+                        // a day ("yyyy-MM-dd") takes in the whole day of a time stored with it
+                        String stored = str(row, f);
+                        boolean day = value.matches("\\d{4}-\\d{2}-\\d{2}") && stored.length() > 10 && stored.charAt(10) == ' ';
+                        int cmp = compare(day ? stored.substring(0, 10) : stored, value);
                         return op.equals("gt") ? cmp <= 0 : op.equals("ge") ? cmp < 0 : cmp > 0;
                     });
                 }
@@ -333,6 +381,18 @@ final class Operations {
         if (insert) {
             table(tableName).add(row);
         }
+        for (String spec : route.opt("relink", "").split(",")) {
+            // relink=table:F:P points the rows of table whose F is the param P (a draft id the
+            // files were sent under) at this row
+            String[] parts = spec.split(":");
+            String draft = parts.length == 3 ? call.p(parts[2]) : "";
+            if (!draft.isEmpty() && !draft.equals(str(row, "ID"))) {
+                for (JsonObject linked : rows(parts[0], parts[1], draft)) {
+                    linked.add(parts[1], typed(parts[0], parts[1], str(row, "ID")));
+                }
+            }
+        }
+        also(route, call, row);
         if (route.opts().containsKey("attach")) {
             // attach=table:link[:F=V] keeps each uploaded file as a row of table pointing at this row
             String[] parts = route.opt("attach", "").split(":");
@@ -381,34 +441,138 @@ final class Operations {
         route.pairs("set").forEach((f, v) -> row.add(f, typed(tableName, f, fill(v, call))));
         route.pairs("inc").forEach((f, v) -> row.addProperty(f, (long) (num(str(row, f)) + num(v))));
         if (!call.fileUrls.isEmpty()) {
-            // fileto=F1,F2 / nameto=F get the uploaded files' URLs (joined by ",") / the first file's name
+            // fileto=F1,F2 / nameto=F get the uploaded files' URLs (joined by ",") / the first file's
+            // name; titleto=F / extto=F that name without / with only its extension (".pdf");
+            // filefields = each file's URL into the field its part is named after
+            String first = call.fileNames.get(0);
+            int dot = first.lastIndexOf('.');
             route.words("fileto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, String.join(",", call.fileUrls)));
-            route.words("nameto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, call.fileNames.get(0)));
+            route.words("nameto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, first));
+            route.words("titleto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, dot < 0 ? first : first.substring(0, dot)));
+            route.words("extto").stream().filter(f -> !f.isEmpty()).forEach(f -> row.addProperty(f, dot < 0 ? "" : first.substring(dot)));
+            if (route.opts().containsKey("filefields")) {
+                for (int i = 0; i < call.fileUrls.size(); i++) {
+                    row.addProperty(call.fileFields.get(i), call.fileUrls.get(i));
+                }
+            }
         }
         for (String spec : route.opt("ref", "").split(",")) {
-            // ref=Field:table:source:target copies source of the table row whose ID is Field into target
+            // ref=Field:table[/Key]:source:target copies source of the table row (or of a Children
+            // row in it) whose ID (or Key) is Field into target
             String[] parts = spec.split(":");
             if (parts.length == 4 && row.has(parts[0])) {
-                rows(parts[1], "ID", str(row, parts[0])).forEach(ref -> row.add(parts[3], ref.get(parts[2])));
+                String[] from = parts[1].split("/");
+                JsonObject ref = findDeep(table(from[0]), from.length > 1 ? from[1] : "ID", str(row, parts[0]));
+                if (ref != null && ref.has(parts[2])) {
+                    row.add(parts[3], ref.get(parts[2]));
+                }
             }
         }
-        route.pairs("label").forEach((f, names) -> {
-            String[] parts = names.split(":");
-            String[] labels = parts[1].split("\\|");
-            int index = (int) num(str(row, f));
-            if (index >= 0 && index < labels.length) {
-                row.addProperty(parts[0], labels[index]);
+        for (String spec : route.opt("format", "").split(",")) {
+            // format=F:P:template sets F from the template when the param P is given ({P.N} is the
+            // N-th comma-separated part of P; "@" and a field name in braces, that field of the row)
+            String[] parts = spec.split(":", 3);
+            if (parts.length == 3 && !call.p(parts[1]).isEmpty()) {
+                String template = parts[2];
+                for (String field : row.keySet()) {
+                    template = template.replace("{@" + field + "}", str(row, field));
+                }
+                row.add(parts[0], typed(tableName, parts[0], fill(template, call)));
             }
-        });
+        }
+        for (String spec : route.opt("label", "").split(",")) {
+            // label=F:Target:a|b|c sets Target to the name of F's value (a for 0, b for 1, ...)
+            String[] parts = spec.split(":", 3);
+            if (parts.length < 3) {
+                continue;
+            }
+            String[] labels = parts[2].split("\\|");
+            int index = (int) num(str(row, parts[0]));
+            if (index >= 0 && index < labels.length) {
+                row.add(parts[1], typed(tableName, parts[1], fill(labels[index], call)));
+            }
+        }
+    }
+
+    /** The row whose key field is id among rows and, depth first, their Children. */
+    private static JsonObject findDeep(List<JsonObject> rows, String key, String id) {
+        for (JsonObject row : rows) {
+            if (str(row, key).equals(id)) {
+                return row;
+            }
+            if (row.has("Children") && row.get("Children").isJsonArray()) {
+                List<JsonObject> children = new ArrayList<>();
+                row.getAsJsonArray("Children").forEach(child -> children.add(child.getAsJsonObject()));
+                JsonObject found = findDeep(children, key, id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * also=table:F=V;F=V inserts a row into table after a save or update (in V, "@" and a field
+     * name in braces is that field of the written row; the other placeholders as everywhere).
+     */
+    private void also(Route route, BackendServer.Call call, JsonObject written) {
+        String[] parts = route.opt("also", "").split(":", 2);
+        if (parts.length < 2) {
+            return;
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", nextId(parts[0]));
+        if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
+            row.add("Wid", call.account.get("Wid"));
+        }
+        for (String pair : parts[1].split(";")) {
+            String[] kv = pair.split("=", 2);
+            String value = kv.length < 2 ? "" : kv[1];
+            for (String field : written.keySet()) {
+                value = value.replace("{@" + field + "}", str(written, field));
+            }
+            row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
+        }
+        table(parts[0]).add(row);
+    }
+
+    /**
+     * lookup=P:table:NameField:Target sets Target of a copy of the row to the field, named by the
+     * row's NameField, of the table row whose ID is the param P (when P is given).
+     */
+    private JsonObject lookup(Route route, BackendServer.Call call, JsonObject row) {
+        String[] parts = route.opt("lookup", "").split(":");
+        if (parts.length != 4 || call.p(parts[0]).isEmpty()) {
+            return row;
+        }
+        JsonObject source = rows(parts[1], "ID", call.p(parts[0])).stream().findFirst().orElse(null);
+        if (source == null) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        copy.addProperty(parts[3], str(source, str(row, parts[2])));
+        return copy;
     }
 
     /** embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID. */
     private JsonObject embed(Route route, JsonObject row) {
-        if (!route.opts().containsKey("embed")) {
+        if (!route.opts().containsKey("embed") && !route.opts().containsKey("tally")) {
             return row;
         }
         JsonObject copy = row.deepCopy();
+        for (String spec : route.opt("tally", "").split(",")) {
+            // tally=Field:table:link[:F=V] puts into Field the number of those rows
+            String[] parts = spec.split(":");
+            if (parts.length >= 3) {
+                copy.addProperty(parts[0], table(parts[1]).stream().filter(child -> str(child, parts[2]).equals(str(row, "ID"))
+                        && (parts.length < 4 || str(child, parts[3].split("=")[0]).equals(parts[3].split("=")[1]))).count());
+            }
+        }
         for (String spec : route.opt("embed", "").split(",")) {
+            if (spec.isEmpty()) {
+                continue;
+            }
             String[] parts = spec.split(":");
             JsonArray children = new JsonArray();
             for (JsonObject child : table(parts[1])) {
@@ -435,7 +599,7 @@ final class Operations {
         return new JsonPrimitive(value);
     }
 
-    /** {me} {name} {now} {today} {base} and {Param} from the call. */
+    /** {me} {name} {now} {today} {base}, {Param} from the call and {Param.N}, its N-th comma-separated part. */
     private String fill(String template, BackendServer.Call call) {
         if (!template.contains("{")) {
             return template;
@@ -449,8 +613,14 @@ final class Operations {
         }
         for (String param : call.params.keySet()) {
             result = result.replace("{" + param + "}", call.p(param));
+            if (result.contains("{" + param + ".")) {
+                String[] parts = call.p(param).split(",");
+                for (int i = 0; i < parts.length; i++) {
+                    result = result.replace("{" + param + "." + i + "}", parts[i]);
+                }
+            }
         }
-        return result.replaceAll("\\{[A-Za-z_]+\\}", "");
+        return result.replaceAll("\\{[A-Za-z_]+(\\.\\d+)?\\}", "");
     }
 
     // ---------------------------------------------------------------- the few shaped replies

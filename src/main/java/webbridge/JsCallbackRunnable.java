@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.meizu.cloud.pushsdk.MzPushMessageReceiver;
 
 /**
@@ -28,7 +28,7 @@ public final class JsCallbackRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: // hands the HTTP result back to the page's returnResult()
-                ActivityResultListener listener = (ActivityResultListener) this.obj;
+                CountdownListener listener = (CountdownListener) this.obj;
                 String id = (String) this.arg1;
                 AppResponse response = (AppResponse) this.arg2;
                 // Both values sit inside single-quoted JS strings, so they are escaped first;

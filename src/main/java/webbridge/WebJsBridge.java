@@ -5,7 +5,7 @@ import android.webkit.JavascriptInterface;
 import com.android.agnetty.utils.LogUtil;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.webtools.ToolWebViewActivity;
 
 public final class WebJsBridge {
@@ -22,7 +22,7 @@ public final class WebJsBridge {
         // id is both the request data and the value given to the listener. JsCallbackRunnable
         // casts listener.target back to WebJsBridge.
         new HttpJsonFuture.Builder(activity).setData(request)
-                .setListener(new ActivityResultListener(17, this, id))
+                .setListener(new CountdownListener(17, this, id))
                 .execute();
     }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.audit.AuditListBaseFragment;
 import app.audit.MyAuditListBaseFragment;
 import image.ImageLoader;
-import app.callback.ErrorHandler;
+import callbacks.RequestCode;
 import app.contacts.ContactsFragment;
 import app.contacts.MessageListListener;
 import app.contacts.PushListFragment;
@@ -142,9 +142,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
             case 8:
                 return ((Office_lawyerPrice) owner).priceItems != null ? ((Office_lawyerPrice) owner).priceItems.size() : 0;
             case 9:
-                return ((Office_searchCustomActivity) owner).customList.size();
+                return ((Office_searchCustomActivity) owner).dataList.size();
             case 10:
-                return ((Office_searchLawyerActivity) owner).lawyerList.size();
+                return ((Office_searchLawyerActivity) owner).dataList.size();
             case 11:
                 return ((TaskListActivity) owner).items.size();
             case 12:
@@ -184,9 +184,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
             case 8:
                 return ((Office_lawyerPrice) owner).priceItems.get(position);
             case 9:
-                return ((Office_searchCustomActivity) owner).customList.get(position);
+                return ((Office_searchCustomActivity) owner).dataList.get(position);
             case 10:
-                return ((Office_searchLawyerActivity) owner).lawyerList.get(position);
+                return ((Office_searchLawyerActivity) owner).dataList.get(position);
             case 11:
                 return ((TaskListActivity) owner).items.get(position);
             case 12:
@@ -216,7 +216,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
         case 14:
             return ((ContactsFragment) owner).items.get(position).id;
         case 11:
-            return ((TaskListActivity) owner).items.get(position).ID;
+            return ((TaskInfo) ((TaskListActivity) owner).items.get(position)).ID;
         case 13:
             return ((XtProjectListBaseFragment) owner).items.get(position).ID;
         }
@@ -373,7 +373,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 PermissionRequest permissionResult = new PermissionBuilder(activity).request("android.permission.CALL_PHONE");
                 com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(18,
                         activity, item);
-                ErrorHandler onError = new ErrorHandler(18);
+                RequestCode onError = new RequestCode(18);
                 permissionResult.subscribe(new PermissionResultHandler(onResult, onError));
             }
             break;
@@ -393,8 +393,8 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 case R.id.button1:
                     new AlertDialog.Builder(activity).setTitle(R.string.notice)
                             .setMessage("确认达成，并结束该案源的申请？")
-                            .setPositiveButton(R.string.ok, new DialogButtonListener(2, activity, item))
-                            .setNegativeButton(R.string.cancel, new DialogClickListener(6)).create()
+                            .setPositiveButton(R.string.ok, new DialogClickListener(2, activity, item))
+                            .setNegativeButton(R.string.cancel, new DialogButtonListener(6)).create()
                             .show();
                     break;
                 case R.id.detail:
@@ -1027,7 +1027,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
             break;
             case 11: {
                 // Reads the owner's list directly; this is the same list getItem uses for kind 11.
-                TaskInfo task = ((TaskListActivity) owner).items.get(position);
+                TaskInfo task = (TaskInfo) ((TaskListActivity) owner).items.get(position);
                 if (convertView == null) {
                     view = View.inflate(((TaskListActivity) owner), R.layout.item_task_list, null);
                 } else {
@@ -1077,7 +1077,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                         text2.setText(item.UserName);
                         text3.setText(item.LawyerName);
                         text4.setText(item.NoticeTime);
-                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadWithPlaceholder(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1119,7 +1119,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                                 tv_status.setText("拒绝邀请");
                                 break;
                         }
-                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadWithPlaceholder(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1198,7 +1198,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 progressBar.setProgress(item.getProgress());
                 // Shows finished over total task counts, for example 3 of 10 tasks as "3/10".
                 progressTxt.setText(String.format("%d/%d", item.FinishedTaskCount, item.TotalTaskCount));
-                BillHelper.loadImage(ImageLoader.with(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                BillHelper.loadWithPlaceholder(ImageLoader.with(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                         .apply(RequestOptions.circleCropTransform()).into(image);
                 image.setTag(R.id.object, item);
                 text5.setTag(R.id.object, item);

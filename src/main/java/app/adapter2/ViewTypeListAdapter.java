@@ -1034,7 +1034,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				time.setText(knowledge.AddTime);
 				// Click is formatted with %d, so it must be an integer type, or format throws.
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.with(
+				BillHelper.loadWithPlaceholder(ImageLoader.with(
 						((KnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1057,7 +1057,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.with(
+				BillHelper.loadWithPlaceholder(ImageLoader.with(
 						((ShareKnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1080,7 +1080,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadImage(ImageLoader.with((KnowledgeSearchActivity) host), knowledge.Avatar,
+				BillHelper.loadWithPlaceholder(ImageLoader.with((KnowledgeSearchActivity) host), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 			}

@@ -116,7 +116,7 @@ public final class AuditDetailFragment extends AuditBaseFragment implements HasV
             activity = (AuditingActivity) getActivity();
 
             AppRequest request = new AppRequest.Build("Examine/GetCaseFyjm").addParam("ObjID", objId).create();
-            new HttpJsonFuture.Builder(activity).setData(request).setListener(new AuditDetailListener(this,defaultMode)).execute();
+            new HttpJsonFuture.Builder(activity).setData(request).setListener(new AuditRequestListener(this,defaultMode)).execute();
 
         }
 

@@ -6,7 +6,7 @@ import com.ixrirel.elvshi.pojo.Audit;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 
-import app.cases.CaseDetailHelper;
+import app.util.AppUtils;
 
 /**
  * Tag 0 loads an Audit into the fragment's text views. Any other tag loads a Case and opens its
@@ -80,7 +80,7 @@ public final class AuditRequestListener extends AgnettyFutureListener {
                     // A success status with a null Case opens nothing.
                     Case case1 = (Case) appResponse2.resultsToObject(Case.class);
                     if (case1 != null) {
-                        CaseDetailHelper.startCaseDetail(auditBaseFragment.activity, case1);
+                        AppUtils.startCaseDetail(auditBaseFragment.activity, case1);
                         return;
                     }
                     return;

@@ -84,15 +84,15 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         rootView = null;
         contentView = null;
         searchTypeLabel = null;
-        statusLabel = null;
-        kwInput = null;
+        extraLabel = null;
+        keywordInput = null;
         searchTypeView = null;
         categoryInput = null;
-        siteInput = null;
-        statusLabel1 = null;
+        subCategoryInput = null;
+        mProgressLabel = null;
         statusInput = null;
-        startTimeInput = null;
-        endTimeInput = null;
+        startDateInput = null;
+        endDateInput = null;
     }
 
     @Override
@@ -109,39 +109,39 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         // ready() uses contentView, the labels and the inputs directly.
         contentView = finder.findView(R.id.base_id_back);
         searchTypeLabel = (TextView) finder.findView(R.id.base_id_title);
-        statusLabel = (TextView) finder.findView(R.id.base_right_txt);
-        kwInput = (EditText) finder.findView(R.id.gjc);
+        extraLabel = (TextView) finder.findView(R.id.base_right_txt);
+        keywordInput = (EditText) finder.findView(R.id.gjc);
         searchTypeView = (EditText) finder.findView(R.id.jsfs);
         categoryInput = (EditText) finder.findView(R.id.nx);
-        siteInput = (EditText) finder.findView(R.id.nx2);
-        statusLabel1 = (TextView) finder.findView(R.id.spzt_label);
+        subCategoryInput = (EditText) finder.findView(R.id.nx2);
+        mProgressLabel = (TextView) finder.findView(R.id.spzt_label);
         statusInput = (EditText) finder.findView(R.id.spzt);
-        startTimeInput = (EditText) finder.findView(R.id.kssj);
-        endTimeInput = (EditText) finder.findView(R.id.jssj);
+        startDateInput = (EditText) finder.findView(R.id.kssj);
+        endDateInput = (EditText) finder.findView(R.id.jssj);
         // The search button uses the framework id android.R.id.button1, not an app id.
         View searchButton = finder.findView(android.R.id.button1);
         if (searchButton != null) {
             // The second argument picks the action: 0 search, 1 search type, 2 category, 3 site, 4
             // status, 5 start time, 6 end time.
-            searchButton.setOnClickListener(new SearchMenuClickListener(this, 0));
+            searchButton.setOnClickListener(new SearchClickListener(this, 0));
         }
         if (searchTypeView != null) {
-            searchTypeView.setOnClickListener(new SearchMenuClickListener(this, 1));
+            searchTypeView.setOnClickListener(new SearchClickListener(this, 1));
         }
         if (categoryInput != null) {
-            categoryInput.setOnClickListener(new SearchMenuClickListener(this, 2));
+            categoryInput.setOnClickListener(new SearchClickListener(this, 2));
         }
-        if (siteInput != null) {
-            siteInput.setOnClickListener(new SearchMenuClickListener(this, 3));
+        if (subCategoryInput != null) {
+            subCategoryInput.setOnClickListener(new SearchClickListener(this, 3));
         }
         if (statusInput != null) {
-            statusInput.setOnClickListener(new SearchMenuClickListener(this, 4));
+            statusInput.setOnClickListener(new SearchClickListener(this, 4));
         }
-        if (startTimeInput != null) {
-            startTimeInput.setOnClickListener(new SearchMenuClickListener(this, 5));
+        if (startDateInput != null) {
+            startDateInput.setOnClickListener(new SearchClickListener(this, 5));
         }
-        if (endTimeInput != null) {
-            endTimeInput.setOnClickListener(new SearchMenuClickListener(this, 6));
+        if (endDateInput != null) {
+            endDateInput.setOnClickListener(new SearchClickListener(this, 6));
         }
         ready();
     }
@@ -157,7 +157,7 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         contentView.setTag(new Object());
         // The host activity must be a BaseActivity that also implements SearchListener, or this
         // cast throws.
-        searchListener = (SearchListener) (activity = (BaseActivity) getActivity());
+        presenter = (AuditSearchCallback) (activity = (BaseActivity) getActivity());
         contentView.setVisibility(View.VISIBLE);
 
         contentView.setOnClickListener(new View.OnClickListener() {
@@ -169,35 +169,35 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
         });
         //标题
         searchTypeLabel.setText("审批检索");
-        statusLabel.setVisibility(View.VISIBLE);
-        statusLabel.setText(R.string.form_clear);
+        extraLabel.setVisibility(View.VISIBLE);
+        extraLabel.setText(R.string.form_clear);
 
-        statusLabel.setOnClickListener(new View.OnClickListener() {
+        extraLabel.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 // Clearing resets the search type to searchTypes[0] (text and tag) and clears the
                 // status tag to null, not just its text.
-                kwInput.setText("");
+                keywordInput.setText("");
                 categoryInput.setText("");
-                siteInput.setText("");
+                subCategoryInput.setText("");
                 searchTypeView.setText(searchTypes[0].toString());
                 searchTypeView.setTag(searchTypes[0]);
                 statusInput.setText("");
                 statusInput.setTag(null);
-                startTimeInput.setText("");
-                endTimeInput.setText("");
+                startDateInput.setText("");
+                endDateInput.setText("");
             }
         });
         //0全部 1未审批 2已审批
         if(typeIndex == 1){
-            statuses = new YesNo[0];
+            mProgressOptions = new YesNo[0];
             statusInput.setEnabled(false);
             int color = ColorResolver.getColor(activity, R.color.common_text_color_hint);
-            statusLabel1.setTextColor(color);
+            mProgressLabel.setTextColor(color);
             statusInput.setTextColor(color);
         }else if(typeIndex == 2) {
-            statuses = new YesNo[] {new YesNo(1, "审批通过"), new YesNo(2, "审批不通过")};
+            mProgressOptions = new YesNo[] {new YesNo(1, "审批通过"), new YesNo(2, "审批不通过")};
         }
         // The tag holds the selected object and the text its toString(). searchTypes must have at
         // least one entry.

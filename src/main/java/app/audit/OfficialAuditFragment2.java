@@ -48,9 +48,9 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 reaches handleActivityResult; other codes go to super only.
+        // Only request code 1 reaches reloadOnResult; other codes go to super only.
         if (requestCode == 1) {
-            this.handleActivityResult(resultCode);
+            this.reloadOnResult(resultCode);
         }
     }
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.ixrirel.elvshi.ui.activity.auditing.OfficialViewActivity;
 
-import app.zoom.ImageViewHolder;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Glide target that puts the loaded drawable into the activity's imageView.
@@ -22,6 +22,6 @@ public final class OfficialImageTarget extends SimpleTarget<Drawable> {
     public void onResourceReady(Drawable resource, Transition transition) {
         this.activity.imageView.setImageDrawable(resource);
         // Built after the drawable is set; no reference to it is kept here.
-        new ImageViewHolder(this.activity.imageView);
+        new PhotoViewAttacher(this.activity.imageView);
     }
 }

@@ -89,7 +89,7 @@ public final class CaseDetailClickListener implements View.OnClickListener
                 }
                 if (id == R.id.text2) {
                     final Intent intent = new Intent(activity, Office_addCustomActivity_.class);
-                    intent.putExtra("customItem", activity.customItem);
+                    intent.putExtra("customItem", activity.customDetail);
                     activity.startActivityForResult(intent, 2, null);
                     break;
                 }
@@ -98,7 +98,7 @@ public final class CaseDetailClickListener implements View.OnClickListener
                     break;
                 }
                 final Intent intent = new Intent(activity, Office_lawyerPrice_.class);
-                intent.putExtra("caseId", activity.caseInfo.ID);
+                intent.putExtra("caseId", activity.caseDetail.ID);
                 activity.startActivityForResult(intent, 3, null);
                 break;
             }

@@ -127,16 +127,16 @@ public final class CaseDetailClickListener2 implements View.OnClickListener {
             case 16:
                 // customInfo is filled once the client detail response arrives. Until then a tap
                 // in modes 16 to 18 does nothing.
-                if (activity.customInfo != null)
-                    AppUtils.startCustomInfo(activity,activity.customInfo);
+                if (activity.customDetail != null)
+                    AppUtils.startCustomInfo(activity,activity.customDetail);
                 break;
             case 17:
-                if (activity.customInfo != null)
-                    AppUtils.startCustomInfo(activity,activity.customInfo);
+                if (activity.customDetail != null)
+                    AppUtils.startCustomInfo(activity,activity.customDetail);
                 break;
             case 18:
-                if (activity.customInfo != null)
-                    AppUtils.startCustomInfo(activity,activity.customInfo);
+                if (activity.customDetail != null)
+                    AppUtils.startCustomInfo(activity,activity.customDetail);
                 break;
             // Any mode outside 0 to 18, including negative ones, opens the lessen screen.
             default: {

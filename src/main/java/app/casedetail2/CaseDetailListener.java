@@ -39,15 +39,15 @@ public final class CaseDetailListener extends AgnettyFutureListener {
                 AppResponse response = (AppResponse) result.getAttach();
                 if (response.Status == 0) {
                     Case cur = response.resultsToObject(Case.class);
-                    activity.caseInfo = cur;
+                    activity.caseDetail = cur;
 
-                    activity.causeView.setText(cur.AyMake);
-                    BillHelper.appendAndSetText(new StringBuilder("案\u3000\u3000号："), cur.CaseID, activity.caseNumberView);
-                    BillHelper.appendAndSetText(new StringBuilder("收案日期："), cur.Begtime, activity.receiveDateView);
-                    BillHelper.appendAndSetText(new StringBuilder("收费方式："), cur.PayCols, activity.feeTypeView);
+                    activity.title1.setText(cur.AyMake);
+                    BillHelper.appendAndSetText(new StringBuilder("案\u3000\u3000号："), cur.CaseID, activity.text1);
+                    BillHelper.appendAndSetText(new StringBuilder("收案日期："), cur.Begtime, activity.text2);
+                    BillHelper.appendAndSetText(new StringBuilder("收费方式："), cur.PayCols, activity.text3);
                     // "#.##" drops trailing zeros and keeps at most two decimals. For example,
                     // 1500.0 shows as "1500" and 1234.567 as "1234.57".
-                    activity.feeView.setText("代 理 费：" + new DecimalFormat("#.##").format(cur.Price) + "元");
+                    activity.text4.setText("代 理 费：" + new DecimalFormat("#.##").format(cur.Price) + "元");
                     activity.loadCustomDetail();
 
                 } else {
@@ -61,9 +61,9 @@ public final class CaseDetailListener extends AgnettyFutureListener {
                 response = (AppResponse) result.getAttach();
                 if (response.Status == 0) {
                     Custom custom = response.resultsToObject(Custom.class);
-                    activity.customInfo = custom;
-                    BillHelper.appendAndSetText(new StringBuilder("委 托 人："), custom.Title, activity.clientView);
-                    BillHelper.appendAndSetText(new StringBuilder("客户类型："), custom.CustColsName, activity.clientTypeView);
+                    activity.customDetail = custom;
+                    BillHelper.appendAndSetText(new StringBuilder("委 托 人："), custom.Title, activity.text5);
+                    BillHelper.appendAndSetText(new StringBuilder("客户类型："), custom.CustColsName, activity.text6);
 
                 }
                 break;
@@ -72,21 +72,21 @@ public final class CaseDetailListener extends AgnettyFutureListener {
                 if (response.Status == 0) {
                     List<CaseLawyerPrice> items = response.resultsToList(CaseLawyerPrice.class);
                     // keep the first child, rebuild the price rows after it
-                    while (activity.priceContainer.getChildCount() > 1) {
-                        activity.priceContainer.removeViewAt(1);
+                    while (activity.lawyerList.getChildCount() > 1) {
+                        activity.lawyerList.removeViewAt(1);
                     }
                     for (CaseLawyerPrice price : items) {
                         View itemView = View.inflate(activity, R.layout.item_case_detail, null);
                         TextView nameView = (TextView) itemView.findViewById(R.id.text1);
                         TextView priceView = (TextView) itemView.findViewById(R.id.text2);
-                        activity.priceContainer.addView(itemView);
+                        activity.lawyerList.addView(itemView);
                         nameView.setText(price.FullName);
                         priceView.setText(price.formatLawyerPrice());
                     }
                     // Message doubles as a flag here. The price title shows only when it equals
                     // "True" in any letter case, and any other text hides it.
                     boolean isShow = response.Message.equalsIgnoreCase("True");
-                    activity.priceTitleView.setVisibility(isShow ? View.VISIBLE : View.GONE);
+                    activity.lawyerList.setVisibility(isShow ? View.VISIBLE : View.GONE);
                 }
                 break;
         }

@@ -28,7 +28,7 @@ public final class CustomInfoClickListener implements View.OnClickListener {
                 break;
             default: {
                 Intent intent = new Intent(activity, Office_addCustomActivity_.class);
-                intent.putExtra("customItem", activity.customItem);
+                intent.putExtra("customItem", activity.custom);
                 activity.startActivityForResult(intent, 1, null);
                 break;
             }

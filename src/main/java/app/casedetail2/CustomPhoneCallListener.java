@@ -27,7 +27,7 @@ public final class CustomPhoneCallListener implements functions.Consumer {
             case 0: {
                 Boolean granted = (Boolean) o;
                 if (granted) {
-                    activity.callPhone(phone);
+                    activity.dialPhone(phone);
                 } else {
                     AppUtils.showMessage(activity, "播打电话需要开启播号权限。");
                 }
@@ -36,7 +36,7 @@ public final class CustomPhoneCallListener implements functions.Consumer {
             default: {
                 Boolean granted = (Boolean) o;
                 if (granted) {
-                    activity.callPhone(phone);
+                    activity.dialPhone(phone);
                 } else {
                     AppUtils.showMessage(activity, "播打电话需要开启播号权限。");
                 }

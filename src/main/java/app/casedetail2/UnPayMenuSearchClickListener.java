@@ -38,7 +38,7 @@ public final class UnPayMenuSearchClickListener implements View.OnClickListener 
 				t = (YesNo) f.invoiceField.getTag();
 				String isKp = t == null ? "" : String.valueOf(t.id);
 				UnPayCaseListActivity activity = f.activity;
-				activity.keyword = keyword;
+				activity.searchTitle = keyword;
 				activity.searchType = type;
 				activity.caseYear = caseYear;
 				activity.isFk = isFk;
@@ -47,9 +47,9 @@ public final class UnPayMenuSearchClickListener implements View.OnClickListener 
 				activity.page = 1;
 				// The list is cleared and the adapter notified before loadData, so the view stops
 				// showing rows from the previous filters.
-				activity.dataList.clear();
+				activity.adapterData.clear();
 				activity.adapter.notifyDataSetChanged();
-				activity.loadData();
+				activity.doSearch();
 				return;
 			case 1:
 				(new ChoiceDialog(f.activity, "检索方式", UnPayMenuRightFragmentBase.searchTypes, new ChoiceDialogListener(f, 3))).show();

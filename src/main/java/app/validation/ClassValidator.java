@@ -22,7 +22,7 @@ public final class ClassValidator {
     public ClassValidator(String className2, final Class<?> fileClazz) throws NullMessageErrorE
     {
         if (className2 != null) {
-            className2 = BillHelper.newBuilderPair(className2, ".").append(fileClazz.getSimpleName()).toString();
+            className2 = BillHelper.newBuilderOf(className2, ".").append(fileClazz.getSimpleName()).toString();
         } else {
             className2 = fileClazz.getSimpleName();
         }

@@ -60,7 +60,7 @@ public final class MenuClickListener implements View.OnClickListener
 	            else 
 	            {
 	              HomeActivity activity = fragment.activity;
-	              int code = ProfileActivity_.defaultFlag4;
+	              int code = ProfileActivity_.GENERATED_RESERVED;
 	              (new ActivityLauncher(activity, 21)).startForResult(-1);
 	            } 
 	            return;
@@ -115,14 +115,14 @@ public final class MenuClickListener implements View.OnClickListener
 	        case 2://修改密码
 	        {
 	            HomeActivity activity = fragment.activity;
-                int code = ModifyPasswordActivity_.defaultFlag2;
+                int code = ModifyPasswordActivity_.GENERATED_RESERVED;
                 (new ActivityLauncher(activity, 19)).startForResult(-1);
 	            return;
 	        }
 	        case 3: //勿扰模式
 	        {
 	            HomeActivity activity = fragment.activity;
-                int code = NoDisturbActivity_.defaultFlag3;
+                int code = NoDisturbActivity_.GENERATED_RESERVED;
                 (new ActivityLauncher(activity, 20)).startForResult(-1);
 	            return;
 	        }
@@ -138,7 +138,7 @@ public final class MenuClickListener implements View.OnClickListener
 	            fragment.postLogoutTask();
 
 	            HomeActivity activity = fragment.activity;
-                int code = LoginActivity_.DEFAULT_CODE;
+                int code = LoginActivity_.DEFAULT_VALUE;
                 Intent intent = new Intent(activity, LoginActivity_.class);
                 if (activity instanceof Activity) 
  	            {
@@ -155,7 +155,7 @@ public final class MenuClickListener implements View.OnClickListener
 	        case 5: //任务列表
 	        {
 	            HomeActivity activity = fragment.activity;
-                int code = TaskListActivity_.DEFAULT_CODE;
+                int code = TaskListActivity_.DEFAULT_FLAG;
                 (new ActivityLauncher(activity, 27)).startForResult(-1);
 	            return;
 	        }

@@ -78,7 +78,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
             file.mkdirs();
         }
 
-        File dbFile = new File(BillHelper.joinTwo(rootPath, DATABASE_NAME));// destination file
+        File dbFile = new File(BillHelper.join(rootPath, DATABASE_NAME));// destination file
         // Copies only when no file exists, so an existing database is never overwritten. An
         // IOException is only printed, and getInstance still goes on to open the database.
         if (!dbFile.exists()) {

@@ -3,8 +3,6 @@ package android.support.v4.media.session;
 import android.app.Activity;
 import android.content.Context;
 
-import app.lzma.LenDecoder;
-
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout;
 import cn.bingoogolapple.swipebacklayout.a_2;
 
@@ -16,7 +14,7 @@ import java.util.LinkedHashMap;
  * <li>(activity, delegate): the swipe-back helper of BaseActivity/BaseWebViewActivity. b is the
  * activity, c the delegate and d the BGASwipeBackLayout that now wraps the activity's window
  * content and reports swipes to the delegate.</li>
- * <li>(literal coder owner): one LZMA literal coder; d is the owning LenDecoder and b its 0x300
+ * <li>(literal coder owner): one LZMA literal coder; d is the owning app.lzma.LenDecoder and b its 0x300
  * probabilities.</li>
  * <li>(c_2): the provider cache of x_2 (kind 14); b is the class every provider must have, c the
  * providers made so far by class name and d the provider paths by product id.</li>
@@ -38,7 +36,7 @@ public final class j_2 {
         this.d = layout;
     }
 
-    public j_2(LenDecoder owner) {
+    public j_2(Object owner) {
         this.d = owner;
         this.b = new short[0x300];
         this.c = null;

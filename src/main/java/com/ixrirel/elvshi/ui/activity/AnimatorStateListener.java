@@ -31,7 +31,9 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
             case 1:
                 break;
             default:
-                ((spinner.SpinnerAnimState) target).rotationCount = 0.0f;
+                // The progress-ring state of a library spinner merged into this class; no caller
+                // passes this kind, and the ring's classes are not in the tree.
+                /* ((spinner.SpinnerAnimState) target).rotationCount = 0.0f; */
                 break;
         }
     }
@@ -82,6 +84,8 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
             case 0:
                 break;
             default:
+                // As in onAnimationStart: no caller passes this kind.
+                /*
                 final spinner.SpinnerAnimState state = (spinner.SpinnerAnimState) target;
                 final spinner.SpinnerRing ring = (spinner.SpinnerRing) view;
                 state.updateRing(1.0f, ring, true);
@@ -105,6 +109,7 @@ public final class AnimatorStateListener implements Animator.AnimatorListener {
                 } else {
                     state.rotationCount += 1.0f;
                 }
+                */
                 break;
         }
     }

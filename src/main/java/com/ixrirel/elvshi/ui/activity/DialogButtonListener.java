@@ -48,7 +48,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         switch (caseId) {
             // HomeActivity
             case 0: {
-                int pos = HomeActivity.DEFAULT_INDEX;
+                int pos = HomeActivity.DEFAULT_VALUE;
                 dialog.cancel();
                 break;
             }

@@ -40,10 +40,10 @@ public class ElvshiHandlerActivity extends Activity {
 
     public static final int DEFAULT_RESULT = 0;
 
-    public ProgressDialog progressDialog;
+    public ProgressDialog loadingDialog;
     public androidx.appcompat.app.AlertDialog reloginDialog;
 
-    public static void showReloginDialog(ElvshiHandlerActivity context) {
+    public static void handleExpiredLogin(ElvshiHandlerActivity context) {
         if (context.reloginDialog == null) {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
             builder.setCancelable(false);

@@ -151,7 +151,7 @@ public class AuditingActivity extends BaseFragmentActivity {
         // Only form fragments contribute GdNums; other fragments submit without it. The cast means
         // any AuditFormView shown here must also be an AuditFormBaseFragment.
         if(detailFg != null && detailFg instanceof AuditFormView) {
-            markBuild.addParam("GdNums", ((AuditFormBaseFragment) (AuditFormView) detailFg).gdNumsEdit.getText().toString());
+            markBuild.addParam("GdNums", ((AuditFormBaseFragment) (AuditFormView) detailFg).archiveNumberInput.getText().toString());
         }
 
         AppRequest request = markBuild.create();

@@ -37,24 +37,20 @@ public class AuditingListActivity extends BaseFragmentActivity implements AuditS
     public final void search(String report, String defendant, String caseId, String caseIdName, String receiveTimeSort, String statusFlag, String recordNo) {
         AuditListBaseFragment fragment = this.listFragment;
         String[] values = {report, defendant, caseId, caseIdName, receiveTimeSort, statusFlag, recordNo};
-        fragment.report = values[0];
-        fragment.defendant = values[1];
-        fragment.caseId = values[2];
-        fragment.caseIdName = values[3];
-        // receiveTimeSort is applied only when the list fragment allows sorting. Otherwise its
-        // previous value is kept.
-        if (fragment.receiveTimeSortEnabled) {
-            fragment.receiveTimeSort = values[4];
-        }
-        fragment.statusFlag = values[5];
-        fragment.recordNo = values[6];
+        fragment.title = values[0];
+        fragment.searchType = values[1];
+        fragment.cols = values[2];
+        fragment.subCols = values[3];
+        fragment.stat = values[4];
+        fragment.startTime = values[5];
+        fragment.endTime = values[6];
         // Restart the list from the first page with the new filters
-        fragment.dataList.clear();
+        fragment.items.clear();
         // The adapter is told about the cleared list before loading, so it never points at removed
         // rows.
         fragment.adapter.notifyDataSetChanged();
         fragment.page = 1;
-        fragment.loadData();
+        fragment.doSearch();
     }
 
     @Override

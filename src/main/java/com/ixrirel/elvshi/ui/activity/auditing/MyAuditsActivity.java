@@ -19,6 +19,8 @@ import androidx.core.view.GravityCompat;
  */
 public class MyAuditsActivity extends BaseFragmentActivity implements AuditSearchCallback {
 
+    public static final int DEFAULT_CONST = 0;
+
     public View backButton;
 
     public TextView titleText;
@@ -35,22 +37,20 @@ public class MyAuditsActivity extends BaseFragmentActivity implements AuditSearc
     public final void search(String report, String defendant, String caseId, String caseIdName, String receiveTimeSort, String statusFlag, String recordNo) {
         MyAuditListBaseFragment fragment = this.listFragment;
         String[] values = {report, defendant, caseId, caseIdName, receiveTimeSort, statusFlag, recordNo};
-        fragment.report = values[0];
-        fragment.defendant = values[1];
-        fragment.caseId = values[2];
-        fragment.caseIdName = values[3];
-        // Unlike AuditingListActivity, receiveTimeSort is always applied here, with no check on
-        // the fragment.
-        fragment.receiveTimeSort = values[4];
-        fragment.statusFlag = values[5];
-        fragment.recordNo = values[6];
+        fragment.title = values[0];
+        fragment.searchType = values[1];
+        fragment.cols = values[2];
+        fragment.subCols = values[3];
+        fragment.stat = values[4];
+        fragment.startTime = values[5];
+        fragment.endTime = values[6];
         // Restart the list from the first page with the new filters
-        fragment.dataList.clear();
+        fragment.items.clear();
         fragment.adapter.notifyDataSetChanged();
-        // Page goes back to 1 after clearing, so loadData fetches the first page under the new
+        // Page goes back to 1 after clearing, so doSearch fetches the first page under the new
         // filters.
         fragment.page = 1;
-        fragment.loadData();
+        fragment.doSearch();
     }
 
     @Override

@@ -27,6 +27,8 @@ import app.util.misc.DateUtil;
  */
 public class OfficialLockActivity extends BaseActivity implements View.OnClickListener {
 
+    public static final int DEFAULT_CONST = 0;
+
     public View backButton;
 
     public TextView titleText;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.g_2;
 
-import actions.EmptyFutureAction;
+import app.task.ActivityResultDispatcher;
 import config.ServerConfig;
 import app.util.misc.FileDownloader;
 import callbacks.RequestCode;
@@ -70,8 +70,8 @@ public class OfficialViewActivity extends BaseActivity {
         FileDownloader fileDownloader = downloader;
         Context context = fileDownloader.context;
         if (context != null) {
-            context.unregisterReceiver(fileDownloader.receiver);
-            fileDownloader.listener = null;
+            context.unregisterReceiver(fileDownloader.downloadCompleteReceiver);
+            fileDownloader.activityHolder = null;
             fileDownloader.context = null;
         }
         super.onDestroy();
@@ -84,7 +84,7 @@ public class OfficialViewActivity extends BaseActivity {
             downloadFile();
         } else {
             PermissionRequest request = new PermissionBuilder(this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            EmptyFutureAction action = new EmptyFutureAction(this, 3);
+            ActivityResultDispatcher action = new ActivityResultDispatcher(this, 3);
             RequestCode failure = new RequestCode(8);
             request.subscribe(new PermissionResultHandler(action, failure));
         }
@@ -102,7 +102,7 @@ public class OfficialViewActivity extends BaseActivity {
         //开始下载
         FileDownloader fileDownloader = downloader;
         // The listener is set before enqueueing so it is in place for the whole download.
-        fileDownloader.listener = new g_2(this, 1);
+        fileDownloader.activityHolder = new g_2(this, 1);
         fileDownloader.enqueueDownload(url, fileName);
     }
 

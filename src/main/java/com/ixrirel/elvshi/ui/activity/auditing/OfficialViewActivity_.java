@@ -27,7 +27,7 @@ import com.huawei.hms.maps.provider.copyright.DispatchLongClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.OfficialFile;
-import com.ixrirel.elvshi.ui.activity.FileDownloadListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 
 import java.util.HashMap;
 
@@ -124,7 +124,7 @@ public final class OfficialViewActivity_
 				// files from the cache directory it scans.
 				String path = StorageUtil.getCacheFilePath(this, System.currentTimeMillis() + ".pdf");
 				new DownloadFuture.Builder(this).setUrl(url).setPath(path)
-						.setListener(new FileDownloadListener(1, this, path)).execute();
+						.setListener(new CountdownListener(1, this, path)).execute();
 			} else if ("image".equalsIgnoreCase(officialFile.Cols)) {
 				imageView = new ImageView(this);
 				imageView.setScaleType(ImageView.ScaleType.CENTER);

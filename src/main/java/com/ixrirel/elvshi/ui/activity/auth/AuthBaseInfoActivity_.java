@@ -146,17 +146,17 @@ public final class AuthBaseInfoActivity_
 		femaleButton = ((RadioButton) finder_ .findView(R.id.female));
 		View view_ = finder_ .findView(R.id.submitBtn);
 		if (backgroundView!= null) {
-			backgroundView.setOnClickListener(new AuthClickListener(this, 0));
+			backgroundView.setOnClickListener(new AuthBaseInfoClickListener(this, 0));
 		}
 		if (view_!= null) {
-			view_.setOnClickListener(new AuthClickListener(this, 1));
+			view_.setOnClickListener(new AuthBaseInfoClickListener(this, 1));
 		}
 		titleText.setText("基本资料");
 		backText.setVisibility(View.VISIBLE);
 		backText.setOnClickListener(new DispatchClickListener(this, 8));
-		(validator = new Validator(this)).put(headerImage, new HeaderImageRule(this, 0));
+		(validator = new Validator(this)).put(headerImage, new AuthFieldRule(this, 0));
 		validator.setValidationMode(Validator.Mode.IMMEDIATE);
-		validator.setValidationListener(new BaseInfoValidationListener(this));
+		validator.setValidationListener(new AuthBaseInfoValidationListener(this));
 		// The detail request goes out only after the views and validator are set up.
 		IForensicRequest request = new IForensicRequest.Build("lawyer/Person/Detail.ashx").create();
 		new HttpIForensicFuture.Builder(this).setData(request).setListener(new ResponseCallback(this, 13)).execute();

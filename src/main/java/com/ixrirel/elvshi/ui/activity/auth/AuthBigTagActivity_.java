@@ -111,9 +111,9 @@ public final class AuthBigTagActivity_
 		listView.setLayoutManager(manager);
 		adapter = new BigTagAdapter(this);
 		listView.setAdapter(adapter);
-		listView.addItemDecoration(new BigTagListDecoration(this));
+		listView.addItemDecoration(new BigTagItemDecoration(this));
 		// Loading is shown before the request goes out.
-		showLoading();
+		showProgress();
 		// This screen always sends Fid "0". AuthDesTagActivity_ sends the fids it was given
 		// instead.
 		IForensicRequest request = new IForensicRequest.Build("lawyer/Person/ZhuanYe.ashx").addParam("Fid", "0")

@@ -100,14 +100,14 @@ public final class AuthDesTagActivity_
 		backText.setVisibility(View.VISIBLE);
 		backText.setOnClickListener(new DispatchClickListener(this, 10));
 		listView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-		listView.addItemDecoration(new DesTagListDecoration(this, 0));
+		listView.addItemDecoration(new DividerItemDecoration(this, 0));
 		// The decoration and adapter are attached before the request is sent.
 		adapter = new MultiTypeAdapter(this, 0);
 		listView.setAdapter(adapter);
-		showLoading();
+		showProgress();
 		// fids is passed unchanged as Fid, so a missing extra passes null to addParam.
 		IForensicRequest request = new IForensicRequest.Build("lawyer/Person/ZhuanYe.ashx").addParam("Fid", fids).create();
-		new HttpIForensicFuture.Builder(this).setData(request).setListener(new DesTagResponseListener(this, 0)).execute();
+		new HttpIForensicFuture.Builder(this).setData(request).setListener(new AuthDesTagResultListener(this, 0)).execute();
 	}
 
 }

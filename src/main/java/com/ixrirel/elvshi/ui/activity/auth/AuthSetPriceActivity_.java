@@ -85,7 +85,7 @@ public final class AuthSetPriceActivity_ extends AuthSetPriceActivity
         IForensicRequest request = new IForensicRequest.Build("lawyer/Person/GetPrice.ashx")
                 .addParam("Type", "0").create();
         new HttpIForensicFuture.Builder(this).setData(request)
-                .setListener(new PriceFutureListener(this, 0))
+                .setListener(new AuthSetPriceFutureListener(this, 0))
                 .execute();
     }
 

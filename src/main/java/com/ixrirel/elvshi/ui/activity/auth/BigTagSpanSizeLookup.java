@@ -18,7 +18,7 @@ public final class BigTagSpanSizeLookup extends GridLayoutManager.SpanSizeLookup
         // Read on every call, so a change to fullSpanCount applies at the next layout. Example:
         // fullSpanCount 2 with span count 3 gives positions 0 and 1 a width of 3 and every other
         // position 1.
-        int fullSpanCount = this.activity.adapter.fullSpanCount;
+        int fullSpanCount = this.activity.adapter.headerCount;
         return fullSpanCount > 0 && position < fullSpanCount ? layoutManager.getSpanCount() : 1;
     }
 }

@@ -13,7 +13,6 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.util.misc.DateUtil;
-import validation.RuleHost;
 
 /**
  * rule type
@@ -30,7 +29,7 @@ public final class LicenseOrDeadlineRule extends QuickRule {
     public final int ruleType;
     public String errorMessage;
 
-    public LicenseOrDeadlineRule(RuleHost target, int type) {
+    public LicenseOrDeadlineRule(Object target, int type) {
         super();
         this.ruleType = type;
         this.target = target;

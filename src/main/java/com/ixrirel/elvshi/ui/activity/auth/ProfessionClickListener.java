@@ -43,7 +43,7 @@ public final class ProfessionClickListener implements View.OnClickListener {
             }
             case 2: {
                 ProfessionPickListener listener = new ProfessionPickListener(activity, 0);
-                ProfessionItem[] items = activity.titleItems;
+                ProfessionItem[] items = activity.leverItems;
                 new ChoiceDialog(activity, "选择职称", items, listener).show();
                 break;
             }

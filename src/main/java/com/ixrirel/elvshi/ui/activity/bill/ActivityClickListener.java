@@ -10,9 +10,9 @@ public final class ActivityClickListener implements View.OnClickListener {
 
     private final int mode;
 
-    private final BillSearchActivity activity;
+    private final ListActivityBase activity;
 
-    public ActivityClickListener(BillSearchActivity activity, int mode) {
+    public ActivityClickListener(ListActivityBase activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

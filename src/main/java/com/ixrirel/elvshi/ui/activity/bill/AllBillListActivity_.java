@@ -97,7 +97,7 @@ public final class AllBillListActivity_
             listView.setOnItemClickListener(new ListItemClickListener(AllBillListActivity_.this, 0));
             listView.setOnItemClickListener(new ListItemClickListener(AllBillListActivity_.this, 1));
         }
-        setupListView();
+        initViews();
     }
 
 }

@@ -31,7 +31,7 @@ import files.FileUtils;
 import java.util.HashMap;
 
 public final class BillAddActivity_
-    extends BillAddBase
+    extends BillFormActivity
     implements ViewFinder, ViewBinder
 {
 
@@ -175,10 +175,10 @@ public final class BillAddActivity_
         // Billing types are fetched asynchronously. The response is handled by
         // BillAddResponseListener.
         AppRequest request = BillHelper.createRequest("Finance/GetKpType");
-        new HttpFormFuture.Builder(this).setData(request).setListener(new BillAddResponseListener(this, 0)).execute();
+        new HttpFormFuture.Builder(this).setData(request).setListener(new BillSubmitListener(this, 0)).execute();
         validator = new Validator(this);
         // IMMEDIATE mode validates as fields change. The taxpayer ID gets an extra rule.
-        validator.put(nsrsbh, new TaxpayerIdRule(this));
+        validator.put(nsrsbh, new TaxIdRule(this));
         validator.setValidationMode(Validator.Mode.IMMEDIATE);
         validator.setValidationListener(new BillValidationListener(this));
         // An application has no invoice number or date yet, so their rules are dropped.
@@ -193,10 +193,10 @@ public final class BillAddActivity_
             applyVisibility = View.VISIBLE;
         }
         // The invoice number, date and logistics fields are hidden when applying.
-        BillAddBase.setFieldVisibility(fph, applyVisibility);
-        BillAddBase.setFieldVisibility(kprq, applyVisibility);
-        BillAddBase.setFieldVisibility(logisticsCompany, applyVisibility);
-        BillAddBase.setFieldVisibility(logisticsNumber, applyVisibility);
+        BillFormActivity.setRowVisibility(fph, applyVisibility);
+        BillFormActivity.setRowVisibility(kprq, applyVisibility);
+        BillFormActivity.setRowVisibility(logisticsCompany, applyVisibility);
+        BillFormActivity.setRowVisibility(logisticsNumber, applyVisibility);
         // 同时隐藏开票备注及其前面的标签
         View billMakerView = billMaker;
         // This requires billMaker to sit in a LinearLayout with its label as the sibling directly
@@ -209,10 +209,10 @@ public final class BillAddActivity_
         // arrays must have at least one entry; the first is the default.
         if (bill == null) {
             anh.setText(caseInfo.CaseID);
-            kplx.setText(billingTypeOptions[0].toString());
-            kplx.setTag(billingTypeOptions[0]);
-            fplx.setText(invoiceTypeOptions[0].toString());
-            fplx.setTag(invoiceTypeOptions[0]);
+            kplx.setText(taxpayerTypes[0].toString());
+            kplx.setTag(taxpayerTypes[0]);
+            fplx.setText(invoiceTypes[0].toString());
+            fplx.setTag(invoiceTypes[0]);
         } else {
             anh.setText(bill.CaseIdTxt);
             fptt.setText(bill.BTitle);
@@ -237,19 +237,19 @@ public final class BillAddActivity_
             billMaker.setText(bill.BillMake);
             // The tags carry only codes with empty names. They hold the existing selections until
             // the user picks again.
-            kpxm.setTag(new KpType("", BillHelper.appendAndToString(new StringBuilder(), bill.BillType, "")));
+            kpxm.setTag(new KpType("", BillHelper.appendNumber(new StringBuilder(), bill.BillType, "")));
             fplx.setTag(new YesNo(bill.BillCols, ""));
             kplx.setTag(new YesNo(bill.BComType, ""));
             // Only BComType 1 shows the tax ID, attachment and bank fields.
             if (bill.BComType != 1) {
                 visibility = View.GONE;
             }
-            BillAddBase.setFieldVisibility(nsrsbh, visibility);
-            BillAddBase.setFieldVisibility(attachmentInput, visibility);
-            BillAddBase.setFieldVisibility(bankName, visibility);
-            BillAddBase.setFieldVisibility(bankNums, visibility);
-            BillAddBase.setFieldVisibility(regionAddress, visibility);
-            BillAddBase.setFieldVisibility(regionPhone, visibility);
+            BillFormActivity.setRowVisibility(nsrsbh, visibility);
+            BillFormActivity.setRowVisibility(attachmentInput, visibility);
+            BillFormActivity.setRowVisibility(bankName, visibility);
+            BillFormActivity.setRowVisibility(bankNums, visibility);
+            BillFormActivity.setRowVisibility(regionAddress, visibility);
+            BillFormActivity.setRowVisibility(regionPhone, visibility);
         }
     }
 

@@ -24,7 +24,7 @@ public class BillDetailActivity extends BaseActivity
     public static final int defaultValue = 0;
 
     public String billId;
-    public Bill object;
+    public Bill bill;
     public boolean canEdit;
 
     /**
@@ -82,7 +82,7 @@ public class BillDetailActivity extends BaseActivity
         // answers RESULT_OK for that code by setting result 102 and finishing.
         if (itemId == R.id.button1) {
             Intent intent = new Intent(this, BillAddActivity_.class);
-            intent.putExtra("billItem", object);
+            intent.putExtra("billItem", bill);
             Object lock = AppConstants.LOCK;
             startActivityForResult(intent, 1, null);
             return true;

@@ -52,7 +52,7 @@ public class BillFilterFragment extends Fragment {
     	new YesNo(0, "未开")
     };
     
-	public final YesNo[] invoiceTypeOptions = BillConst.BILL_TYPE_OPTIONS;
+	public final YesNo[] invoiceTypeOptions = BillTypes.INVOICE_TYPES;
     
 	/**
 	 * Both stay null until OptionsLoadListener stores a successful response.

@@ -90,6 +90,9 @@ public abstract class BillFormActivity extends BaseActivity {
 
     public boolean submitted;
 
+    /** True while applying for an invoice (no bill given), false while issuing one. */
+    public boolean isApply;
+
     /**
      * Expects the EditText's parent to be a row inside a LinearLayout, with the row's divider as
      * the next sibling. The row must not be the last child, or there is no divider to hide.

@@ -142,11 +142,11 @@ public final class MenuRightFragment_ extends BillFilterFragment
         // run against that activity.
         parentActivity = (BillSearchActivity)getActivity();
         contentView.setVisibility(0);
-        contentView.setOnClickListener(new MenuHeaderClickListener(this, 0));
+        contentView.setOnClickListener(new FilterClickListener(this, 0));
         startDateLabel.setText("\u53d1\u7968\u68c0\u7d22");
         endDateLabel.setVisibility(0);
         endDateLabel.setText(R.string.form_clear);
-        endDateLabel.setOnClickListener(new MenuHeaderClickListener(this, 1));
+        endDateLabel.setOnClickListener(new FilterClickListener(this, 1));
         // The search-type field starts on the first option and keeps it in its tag, so
         // searchTypeOptions must hold at least one entry.
         TextView textview = searchTypeInput;

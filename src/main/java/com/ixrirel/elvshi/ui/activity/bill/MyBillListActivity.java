@@ -14,7 +14,7 @@ public class MyBillListActivity extends BillSearchActivity
     }
 
     @Override
-    public final int getListType()
+    public final int getBillType()
     {
         return 1;
     }

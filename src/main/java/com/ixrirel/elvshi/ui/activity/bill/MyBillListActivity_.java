@@ -76,10 +76,10 @@ public final class MyBillListActivity_ extends MyBillListActivity
         {
             // A list keeps only one item click listener, so the next call replaces this one and
             // kind 1 is what handles clicks.
-            listView.setOnItemClickListener(new MyBillItemClickListener(this, 0));
-            listView.setOnItemClickListener(new MyBillItemClickListener(this, 1));
+            listView.setOnItemClickListener(new BillItemClickListener(this, 0));
+            listView.setOnItemClickListener(new BillItemClickListener(this, 1));
         }
         // initList runs only after every view field above is assigned.
-        initList();
+        initViews();
     }
 }

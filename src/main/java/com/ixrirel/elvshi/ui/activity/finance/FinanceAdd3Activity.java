@@ -53,9 +53,9 @@ public class FinanceAdd3Activity extends BaseActivity {
 
     public Validator validator;
 
-    public FinanceCols[] financeColumns;
+    public FinanceCols[] columnList;
 
-    public FinanceCols[] secondaryColumns;
+    public FinanceCols[] financeColumns;
 
     public PayCols[] payColumns;
 

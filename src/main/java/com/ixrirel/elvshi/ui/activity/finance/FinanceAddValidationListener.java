@@ -48,13 +48,13 @@ public final class FinanceAddValidationListener implements Validator.ValidationL
 
 	@Override
 	public final void onValidationSucceeded() {
-		int state = FinanceAdd2Activity.INITIAL_STATE;
+		int state = FinanceAdd2Activity.DEFAULT_FLAG;
 		LogUtil.d("+++++++++++doCommit+++");
 		// each entry: lawyer id|price, entries separated by \u2640
 		String priceList = "";
 		for (int i = 0; i < activity.editFields.length; i++) {
 			CaseLawyerPrice tag = (CaseLawyerPrice) activity.editFields[i].getTag();
-			priceList = priceList + BillHelper.concat(new StringBuilder(), tag.LawyerId, "") + "|"
+			priceList = priceList + BillHelper.appendNumber(new StringBuilder(), tag.LawyerId, "") + "|"
 					+ AaseActivity.getTextString(activity.editFields[i]) + "\u2640";
 		}
 		Finance finance = activity.finance;
@@ -66,7 +66,7 @@ public final class FinanceAddValidationListener implements Validator.ValidationL
 		AppRequest request = new AppRequest.Build("Finance/CaseInCome").addParam("CaseId", activity.finance.CaseId)
 				.addParam("Ptime", activity.finance.Ptime).addParam("Price", "" + activity.finance.Price)
 				.addParam("PayCols", ((PayCols) activity.zffs.getTag()).Tid).addParam("priceList", activity.finance.priceList)
-				.addParam("Drawee", activity.drawee).addParam("Make", activity.finance.Make)
+				.addParam("Drawee", activity.payerEdit).addParam("Make", activity.finance.Make)
 				.addParam("FinCols", activity.finance.FinCols).create();
 		// Type 3 lands in the commit branch of FinanceAddFutureListener.
 		new HttpJsonFuture.Builder(activity).setData(request).setListener(new FinanceAddFutureListener(activity, 3)).execute();

@@ -13,23 +13,23 @@ public class FinanceDetailActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public View backButton;
+    public View backButton_backBtn;
 
-    public TextView titleView;
+    public TextView titleView_titleText;
 
-    public TextView caseView;
+    public TextView xgaj;
 
-    public TextView dateView;
+    public TextView skrq;
 
-    public TextView priceView;
+    public TextView skje;
 
-    public TextView typeView;
+    public TextView sznb;
 
-    public TextView payMethodView;
+    public TextView zffs;
 
-    public TextView payerView;
+    public TextView fkr;
 
-    public TextView remarkView;
+    public TextView fkbz;
 
     public Finance finance;
 }

@@ -20,7 +20,7 @@ public final class FinanceFilterResetListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 fragment.activity.hideKeyBord(view);
-                fragment.searchHelper.getMenu().e(false);
+                fragment.searchHelper.getDrawerLayout().closeDrawers();
                 break;
             default:
                 fragment.financeTypeEdit.setText("");

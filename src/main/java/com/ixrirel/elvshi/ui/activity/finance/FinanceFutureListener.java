@@ -5,7 +5,7 @@ import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.Finance;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 import java.util.List;
 
@@ -19,10 +19,10 @@ public final class FinanceFutureListener extends AgnettyFutureListener {
      * any other mode to FinanceListActivity. A mode that does not match the activity throws
      * ClassCastException.
      */
-    public final BaseActivity activity;
+    public final AaseActivity activity;
     public final int mode;
 
-    public FinanceFutureListener(BaseActivity activity, int mode) {
+    public FinanceFutureListener(AaseActivity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
@@ -66,8 +66,8 @@ public final class FinanceFutureListener extends AgnettyFutureListener {
                 if (jsonResponse.Status == 0) {
                     Case financeCase = jsonResponse.resultsToObject(Case.class);
                     // The detail screen shows CaseID instead, and also keeps the Case in the tag.
-                    activity.payerView.setText(financeCase.CaseID);
-                    activity.payerView.setTag(financeCase);
+                    activity.xgaj.setText(financeCase.CaseID);
+                    activity.xgaj.setTag(financeCase);
                 }
                 break;
             }

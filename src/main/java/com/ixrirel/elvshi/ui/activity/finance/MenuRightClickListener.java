@@ -38,7 +38,7 @@ public final class MenuRightClickListener implements View.OnClickListener {
             case 0:
                 // The keyboard is hidden and the menu closed before the search starts.
                 fragment.activity.hideKeyBord(view);
-                fragment.searchHelper.getMenu().e(false);
+                fragment.searchHelper.getDrawerLayout().closeDrawers();
 
                 FinanceCols financeItem =
                         (FinanceCols) fragment.financeTypeEdit.getTag();

@@ -130,77 +130,77 @@ public final class CaseDetailActivity_ extends CaseDetailActivity implements Vie
         final View button15View = finder.findView(R.id.button15);
 
         // Each null check lets the layout leave out that view. The number passed with it selects
-        // the action inside CaseDetailClickListener: title1 is 10, text1 to text4 are 12 to 15,
+        // the action inside CaseDetailClickListener2: title1 is 10, text1 to text4 are 12 to 15,
         // title2 is 16, text5 and text6 are 17 and 18, button1 is 19, button2 to button14 are 0 to
         // 9, and button15 is 11. Renumbering here must match the listener.
         if (this.title1 != null) {
-            this.title1.setOnClickListener(new CaseDetailClickListener(this, 10));
+            this.title1.setOnClickListener(new CaseDetailClickListener2(this, 10));
         }
         if (this.text1 != null) {
-            this.text1.setOnClickListener(new CaseDetailClickListener(this, 12));
+            this.text1.setOnClickListener(new CaseDetailClickListener2(this, 12));
         }
         if (this.text2 != null) {
-            this.text2.setOnClickListener(new CaseDetailClickListener(this, 13));
+            this.text2.setOnClickListener(new CaseDetailClickListener2(this, 13));
         }
         if (this.text3 != null) {
-            this.text3.setOnClickListener(new CaseDetailClickListener(this, 14));
+            this.text3.setOnClickListener(new CaseDetailClickListener2(this, 14));
         }
         if (this.text4 != null) {
-            this.text4.setOnClickListener(new CaseDetailClickListener(this, 15));
+            this.text4.setOnClickListener(new CaseDetailClickListener2(this, 15));
         }
         if (title2View != null) {
-            title2View.setOnClickListener(new CaseDetailClickListener(this, 16));
+            title2View.setOnClickListener(new CaseDetailClickListener2(this, 16));
         }
         if (this.text5 != null) {
-            this.text5.setOnClickListener(new CaseDetailClickListener(this, 17));
+            this.text5.setOnClickListener(new CaseDetailClickListener2(this, 17));
         }
         if (this.text6 != null) {
-            this.text6.setOnClickListener(new CaseDetailClickListener(this, 18));
+            this.text6.setOnClickListener(new CaseDetailClickListener2(this, 18));
         }
         if (button1View != null) {
-            button1View.setOnClickListener(new CaseDetailClickListener(this, 19));
+            button1View.setOnClickListener(new CaseDetailClickListener2(this, 19));
         }
         if (button2View != null) {
-            button2View.setOnClickListener(new CaseDetailClickListener(this, 0));
+            button2View.setOnClickListener(new CaseDetailClickListener2(this, 0));
         }
         if (button3View != null) {
-            button3View.setOnClickListener(new CaseDetailClickListener(this, 1));
+            button3View.setOnClickListener(new CaseDetailClickListener2(this, 1));
         }
         if (button4View != null) {
-            button4View.setOnClickListener(new CaseDetailClickListener(this, 2));
+            button4View.setOnClickListener(new CaseDetailClickListener2(this, 2));
         }
         if (button5View != null) {
-            button5View.setOnClickListener(new CaseDetailClickListener(this, 3));
+            button5View.setOnClickListener(new CaseDetailClickListener2(this, 3));
         }
         if (button7View != null) {
-            button7View.setOnClickListener(new CaseDetailClickListener(this, 4));
+            button7View.setOnClickListener(new CaseDetailClickListener2(this, 4));
         }
         if (button10View != null) {
-            button10View.setOnClickListener(new CaseDetailClickListener(this, 5));
+            button10View.setOnClickListener(new CaseDetailClickListener2(this, 5));
         }
         if (button11View != null) {
-            button11View.setOnClickListener(new CaseDetailClickListener(this, 6));
+            button11View.setOnClickListener(new CaseDetailClickListener2(this, 6));
         }
         if (button12View != null) {
-            button12View.setOnClickListener(new CaseDetailClickListener(this, 7));
+            button12View.setOnClickListener(new CaseDetailClickListener2(this, 7));
         }
         if (button13View != null) {
-            button13View.setOnClickListener(new CaseDetailClickListener(this, 8));
+            button13View.setOnClickListener(new CaseDetailClickListener2(this, 8));
         }
         if (button14View != null) {
-            button14View.setOnClickListener(new CaseDetailClickListener(this, 9));
+            button14View.setOnClickListener(new CaseDetailClickListener2(this, 9));
         }
         if (button15View != null) {
-            button15View.setOnClickListener(new CaseDetailClickListener(this, 11));
+            button15View.setOnClickListener(new CaseDetailClickListener2(this, 11));
         }
 
         // backButton, titleText and rightButton are used without null checks, so the layout must
         // contain base_id_back, base_id_title and base_right_btn.
         this.backButton.setVisibility(View.VISIBLE);
-        this.backButton.setOnClickListener(new CaseDetailClickListener2(this, 0));
+        this.backButton.setOnClickListener(new CaseDetailClickListener(this, 0));
         this.titleText.setText("案件详情");
         this.rightButton.setImageResource(R.mipmap.edit_normal);
-        this.rightButton.setOnClickListener(new CaseDetailClickListener2(this, 1));
+        this.rightButton.setOnClickListener(new CaseDetailClickListener(this, 1));
 
         // AppGlobal.mUser must be set before this screen opens. Only users with Wid 1001 or 1838
         // get button14 and button15 made visible. For everyone else they keep their layout

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import casemenu.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.casedetail2.UnPayMenuRightFragmentBase;
 import app.casedetail2.UnPayMenuSearchClickListener;
 

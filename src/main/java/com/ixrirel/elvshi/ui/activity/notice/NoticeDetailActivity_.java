@@ -10,7 +10,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import listeners.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
 import views.ViewFinder;

@@ -10,7 +10,7 @@ import androidx.appcompat.app.g_2;
 import androidx.appcompat.widget.t1_2;
 
 import app.adapter2.ViewTypeListAdapter;
-import listeners.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
 import views.ViewFinder;

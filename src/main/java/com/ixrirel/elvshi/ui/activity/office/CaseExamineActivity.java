@@ -41,8 +41,8 @@ public class CaseExamineActivity extends BaseActivity {
      * stay.
      */
     public final void search() {
-        customName = AaseActivity.readText(customEdit);
-        opponentName = AaseActivity.readText(opponentEdit);
+        customName = AaseActivity.getTextString(customEdit);
+        opponentName = AaseActivity.getTextString(opponentEdit);
         if (!TextUtils.isEmpty(customName) && !TextUtils.isEmpty(opponentName)) {
             // Old rows are cleared before the new request, so they never show next to its results.
             items.clear();

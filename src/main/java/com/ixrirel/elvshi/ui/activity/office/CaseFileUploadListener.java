@@ -37,7 +37,7 @@ public final class CaseFileUploadListener extends AgnettyFutureListener {
                 // mark the file as failed
                 file0.status = -1;
                 // Only this file's row is refreshed, found by its list position.
-                this.activity.adapter.e(this.activity.files.indexOf(file0));
+                this.activity.adapter.notifyItemChanged(this.activity.selectedFiles.indexOf(file0));
                 break;
         }
     }
@@ -51,8 +51,8 @@ public final class CaseFileUploadListener extends AgnettyFutureListener {
                 AppResponse appResponse1 = (AppResponse)result.getAttach();
                 if (appResponse1.Status == 0) {
                     //delete file 
-                    int index1 = activity.files.indexOf(file);
-                    activity.files.remove(file);
+                    int index1 = activity.selectedFiles.indexOf(file);
+                    activity.selectedFiles.remove(file);
                     activity.adapter.notifyItemRemoved(index1);
                 }
                 break;
@@ -72,7 +72,7 @@ public final class CaseFileUploadListener extends AgnettyFutureListener {
                     AppUtils.showToast(activity, appResponse.Message);
                 }
                 
-                activity.adapter.e(activity.files.indexOf(file));
+                activity.adapter.notifyItemChanged(activity.selectedFiles.indexOf(file));
         }
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import androidx.core.view.GravityCompat;
 
-public class CustomListActivity extends BaseFragmentActivity {
+public class CustomListActivity extends BaseActivity {
     public static final int DEFAULT_FLAG_CUSTOM = 0x0;
 
     public View backButton;

@@ -108,7 +108,7 @@ public final class CustomListActivity_ extends CustomListActivity
         fId = R.id.fragment_container;
 
 // 主体内容
-        int listFlag = PullCustomerListFragment.DEFAULT_FLAG;
+        int listFlag = PullCustomerListFragment.defaultValue;
         // Each fragment gets its own Bundle. Reusing one and changing it would give both lists the
         // same cusType.
         bd = new Bundle();
@@ -123,7 +123,7 @@ public final class CustomListActivity_ extends CustomListActivity
         fragments[1] = listFragment;
 
 // 右则栏
-        int menuFlag = RightMenuFragment.DEFAULT_FLAG;
+        int menuFlag = RightMenuFragment.MODE;
         // The right menu gets an empty Bundle.
         bd = new Bundle();
 

@@ -29,10 +29,10 @@ public final class CustomListSlideListener implements DrawerLayout.DrawerListene
     @Override
     public void onDrawerSlide(View drawerView, float slideOffset) {
         View contentLayout = activity.drawerLayout.getChildAt(0);
-        float v = BillHelper.scaleOffset(1, slideOffset, 0.2f, 0.8f);
+        float v = BillHelper.transform(1, slideOffset, 0.2f, 0.8f);
         // The content's horizontal shift comes from the drawer's negative width and the slide
         // offset.
-        float transitionX = BillHelper.measureWidth(-drawerView.getMeasuredWidth(), slideOffset, contentLayout);
+        float transitionX = BillHelper.measureScaledWidth(-drawerView.getMeasuredWidth(), slideOffset, contentLayout);
         BitmapScaler.setTranslationX(transitionX, contentLayout);
         //当主页面滑动时，设置主页面纵向中心点为缩放的中心点
         BitmapScaler.setPivotY(contentLayout.getMeasuredHeight() / 2, contentLayout);

@@ -28,17 +28,17 @@ public final class CustomSelectDialogListener implements DialogInterface.OnClick
                 activity.level4View.setText(activity.customCols[4][which].toString());
                 break;
             case 4:
-                activity.subRegionView.setTag(activity.subRegions[which]);
-                activity.subRegionView.setText(activity.subRegions[which].toString());
+                activity.cityView.setTag(activity.cities[which]);
+                activity.cityView.setText(activity.cities[which].toString());
                 break;
             case 5:
-                activity.regionView.setTag(activity.regions[which]);
-                activity.regionView.setText(activity.regions[which].toString());
-                activity.subRegions = activity.regions[which].children;
+                activity.provinceView.setTag(activity.provinces[which]);
+                activity.provinceView.setText(activity.provinces[which].toString());
+                activity.cities = activity.provinces[which].children;
                 // A new region resets the sub-region to its first child, so every region needs at
                 // least one child.
-                activity.subRegionView.setText(activity.subRegions[0].toString());
-                activity.subRegionView.setTag(activity.subRegions[0]);
+                activity.cityView.setText(activity.cities[0].toString());
+                activity.cityView.setTag(activity.cities[0]);
                 break;
             case 2:
                 activity.khnx.setTag(activity.customCols[0][which]);

@@ -34,14 +34,14 @@ public final class FormValidationListener implements Validator.ValidationListene
         if (iterator.hasNext()) {
             ValidationError error = iterator.next();
             View view = error.getView();
-            String collatedErrorMessage = error.getCollatedErrorMessage(activity.context);
+            String collatedErrorMessage = error.getCollatedErrorMessage(activity.activity);
             // A focusable EditText gets focus and an inline error. Any other view falls back to a
             // MessageUtil message.
             if (view instanceof EditText && view.isFocusable()) {
                 view.requestFocus();
                 ((EditText) view).setError(collatedErrorMessage);
             } else {
-                AppUtils.showToast(activity.context, collatedErrorMessage);
+                AppUtils.showToast(activity.activity, collatedErrorMessage);
             }
         }
     }

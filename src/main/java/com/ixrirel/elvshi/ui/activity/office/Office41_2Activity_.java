@@ -108,7 +108,7 @@ public final class Office41_2Activity_ extends Office41_2Activity
         } else if (requestCode == 2) {
             List files = (List) data.getSerializableExtra("files");
             xgwj.setTag(files);
-            showFiles(files);
+            showCaseFiles(files);
         }
     }
 

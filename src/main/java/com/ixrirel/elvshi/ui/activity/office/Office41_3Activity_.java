@@ -104,7 +104,7 @@ public final class Office41_3Activity_ extends Office41_3Activity
         } else if (requestCode == 2) {
             List files = (List) data.getSerializableExtra("files");
             xgwj.setTag(files);
-            showFiles(files);
+            showCaseFiles(files);
         }
     }
 

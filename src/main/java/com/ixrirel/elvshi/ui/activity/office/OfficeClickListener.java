@@ -43,7 +43,7 @@ public final class OfficeClickListener implements View.OnClickListener {
                     if (field != null) {
                         DynamicFieldValue[] values = field.Values;
                         if (values != null && values.length != 0) {
-                            new ChoiceDialog(((ActivityHolder) target).activity, "请选择" + field.Name, field.Values, new DialogClickListener(4, tv, field)).show();
+                            new ChoiceDialog(((BaseDynamicFormFragment) target).activity, "请选择" + field.Name, field.Values, new DialogClickListener(4, tv, field)).show();
                         }
                     }
                     break;

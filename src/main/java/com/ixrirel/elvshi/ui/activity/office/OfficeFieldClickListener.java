@@ -44,10 +44,10 @@ public final class OfficeFieldClickListener implements View.OnClickListener {
                     // The dialog-listener modes do not follow the click modes: colOptions 0 to 4
                     // map to listener modes 2, 0, 1, 3 and 6. Keep each pair together when
                     // renumbering.
-                    new ChoiceDialog(activity, "请选择", activity.colOptions[0], new CustomSelectDialogListener(activity, 2)).show();
+                    new ChoiceDialog(activity, "请选择", activity.customCols[0], new CustomSelectDialogListener(activity, 2)).show();
                     break;
                 case 2: {
-                    final CusTomCols[] cols = activity.colOptions[1];
+                    final CusTomCols[] cols = activity.customCols[1];
                     // A null option array makes the click do nothing, so no dialog opens before
                     // its options are loaded.
                     if (cols != null)
@@ -55,20 +55,20 @@ public final class OfficeFieldClickListener implements View.OnClickListener {
                     break;
                 }
                 case 3: {
-                    final CusTomCols[] cols = activity.colOptions[2];
+                    final CusTomCols[] cols = activity.customCols[2];
                     if (cols != null)
                         new ChoiceDialog(activity, "请选择", cols, new CustomSelectDialogListener(activity, 1)).show();
                     break;
                 }
                 case 4: {
-                    final CusTomCols[] cols = activity.colOptions[3];
+                    final CusTomCols[] cols = activity.customCols[3];
                     if (cols != null)
                         new ChoiceDialog(activity, "请选择", cols, new CustomSelectDialogListener(activity, 3)).show();
                     break;
                 }
 
                 case 5: {
-                    final CusTomCols[] cols = activity.colOptions[4];
+                    final CusTomCols[] cols = activity.customCols[4];
                     if (cols != null)
                         new ChoiceDialog(activity, "请选择", cols, new CustomSelectDialogListener(activity, 6)).show();
                     break;

@@ -52,7 +52,7 @@ public final class OfficeMultiListener implements XListView.IXListViewListener,
                 // This variant advances the page on every call, without checking for a running
                 // load.
                 osc.page++;
-                osc.loadPage();
+                osc.loadData();
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.pojo.ShenCha;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.DialogButtonListener;
-import com.ixrirel.elvshi.ui.activity.ActivityResultListener;
+import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import app.callbacks.DialogClickHandler;
 import app.glide.ItemClickHandler;
@@ -109,7 +109,7 @@ public final class OfficeResponseListener extends AgnettyFutureListener {
                 if (appResponse1.Status == 0) {
                     List<Lawyer> users = appResponse1.resultsToList(Lawyer.class);
                     // Results are appended, so each loaded page adds to the earlier pages.
-                    activity.items.addAll(users);
+                    activity.dataList.addAll(users);
                     
                     activity.adapter.notifyDataSetChanged();
                     
@@ -214,7 +214,7 @@ public final class OfficeResponseListener extends AgnettyFutureListener {
                                             field.Type, 
                                             "");
                                     AppRequest appRequest = new AppRequest.Build("Case/FileStoreList").addParam("Mid", fragment2.mid).addParam("Cols", cols).create();
-                                    new HttpJsonFuture.Builder(fragment2.activity).setData(appRequest).setListener(new ActivityResultListener(12, fragment2, valueTextView1)).execute();
+                                    new HttpJsonFuture.Builder(fragment2.activity).setData(appRequest).setListener(new CountdownListener(12, fragment2, valueTextView1)).execute();
                                 }
                                 break;
                             default:
@@ -278,7 +278,7 @@ public final class OfficeResponseListener extends AgnettyFutureListener {
                 AppResponse appResponse5 = (AppResponse) result.getAttach();
                 if (appResponse5.Status == 0) {
                     List<Custom> users5 = appResponse5.resultsToList(Custom.class);
-                    activity5.items.addAll(users5);
+                    activity5.dataList.addAll(users5);
                     activity5.adapter.notifyDataSetChanged();
                     // Same full-page rule as the lawyer search, using this activity's pageSize.
                     activity5.listView.setPullLoadEnable(users5.size() >= activity5.pageSize);

@@ -7,10 +7,8 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.CaseLawyerPrice;
 import com.ixrirel.elvshi.pojo.Lawyer;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 
@@ -23,9 +21,9 @@ import views.ViewFinder;
 
 /**
  * 律师业绩分成 of one case (extra "caseId"): loads the split (Case/GetLawyerPriceList), lets rows be
- * added, edited and removed, and saves them all at once (Case/UpdateLawyerPriceBatch).
+ * added, edited and removed; "保存" sends them all at once (OfficeClickListener 2).
  */
-public final class Office_lawyerPrice_ extends Office_lawyerPrice implements ViewFinder, ViewBinder, View.OnClickListener {
+public final class Office_lawyerPrice_ extends Office_lawyerPrice implements ViewFinder, ViewBinder {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -98,7 +96,7 @@ public final class Office_lawyerPrice_ extends Office_lawyerPrice implements Vie
         titleView.setText("律师业绩分成");
         saveView.setVisibility(View.VISIBLE);
         saveView.setText("保存");
-        saveView.setOnClickListener(this);
+        saveView.setOnClickListener(new OfficeClickListener(this, 2));
         contentView.setOnClickListener(new LawyerPriceClickListener(this, 1));
 
         priceItems = new ArrayList<>();
@@ -107,14 +105,5 @@ public final class Office_lawyerPrice_ extends Office_lawyerPrice implements Vie
         new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/GetLawyerPriceList")
                 .addParam("CaseId", priceText).create())
                 .setListener(new LawyerPriceFutureListener(this, 0)).execute();
-    }
-
-    /** Saves the whole split. */
-    @Override
-    public void onClick(View v) {
-        new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/UpdateLawyerPriceBatch")
-                .addParam("CaseId", priceText)
-                .addParam("Data", new Gson().toJson(priceItems.toArray(new CaseLawyerPrice[0]))).create())
-                .setListener(new LawyerPriceFutureListener(this, 1)).execute();
     }
 }

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 
 import image.ImageLoader;
-import listener.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CaseLawyerPrice;
 import com.ixrirel.elvshi.pojo.Lawyer;

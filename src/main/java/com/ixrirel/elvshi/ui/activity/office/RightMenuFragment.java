@@ -16,7 +16,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 import java.util.HashMap;
 
-import click.ViewClickListener;
+import app.casedetail2.ActivityClickListener;
 
 /**
  * Side-menu fragment for customer search. Views are bound in onViewChanged and released in
@@ -96,7 +96,7 @@ public final class RightMenuFragment extends SearchMenuFragment implements HasVi
         // backButton, titleView and searchTypeInput are used without null checks here, so the
         // layout must contain them.
         backButton.setVisibility(0);
-        backButton.setOnClickListener(new ViewClickListener(this, 9));
+        backButton.setOnClickListener(new ActivityClickListener(this, 9));
         titleView.setText("客户检索");
         TSearchType[] types = searchTypes;
         // Defaults to the first search type. The tag, not the text, is what the search reads.

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import listener.OptionSelectedListener;
+import app.callbacks.DialogClickHandler;
 import app.util.AppUtils;
 import dialog.ChoiceDialog;
 
@@ -30,7 +30,7 @@ public final class SearchCustomClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1: {
-                OptionSelectedListener listener = new OptionSelectedListener(activity, 17);
+                DialogClickHandler listener = new DialogClickHandler(activity, 17);
                 new ChoiceDialog(activity, "请选择", Office_searchCustomActivity.searchTypes, listener).show();
                 break;
             }

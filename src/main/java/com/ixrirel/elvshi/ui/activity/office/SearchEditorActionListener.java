@@ -54,7 +54,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 Office_searchCustomActivity searchCustomActivity = (Office_searchCustomActivity) activity;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    searchCustomActivity.keyword = searchCustomActivity.searchInput.getText().toString();
+                    searchCustomActivity.keyword = searchCustomActivity.keywordInput.getText().toString();
                     if (TextUtils.isEmpty(searchCustomActivity.keyword))
                     {
                         AppUtils.showToast(searchCustomActivity, "请输入检索条件");
@@ -69,14 +69,14 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     searchCustomActivity.dataList.clear();
                     searchCustomActivity.adapter.notifyDataSetChanged();
                     searchCustomActivity.hideKeyBord(v);
-                    searchCustomActivity.search();
+                    searchCustomActivity.loadData();
                 }
                 return true;
             case 3:
                 Office_searchLawyerActivity searchLawyerActivity = (Office_searchLawyerActivity) activity;
                 if (actionId == EditorInfo.IME_ACTION_SEARCH)
                 {
-                    searchLawyerActivity.keyword = searchLawyerActivity.searchInput.getText().toString();
+                    searchLawyerActivity.keyword = searchLawyerActivity.keywordInput.getText().toString();
                     if (TextUtils.isEmpty(searchLawyerActivity.keyword))
                     {
                         AppUtils.showToast(searchLawyerActivity, "请输入检索条件");
@@ -85,7 +85,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     searchLawyerActivity.dataList.clear();
                     searchLawyerActivity.adapter.notifyDataSetChanged();
                     searchLawyerActivity.hideKeyBord(v);
-                    searchLawyerActivity.search();
+                    searchLawyerActivity.loadData();
                 }
                 return true;
             case 4:

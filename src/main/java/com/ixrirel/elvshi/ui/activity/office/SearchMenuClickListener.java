@@ -5,7 +5,7 @@ import android.view.View;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.TSearchType;
 
-import listener.OptionSelectedListener;
+import app.callbacks.DialogClickHandler;
 import dialog.ChoiceDialog;
 
 /**
@@ -13,10 +13,10 @@ import dialog.ChoiceDialog;
  */
 public final class SearchMenuClickListener implements View.OnClickListener {
     public final int action;
-    public final RightMenuFragment parentFragment;
+    public final SearchMenuFragment parentFragment;
 
 
-    public SearchMenuClickListener(RightMenuFragment parentFragment, int action) {
+    public SearchMenuClickListener(SearchMenuFragment parentFragment, int action) {
         this.action = action;
         this.parentFragment = parentFragment;
     }
@@ -34,7 +34,7 @@ public final class SearchMenuClickListener implements View.OnClickListener {
                 String[] conditions = {parentFragment.keywordInput.getText().toString(),
                         ((TSearchType) parentFragment.searchTypeInput.getTag()).id + ""};
                 int checkedRadioButtonId = activity.tabGroup.getCheckedRadioButtonId();
-                CustomListFragment[] fragments = activity.fragments;
+                CustomerListFragment[] fragments = activity.fragments;
                 // Search in the list of the currently selected tab
                 if (checkedRadioButtonId == R.id.button1) {
                     fragments[0].search(conditions);
@@ -45,7 +45,7 @@ public final class SearchMenuClickListener implements View.OnClickListener {
             }
             default:
                 new ChoiceDialog(parentFragment.customListActivity, "检索方式", SearchMenuFragment.searchTypes,
-                        new OptionSelectedListener(parentFragment, 15)).show();
+                        new DialogClickHandler(parentFragment, 15)).show();
                 break;
         }
     }

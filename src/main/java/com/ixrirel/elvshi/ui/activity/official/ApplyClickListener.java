@@ -26,7 +26,7 @@ public final class ApplyClickListener implements View.OnClickListener {
             case 0: {
                 OfficialApplyBaseFragment owner = this.owner;
                 owner.getClass();
-                int defaultPage = SelectCaseActivity_.DEFAULT_PAGE2;
+                int defaultPage = SelectCaseActivity_.DEFAULT_MODE;
                 // Pick a case; the result arrives with request code 1
                 new ActivityLauncher(owner, 14).startForResult(1);
                 break;

@@ -29,7 +29,7 @@ public final class ApplyValidationListener implements Validator.ValidationListen
 
         OfficialApplyBaseFragment fragment1 = ApplyValidationListener.this.fragment;
         OfficialApplyActivity officialApplyActivity = fragment1.activity;
-        int defaultFlag = OfficialGenerateActivity_.defaultFlag;
+        int defaultFlag = OfficialGenerateActivity_.DEFAULT_SOURCE;
         Intent intent = new Intent(officialApplyActivity, OfficialGenerateActivity_.class);
         intent.putExtra("caseItem", fragment1.selectedCase);
         if (officialApplyActivity instanceof Activity) {

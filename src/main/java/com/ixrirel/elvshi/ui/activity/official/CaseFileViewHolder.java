@@ -22,6 +22,7 @@ import com.ixrirel.elvshi.ui.activity.DialogClickListener;
  * 
  */
 public final class CaseFileViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+	public static final int ITEM_TYPE = 0;
 	public final TextView titleView;
 	public final ProgressBar progressBar;
 

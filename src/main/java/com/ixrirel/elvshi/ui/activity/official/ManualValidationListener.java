@@ -42,11 +42,11 @@ public final class ManualValidationListener implements Validator.ValidationListe
         OfficialApplyActivity officialApplyActivity = fragment.activity;
         EditText title = fragment.shf;
         officialApplyActivity.getClass();
-        b = b.addParam("Title", AaseActivity.getInputText(title));
+        b = b.addParam("Title", AaseActivity.getTextString(title));
         OfficialApplyActivity officialApplyActivity1 = fragment.activity;
         EditText stime = fragment.lyrq;
         officialApplyActivity1.getClass();
-        b = b.addParam("STime", AaseActivity.getInputText(stime));
+        b = b.addParam("STime", AaseActivity.getTextString(stime));
         Case case1 = fragment.selectedCase;
         // With no case chosen, CaseId is sent as an empty string. CaseRequiredRule allows this
         // only when the hint marks the case optional.
@@ -55,15 +55,15 @@ public final class ManualValidationListener implements Validator.ValidationListe
         OfficialApplyActivity officialApplyActivity2 = fragment.activity;
         EditText pnum = fragment.dyfs;
         officialApplyActivity2.getClass();
-        b = b.addParam("PNum", AaseActivity.getInputText(pnum));
+        b = b.addParam("PNum", AaseActivity.getTextString(pnum));
         OfficialApplyActivity officialApplyActivity3 = fragment.activity;
         EditText gnum = fragment.gzfs;
         officialApplyActivity3.getClass();
-        b = b.addParam("GNum", AaseActivity.getInputText(gnum));
+        b = b.addParam("GNum", AaseActivity.getTextString(gnum));
         OfficialApplyActivity officialApplyActivity4 = fragment.activity;
         EditText make = fragment.makeField;
         officialApplyActivity4.getClass();
-        b = b.addParam("Make", AaseActivity.getInputText(make));
+        b = b.addParam("Make", AaseActivity.getTextString(make));
 
         AppRequest request = b.create();
         // Action 0 routes the reply to the submission branch of ApplyResponseListener.

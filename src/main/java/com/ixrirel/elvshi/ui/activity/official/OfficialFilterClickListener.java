@@ -42,16 +42,16 @@ public final class OfficialFilterClickListener implements View.OnClickListener {
 		    OfficialListActivity listActivity = fragment.listActivity;
 		    String[] values =
 		        new String[] {maker, searchType, file_type, statusId};
-		    listActivity.searchMaker = values[0];
+		    listActivity.searchTitle = values[0];
 		    listActivity.searchType = values[1];
-		    listActivity.searchFileType = values[2];
-		    listActivity.searchStatus = values[3];
+		    listActivity.sCols = values[2];
+		    listActivity.stat = values[3];
 		    // Paging restarts at 1 and old rows are cleared before loading, so earlier results
 		    // never mix with the new filter.
 		    listActivity.pageIndex = 1;
-		    listActivity.dataList.clear();
-		    listActivity.listAdapter.notifyDataSetChanged();
-		    listActivity.loadData();
+		    listActivity.caseList.clear();
+		    listActivity.adapter.notifyDataSetChanged();
+		    listActivity.searchCases();
 			break;
 		case 1:
             new ChoiceDialog(fragment.listActivity, "检索方式", OfficialFilterFragment.SEARCH_TYPES, new MenuRightDialogListener(fragment, 1)).show();

@@ -33,7 +33,7 @@ public class OfficialGenerateActivity extends BaseFragmentActivity implements Vi
 	 */
 	public final void loadFileTemps()
 	{
-		showLoading();
+		showProgress();
 		AppRequest request = new AppRequest.Build("Official/GetFileTempList").addParam("CaseId", selectedCase.ID).create();
 		new HttpJsonFuture.Builder(this).setData(request).setListener(new OfficialGenerateListener(this, 0)).execute();
 	}
@@ -72,7 +72,7 @@ public class OfficialGenerateActivity extends BaseFragmentActivity implements Vi
 			AppUtils.showToast(this, "请选择要生成的文书");
 		} else {
 			String fileIDStr = DateUtil.join(";", selectedList);
-			showLoading();
+			showProgress();
 			AppRequest request = new AppRequest.Build("Official/NewGenerateOfficial")
 								.addParam("CaseId", selectedCase.ID)
 								.addParam("fileId", fileIDStr)

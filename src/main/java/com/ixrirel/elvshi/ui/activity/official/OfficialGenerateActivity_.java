@@ -108,7 +108,7 @@ public final class OfficialGenerateActivity_ extends OfficialGenerateActivity
         titleView.setText("\u7528\u5370\u7533\u8bf7");
         // With no case, selection opens first and templates load later from onActivityResult.
         if(selectedCase == null){
-            SelectCaseActivity_.intent(this).startForResult(1);
+            SelectCaseActivity_.createLauncher(this).startForResult(1);
         }else{
             caseNumberView.setText((new StringBuilder("\u6848\u53F7\uFF1A")).append(selectedCase.CaseID).toString());
             loadFileTemps();

@@ -9,7 +9,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
-import com.ixrirel.elvshi.ui.activity.bill.RequestHelper;
+import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
@@ -50,7 +50,7 @@ public class OfficialListActivity extends BaseFragmentActivity {
      */
     public final void searchCases()
     {
-        AppRequest.Build build = RequestHelper.newBuild(new StringBuilder("doSearch page:"), pageIndex,
+        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), pageIndex,
                 "Official/GetCaseOfficialList")
                 .addParam("Title", searchTitle)
                 .addParam("SearchType", searchType)

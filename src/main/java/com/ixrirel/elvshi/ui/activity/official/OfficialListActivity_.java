@@ -83,7 +83,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         if (listView != null) {
             listView.setOnItemClickListener(new t1_2(this, 23));
         }
-        rightMenu = (OfficialFilterFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
+        filterPanel = (OfficialFilterFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new OfficialListClickListener(this, 0));
         titleView.setText("用印记录");
@@ -96,12 +96,12 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         // control set up next.
         listView.setPullRefreshEnable(false);
         listView.setPullLoadEnable(false);
-        autoLoadMoreControl = BillHelper.setAutoLoadAndNewList(listView, true);
-        listAdapter = new ViewTypeListAdapter(this, 22);
-        listView.setAdapter(listAdapter);
+        caseList = BillHelper.setAutoLoadAndNewList(listView, true);
+        adapter = new ViewTypeListAdapter(this, 22);
+        listView.setAdapter(adapter);
         listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 19));
         // Paging restarts at 1 before the first search.
-        currentPage = 1;
+        pageIndex = 1;
         searchCases();
     }
 }

@@ -169,10 +169,10 @@ public final class OfficialManualFragment2 extends OfficialManualFragment implem
 		}
 		
 		// 仅首次绑定时初始化
-		if(tagHolder.getTag()==null){
+		if(contentView.getTag()==null){
 			// Reached only on the first binding. Later bindings rewire the click listeners but
 			// keep mid, the defaults, the validator and the loaded columns.
-			tagHolder.setTag(new Object());
+			contentView.setTag(new Object());
 			activity = (OfficialApplyActivity)getActivity();
 			// mid is created once and sent as "Mid" to the files screen.
 			mid = AppUtils.buildRequestId();

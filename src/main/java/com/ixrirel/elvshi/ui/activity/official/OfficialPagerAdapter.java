@@ -41,7 +41,7 @@ public final class OfficialPagerAdapter extends FragmentPagerAdapter {
       case 0:
         // Each call creates a fresh fragment with empty arguments.
         Bundle args = new Bundle();
-        Fragment autoFragment = new OfficialAutoFragment_();
+        Fragment autoFragment = new OfficialAutoFragment();
         autoFragment.setArguments(args);
         return autoFragment;
       case 1:

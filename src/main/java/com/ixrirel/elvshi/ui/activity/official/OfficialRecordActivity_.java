@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.contacts.ui.ActionClickListener;
 import views.ViewBinder;
 import views.ViewFinder;
-import clicks.ActivityClickListener;
+import app.casedetail2.ActivityClickListener;
 import app.order.tabs.SelectListenerHub;
 
 import com.ixrirel.elvshi.R;

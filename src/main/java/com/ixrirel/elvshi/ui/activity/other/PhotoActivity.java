@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.other;
 
 import android.graphics.Color;
+import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,5 +50,11 @@ public class PhotoActivity extends BaseActivity implements IndicatorHost {
         viewPager.addOnPageChangeListener(new PageChangeListener(indicator,1));
         viewPager.setCurrentItem(startIndex);
 
+    }
+
+    /** A tap on a photo closes the viewer. */
+    @Override
+    public void onPhotoTap(View view, float x, float y) {
+        finish();
     }
 }

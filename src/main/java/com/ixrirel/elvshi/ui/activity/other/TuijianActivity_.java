@@ -32,7 +32,7 @@ public final class TuijianActivity_ extends TuijianActivity implements views.Vie
         android.widget.TextView infoNavBackText = (android.widget.TextView) ((android.view.ViewGroup)backButton).getChildAt(0);
         infoNavBackText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.close, 0, 0, 0);
         backButton.setVisibility(android.view.View.VISIBLE);
-        backButton.setOnClickListener(new click.ActivityClickListener(this, 0x1c));
+        backButton.setOnClickListener(new app.casedetail2.ActivityClickListener(this, 0x1c));
         titleView.setText("推荐有礼");
         android.webkit.WebSettings webSettings = this.webView.getSettings();
         webSettings.setJavaScriptEnabled(true);

@@ -60,7 +60,7 @@ public final class AboutActivity_ extends AboutActivity implements views.ViewFin
         if (unsignView != null)
             unsignView.setOnClickListener(new AboutClickListener(this, 0x4));
         backButton.setVisibility(android.view.View.VISIBLE);
-        backButton.setOnClickListener(new click.ActivityClickListener(this, 0x1d));
+        backButton.setOnClickListener(new app.casedetail2.ActivityClickListener(this, 0x1d));
         titleView.setText("关于我们");
         this.versionView.setText("V" + app.util.AppUtils.getVersionName(this));
         this.copyrightView.setText(getString(R.string.elvshi_copyright, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)));

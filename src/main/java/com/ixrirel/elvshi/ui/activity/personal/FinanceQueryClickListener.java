@@ -33,17 +33,17 @@ public final class FinanceQueryClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 fragment.activity.hideKeyBord(view);
-                fragment.activity.menu.setOpen(false);
+                fragment.activity.drawerLayout.closeDrawers();
                 // Empty fields are passed on as empty strings, so an unset bound stays empty.
                 String[] range = {fragment.startDateEdit.getText().toString(), fragment.endDateEdit.getText().toString()};
                 MyFinanceActivity activity = fragment.activity;
-                activity.startDate = range[0];
-                activity.endDate = range[1];
+                activity.beginTime = range[0];
+                activity.endTime = range[1];
                 // restart the list from the first page with the new date range
-                activity.dataList.clear();
+                activity.financeRecords.clear();
                 activity.adapter.notifyDataSetChanged();
-                activity.page = 1;
-                activity.loadData();
+                activity.currentPage = 1;
+                activity.search();
                 break;
             }
             case 1:

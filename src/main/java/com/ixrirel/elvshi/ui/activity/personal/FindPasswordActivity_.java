@@ -43,7 +43,7 @@ final public class FindPasswordActivity_ extends FindPasswordActivity implements
         if (this.secondButton != null)
             this.secondButton.setOnClickListener(new FindPasswordClickListener(this, 0x1));
         backButton.setVisibility(android.view.View.VISIBLE);
-        backButton.setOnClickListener(new BackClickListener(this, 0x0));
+        backButton.setOnClickListener(new ActivityClickListener(this, 0x0));
         titleView.setText("找回密码");
         this.validator = new Validator(this);
         this.validator.setValidationMode(Validator.Mode.IMMEDIATE);

@@ -69,7 +69,7 @@ public final class MenuRightFragment_ extends FinanceFragment implements views.V
             endDateEdit.setOnClickListener(new FinanceQueryClickListener(this, 0x2));
         super.activity=((com.ixrirel.elvshi.ui.activity.personal.MyFinanceActivity)this.getActivity());
         contentView .setVisibility(android.view.View.VISIBLE);
-        contentView .setOnClickListener(new BackClickListener(this, 0x1));
+        contentView .setOnClickListener(new ActivityClickListener(this, 0x1));
         titleView .setText("检索");
     }
 

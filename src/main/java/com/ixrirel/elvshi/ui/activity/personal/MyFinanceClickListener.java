@@ -23,7 +23,7 @@ public final class MyFinanceClickListener implements View.OnClickListener {
         // Every type other than 0 takes the default branch.
         switch (type) {
         case 0:
-            int defaultflag = MyFinanceActivity.defaultFlag;
+            int defaultflag = MyFinanceActivity.RESERVED;
             activity.finish();
             return;
 

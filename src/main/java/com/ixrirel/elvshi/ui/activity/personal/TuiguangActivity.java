@@ -31,6 +31,8 @@ public class TuiguangActivity extends BaseActivity {
 
     public static final int RESERVED;
 
+    public static final int defaultFlag = 0;
+
     public View rootLayout; //整个布局 截屏保存用
 
     public View backButton;
@@ -58,7 +60,7 @@ public class TuiguangActivity extends BaseActivity {
         } else {
             PermissionRequest perRequest = new PermissionBuilder(this).request(
                     Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            PermissionShareCallback permissionShareCallback = new PermissionShareCallback(this);
+            TuiguangPermissionShareCallback permissionShareCallback = new TuiguangPermissionShareCallback(this);
             ErrorPrintConsumer errorPrintConsumer = new ErrorPrintConsumer(18);
             PermissionResultHandler handler = new PermissionResultHandler(permissionShareCallback, errorPrintConsumer);
             perRequest.subscribe(handler);
@@ -143,7 +145,7 @@ public class TuiguangActivity extends BaseActivity {
 
         // WXEntryActivity.callback is static. It is set after the dialog is shown and cleared in
         // onDestroy so that the static reference stops holding this activity.
-        WXEntryActivity.callback = new PermissionShareCallback(this);
+        WXEntryActivity.callback = new TuiguangPermissionShareCallback(this);
     }
 
     @Override

@@ -66,13 +66,13 @@ public final class UserAgreementActivity_ extends com.ixrirel.elvshi.ui.activity
     @Override
     public final void bindViews(ViewFinder hasviews)
     {
-        headerView = hasviews.internalFindViewById(R.id.base_id_back);
+        backButton = hasviews.internalFindViewById(R.id.base_id_back);
         titleView = (TextView)hasviews.internalFindViewById(R.id.base_id_title);
         ImageView rightButton = (ImageView)hasviews.internalFindViewById(R.id.base_right_btn);
         TextView rightText = (TextView)hasviews.internalFindViewById(R.id.base_right_txt);
         webView = (WebView)hasviews.internalFindViewById(R.id.webview);
-        headerView.setVisibility(View.VISIBLE);
-        headerView.setOnClickListener(new ActivityClickListener(this, 6));
+        backButton.setVisibility(View.VISIBLE);
+        backButton.setOnClickListener(new ActivityClickListener(this, 6));
         titleView.setText("\u7528\u6237\u534f\u8bae");
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);

@@ -3,6 +3,7 @@ package com.ixrirel.elvshi.ui.activity.suggestion;
 import android.net.Uri;
 import android.text.Html;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ public class ReplySuggestionActivity extends BaseActivity {
 	public View headerView;
 	public View footerView;
 	public LinearLayout attachmentLayout;
+	public EditText contentEdit;
 	public RecordListAdapter adapter;
 
 	public Suggestion suggestion;
@@ -67,6 +69,7 @@ public class ReplySuggestionActivity extends BaseActivity {
 		listView.addFooterView(footerView, null, false);
 
 		attachmentLayout = (LinearLayout) footerView.findViewById(R.id.fujian);
+		contentEdit = (EditText) footerView.findViewById(R.id.content);
 		footerView.findViewById(R.id.cameraBtn).setOnClickListener(
 				new ReplyClickListener(this, 3));
 		footerView.findViewById(R.id.imageBtn).setOnClickListener(

@@ -73,7 +73,7 @@ public class PersonalCaseDetailActivity extends BaseActivity {
      * Opens the info screen matching TempID "1" to "5". Any other TempID, or no loaded detail,
      * does nothing.
      */
-    public final void openCaseInfoActivity() {
+    public final void openCaseInfo() {
         if(caseDetail == null) return;
         Intent intent = null;
         if("1".equals(caseDetail.TempID))

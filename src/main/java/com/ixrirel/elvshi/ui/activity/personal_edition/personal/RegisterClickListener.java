@@ -6,7 +6,7 @@ import android.webkit.WebView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
-import com.ixrirel.elvshi.ui.activity.ActivityWebViewClient;
+import com.ixrirel.elvshi.ui.activity.WebViewUrlClient;
 import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.validation.PhoneValidator;
 
@@ -66,7 +66,7 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
                     // CaptchaJsBridge is exposed to page script as "jsInterface". This relies on
                     // JavaScript being enabled above.
                     engine.addJavascriptInterface(new CaptchaJsBridge(activity, captchaDialog, phone), "jsInterface");
-                    engine.setWebViewClient(new ActivityWebViewClient(activity, 4));
+                    engine.setWebViewClient(new WebViewUrlClient(activity, 4));
                     // The interface and the client are set before loadUrl, because an added
                     // interface only applies to pages loaded afterwards.
                     engine.loadUrl("file:///android_asset/captcha/index.html");
