@@ -17,7 +17,7 @@ public class DebugActivity extends BaseActivity {
      */
     void afterViews() {
         if (button1 != null) {
-            button1.setOnClickListener(new DebugClickListener(this, 0));
+            button1.setOnClickListener(new DebugClickListener((DebugActivity_) this, 0));
         }
 
         textView.setText(AppGlobal.mBaiDuChannelId);

@@ -10,17 +10,17 @@ import com.android.agnetty.utils.StringUtil;
 
 import files.FileUtils;
 import helper.UserHelper;
-import notify.NotificationBuilder;
-import request.RequestStarter;
+import app.push.CustomNotificationBuilder;
+import badge.BadgeUtil;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.Random;
 
 /**
- * Click handler for the DebugActivity_ buttons. Actions 0 to 3 copy the database, call
- * ResolverImplYG, start request 55 or post a test notification, and any other value shows the
- * device manufacturer.
+ * Click handler for the DebugActivity_ buttons. Actions 0 to 3 copy the database, save the
+ * current user, set the launcher badge to 55 or post a test notification, and any other value
+ * shows the device manufacturer.
  */
 public final class DebugClickListener implements View.OnClickListener {
     public final int action;
@@ -63,7 +63,7 @@ public final class DebugClickListener implements View.OnClickListener {
                 UserHelper.saveCurrentUser(this.activity);
                 return;
             case 2:
-                RequestStarter.start(this.activity, 55);
+                BadgeUtil.setBadgeCount(this.activity, 55);
                 return;
             case 3:
                 NotificationManager notificationManager = (NotificationManager) this.activity.getSystemService("notification");
@@ -71,9 +71,9 @@ public final class DebugClickListener implements View.OnClickListener {
                 // string. Every tap therefore posts a separate notification instead of replacing
                 // the last one.
                 int nextInt = new Random().nextInt();
-                NotificationBuilder builder = new NotificationBuilder();
-                builder.mNotificationTitle = c_2.f("(\u6d4b\u8bd52)\u6536\u6848\u5ba1\u6279\u901a\u77e5", nextInt);
-                builder.mNotificationText = c_2.f("2024\uff08\u6c11\uff090518 \u53f7 %d", nextInt);
+                CustomNotificationBuilder builder = new CustomNotificationBuilder();
+                builder.setNotificationTitle(c_2.f("(\u6d4b\u8bd52)\u6536\u6848\u5ba1\u6279\u901a\u77e5", nextInt));
+                builder.setNotificationText(c_2.f("2024\uff08\u6c11\uff090518 \u53f7 %d", nextInt));
                 Notification construct = builder.construct(this.activity);
                 construct.number = 1;
                 notificationManager.notify(nextInt, construct);

@@ -100,7 +100,7 @@ public final class HomeActivity_ extends HomeActivity implements ViewFinder, Vie
                 tabTitles[1] = "联系法官";
                 tabIcons[1] = contactsIcon;
             }
-            tabHost.setup(this, getSupportFragmentManager());
+            tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
 
             for (int i = 0; i < tabTitles.length; i++) {
                 TabHost.TabSpec spec = tabHost.newTabSpec(tabTitles[i]);

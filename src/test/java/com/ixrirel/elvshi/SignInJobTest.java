@@ -1,0 +1,82 @@
+package com.ixrirel.elvshi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.android.agnetty.utils.PrefUtil;
+import com.ixrirel.elvshi.pojo.AppGlobal;
+import com.ixrirel.elvshi.ui.activity.HomeActivity_;
+import com.ixrirel.elvshi.ui.activity.LoginActivity_;
+import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+/** Start and sign-in, run from the launcher as a person would, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInJobTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        AppHost.backend().reset();
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    /** First run: the privacy dialog; agreeing stores it, and the countdown leads to the login screen. */
+    private void startAndAgree() {
+        host.launchApp();
+        host.tap("同意");
+        assertTrue(PrefUtil.getBoolean(AppHost.app(), "user_agreement_flag_key2.0", false));
+        host.advance(Duration.ofSeconds(6));
+        assertEquals(LoginActivity_.class, host.current().getClass());
+    }
+
+    private void signIn(String phone, String password) {
+        host.type("inputPhone", phone);
+        host.type("inputPassword", password);
+        host.tap("xieyi");
+        host.tap("submitBtn");
+    }
+
+    @Test
+    public void startAgreeAndSignInWithPassword() {
+        startAndAgree();
+        signIn("13800000002", "123456");
+        assertEquals(HomeActivity_.class, host.current().getClass());
+        assertNotNull(AppGlobal.mUser);
+        assertEquals("13800000002", AppGlobal.mUser.Mobile);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersMessage() {
+        startAndAgree();
+        signIn("13800000002", "654321");
+        assertEquals(LoginActivity_.class, host.current().getClass());
+        assertEquals("用户名或密码错误", AppHost.latestToast());
+        assertNull(AppGlobal.mUser);
+    }
+
+    @Test
+    public void accountOfTwoFirmsPicksOne() {
+        startAndAgree();
+        signIn("13800000001", "123456");
+        assertEquals(LoginLawyerListActivity_.class, host.current().getClass());
+        host.item("listView", 1);
+        assertEquals(HomeActivity_.class, host.current().getClass());
+        assertEquals(2, AppGlobal.mUser.Wid);
+    }
+}
