@@ -79,4 +79,19 @@ public class SignInJobTest {
         assertEquals(HomeActivity_.class, host.current().getClass());
         assertEquals(2, AppGlobal.mUser.Wid);
     }
+
+    @Test
+    public void signInWithSmsCodeAfterTheCaptcha() {
+        startAndAgree();
+        host.tap("changeBtn");
+        host.type("inputPhone2", "13800000002");
+        host.tap("sendBtn");
+        host.js("jsInterface", "getCaptchaVerifyParam", "{\"passed\":true}");
+        assertEquals("60s", ((android.widget.TextView) host.find("sendBtn")).getText().toString());
+        host.type("inputPassword2", AppHost.backend().lastSmsCode("13800000002"));
+        host.tap("xieyi2");
+        host.tap("submitBtn2");
+        assertEquals(HomeActivity_.class, host.current().getClass());
+        assertEquals("13800000002", AppGlobal.mUser.Mobile);
+    }
 }

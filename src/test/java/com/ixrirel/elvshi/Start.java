@@ -13,7 +13,8 @@ import java.nio.charset.StandardCharsets;
  * The app's start under Robolectric, its host here: starts the backend stand-in, launches the
  * launcher activity as Android would (the Application first), then reads commands from standard
  * input, one a line: show, tap ID-OR-TEXT, type ID TEXT, item LIST-ID POSITION, back, wait [SECONDS] (lets
- * that much time pass), shot FILE.png, quit. After each command it prints the current activity. Not a test: surefire's
+ * that much time pass), js NAME METHOD [ARG] (a web page's button calling the app's script
+ * interface NAME), shot FILE.png, quit. After each command it prints the current activity. Not a test: surefire's
  * default includes don't match its name. See the README for the command that runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +54,10 @@ public class Start {
                         break;
                     case "item":
                         host.item(words[1], Integer.parseInt(words[2].trim()));
+                        break;
+                    case "js":
+                        String[] call = line.split(" ", 4);
+                        host.js(call[1], call[2], call.length > 3 ? new String[] {call[3]} : new String[0]);
                         break;
                     case "back":
                         host.back();
