@@ -94,4 +94,40 @@ public class SignInJobTest {
         assertEquals(HomeActivity_.class, host.current().getClass());
         assertEquals("13800000002", AppGlobal.mUser.Mobile);
     }
+
+    /** Gets an SMS code on a form: the code button, the captcha page's button, the code the server sent. */
+    private String smsCode(String phoneField, String phone, String codeButton) {
+        host.type(phoneField, phone);
+        host.tap(codeButton);
+        host.js("jsInterface", "getCaptchaVerifyParam", "{\"passed\":true}");
+        return AppHost.backend().lastSmsCode(phone);
+    }
+
+    @Test
+    public void registerThenSignIn() {
+        startAndAgree();
+        host.tap("registerBtn");
+        host.type("text2", smsCode("text1", "13900000123", "button2"));
+        host.type("text3", "abc123");
+        host.type("text4", "abc123");
+        host.tap("button1");
+        assertEquals("注册成功", AppHost.latestToast());
+        assertEquals(LoginActivity_.class, host.current().getClass());
+        signIn("13900000123", "abc123");
+        assertEquals(HomeActivity_.class, host.current().getClass());
+    }
+
+    @Test
+    public void resetForgottenPasswordThenSignIn() {
+        startAndAgree();
+        host.tap("forget");
+        host.type("text2", smsCode("text1", "13800000003", "button2"));
+        host.type("text3", "newpass1");
+        host.type("text4", "newpass1");
+        host.tap("button1");
+        assertEquals("密码修改成功", AppHost.latestToast());
+        assertEquals(LoginActivity_.class, host.current().getClass());
+        signIn("13800000003", "newpass1");
+        assertEquals(HomeActivity_.class, host.current().getClass());
+    }
 }
