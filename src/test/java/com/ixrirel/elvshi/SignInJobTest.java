@@ -6,10 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.android.agnetty.utils.PrefUtil;
+import com.ixrirel.elvshi.dao.DatabaseHelper;
+import com.ixrirel.elvshi.dao.table.LawFirmContacts;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.ui.activity.HomeActivity_;
 import com.ixrirel.elvshi.ui.activity.LoginActivity_;
 import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
+
+import helper.UserHelper;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +63,39 @@ public class SignInJobTest {
         assertEquals(HomeActivity_.class, host.current().getClass());
         assertNotNull(AppGlobal.mUser);
         assertEquals("13800000002", AppGlobal.mUser.Mobile);
+    }
+
+    /** Disagreeing closes the app and stores nothing. */
+    @Test
+    public void disagreeCloses() {
+        host.launchApp();
+        host.tap("不同意");
+        assertNull(host.current());
+        assertTrue(!PrefUtil.getBoolean(AppHost.app(), "user_agreement_flag_key2.0", false));
+    }
+
+    /**
+     * A second start restores the saved session, caches the launcher banner from Login/GetStatImg
+     * and counts down to the home screen; the next start shows that banner, whose skip button leads
+     * straight home.
+     */
+    @Test
+    public void laterStartsRestoreTheSessionAndShowTheBanner() {
+        host.signIn("13800000002");
+        host.close();
+        AppHost.app().onCreate(); // the process starting again
+        assertEquals("13800000002", AppGlobal.mUser.Mobile);
+        host = new AppHost();
+        host.launchApp();
+        host.advance(Duration.ofSeconds(4));
+        assertEquals(HomeActivity_.class, host.current().getClass());
+        assertTrue(PrefUtil.getString(AppHost.app(), "launcher_info_key", "").contains("banner.png"));
+        host.close();
+        AppHost.app().onCreate();
+        host = new AppHost();
+        host.launchApp();
+        host.tap("text2");
+        assertEquals(HomeActivity_.class, host.current().getClass());
     }
 
     @Test
@@ -129,5 +166,32 @@ public class SignInJobTest {
         assertEquals(LoginActivity_.class, host.current().getClass());
         signIn("13800000003", "newpass1");
         assertEquals(HomeActivity_.class, host.current().getClass());
+    }
+
+    /** A reply with the expired-login status shows the re-login dialog, whose button leads to the login screen. */
+    @Test
+    public void expiredSessionAsksForANewLogin() throws Exception {
+        host.signIn("13800000002");
+        AppHost.backend().reset(); // the server forgets every session
+        host.tap("消息");
+        host.tap("重新登录");
+        assertEquals(LoginActivity_.class, host.current().getClass());
+    }
+
+    /** Log out on the 我 tab clears the saved user and the local contact tables, and shows the login screen. */
+    @Test
+    public void logOutClearsTheUserAndTheContacts() throws Exception {
+        host.signIn("13800000002");
+        DatabaseHelper db = DatabaseHelper.getInstance(AppHost.app());
+        LawFirmContacts contact = new LawFirmContacts();
+        contact.ID = 7;
+        contact.FullName = "张律师";
+        db.getLawFirmContactsDao().create(contact);
+        host.tap("我");
+        host.tap("tcdl");
+        assertEquals(LoginActivity_.class, host.current().getClass());
+        assertNull(AppGlobal.mUser);
+        assertEquals("", PrefUtil.getString(AppHost.app(), UserHelper.USER_INFO_KEY, null));
+        assertEquals(0, db.getLawFirmContactsDao().countOf());
     }
 }
