@@ -123,6 +123,11 @@ public final class BackendServer {
         }
     }
 
+    /** The rows of a table as they stand now (for tests that check what the app sent). */
+    public synchronized List<JsonObject> rows(String table) {
+        return new ArrayList<>(ops.table(table));
+    }
+
     /** The last code Home/SendMobile printed for the phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return smsCodes.get(phone);
@@ -381,14 +386,14 @@ public final class BackendServer {
             }
             case "price":
             case "contact": {
-                // Public contacts cost a personal-edition user points (Score) once; firm users see them free.
+                // Public contacts cost a personal-edition user points (UserPrice) once; firm users see them free.
                 List<JsonObject> contact = ops.rows("publicContacts", "dbId", call.p("ObjID"));
                 if (contact.isEmpty()) {
                     return reply(1, "数据不存在或已删除", null);
                 }
                 String me = call.account.get("WUid").getAsString();
                 int price = contact.get(0).has("Price") ? contact.get(0).get("Price").getAsInt() : 0;
-                int score = call.account.has("Score") ? call.account.get("Score").getAsInt() : 0;
+                int score = call.account.has("UserPrice") ? call.account.get("UserPrice").getAsInt() : 0;
                 boolean owed = call.account.get("Wid").getAsInt() == 999 && price > 0 && ops.rows("purchases", "Uid", me)
                         .stream().noneMatch(p -> p.get("Eid").getAsString().equals(call.p("ObjID")));
                 if (name.equals("price")) {
@@ -402,7 +407,7 @@ public final class BackendServer {
                     return reply(3, "积分不足", null);
                 }
                 if (owed) {
-                    call.account.addProperty("Score", score - price);
+                    call.account.addProperty("UserPrice", score - price);
                     JsonObject purchase = new JsonObject();
                     purchase.addProperty("ID", ops.nextId("purchases"));
                     purchase.addProperty("Uid", call.account.get("WUid").getAsInt());
@@ -437,6 +442,49 @@ public final class BackendServer {
                 record.addProperty("Times", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
                 ops.table("jifenOut").add(record);
                 return reply(0, "兑现申请已提交", null);
+            }
+            case "generate": {
+                // The application's documents into FileUpLoadExtend: those made from the templates
+                // in fileId ("template,print,seal;..."), else the files uploaded under Mid (PNum
+                // and GNum copies each); each is kept in officialDocs for RFile.ashx. Then the
+                // route PATH + "Save" stores the application.
+                JsonArray docs = new JsonArray();
+                List<String[]> items = new ArrayList<>();
+                for (String item : call.p("fileId").split(";")) {
+                    String[] parts = item.split(",");
+                    JsonObject temp = parts.length < 3 ? null : ops.rows("officialTemps", "ID", parts[0]).stream().findFirst().orElse(null);
+                    if (temp != null) {
+                        items.add(new String[]{Operations.str(temp, "Title"), "docx", "", parts[1], parts[2]});
+                    }
+                }
+                if (call.p("fileId").isEmpty()) {
+                    for (JsonObject file : ops.rows("officialFiles", "Mid", call.p("Mid"))) {
+                        String ext = Operations.str(file, "FileType").replace(".", "").toLowerCase();
+                        items.add(new String[]{Operations.str(file, "Title"), ext, Operations.str(file, "FilePath"), call.p("PNum"), call.p("GNum")});
+                    }
+                }
+                for (String[] item : items) {
+                    JsonObject doc = new JsonObject();
+                    doc.addProperty("ID", ops.nextId("officialDocs"));
+                    doc.addProperty("OffTitle", item[0]);
+                    doc.addProperty("FileColsTitle", item[0]);
+                    doc.addProperty("StatName", "待审批");
+                    doc.addProperty("FileType", item[1]);
+                    doc.addProperty("Cols", item[1].equals("pdf") ? "pdf" : item[1].matches("png|jpe?g|gif") ? "image" : "html");
+                    doc.addProperty("PNum", item[3].matches("\\d+") ? Integer.parseInt(item[3]) : 1);
+                    doc.addProperty("GNum", item[4].matches("\\d+") ? Integer.parseInt(item[4]) : 1);
+                    JsonObject kept = doc.deepCopy();
+                    kept.addProperty("Path", item[2]);
+                    ops.table("officialDocs").add(kept);
+                    docs.add(doc);
+                }
+                if (docs.isEmpty()) {
+                    return reply(1, call.p("fileId").isEmpty() ? "上传文件不能为空" : "请选择要生成的文书", null);
+                }
+                call.params.put("FileUpLoadExtend", docs);
+                call.params.remove("fileId");
+                call.path = call.path + "Save";
+                return ops.run(call);
             }
             case "casenum": {
                 // The case number in its four parts "year,firm,word,sequence" and whether the word

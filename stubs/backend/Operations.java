@@ -130,7 +130,8 @@ final class Operations {
                     wrapper.add(route.opt("wrap", ""), array);
                     return BackendServer.reply(0, "", wrapper);
                 }
-                return BackendServer.reply(0, "", route.opts().containsKey("one") ? array.get(0) : array);
+                String total = route.opts().containsKey("total") ? String.valueOf(table(tableName).size()) : route.opt("note", "");
+                return BackendServer.reply(0, total, route.opts().containsKey("one") ? array.get(0) : array);
             }
             case "count": {
                 List<JsonObject> rows = select(route, tableName, call);
@@ -199,6 +200,7 @@ final class Operations {
                 } else {
                     rows.forEach(row -> apply(route, tableName, call, row, false));
                     rows.forEach(row -> also(route, call, row));
+                    rows.forEach(row -> sync(route, row));
                 }
                 if (route.opt("ret", "").equals("row")) {
                     return BackendServer.reply(rows.isEmpty() ? 1 : 0, rows.isEmpty() ? "数据不存在或已删除" : msg == null ? "操作成功" : msg,
@@ -535,6 +537,20 @@ final class Operations {
             row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
         }
         table(parts[0]).add(row);
+        // alsoid=F keeps the new row's ID in F of the written row
+        route.words("alsoid").stream().filter(f -> !f.isEmpty()).forEach(f -> written.add(f, row.get("ID")));
+    }
+
+    /** sync=table:link:F1|F2 copies F1, F2 of the updated row into the rows of table whose link is its ID. */
+    private void sync(Route route, JsonObject written) {
+        String[] parts = route.opt("sync", "").split(":");
+        if (parts.length == 3) {
+            for (JsonObject linked : rows(parts[0], parts[1], str(written, "ID"))) {
+                for (String field : parts[2].split("\\|")) {
+                    linked.add(field, written.get(field));
+                }
+            }
+        }
     }
 
     /**
@@ -595,6 +611,11 @@ final class Operations {
         }
         if (numeric && value.trim().matches("-?\\d+(\\.\\d+)?")) {
             return value.contains(".") ? new JsonPrimitive(Double.parseDouble(value.trim())) : new JsonPrimitive(Long.parseLong(value.trim()));
+        }
+        // Date-times are kept as the server's datetimes: one sent to the minute comes back to the second.
+        if (value.matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}") && table(tableName).stream().anyMatch(r -> r.has(field)
+                && str(r, field).matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"))) {
+            return new JsonPrimitive(value + ":00");
         }
         return new JsonPrimitive(value);
     }
@@ -693,7 +714,7 @@ final class Operations {
         return BackendServer.reply(0, "排序成功", null);
     }
 
-    /** The rows of people= whose Uid the caller has exchanged messages of this table with. */
+    /** The rows of people= whose Uid the caller has exchanged messages of this table with, with their unread count. */
     private JsonObject partners(Route route, String tableName, BackendServer.Call call) {
         String me = str(call.account, "WUid");
         Set<String> uids = new HashSet<>();
@@ -705,7 +726,15 @@ final class Operations {
             }
         }
         JsonArray array = new JsonArray();
-        table(route.opt("people", "")).stream().filter(row -> uids.contains(str(row, "Uid"))).forEach(row -> array.add(visible(row)));
+        for (JsonObject row : table(route.opt("people", ""))) {
+            if (uids.contains(str(row, "Uid"))) {
+                // WdCount = the messages this person sent the caller that the caller has not read
+                JsonObject person = visible(row);
+                person.addProperty("WdCount", table(tableName).stream().filter(m -> str(m, "Uid").equals(str(row, "Uid"))
+                        && str(m, "ToUid").equals(me) && num(str(m, "IsLook")) == 0).count());
+                array.add(person);
+            }
+        }
         return BackendServer.reply(array.isEmpty() ? 1 : 0, array.isEmpty() ? "暂无数据" : "", array);
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrirel.elvshi.pojo.CaseCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.DrawerHost;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 public class CaseSearchFragment extends Fragment {
 
@@ -28,7 +28,7 @@ public class CaseSearchFragment extends Fragment {
      */
     public static final YesNo[] years = new YesNo[10];
 
-    public BaseActivity activity;
+    public AaseActivity activity;
     public DrawerHost presenter;
     /**
      * While this is null, clicking the case type field does nothing.

@@ -323,9 +323,9 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 Intent intent = new Intent(activity, AuditingActivity_.class);
                 intent.putExtra("auditingItem", item);
                 if (activity instanceof Activity) {
-                    // Request code 1 is what the owning activity's onActivityResult sees when the
-                    // audit screen returns.
-                    activity.startActivityForResult(intent, 1, null);
+                    // Request code 1 is what the list fragment's onActivityResult sees when the
+                    // audit screen returns (it reloads the list).
+                    ((AuditListBaseFragment) owner).startActivityForResult(intent, 1);
                 } else {
                     activity.startActivity(intent, null);
                 }

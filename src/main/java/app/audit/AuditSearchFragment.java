@@ -17,7 +17,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 import java.util.HashMap;
 
@@ -155,9 +155,9 @@ public final class AuditSearchFragment extends SearchMenuFragment implements Vie
             return;
         }
         contentView.setTag(new Object());
-        // The host activity must be a BaseActivity that also implements SearchListener, or this
+        // The host activity must be an AaseActivity that also implements SearchListener, or this
         // cast throws.
-        presenter = (AuditSearchCallback) (activity = (BaseActivity) getActivity());
+        presenter = (AuditSearchCallback) (activity = (AaseActivity) getActivity());
         contentView.setVisibility(View.VISIBLE);
 
         contentView.setOnClickListener(new View.OnClickListener() {

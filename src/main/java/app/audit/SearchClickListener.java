@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ixrirel.elvshi.pojo.AuditCols;
 import com.ixrirel.elvshi.pojo.YesNo;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
 import dialog.ChoiceDialog;
@@ -31,7 +31,7 @@ public final class SearchClickListener implements View.OnClickListener{
 
     @Override
     public final void onClick(View view) {
-        BaseActivity baseActivity;
+        AaseActivity baseActivity;
         AuditCols[] array;
         YesNo[] yesNoOptions;
         AuditCols[] categoryOptions;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AuditCols;
 import com.ixrirel.elvshi.pojo.YesNo;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 import fragment.BaseFragment;
 
@@ -27,7 +27,7 @@ public class SearchMenuFragment extends BaseFragment {
     public static final YesNo[] searchTypes =
             new YesNo[]{new YesNo(1, "申请人搜索"), new YesNo(2, "案号搜索"), new YesNo(3, "委托人搜索")};
 
-    public BaseActivity activity;
+    public AaseActivity activity;
     public View contentView;
 
     public AuditSearchCallback presenter;

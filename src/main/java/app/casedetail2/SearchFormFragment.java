@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.ixrirel.elvshi.pojo.CaseCols;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.ui.activity.DrawerHost;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 public class SearchFormFragment extends Fragment {
 
@@ -48,6 +48,6 @@ public class SearchFormFragment extends Fragment {
     public EditText stateInput;
 
     //当前Activity实例
-    public BaseActivity activity;
+    public AaseActivity activity;
     public DrawerHost hostHelper;
 }

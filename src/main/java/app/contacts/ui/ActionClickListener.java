@@ -388,7 +388,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Launched for a result (request code 2) only when the host is an Activity;
                 // otherwise it is a plain start with no result.
                 if (activity instanceof Activity) {
-                    activity.startActivityForResult(intent, 2, null);
+                    targetActivity.startActivityForResult(intent, 2);
                 } else {
                     activity.startActivity(intent, null);
                 }

@@ -123,7 +123,7 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
                 // request code 2 here and 1 in mode 6 keep the two detail screens' results apart;
                 // a host that is not an Activity gets no result at all
                 if (activity instanceof Activity) {
-                    activity.startActivityForResult(detailIntent, 2, null);
+                    fragment.startActivityForResult(detailIntent, 2);
                 } else {
                     activity.startActivity(detailIntent, null);
                 }
@@ -137,7 +137,7 @@ public final class ListItemClickDispatcher implements AdapterView.OnItemClickLis
                 Intent detailIntent = new Intent(activity, ZhenChaDetailActivity_.class);
                 detailIntent.putExtra("zhenchaItem", item);
                 if (activity instanceof Activity) {
-                    activity.startActivityForResult(detailIntent, 1, null);
+                    fragment.startActivityForResult(detailIntent, 1);
                 } else {
                     activity.startActivity(detailIntent, null);
                 }

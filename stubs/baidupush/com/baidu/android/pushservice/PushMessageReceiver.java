@@ -2,7 +2,10 @@
  * Stand-in for the Baidu Push SDK's PushMessageReceiver (the SDK is not served by any registry).
  * The stand-in PushManager reports results with broadcasts of ACTION_RECEIVE to this app's
  * package (extras: EXTRA_METHOD, EXTRA_ERROR_CODE and the method's values); onReceive hands each
- * to the matching callback. There is no push server, so no messages or notifications arrive.
+ * to the matching callback. There is no push server: a pushed message, a notification's arrival
+ * (shown with the default notification builder, as the SDK shows it) and a tap on it come as
+ * broadcasts of ACTION_MESSAGE, ACTION_NOTIFICATION_ARRIVED and ACTION_NOTIFICATION_CLICK
+ * (extras EXTRA_MESSAGE, EXTRA_TITLE, EXTRA_DESCRIPTION, EXTRA_CUSTOM_CONTENT).
  */
 package com.baidu.android.pushservice;
 
@@ -24,6 +27,14 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
     public static final String EXTRA_SUCCESS_TAGS = "success_tags";
     public static final String EXTRA_FAIL_TAGS = "fail_tags";
     public static final String EXTRA_TAGS = "tags";
+    public static final String ACTION_MESSAGE = "com.baidu.android.pushservice.action.MESSAGE";
+    public static final String ACTION_NOTIFICATION_ARRIVED = "com.baidu.android.pushservice.action.notification.ARRIVED";
+    public static final String ACTION_NOTIFICATION_CLICK = "com.baidu.android.pushservice.action.notification.CLICK";
+    public static final String EXTRA_MESSAGE = "message";
+    public static final String EXTRA_TITLE = "title";
+    public static final String EXTRA_DESCRIPTION = "description";
+    public static final String EXTRA_CUSTOM_CONTENT = "custom_content";
+    private static final java.util.concurrent.atomic.AtomicInteger NOTIFICATION_IDS = new java.util.concurrent.atomic.AtomicInteger();
 
     static final String METHOD_BIND = "bind";
     static final String METHOD_UNBIND = "unbind";
@@ -33,7 +44,32 @@ public abstract class PushMessageReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent == null || !ACTION_RECEIVE.equals(intent.getAction())) {
+        if (intent == null) {
+            return;
+        }
+        String title = intent.getStringExtra(EXTRA_TITLE);
+        String description = intent.getStringExtra(EXTRA_DESCRIPTION);
+        String custom = intent.getStringExtra(EXTRA_CUSTOM_CONTENT);
+        if (ACTION_MESSAGE.equals(intent.getAction())) {
+            onMessage(context, intent.getStringExtra(EXTRA_MESSAGE), custom, 0, 0);
+            return;
+        }
+        if (ACTION_NOTIFICATION_ARRIVED.equals(intent.getAction())) {
+            PushNotificationBuilder builder = PushManager.getDefaultNotificationBuilder();
+            if (builder != null) {
+                builder.setNotificationTitle(title);
+                builder.setNotificationText(description);
+                ((android.app.NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE))
+                        .notify(NOTIFICATION_IDS.incrementAndGet(), builder.construct(context));
+            }
+            onNotificationArrived(context, title, description, custom);
+            return;
+        }
+        if (ACTION_NOTIFICATION_CLICK.equals(intent.getAction())) {
+            onNotificationClicked(context, title, description, custom);
+            return;
+        }
+        if (!ACTION_RECEIVE.equals(intent.getAction())) {
             return;
         }
         String method = intent.getStringExtra(EXTRA_METHOD);

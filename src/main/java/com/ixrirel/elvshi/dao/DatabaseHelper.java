@@ -70,9 +70,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
     public static void copyDatabaseFromAssets(Context context) {
         String packageName = context.getPackageName();
-        // Builds "/data" + data directory + "/" + package + "/databases/". If the data directory
-        // is "/data", this gives "/data/data/<package>/databases/".
-        String rootPath = File.separator + "data" + Environment.getDataDirectory().getAbsolutePath() + File.separator + packageName + File.separator + "databases" + File.separator;
+        // The folder the helper opens main.db from ("/data/data/<package>/databases/" on a device).
+        String rootPath = context.getDatabasePath(DATABASE_NAME).getParent() + File.separator;
         File file = new File(rootPath);// destination folder
         if (!file.exists()) {
             file.mkdirs();

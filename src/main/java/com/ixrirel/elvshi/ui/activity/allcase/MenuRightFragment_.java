@@ -21,7 +21,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.DrawerHost;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -117,9 +117,9 @@ public final class MenuRightFragment_ extends CaseSearchFragment implements View
             statusInput.setOnClickListener(new FilterClickListener(this, 4));
         }
 
-        // The host must be a BaseActivity that implements DrawerHost, or the casts throw
+        // The host must be an AaseActivity that implements DrawerHost, or the casts throw
         // ClassCastException.
-        presenter = (DrawerHost) (activity = (BaseActivity) getActivity());
+        presenter = (DrawerHost) (activity = (AaseActivity) getActivity());
 
         rootView.setVisibility(View.VISIBLE);
         rootView.setOnClickListener(new MenuClickListener(this, 0));

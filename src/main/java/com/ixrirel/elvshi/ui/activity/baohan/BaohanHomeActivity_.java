@@ -101,7 +101,7 @@ public final class BaohanHomeActivity_
         // throws ArrayIndexOutOfBoundsException.
         tabIcons = iconsText.split(",");
         // The host must be set up before any tab is added.
-        tabHost.setup(this, getSupportFragmentManager());
+        tabHost.setup(this, getSupportFragmentManager(), android.R.id.tabcontent);
         // 显示Tab页
         for (int i = 0; i < tabTitles.length; ++i) {
             TabHost.TabSpec tabSpec = tabHost.newTabSpec(tabTitles[i]);

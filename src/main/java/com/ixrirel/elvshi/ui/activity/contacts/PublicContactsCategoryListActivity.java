@@ -177,7 +177,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
                 LogUtil.d("检索结果count:" + count + "  需要分布加载");
 
                 queryBuilder.limit(Long.valueOf(MAX_PAGE));
-                queryBuilder.setCountOf(false);
+                queryBuilder.setCountOf((String) null);
 
                 // load page by page, stopping once the city or the keyword has changed
                 for (int i = 0; ; i++) {
@@ -221,7 +221,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
                 }
 
             } else {
-                List list = queryBuilder.setCountOf(false).query();
+                List list = queryBuilder.setCountOf((String) null).query();
 
                 final boolean isIntelligent;
                 // Set only when nothing matched and the keyword has at least two characters.

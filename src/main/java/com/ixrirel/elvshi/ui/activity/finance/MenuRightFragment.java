@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ixrirel.elvshi.pojo.FinanceCols;
 import com.ixrirel.elvshi.pojo.PayCols;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.joblog.JobLogSearchable;
 
 /**
@@ -55,5 +55,5 @@ public class MenuRightFragment extends Fragment {
     /**
      * Serves as the Context for the dialogs and is used to hide the keyboard.
      */
-    public BaseActivity activity;
+    public AaseActivity activity;
 }

@@ -15,7 +15,7 @@ import views.ViewFinder;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.joblog.JobLogSearchable;
 
 import java.util.HashMap;
@@ -123,9 +123,9 @@ public final class MenuRightFragment_
         if(this.endDateEdit != null) {
             this.endDateEdit.setOnClickListener(new MenuRightClickListener(this, 5));
         }
-        // The host must be a BaseActivity that also implements JobLogSearchable, or these casts
+        // The host must be an AaseActivity that also implements JobLogSearchable, or these casts
         // throw ClassCastException.
-        this.activity = ((BaseActivity) getActivity());
+        this.activity = ((AaseActivity) getActivity());
         this.searchHelper = ((JobLogSearchable) getActivity());
         this.rootView.setVisibility(0);
         this.rootView.setOnClickListener(new FinanceFilterResetListener(this, 0));

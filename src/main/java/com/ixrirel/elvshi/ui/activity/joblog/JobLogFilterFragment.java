@@ -14,7 +14,7 @@ import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
  */
 public class JobLogFilterFragment extends Fragment {
     public JobLogSearchable filterCallback;
-    public BaseActivity baseActivity;
+    public com.ixrirel.elvshi.ui.activity.base.AaseActivity baseActivity;
     public View rootView;
     public static final int initialMode = 0;
     public TextView titleView;

@@ -116,7 +116,7 @@ public final class MenuRightFragment_ extends JobLogFilterFragment
         {
             view2.setOnClickListener(new JobLogFilterClickListener(this, 2));
         }
-        baseActivity = (BaseActivity)getActivity();
+        baseActivity = (com.ixrirel.elvshi.ui.activity.base.AaseActivity)getActivity();
         // The host activity must implement JobLogSearchable or this cast throws.
         // JobLogListActivity does.
         filterCallback = (JobLogSearchable)getActivity();

@@ -16,7 +16,7 @@ import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.YesNo;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.DrawerHost;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
+import com.ixrirel.elvshi.ui.activity.base.AaseActivity;
 import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 
 import java.util.Calendar;
@@ -126,7 +126,7 @@ public final class MenuRightFragment_
       this.stateInput.setOnClickListener(new MenuRightClickListener(this, 4));
     // The host must be a BaseActivity that also implements DrawerHost. Otherwise one of these
     // casts throws ClassCastException.
-    this.activity = ((BaseActivity)getActivity());
+    this.activity = ((AaseActivity)getActivity());
     this.hostHelper = ((DrawerHost)this.activity);
     // rootView, titleView, caption and jsfs are used without a null check, so the layout must
     // contain all four.

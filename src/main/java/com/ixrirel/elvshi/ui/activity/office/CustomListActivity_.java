@@ -66,6 +66,20 @@ public final class CustomListActivity_ extends CustomListActivity
     }
 
     @Override
+    public final void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 1: a customer added (CustomListClickListener 1) or edited from a row: the shown list
+        // reloads with its current terms.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            for (CustomerListFragment fragment : fragments) {
+                if (fragment != null && fragment.listView != null) {
+                    fragment.search();
+                }
+            }
+        }
+    }
+
+    @Override
     public final void bindViews(ViewFinder hasViews) {
         backButton = ((View) hasViews.findView(R.id.base_id_back));
         titleView = ((TextView) hasViews.findView(R.id.base_id_title));

@@ -63,11 +63,14 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
     public EditText ssbd;
     public EditText dlf;
     public EditText sffs;
+    @Order(12)
     public EditText fxsfsm;
+    @Order(13)
     public EditText zdsfsm;
     public View riskFeeView;
     public View riskFeeExtraView;
     public EditText zfbz;
+    @Order(11)
     public EditText bzje;
     public EditText ssjd;
     public EditText ssdw;
@@ -88,6 +91,7 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
     public EditText bzsm;
     public View extraLayout;
     public TextView extraToggle;
+    @Order(14)
     public LinearLayout dynamicForm;
 
     public DiQu[] provinces;

@@ -67,11 +67,14 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText kss;
     public EditText dlf;
     public EditText sffs;
+    @Order(12)
     public EditText fxsfsm;
+    @Order(13)
     public EditText zdsfsm;
     public View riskFeeView;
     public View riskFeeExtraView;
     public EditText zfbz;
+    @Order(11)
     public EditText bzje;
     public EditText ssjd;
     public EditText ssdw;
@@ -93,6 +96,7 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText bzsm;
     public View moreLayout;
     public TextView moreToggle;
+    @Order(14)
     public LinearLayout dynamicForm;
 
     public DiQu[] provinces;

@@ -48,7 +48,9 @@ public class Office41_3Activity extends BaseActivity implements Validator.Valida
 
     public EditText gwf;
     public EditText sffs;
+    @Order(12)
     public EditText fxsfsm;
+    @Order(13)
     public EditText zdsfsm;
     public View riskFeeView;
     public View riskFeeExtraView;
@@ -71,6 +73,7 @@ public class Office41_3Activity extends BaseActivity implements Validator.Valida
     public EditText bzsm;
     public View moreLayout;
     public TextView moreButton;
+    @Order(14)
     public LinearLayout dynamicForm;
 
     public DiQu[] provinces;

@@ -60,11 +60,14 @@ public class Office41_4Activity extends BaseActivity implements Validator.Valida
     public EditText ssbd;
     public EditText dlf;
     public EditText sffs;
+    @Order(12)
     public EditText fxsfsm;
+    @Order(13)
     public EditText zdsfsm;
     public View riskFeeView;
     public View riskFeeExtraView;
     public EditText zfbz;
+    @Order(11)
     public EditText bzje;
     public EditText provinceView;
     public EditText cityView;
@@ -83,6 +86,7 @@ public class Office41_4Activity extends BaseActivity implements Validator.Valida
     public EditText bzsm;
     public View moreLayout;
     public TextView moreToggle;
+    @Order(14)
     public LinearLayout dynamicForm;
 
     public DiQu[] provinces;

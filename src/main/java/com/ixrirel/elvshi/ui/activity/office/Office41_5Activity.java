@@ -62,6 +62,7 @@ public class Office41_5Activity extends BaseActivity {
     public EditText bzsmEdit;
     public TextView moreBtn;
     public View moreLayout;
+    @Order(14)
     public LinearLayout dynamicForm;
 
     /** The case type picked in Office41Activity ("selectedCaseCols"). */

@@ -50,7 +50,9 @@ public class Office_addCustomActivity extends BaseActivity implements Validator.
     public EditText phoneEdit;
     public EditText provinceView;
     public EditText cityView;
+    @Order(11)
     public EditText idCardEdit;
+    @Order(12)
     public EditText unumsEdit;
     public EditText ywRenEdit;
     public EditText ywRenZhiWuEdit;

@@ -88,7 +88,7 @@ public final class ZhenChaClickListener2
                 if((boolean)(ZhenChaListActivity instanceof Activity))
                 {
                     Object lock = AppConstants.LOCK;
-                    ZhenChaListActivity.startActivityForResult(intent, 1, null);
+                    fragment1.startActivityForResult(intent, 1);
                 } else{
                     ZhenChaListActivity.startActivity(intent, null);
                 }

@@ -49,6 +49,7 @@ public class Day {
 		if (LunarCalendar.baseDate == null) {
 			Calendar base = Calendar.getInstance();
 			base.set(1900, 0, 31, 0, 0, 0);
+			base.set(Calendar.MILLISECOND, 0);
 			LunarCalendar.baseDate = base.getTime();
 		}
 		// Whole days since the base date (86400000 ms per day). Division truncates, so the time of

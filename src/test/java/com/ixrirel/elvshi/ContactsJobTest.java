@@ -1,0 +1,306 @@
+package com.ixrirel.elvshi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ixrirel.elvshi.dao.DatabaseHelper;
+import com.ixrirel.elvshi.dao.table.PublicContacts;
+import com.ixrirel.elvshi.ui.activity.CityPickerActivity_;
+import com.ixrirel.elvshi.ui.activity.contacts.ContactsActivity_;
+import com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity_;
+import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContacterActivity_;
+import com.ixrirel.elvshi.ui.activity.contacts.PublicContacterActivity_;
+import com.ixrirel.elvshi.ui.activity.contacts.PublicContactsListActivity_;
+import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** The contacts (司法通讯录): the hub, the books, the public directory, search, details, points. */
+@RunWith(RobolectricTestRunner.class)
+public class ContactsJobTest {
+
+    private AppHost host;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        AppHost.backend().reset();
+        // A fresh install: the contacts database and its sync are singletons that would keep the
+        // previous test's files and state (AppHost.close does not drop them).
+        if (DatabaseHelper.instance != null) {
+            DatabaseHelper.instance.close();
+            DatabaseHelper.instance = null;
+        }
+        app.sync.PublicContactsSync.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<JsonObject> table(String name) {
+        try {
+            java.lang.reflect.Field ops = backend.BackendServer.class.getDeclaredField("ops");
+            ops.setAccessible(true);
+            Object store = ops.get(AppHost.backend());
+            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
+            table.setAccessible(true);
+            return (List<JsonObject>) table.invoke(store, name);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject user(String mobile) {
+        for (JsonObject u : table("users")) {
+            if (mobile.equals(u.get("Mobile").getAsString())) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static DatabaseHelper db() {
+        return DatabaseHelper.getInstance(AppHost.app());
+    }
+
+    private String text(String id) {
+        View v = host.find(id);
+        assertNotNull("no view " + id + " on " + host.describeCurrent() + "\n" + host.show(), v);
+        return ((TextView) v).getText().toString();
+    }
+
+    /**
+     * Taps a view whose click hands over to another app (dialer, SMS, the phone's contacts), which
+     * the host cannot start: the description of the intent it was given.
+     */
+    private String tapToOtherApp(String id) {
+        try {
+            host.tap(id);
+        } catch (IllegalStateException e) {
+            return e.getMessage();
+        }
+        return "";
+    }
+
+    /** Taps the link in a text (a ClickableSpan, which a click on the view itself does not reach). */
+    private void tapLink(String id) {
+        TextView v = (TextView) host.find(id);
+        assertNotNull("no view " + id, v);
+        android.text.Spanned text = (android.text.Spanned) v.getText();
+        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(v);
+        host.settle();
+    }
+
+    /** From the court category: the court, its 立案庭, the judge in it. */
+    private void openTheJudge() {
+        host.item("list", 1);
+        host.item("list", 0);
+        host.item("list", 0);
+    }
+
+    /** Presses the keyboard's search key in the search box. */
+    private void search() {
+        ((TextView) host.find("searchEdit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+    }
+
+    /** Scrolls the 办公 grid until the entry shows, then taps it. */
+    private void office(String name) {
+        host.tap("办公");
+        RecyclerView grid = (RecyclerView) host.find("gridRecycler");
+        for (int p = 0; host.find(name) == null && p < grid.getAdapter().getItemCount(); p += 4) {
+            grid.scrollToPosition(p);
+            host.settle();
+        }
+        host.tap(name);
+    }
+
+    @Test
+    public void hubSyncsTheBooksKeepsRecentsAndClearsThem() throws Exception {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        assertEquals(ContactsActivity_.class, host.current().getClass());
+        assertEquals(2, db().getLawFirmContactsDao().countOf());
+        assertEquals(2, db().getDao(com.ixrirel.elvshi.dao.table.CustomerContacts.class).countOf());
+        assertEquals(3 + 5, db().getPublicContactsDao().countOf());
+        host.tap("text1");
+        host.type("searchEdit", "李");
+        host.item("list", 1);
+        assertEquals(LawFirmContacterActivity_.class, host.current().getClass());
+        host.back();
+        host.back();
+        assertNotNull(host.show(), host.find("李娜"));
+        host.tap("text4");
+        host.tap("确定");
+        assertNull(host.find("李娜"));
+        assertEquals(0, db().getCommonContactsDao().countOf());
+    }
+
+    /** The guest's directory sync: categories, contacts paged until an empty page, bought ids. */
+    @Test
+    public void publicDirectorySyncsIntoItsTable() throws Exception {
+        host.signIn("13900000009");
+        host.tap("联系法官");
+        List<PublicContacts> rows = db().getPublicContactsDao().queryForAll();
+        assertEquals(8, rows.size());
+        for (PublicContacts row : rows) {
+            assertEquals(row.fullName, row.dbId == 102 ? 1 : 0, row.bought);
+        }
+    }
+
+    @Test
+    public void booksGroupedAndFilteredAsYouType() {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text1");
+        assertNotNull(host.find("张伟"));
+        host.type("searchEdit", "李");
+        assertNotNull(host.find("李娜"));
+        assertNull(host.find("张伟"));
+        host.back();
+        host.tap("text2");
+        assertNotNull(host.show(), host.find("张三"));
+        host.type("searchEdit", "科技");
+        search();
+        assertNotNull(host.find("杭州某科技有限公司"));
+        assertNull(host.find("张三"));
+    }
+
+    /** A customer search that matches nothing locally asks the server's analysis, then shows none. */
+    @Test
+    public void customerSearchFallsBackToTheAnalysis() {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text2");
+        host.type("searchEdit", "无此客户");
+        search();
+        assertNotNull(host.show(), host.find("empty_result_layout"));
+        assertNull(host.find("search_result_layout"));
+    }
+
+    @Test
+    public void publicDirectoryByCategoryCityAndOrganisation() {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text3");
+        host.item("gridView", 0);
+        assertEquals("法院", text("base_id_title"));
+        assertNotNull(host.show(), host.find("杭州市西湖区人民法院"));
+        host.item("list", 1);
+        assertEquals(PublicContactsListActivity_.class, host.current().getClass());
+        assertNotNull(host.find("立案庭"));
+        host.back();
+        host.tap("cityBtn");
+        assertEquals(CityPickerActivity_.class, host.current().getClass());
+        host.item("gridview_hot_city", 5);
+        assertEquals("杭州", text("cityBtn"));
+        assertNotNull(host.find("杭州市西湖区人民法院"));
+    }
+
+    @Test
+    public void searchWithHotWordsHistoryAndTheServerRecord() throws Exception {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("searchEdit");
+        assertEquals(ContactsSearchActivity_.class, host.current().getClass());
+        assertNotNull(host.find("西湖区人民法院"));
+        host.type("searchEdit", "刘法官");
+        host.tap("searchBtn");
+        assertNotNull(host.find("刘法官"));
+        boolean recorded = false;
+        for (JsonObject s : table("searches")) {
+            recorded |= "刘法官".equals(s.get("Text").getAsString());
+        }
+        assertTrue(recorded);
+        assertEquals(1, db().searchHistoryDao == null ? db().getDao(com.ixrirel.elvshi.dao.table.SearchHistory.class).countOf()
+                : db().searchHistoryDao.countOf());
+    }
+
+    @Test
+    public void contactDetailsCallTextAndSaveThenRecent() throws Exception {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text1");
+        host.type("searchEdit", "李");
+        host.item("list", 1);
+        assertEquals("13800000002", text("mobile"));
+        assertTrue(tapToOtherApp("callMobileBtn").contains("act=android.intent.action.CALL dat=tel:"));
+        assertTrue(tapToOtherApp("messageBtn").contains("dat=smsto:"));
+        assertTrue(tapToOtherApp("button1").contains("act=android.intent.action.INSERT_OR_EDIT"));
+        assertEquals(1, db().getCommonContactsDao().countOf());
+    }
+
+    /** A guest unlocks a paid court contact with points; without enough points, the tasks screen. */
+    @Test
+    public void unlockAPaidContactWithPoints() {
+        host.signIn("13900000009");
+        host.tap("联系法官");
+        host.tap("text3");
+        host.item("gridView", 0);
+        openTheJudge();
+        assertTrue(host.show(), host.show().contains("查看联系人详细信息，将扣除积分10个,当前剩余积分50个"));
+        host.tap("确定");
+        assertEquals(PublicContacterActivity_.class, host.current().getClass());
+        assertEquals("13600000001", text("mobile"));
+        assertEquals(40, user("13900000009").get("UserPrice").getAsInt());
+    }
+
+    @Test
+    public void notEnoughPointsLeadsToTheTasks() {
+        user("13900000009").addProperty("UserPrice", 5);
+        host.signIn("13900000009");
+        host.tap("联系法官");
+        host.tap("text3");
+        host.item("gridView", 0);
+        openTheJudge();
+        host.tap("确定");
+        assertTrue(host.show(), host.show().contains("积分不足，马上去做任务，获得积分"));
+        host.tap("确定");
+        assertEquals(TaskListActivity_.class, host.current().getClass());
+    }
+
+    @Test
+    public void submitANewPublicContact() {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text3");
+        host.tap("base_right_btn");
+        ((TextView) host.current().findViewById(com.ixrirel.elvshi.R.id.content)).setText("西湖区新设法庭，电话0571-00000000");
+        host.tap("button1");
+        assertEquals("提交成功", AppHost.latestToast());
+        assertEquals("西湖区新设法庭，电话0571-00000000", table("phoneBookAdds").get(0).get("Make").getAsString());
+    }
+
+    @Test
+    public void reportACorrectionForAPerson() {
+        host.signIn("13800000002");
+        office("司法通讯录");
+        host.tap("text3");
+        host.item("gridView", 0);
+        openTheJudge();
+        tapLink("contacterEdit");
+        host.type("mobile", "13600000009");
+        host.tap("button1");
+        assertEquals("提交成功", AppHost.latestToast());
+        assertEquals("13600000009", table("corrections").get(0).get("Mobile").getAsString());
+    }
+}

@@ -1,0 +1,334 @@
+package com.ixrirel.elvshi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+
+/** The schedule (日历) from the 办公 grid, and its sync into the phone calendar. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleJobTest {
+
+    /**
+     * The phone's calendar provider, which Robolectric lacks: the calendars, events and reminders
+     * tables in an in-memory database, addressed as content://com.android.calendar/TABLE[/ID].
+     */
+    public static class CalendarProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,"
+                    + " calendar_displayName TEXT, account_name TEXT, account_type TEXT, calendar_access_level INTEGER,"
+                    + " visible INTEGER, ownerAccount TEXT, calendar_color INTEGER, sync_events INTEGER,"
+                    + " calendar_timezone TEXT, canOrganizerRespond INTEGER)");
+            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER, title TEXT,"
+                    + " description TEXT, dtstart INTEGER, dtend INTEGER, allDay INTEGER DEFAULT 0,"
+                    + " displayColor INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0, hasAlarm INTEGER, eventTimezone TEXT,"
+                    + " eventLocation TEXT, sync_data1 TEXT, rrule TEXT)");
+            db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, event_id INTEGER,"
+                    + " minutes INTEGER, method INTEGER)");
+            return true;
+        }
+
+        private static String where(Uri uri, String selection) {
+            String byId = uri.getPathSegments().size() > 1 ? "_id = ?" : null;
+            return byId == null ? selection : selection == null ? byId : byId + " AND (" + selection + ")";
+        }
+
+        private static String[] args(Uri uri, String[] selectionArgs) {
+            if (uri.getPathSegments().size() < 2) {
+                return selectionArgs;
+            }
+            String[] rest = selectionArgs == null ? new String[0] : selectionArgs;
+            String[] all = new String[rest.length + 1];
+            all[0] = uri.getPathSegments().get(1);
+            System.arraycopy(rest, 0, all, 1, rest.length);
+            return all;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args(uri, selectionArgs),
+                    null, null, sortOrder);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            long id = db.insert(uri.getPathSegments().get(0), null, values);
+            return id < 0 ? null : ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id);
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return db.update(uri.getPathSegments().get(0), values, where(uri, selection), args(uri, selectionArgs));
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return db.delete(uri.getPathSegments().get(0), where(uri, selection), args(uri, selectionArgs));
+        }
+
+        @Override
+        public void shutdown() {
+            db.close();
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    private AppHost host;
+    private CalendarProvider calendar;
+
+    @Before
+    public void setUp() throws Exception {
+        host = new AppHost();
+        AppHost.backend().reset();
+        calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        // The sync task is kept in a static field, with the context of the app that made it.
+        app.sync.CalendarSync.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        host.close();
+        calendar.shutdown();
+    }
+
+    /** Signs in as a firm user and opens the office grid's 日历 entry. */
+    private void openSchedule() {
+        host.signIn("13800000002");
+        host.tap("办公");
+        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
+        for (int i = 0; host.find("日历") == null && i < grid.getAdapter().getItemCount(); i += 4) {
+            grid.scrollToPosition(i);
+            host.settle();
+        }
+        host.tap("日历");
+    }
+
+    /**
+     * Opens the screen's search drawer with its button. Robolectric draws no frames, so the
+     * drawer's slide-in is ended here as the device's drawing would end it.
+     */
+    private void openDrawer() {
+        host.tap("base_right_txt");
+        ((androidx.drawerlayout.widget.DrawerLayout) host.find("id_drawerLayout"))
+                .openDrawer(androidx.core.view.GravityCompat.END, false);
+        host.settle();
+    }
+
+    private static String text(View v) {
+        return ((TextView) v).getText().toString();
+    }
+
+    /** The texts of every row of the screen's list, as a person scrolling through it reads them. */
+    private String listTexts() {
+        android.widget.ListView list = (android.widget.ListView) host.find("list");
+        StringBuilder sb = new StringBuilder();
+        if (list == null) {
+            return ""; // an empty list gives way to its empty view
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collectTexts(list.getAdapter().getView(i, null, list), sb);
+        }
+        return sb.toString();
+    }
+
+    private static void collectTexts(View v, StringBuilder sb) {
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                collectTexts(((android.view.ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Taps the row of the screen's list that shows this text. */
+    private void tapRow(String text) {
+        android.widget.ListView list = (android.widget.ListView) host.find("list");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            StringBuilder sb = new StringBuilder();
+            collectTexts(list.getAdapter().getView(i, null, list), sb);
+            if (sb.toString().contains(text)) {
+                host.item("list", i - list.getHeaderViewsCount());
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + listTexts());
+    }
+
+    /** Title, calendar and reminder minutes of each event in the phone's calendar. */
+    private String phoneEvents() {
+        StringBuilder sb = new StringBuilder();
+        android.content.ContentResolver resolver = AppHost.app().getContentResolver();
+        try (Cursor c = resolver.query(Uri.parse("content://com.android.calendar/events"), null, null, null, "_id")) {
+            while (c.moveToNext()) {
+                long id = c.getLong(c.getColumnIndexOrThrow("_id"));
+                sb.append(c.getString(c.getColumnIndexOrThrow("title"))).append('@')
+                        .append(c.getLong(c.getColumnIndexOrThrow("calendar_id")));
+                try (Cursor r = resolver.query(Uri.parse("content://com.android.calendar/reminders"), null,
+                        "event_id = ?", new String[] {String.valueOf(id)}, null)) {
+                    while (r.moveToNext()) {
+                        sb.append('~').append(r.getInt(r.getColumnIndexOrThrow("minutes")));
+                    }
+                }
+                sb.append('|');
+            }
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void monthShowsServerAndPhoneEventsAndTurns() {
+        // A phone calendar of the person's own, with an event today.
+        android.content.ContentResolver resolver = AppHost.app().getContentResolver();
+        ContentValues cal = new ContentValues();
+        cal.put("name", "personal");
+        cal.put("account_name", "me@mail.example");
+        cal.put("calendar_access_level", 700);
+        cal.put("ownerAccount", "me@mail.example");
+        long calId = ContentUris.parseId(resolver.insert(Uri.parse("content://com.android.calendar/calendars"), cal));
+        ContentValues ev = new ContentValues();
+        long now = System.currentTimeMillis();
+        ev.put("calendar_id", calId);
+        ev.put("title", "体检");
+        ev.put("dtstart", now);
+        ev.put("dtend", now + 3600_000L);
+        resolver.insert(Uri.parse("content://com.android.calendar/events"), ev);
+
+        openSchedule();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String month = today.get(java.util.Calendar.YEAR) + "年" + (today.get(java.util.Calendar.MONTH) + 1) + "月";
+        assertEquals(month, text(host.find("title")));
+        // The selected day (today) lists the phone's event.
+        assertTrue(listTexts(), listTexts().contains("体检"));
+        // The firm's events went into the app's own calendar, each with its reminder.
+        assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭@") && phoneEvents().contains("~30"));
+
+        host.tap("next");
+        today.add(java.util.Calendar.MONTH, 1);
+        assertEquals(today.get(java.util.Calendar.YEAR) + "年" + (today.get(java.util.Calendar.MONTH) + 1) + "月",
+                text(host.find("title")));
+        host.tap("previous");
+        assertEquals(month, text(host.find("title")));
+    }
+
+    @Test
+    public void addedEventShowsInTheMonthAndThePhoneCalendar() {
+        openSchedule();
+        host.tap("base_right_btn");
+        assertEquals("开庭", text(host.find("rcnx")));
+        host.type("rcmc", "律所例会");
+        host.type("rcms", "讨论新案");
+        host.tap("xtry");
+        host.item("select_dialog_listview", 0);
+        host.tap("确定");
+        assertEquals("张伟", text(host.find("xtry")));
+        host.tap("button1");
+        assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
+        assertTrue(listTexts(), listTexts().contains("律所例会"));
+        assertTrue(phoneEvents(), phoneEvents().contains("律所例会@"));
+    }
+
+    @Test
+    public void requiredFieldsDependOnTheEventType() {
+        openSchedule();
+        host.tap("base_right_btn");
+        host.tap("button1");
+        assertEquals("事件名称不能为空", String.valueOf(((TextView) host.find("rcmc")).getError()));
+        host.type("rcmc", "会见当事人");
+        host.type("rcms", "看守所会见");
+        host.tap("button1");
+        // 开庭 needs collaborators.
+        assertEquals("协同人员不能为空", String.valueOf(((TextView) host.find("xtry")).getError()));
+        // 会见 does not ask for them: its row goes and the form is sent.
+        host.tap("rcnx");
+        host.item("select_dialog_listview", 1);
+        assertEquals("会见当事人", text(host.find("gznb")));
+        assertEquals(null, host.find("xtry"));
+        host.tap("button1");
+        assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
+        assertTrue(listTexts(), listTexts().contains("会见当事人"));
+    }
+
+    @Test
+    public void searchFromTheDrawerListsEventsByDate() {
+        openSchedule();
+        openDrawer();
+        host.type("rcmc", "开庭");
+        host.tap("搜索");
+        assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleSearchActivity_.class, host.current().getClass());
+        assertTrue(listTexts(), listTexts().contains("2025-07-15|09:30|11:30|张三借贷案一审开庭|"));
+        assertFalse(listTexts(), listTexts().contains("会见杭州某科技公司法务"));
+    }
+
+    @Test
+    public void viewAndDeleteAnEventAlsoLeavesThePhoneCalendar() {
+        openSchedule();
+        assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭@"));
+        openDrawer();
+        host.type("rcmc", "张三借贷案");
+        host.tap("搜索");
+        tapRow("张三借贷案一审开庭");
+        assertEquals("民间借贷纠纷", text(host.find("xgaj")));
+        host.tap("base_right_txt");
+        host.tap("确定");
+        assertFalse(listTexts(), listTexts().contains("张三借贷案一审开庭"));
+        host.back();
+        assertTrue(phoneEvents(), !phoneEvents().contains("张三借贷案一审开庭"));
+    }
+
+    @Test
+    public void editedEventIsUpdatedInThePhoneCalendar() {
+        openSchedule();
+        openDrawer();
+        host.type("rcmc", "张三借贷案");
+        host.tap("搜索");
+        tapRow("张三借贷案一审开庭");
+        host.tap("base_right_btn");
+        assertEquals("张三借贷案一审开庭", text(host.find("rcmc")));
+        host.type("rcmc", "张三借贷案一审开庭改期");
+        host.tap("button1");
+        assertEquals("张三借贷案一审开庭改期", text(host.find("rcmc")));
+        host.back();
+        assertTrue(listTexts(), listTexts().contains("张三借贷案一审开庭改期"));
+        host.back();
+        assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭改期@")
+                && !phoneEvents().contains("张三借贷案一审开庭@"));
+    }
+
+    /** The month grid's lunar names: festivals, month names on a lunar month's first day, and day names. */
+    @Test
+    public void lunarNamesOfKnownDays() {
+        String[][] days = {{"2024-02-10", "春节"}, {"2023-09-29", "中秋节"}, {"2024-03-10", "二月"},
+                {"2024-03-01", "廿一"}, {"2024-02-12", "初三"}, {"2025-12-25", "圣诞节"}, {"2024-06-10", "端午节"}};
+        for (String[] d : days) {
+            java.util.Calendar cal = java.util.Calendar.getInstance();
+            cal.setTime(app.util.misc.DateUtil.parse(d[0], "yyyy-MM-dd"));
+            assertEquals(d[0], d[1], new com.ixrirel.elvshi.ui.activity.schedule.pojo.Day(cal, 0).luli);
+        }
+    }
+}
