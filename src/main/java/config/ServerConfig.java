@@ -23,6 +23,8 @@ public final class ServerConfig {
     public static String supportServer;
     /** Map place search of the check-in and location screens ("nearbySearch", "reverseGeocode"). */
     public static String siteServer;
+    /** Electronic-signature page opened from the office grid (id 25). */
+    public static String signServer;
     /** Push-binding log receiver. */
     public static String logUrl;
     /** Kind of server in use; read by the document viewer. */
@@ -45,6 +47,7 @@ public final class ServerConfig {
         referralServer = System.getProperty("elvshi.server.referral", "http://www.referral.example/");
         supportServer = System.getProperty("elvshi.server.support", "http://www.support.example/");
         siteServer = System.getProperty("elvshi.server.site", "https://siteapi.map.example/mapApi/v1/siteService/");
+        signServer = System.getProperty("elvshi.server.sign", "https://ding.fs-signature.com/");
         logUrl = System.getProperty("elvshi.server.log", "http://192.168.2.10/log.php");
         serverType = Integer.getInteger("elvshi.server.type", 0);
     }

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.ui.activity.HomeActivity;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingActivity_;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingListActivity_;
 import com.ixrirel.elvshi.ui.activity.auditing.OfficialLockActivity_;
@@ -41,75 +39,26 @@ public class ApprovalJobTest {
         host.close();
     }
 
-    /**
-     * Switches the home tab with this title, as a tap on its indicator does (AppHost.tap selects
-     * the first tab for the indicators of this layout).
-     */
-    private void tab(String title) {
-        HomeActivity home = (HomeActivity) host.current();
-        home.tabHost.setCurrentTab(java.util.Arrays.asList(home.tabTitles).indexOf(title));
-        host.settle();
-    }
-
-    /**
-     * Another person signs in on a fresh start of the app (its settings cleared, as on another
-     * device); the backend keeps its data.
-     */
-    private void signInAs(String phone) {
-        host.close();
-        android.preference.PreferenceManager.getDefaultSharedPreferences(AppHost.app()).edit().clear().commit();
-        host = new AppHost();
-        host.signIn(phone);
-    }
-
-    /** Opens an entry of the 办公 grid, scrolling the grid down to it as a finger would. */
-    private void office(String name) {
-        tab("办公");
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int i = 0; i < 10 && host.find(name) == null; i++) {
-            grid.scrollBy(0, Math.max(grid.getHeight() / 2, 100));
-            host.settle();
-        }
-        host.tap(name);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The view with this id inside the shown view named container (lists and drawers repeat ids). */
-    private View in(String container, String id) {
-        android.content.res.Resources res = host.current().getResources();
-        View box = host.current().findViewById(res.getIdentifier(container, "id", host.current().getPackageName()));
-        View view = box.findViewById(res.getIdentifier(id, "id", host.current().getPackageName()));
-        return view != null ? view : box.findViewById(res.getIdentifier(id, "id", "android"));
-    }
-
-    private void tapIn(String container, String id) {
-        in(container, id).performClick();
-        host.settle();
-    }
-
     /** The applicant asks for a seal on generated documents; the approver approves it. */
     @Test
     public void sealApplicationIsApprovedAndShowsInTheApplicantsRecords() {
         host.signIn("13800000002");
-        office("用印申请");
+        host.office("用印申请");
         host.tap("xgaj");
         host.tap("button1");
-        assertEquals("(2025)正义顾字第003号", text("xgaj"));
+        assertEquals("(2025)正义顾字第003号", host.text("xgaj"));
         host.tap("button1");
         host.tap("授权委托书");
         host.tap("submitBtn");
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
-        assertEquals("案　　号：(2025)正义顾字第003号", text("text1"));
+        assertEquals("案　　号：(2025)正义顾字第003号", host.text("text1"));
         assertNotNull(host.find("收函方/委托人：授权委托书"));
 
-        signInAs("13800000001");
+        host.signInAs("13800000001");
         host.item("listView", 0);
-        office("待审批");
-        assertEquals("案号：(2025)正义顾字第003号", text("text2"));
-        assertEquals("审批状态：待审批", text("text5"));
+        host.office("待审批");
+        assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("审批状态：待审批", host.text("text5"));
         host.tap("button1");
         assertEquals(AuditingActivity_.class, host.current().getClass());
         assertNotNull(host.find("收函方/委托人：授权委托书"));
@@ -117,24 +66,24 @@ public class ApprovalJobTest {
         host.type("make", "同意用印");
         host.tap("submitBtn");
         assertEquals(AuditingListActivity_.class, host.current().getClass());
-        assertEquals("案号：(2025)正义民字第002号", text("text2"));
+        assertEquals("案号：(2025)正义民字第002号", host.text("text2"));
         host.back();
-        office("已审批");
-        assertEquals("案号：(2025)正义顾字第003号", text("text2"));
-        assertEquals("审批状态：审批通过", text("text5"));
+        host.office("已审批");
+        assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("审批状态：审批通过", host.text("text5"));
 
-        signInAs("13800000002");
-        office("用印记录");
-        assertEquals("案号：(2025)正义顾字第003号", text("text2"));
-        assertEquals("审批状态：审批通过", text("text7"));
+        host.signInAs("13800000002");
+        host.office("用印记录");
+        assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("审批状态：审批通过", host.text("text7"));
         host.item("list", 0);
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
         assertNotNull(host.find("收函方/委托人：授权委托书"));
         host.back();
         host.back();
-        office("我的申请");
-        assertEquals("案号：(2025)正义顾字第003号", text("text2"));
-        assertEquals("审批状态：审批通过", text("text5"));
+        host.office("我的申请");
+        assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("审批状态：审批通过", host.text("text5"));
         host.tap("button1");
         assertNull(host.find("submitBtn"));
         assertNotNull(host.find("同意用印"));
@@ -145,22 +94,17 @@ public class ApprovalJobTest {
     public void pendingApprovalsSearch() {
         host.signIn("13800000001");
         host.item("listView", 0);
-        office("待审批");
+        host.office("待审批");
         host.tap("base_right_btn");
-        ((EditText) in("id_right_menu", "gjc")).setText("民字第001号");
-        tapIn("id_right_menu", "button1");
-        assertEquals("案号：(2024)正义民字第001号", text("text2"));
-        assertEquals("提交人：张伟", text("text4"));
-        assertEquals(1, rows());
+        ((EditText) host.in("id_right_menu", "gjc")).setText("民字第001号");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals("案号：(2024)正义民字第001号", host.text("text2"));
+        assertEquals("提交人：张伟", host.text("text4"));
+        assertEquals(1, host.rows("list"));
         host.tap("base_right_btn");
-        ((EditText) in("id_right_menu", "gjc")).setText("无此案号");
-        tapIn("id_right_menu", "button1");
-        assertEquals(0, rows());
-    }
-
-    private int rows() {
-        android.widget.ListView list = (android.widget.ListView) host.find("list");
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+        ((EditText) host.in("id_right_menu", "gjc")).setText("无此案号");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals(0, host.rows("list"));
     }
 
     /** The approver locks a seal application's Word document, opens it, then rejects the application. */
@@ -168,12 +112,12 @@ public class ApprovalJobTest {
     public void lockViewAndRejectSealDocuments() {
         host.signIn("13800000001");
         host.item("listView", 0);
-        office("待审批");
+        host.office("待审批");
         host.tap("button1");
         assertNotNull(host.find("收函方/委托人：致仲裁委所函"));
         host.tap("文书锁定");
         assertEquals(OfficialLockActivity_.class, host.current().getClass());
-        tapIn("container_layout", "checkbox");
+        host.tapIn("container_layout", "checkbox");
         host.tap("submitBtn");
         assertEquals("锁定成功", AppHost.latestToast());
         assertEquals(AuditingActivity_.class, host.current().getClass());
@@ -182,25 +126,11 @@ public class ApprovalJobTest {
         host.back();
         host.type("make", "材料不全");
         host.tap("submitBtn");
-        assertEquals("案号：(2024)正义民字第001号", text("text2"));
+        assertEquals("案号：(2024)正义民字第001号", host.text("text2"));
         host.back();
-        office("已审批");
-        assertEquals("案号：(2025)正义民字第002号", text("text2"));
-        assertEquals("审批状态：审批不通过", text("text5"));
-    }
-
-    /** Picks the item with this label in the shown choice dialog. */
-    private void choose(String label) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
-                host.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no choice " + label);
+        host.office("已审批");
+        assertEquals("案号：(2025)正义民字第002号", host.text("text2"));
+        assertEquals("审批状态：审批不通过", host.text("text5"));
     }
 
     /**
@@ -210,12 +140,12 @@ public class ApprovalJobTest {
     @Test
     public void manualSealApplicationWithAnUploadedFile() throws Exception {
         host.signIn("13800000002");
-        office("用印申请");
+        host.office("用印申请");
         host.tap("手动模式");
         View manual = ((OfficialApplyActivity) host.current()).viewPager.getChildAt(1);
         manual.findViewById(R.id.yysx).performClick();
         host.settle();
-        choose("介绍信");
+        host.choose("介绍信");
         assertEquals("请选择案件(选填)", ((EditText) manual.findViewById(R.id.xgaj)).getHint().toString());
         ((EditText) manual.findViewById(R.id.shf)).setText("西湖区看守所");
         ((EditText) manual.findViewById(R.id.lyrq)).setText("2025-06-01");
@@ -240,7 +170,7 @@ public class ApprovalJobTest {
     @Test
     public void sealApplicationFormsCheckTheirFields() {
         host.signIn("13800000002");
-        office("用印申请");
+        host.office("用印申请");
         host.tap("button1");
         assertEquals("案件不能为空", ((EditText) host.find("xgaj")).getError().toString());
         host.tap("手动模式");

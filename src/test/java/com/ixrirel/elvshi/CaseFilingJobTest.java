@@ -45,14 +45,7 @@ public class CaseFilingJobTest {
     /** Signs in and taps a grid entry of the 办公 tab (AppHost.tap takes any view inside the TabHost for a tab). */
     private void openFromGrid(String name) {
         host.signIn("13800000002");
-        ((TabHost) host.find("tabhost")).setCurrentTabByTag("办公");
-        host.settle();
-        View v = host.find(name);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
+        host.office(name);
     }
 
     /** Taps the view with this id inside row POSITION of a list (a row's own button). */
@@ -60,10 +53,6 @@ public class CaseFilingJobTest {
         ListView list = (ListView) host.find(listId);
         list.getChildAt(position + list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(id).performClick();
         host.settle();
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
     }
 
     private CharSequence error(String id) {
@@ -89,12 +78,12 @@ public class CaseFilingJobTest {
     @Test
     public void fileACaseThenSeeItInMyCases() {
         openLitigationForm();
-        assertEquals("正义", text("anh_2"));
+        assertEquals("正义", host.text("anh_2"));
         host.tap("wtr");
         host.type("gjc", "张三");
         host.tap("button1");
         tapInRow("list", 0, android.R.id.button1);
-        assertEquals("张三", text("wtr"));
+        assertEquals("张三", host.text("wtr"));
         host.type("ay", "借款合同纠纷");
         host.type("dsr", "张三");
         host.type("dfdsr", "王二");
@@ -114,11 +103,11 @@ public class CaseFilingJobTest {
         v.performClick();
         host.settle();
         assertEquals(MyCaseListActivity_.class, host.current().getClass());
-        assertEquals("借款合同纠纷", text("text1"));
-        assertEquals("案号　：(" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + ")正义民字第001号", text("text2"));
-        assertEquals("当事人：张三", text("text4"));
-        assertEquals("对方当事人：王二", text("text5"));
-        assertEquals("主办律师：李娜", text("text6"));
+        assertEquals("借款合同纠纷", host.text("text1"));
+        assertEquals("案号　：(" + java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + ")正义民字第001号", host.text("text2"));
+        assertEquals("当事人：张三", host.text("text4"));
+        assertEquals("对方当事人：王二", host.text("text5"));
+        assertEquals("主办律师：李娜", host.text("text6"));
     }
 
     @Test
@@ -171,11 +160,11 @@ public class CaseFilingJobTest {
         host.tap("base_right_btn");
         host.tap("修改案件信息");
         assertEquals(Office41_1Activity_.class, host.current().getClass());
-        assertEquals("陈某", text("dfdsr"));
+        assertEquals("陈某", host.text("dfdsr"));
         host.type("dlf", "45000");
         host.tap("button1");
         assertEquals(CaseDetailActivity_.class, host.current().getClass());
-        assertEquals("代 理 费：45000元", text("text4"));
+        assertEquals("代 理 费：45000元", host.text("text4"));
     }
 
     @Test
@@ -194,17 +183,17 @@ public class CaseFilingJobTest {
         host.tap("base_right_btn");
         host.tap("修改案件信息");
         host.tap("moreBtn");
-        assertEquals("委托合同.png", text("xgwj"));
+        assertEquals("委托合同.png", host.text("xgwj"));
         host.tap("xgwj");
         assertEquals(ChooseFilesActivity_.class, host.current().getClass());
-        assertEquals("委托合同.png", text("text1"));
+        assertEquals("委托合同.png", host.text("text1"));
         host.tap("button");
-        assertEquals("是否确定删除", text("message"));
+        assertEquals("是否确定删除", host.text("message"));
         host.tap("确定");
         assertNull(host.find("委托合同.png"));
         host.tap("closeBtn");
         assertEquals(Office41_1Activity_.class, host.current().getClass());
-        assertEquals("", text("xgwj"));
+        assertEquals("", host.text("xgwj"));
     }
 
     @Test

@@ -3,9 +3,7 @@ package com.ixrirel.elvshi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.ListView;
-import android.widget.TabHost;
 import android.widget.TextView;
 
 import com.ixrirel.elvshi.ui.activity.mycase.Case1InfoActivity_;
@@ -39,26 +37,9 @@ public class CaseJobTest {
         host.close();
     }
 
-    /** Taps a grid entry of the 办公 tab (AppHost.tap takes any view inside the TabHost for a tab). */
-    private void grid(String name) {
-        ((TabHost) host.find("tabhost")).setCurrentTabByTag("办公");
-        host.settle();
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int i = 0; host.find(name) == null && i < grid.getAdapter().getItemCount(); i += 4) {
-            grid.scrollToPosition(i);
-            host.settle();
-        }
-        View v = host.find(name);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
-    }
-
     private void openFromGrid(String name) {
         host.signIn("13800000002");
-        grid(name);
+        host.office(name);
     }
 
     /** The texts of one view id in every shown row, one a line. */
@@ -82,14 +63,10 @@ public class CaseJobTest {
         }
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     @Test
     public void myCasesAndTheSearchDrawer() {
         openFromGrid("案件管理");
-        assertEquals("案件管理", text("base_id_title"));
+        assertEquals("案件管理", host.text("base_id_title"));
         assertEquals("常年法律顾问\n劳动争议\n", column("text1").substring(0, 12));
         openDrawer();
         host.type("gjc", "李四");
@@ -106,15 +83,15 @@ public class CaseJobTest {
     @Test
     public void allCasesAndCasesAwaitingPayment() {
         openFromGrid("全所案件");
-        assertEquals("全所案件", text("base_id_title"));
+        assertEquals("全所案件", host.text("base_id_title"));
         assertTrue(column("text2").startsWith("案号　：(2025)正义顾字第003号\n案号　：(2025)正义民字第002号\n"));
         host.back();
-        grid("待收款案件");
-        assertEquals("待收款案件", text("base_id_title"));
+        host.office("待收款案件");
+        assertEquals("待收款案件", host.text("base_id_title"));
         // 代理费 50000, received 25000, so 25000 outstanding; nothing invoiced
-        assertEquals("代理费：50000.0", text("text4"));
-        assertEquals("25000.0", text("text6"));
-        assertEquals("50000.0", text("text8"));
+        assertEquals("代理费：50000.0", host.text("text4"));
+        assertEquals("25000.0", host.text("text6"));
+        assertEquals("50000.0", host.text("text8"));
     }
 
     @Test
@@ -125,27 +102,27 @@ public class CaseJobTest {
         host.tap("button1");
         host.item("list", 0);
         assertEquals(CaseDetailActivity_.class, host.current().getClass());
-        assertEquals("案　　号：(2024)正义民字第001号", text("text1"));
-        assertEquals("委 托 人：张三", text("text5"));
-        assertEquals("客户类型：个人", text("text6"));
+        assertEquals("案　　号：(2024)正义民字第001号", host.text("text1"));
+        assertEquals("委 托 人：张三", host.text("text5"));
+        assertEquals("客户类型：个人", host.text("text6"));
         assertEquals("张伟\n李娜\n", column("text1").substring(column("text1").indexOf('\n') + 1));
         assertEquals("70.00%\n30.00%\n", column("text2").substring(column("text2").indexOf('\n') + 1));
         host.tap("button3");
         assertEquals(CaseFinanceActivity_.class, host.current().getClass());
-        assertEquals("收入(元)：10000.0", text("text4"));
+        assertEquals("收入(元)：10000.0", host.text("text4"));
         host.back();
         host.tap("button1");
         assertEquals(CaseLessenActivity_.class, host.current().getClass());
-        assertEquals("减免金额：2000.0", text("text2"));
+        assertEquals("减免金额：2000.0", host.text("text2"));
         host.back();
         host.tap("button13");
-        assertEquals("相关文件", text("base_id_title"));
-        assertEquals("委托合同.png", text("text1"));
+        assertEquals("相关文件", host.text("base_id_title"));
+        assertEquals("委托合同.png", host.text("text1"));
         host.back();
         host.tap("title2");
         assertEquals(CustomInfoActivity_.class, host.current().getClass());
-        assertEquals("张三", text("khmc"));
-        assertEquals("老客户介绍", text("extra1"));
+        assertEquals("张三", host.text("khmc"));
+        assertEquals("老客户介绍", host.text("extra1"));
     }
 
     @Test
@@ -154,11 +131,11 @@ public class CaseJobTest {
         host.item("list", 1);
         host.tap("title1");
         assertEquals(Case1InfoActivity_.class, host.current().getClass());
-        assertEquals("劳动争议", text("ay"));
-        assertEquals("陈某", text("dfdsr"));
-        assertEquals("杭州市西湖区人民法院", text("ssdw"));
+        assertEquals("劳动争议", host.text("ay"));
+        assertEquals("陈某", host.text("dfdsr"));
+        assertEquals("杭州市西湖区人民法院", host.text("ssdw"));
         // the template's extra columns, by Case/GetCaseColumn
-        assertEquals("原告代理人", text("value"));
+        assertEquals("原告代理人", host.text("value"));
     }
 
     @Test
@@ -170,8 +147,8 @@ public class CaseJobTest {
         assertEquals("杭州某科技有限公司\n", column("text1"));
         host.item("list", 0);
         assertEquals(CustomInfoActivity_.class, host.current().getClass());
-        assertEquals("企业", text("khlx"));
-        assertEquals("互联网", text("extra1"));
+        assertEquals("企业", host.text("khlx"));
+        assertEquals("互联网", host.text("extra1"));
         host.back();
         host.tap("button1");
         host.tap("base_right_btn");
@@ -194,11 +171,11 @@ public class CaseJobTest {
     @Test
     public void pickACaseForAnInvoice() {
         openFromGrid("申请发票");
-        assertEquals("选择案件", text("base_id_title"));
+        assertEquals("选择案件", host.text("base_id_title"));
         ListView list = (ListView) host.find("list");
         list.getChildAt(list.getHeaderViewsCount() + 1 - list.getFirstVisiblePosition()).findViewById(android.R.id.button1).performClick();
         host.settle();
         // the picked case goes on as caseItem
-        assertEquals("(2025)正义民字第002号", text("anh"));
+        assertEquals("(2025)正义民字第002号", host.text("anh"));
     }
 }

@@ -7,10 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.ixrirel.elvshi.dao.DatabaseHelper;
@@ -55,37 +52,8 @@ public class ContactsJobTest {
         host.close();
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) {
-        try {
-            java.lang.reflect.Field ops = backend.BackendServer.class.getDeclaredField("ops");
-            ops.setAccessible(true);
-            Object store = ops.get(AppHost.backend());
-            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject user(String mobile) {
-        for (JsonObject u : table("users")) {
-            if (mobile.equals(u.get("Mobile").getAsString())) {
-                return u;
-            }
-        }
-        return null;
-    }
-
     private static DatabaseHelper db() {
         return DatabaseHelper.getInstance(AppHost.app());
-    }
-
-    private String text(String id) {
-        View v = host.find(id);
-        assertNotNull("no view " + id + " on " + host.describeCurrent() + "\n" + host.show(), v);
-        return ((TextView) v).getText().toString();
     }
 
     /**
@@ -123,21 +91,10 @@ public class ContactsJobTest {
         host.settle();
     }
 
-    /** Scrolls the 办公 grid until the entry shows, then taps it. */
-    private void office(String name) {
-        host.tap("办公");
-        RecyclerView grid = (RecyclerView) host.find("gridRecycler");
-        for (int p = 0; host.find(name) == null && p < grid.getAdapter().getItemCount(); p += 4) {
-            grid.scrollToPosition(p);
-            host.settle();
-        }
-        host.tap(name);
-    }
-
     @Test
     public void hubSyncsTheBooksKeepsRecentsAndClearsThem() throws Exception {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         assertEquals(ContactsActivity_.class, host.current().getClass());
         assertEquals(2, db().getLawFirmContactsDao().countOf());
         assertEquals(2, db().getDao(com.ixrirel.elvshi.dao.table.CustomerContacts.class).countOf());
@@ -170,7 +127,7 @@ public class ContactsJobTest {
     @Test
     public void booksGroupedAndFilteredAsYouType() {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text1");
         assertNotNull(host.find("张伟"));
         host.type("searchEdit", "李");
@@ -189,7 +146,7 @@ public class ContactsJobTest {
     @Test
     public void customerSearchFallsBackToTheAnalysis() {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text2");
         host.type("searchEdit", "无此客户");
         search();
@@ -200,10 +157,10 @@ public class ContactsJobTest {
     @Test
     public void publicDirectoryByCategoryCityAndOrganisation() {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text3");
         host.item("gridView", 0);
-        assertEquals("法院", text("base_id_title"));
+        assertEquals("法院", host.text("base_id_title"));
         assertNotNull(host.show(), host.find("杭州市西湖区人民法院"));
         host.item("list", 1);
         assertEquals(PublicContactsListActivity_.class, host.current().getClass());
@@ -212,14 +169,14 @@ public class ContactsJobTest {
         host.tap("cityBtn");
         assertEquals(CityPickerActivity_.class, host.current().getClass());
         host.item("gridview_hot_city", 5);
-        assertEquals("杭州", text("cityBtn"));
+        assertEquals("杭州", host.text("cityBtn"));
         assertNotNull(host.find("杭州市西湖区人民法院"));
     }
 
     @Test
     public void searchWithHotWordsHistoryAndTheServerRecord() throws Exception {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("searchEdit");
         assertEquals(ContactsSearchActivity_.class, host.current().getClass());
         assertNotNull(host.find("西湖区人民法院"));
@@ -227,7 +184,7 @@ public class ContactsJobTest {
         host.tap("searchBtn");
         assertNotNull(host.find("刘法官"));
         boolean recorded = false;
-        for (JsonObject s : table("searches")) {
+        for (JsonObject s : AppHost.backend().rows("searches")) {
             recorded |= "刘法官".equals(s.get("Text").getAsString());
         }
         assertTrue(recorded);
@@ -238,11 +195,11 @@ public class ContactsJobTest {
     @Test
     public void contactDetailsCallTextAndSaveThenRecent() throws Exception {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text1");
         host.type("searchEdit", "李");
         host.item("list", 1);
-        assertEquals("13800000002", text("mobile"));
+        assertEquals("13800000002", host.text("mobile"));
         assertTrue(tapToOtherApp("callMobileBtn").contains("act=android.intent.action.CALL dat=tel:"));
         assertTrue(tapToOtherApp("messageBtn").contains("dat=smsto:"));
         assertTrue(tapToOtherApp("button1").contains("act=android.intent.action.INSERT_OR_EDIT"));
@@ -260,13 +217,13 @@ public class ContactsJobTest {
         assertTrue(host.show(), host.show().contains("查看联系人详细信息，将扣除积分10个,当前剩余积分50个"));
         host.tap("确定");
         assertEquals(PublicContacterActivity_.class, host.current().getClass());
-        assertEquals("13600000001", text("mobile"));
-        assertEquals(40, user("13900000009").get("UserPrice").getAsInt());
+        assertEquals("13600000001", host.text("mobile"));
+        assertEquals(40, AppHost.row("users", "Mobile", "13900000009").get("UserPrice").getAsInt());
     }
 
     @Test
     public void notEnoughPointsLeadsToTheTasks() {
-        user("13900000009").addProperty("UserPrice", 5);
+        AppHost.row("users", "Mobile", "13900000009").addProperty("UserPrice", 5);
         host.signIn("13900000009");
         host.tap("联系法官");
         host.tap("text3");
@@ -281,19 +238,19 @@ public class ContactsJobTest {
     @Test
     public void submitANewPublicContact() {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text3");
         host.tap("base_right_btn");
         ((TextView) host.current().findViewById(com.ixrirel.elvshi.R.id.content)).setText("西湖区新设法庭，电话0571-00000000");
         host.tap("button1");
         assertEquals("提交成功", AppHost.latestToast());
-        assertEquals("西湖区新设法庭，电话0571-00000000", table("phoneBookAdds").get(0).get("Make").getAsString());
+        assertEquals("西湖区新设法庭，电话0571-00000000", AppHost.backend().rows("phoneBookAdds").get(0).get("Make").getAsString());
     }
 
     @Test
     public void reportACorrectionForAPerson() {
         host.signIn("13800000002");
-        office("司法通讯录");
+        host.office("司法通讯录");
         host.tap("text3");
         host.item("gridView", 0);
         openTheJudge();
@@ -301,6 +258,6 @@ public class ContactsJobTest {
         host.type("mobile", "13600000009");
         host.tap("button1");
         assertEquals("提交成功", AppHost.latestToast());
-        assertEquals("13600000009", table("corrections").get(0).get("Mobile").getAsString());
+        assertEquals("13600000009", AppHost.backend().rows("corrections").get(0).get("Mobile").getAsString());
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** The cooperation (案源) jobs, run from the home screen's 案源 tab against the backend stand-in. */
@@ -49,30 +47,6 @@ public class CooperationJobTest {
         host.close();
     }
 
-    /** The backend stand-in's rows of a table (its store is package-private). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) {
-        try {
-            java.lang.reflect.Field ops = backend.BackendServer.class.getDeclaredField("ops");
-            ops.setAccessible(true);
-            Object store = ops.get(AppHost.backend());
-            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject row(String table, String field, String value) {
-        for (JsonObject r : table(table)) {
-            if (r.has(field) && value.equals(r.get(field).getAsString())) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** Signs in as the given lawyer (of one firm) and opens the 案源 tab. */
     private void openCooperation(String phone) {
         host.signIn(phone);
@@ -84,31 +58,8 @@ public class CooperationJobTest {
      * agreement, the saved log-in) are cleared, as on another phone.
      */
     private void switchUser(String phone) {
-        host.close();
-        java.io.File[] prefs = new java.io.File(AppHost.app().getApplicationInfo().dataDir, "shared_prefs").listFiles();
-        if (prefs != null) {
-            for (java.io.File f : prefs) {
-                AppHost.app().getSharedPreferences(f.getName().replace(".xml", ""), 0).edit().clear().commit();
-            }
-        }
-        host = new AppHost();
-        openCooperation(phone);
-    }
-
-    /**
-     * Taps a view as AppHost.tap does, less its tab-title rule: AppHost takes a tap on any view
-     * inside the home screen's FragmentTabHost content for a tap on a tab title.
-     */
-    private void click(String idOrText) {
-        View v = host.find(idOrText);
-        assertNotNull("no view " + idOrText + " on " + host.describeCurrent(), v);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v instanceof TextView && v.hasOnClickListeners())) {
-            v = (View) v.getParent();
-        }
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
-        host.settle();
+        host.signInAs(phone);
+        host.tap("案源");
     }
 
     /** Types into a form field: an EditText, or the edit box of a TitleEditText. */
@@ -127,21 +78,6 @@ public class CooperationJobTest {
         return (AdapterView<?>) host.find(id);
     }
 
-    /** The texts of the list's rows' views with this id, each row drawn by the list's adapter. */
-    private List<String> texts(String listId, String viewId) {
-        List<String> out = new ArrayList<>();
-        AdapterView<?> list = list(listId);
-        int id = AppHost.app().getResources().getIdentifier(viewId, "id", AppHost.app().getPackageName());
-        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() : 0;
-        for (int i = headers; i < headers + rows(listId); i++) {
-            View v = list.getAdapter().getView(i, null, (ViewGroup) list).findViewById(id);
-            if (v instanceof TextView) {
-                out.add(((TextView) v).getText().toString());
-            }
-        }
-        return out;
-    }
-
     /** Taps the view with this id inside the row at this data position. */
     private void tapInRow(String listId, int position, String viewId) {
         AdapterView<?> list = list(listId);
@@ -150,12 +86,6 @@ public class CooperationJobTest {
         int id = AppHost.app().getResources().getIdentifier(viewId, "id", AppHost.app().getPackageName());
         row.findViewById(id).performClick();
         host.settle();
-    }
-
-    private int rows(String listId) {
-        AdapterView<?> list = list(listId);
-        int headers = list instanceof ListView ? ((ListView) list).getHeaderViewsCount() + ((ListView) list).getFooterViewsCount() : 0;
-        return list.getAdapter().getCount() - headers;
     }
 
     /** Picks the row of the shown choice dialog. */
@@ -176,13 +106,9 @@ public class CooperationJobTest {
         return ((CooperationChatActivity) host.current()).inputEdit;
     }
 
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
     /** Taps the item with this title of the task screen's menu (a PopupMenu on base_right_btn). */
     private void menu(String title) {
-        click("base_right_btn");
+        host.tap("base_right_btn");
         androidx.appcompat.widget.PopupMenu popup = ((CooperationTaskDetailActivity) host.current()).moreMenu;
         assertNotNull("no menu", popup);
         android.view.Menu items = popup.getMenu();
@@ -204,7 +130,7 @@ public class CooperationJobTest {
 
     /** The position of the task with this title in the task list. */
     private int taskRow(String title) {
-        List<String> titles = texts("list", "text1");
+        List<String> titles = host.texts("list", "text1");
         assertTrue(title + " in " + titles, titles.contains(title));
         return titles.indexOf(title);
     }
@@ -212,18 +138,18 @@ public class CooperationJobTest {
     @Test
     public void browseTasksFilterByCaseTypeAndMarkAllRead() {
         openCooperation("13800000002");
-        assertEquals(3, rows("list"));
+        assertEquals(3, host.rows("list"));
         // the tasks were new to this user: the list marks them all read on the server
-        for (JsonObject task : table("coopTasks")) {
+        for (JsonObject task : AppHost.backend().rows("coopTasks")) {
             assertEquals(0, task.get("IsNew").getAsInt());
         }
-        click("colsType");
+        host.tap("colsType");
         choose(2);
-        assertEquals("刑事诉讼", text("colsType"));
-        assertEquals(0, rows("list"));
-        click("colsType");
+        assertEquals("刑事诉讼", host.text("colsType"));
+        assertEquals(0, host.rows("list"));
+        host.tap("colsType");
         choose(1);
-        assertEquals(3, rows("list"));
+        assertEquals(3, host.rows("list"));
     }
 
     @Test
@@ -231,18 +157,18 @@ public class CooperationJobTest {
         host.signIn("13800000001");
         host.item("listView", 0);
         host.tap("案源");
-        assertEquals("1", text("base_btn1_dot"));
+        assertEquals("1", host.text("base_btn1_dot"));
     }
 
     @Test
     public void findLawyersBySpecialtyAndViewAProfile() {
         openCooperation("13800000002");
-        click("律师");
-        assertEquals(4, rows("list"));
-        click("zyly");
+        host.tap("律师");
+        assertEquals(4, host.rows("list"));
+        host.tap("zyly");
         choose(1);
-        assertEquals(2, rows("list"));
-        host.item("list", texts("list", "text1").indexOf("王芳"));
+        assertEquals(2, host.rows("list"));
+        host.item("list", host.texts("list", "text1").indexOf("王芳"));
         assertEquals(CooperationLawyerDetailActivity_.class, host.current().getClass());
         assertTrue(host.show(), host.show().contains("王芳"));
         assertTrue(host.show(), host.show().contains("明德律师事务所"));
@@ -251,40 +177,40 @@ public class CooperationJobTest {
     @Test
     public void publishATask() {
         openCooperation("13800000002");
-        click("base_left_btn");
+        host.tap("base_left_btn");
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         fill("title", "苏州劳动仲裁代理");
         fill("endTime", "2026-12-31");
         // the related case comes from the case picker
-        click("xgaj");
+        host.tap("xgaj");
         host.item("list", 0);
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         String caseNumber = ((TitleEditText) host.find("xgaj")).getValue().toString();
-        JsonObject related = row("cases", "CaseID", caseNumber);
+        JsonObject related = AppHost.row("cases", "CaseID", caseNumber);
         assertNotNull(caseNumber, related);
         fill("price", "5000");
         fill("bili", "30");
-        click("button1");
+        host.tap("button1");
         assertEquals("案源添加成功", AppHost.latestToast());
-        JsonObject task = row("coopTasks", "Title", "苏州劳动仲裁代理");
+        JsonObject task = AppHost.row("coopTasks", "Title", "苏州劳动仲裁代理");
         assertNotNull(task);
         assertEquals(102, task.get("FUid").getAsInt());
         assertEquals("5000", task.get("Price").getAsString());
         assertEquals(related.get("ID").getAsString(), task.get("CaseId").getAsString());
-        assertEquals(4, rows("list"));
+        assertEquals(4, host.rows("list"));
     }
 
     @Test
     public void publishFormRequiresTitleAndDeadline() {
         openCooperation("13800000002");
-        click("base_left_btn");
-        click("button1");
+        host.tap("base_left_btn");
+        host.tap("button1");
         TitleEditText title = (TitleEditText) host.find("title");
         assertEquals("不能为空", String.valueOf(title.editText.getError()));
         fill("title", "苏州劳动仲裁代理");
-        click("button1");
+        host.tap("button1");
         assertEquals("截止日期不能为空", String.valueOf(((TextView) host.find("endTime")).getError()));
-        assertEquals(3, table("coopTasks").size());
+        assertEquals(3, AppHost.backend().rows("coopTasks").size());
     }
 
     @Test
@@ -292,21 +218,21 @@ public class CooperationJobTest {
         openCooperation("13800000002");
         host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
         assertEquals(CooperationTaskDetailActivity_.class, host.current().getClass());
-        click("报名");
+        host.tap("报名");
         assertEquals("申请成功", AppHost.latestToast());
-        assertEquals("已申请此案源", text("button1"));
-        assertNotNull(row("coopApplies", "Uid", "102"));
+        assertEquals("已申请此案源", host.text("button1"));
+        assertNotNull(AppHost.row("coopApplies", "Uid", "102"));
 
         switchUser("13800000003");
         host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
-        click("sqCount");
+        host.tap("sqCount");
         assertEquals(CooperationLawyerListActivity_.class, host.current().getClass());
-        int lina = texts("list", "text1").indexOf("李娜");
+        int lina = host.texts("list", "text1").indexOf("李娜");
         tapInRow("list", lina, "button1");
-        click("确定");
+        host.tap("确定");
         assertEquals("已确定合作律师", AppHost.latestToast());
         assertEquals(CooperationTaskDetailActivity_.class, host.current().getClass());
-        JsonObject task = row("coopTasks", "ID", "1");
+        JsonObject task = AppHost.row("coopTasks", "ID", "1");
         assertEquals(1, task.get("Stat").getAsInt());
         assertEquals("102", task.get("ToUid").getAsString());
     }
@@ -316,10 +242,10 @@ public class CooperationJobTest {
         openCooperation("13800000003");
         host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
         menu("删除案源");
-        click("确定");
+        host.tap("确定");
         assertEquals(HomeActivity_.class, host.current().getClass());
-        assertEquals(null, row("coopTasks", "ID", "1"));
-        assertEquals(2, rows("list"));
+        assertEquals(null, AppHost.row("coopTasks", "ID", "1"));
+        assertEquals(2, host.rows("list"));
     }
 
     @Test
@@ -330,33 +256,33 @@ public class CooperationJobTest {
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         assertEquals("上海交通事故案件协作", ((TitleEditText) host.find("title")).getValue().toString());
         fill("endTime", "2026-12-31");
-        click("button1");
-        assertEquals("2026-12-31", row("coopTasks", "ID", "3").get("OverTime").getAsString());
+        host.tap("button1");
+        assertEquals("2026-12-31", AppHost.row("coopTasks", "ID", "3").get("OverTime").getAsString());
     }
 
     @Test
     public void chatWithTheTaskOwner() {
         openCooperation("13800000002");
         host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
-        click("联系发布人");
+        host.tap("联系发布人");
         assertEquals(CooperationChatActivity_.class, host.current().getClass());
         input().setText("王律师您好，借贷案我可以代理");
-        click("发送");
+        host.tap("发送");
         assertEquals("", input().getText().toString());
         assertTrue(host.show().contains("王律师您好，借贷案我可以代理"));
-        JsonObject sent = row("coopMessages", "Message", "王律师您好，借贷案我可以代理");
+        JsonObject sent = AppHost.row("coopMessages", "Message", "王律师您好，借贷案我可以代理");
         assertEquals(102, sent.get("Uid").getAsInt());
         assertEquals(202, sent.get("ToUid").getAsInt());
 
         switchUser("13800000003");
-        click("消息");
+        host.tap("消息");
         assertEquals(ChatListActivity_.class, host.current().getClass());
-        int lina = texts("list", "text1").indexOf("李娜");
-        assertEquals("1", texts("list", "messageCount").get(lina));
+        int lina = host.texts("list", "text1").indexOf("李娜");
+        assertEquals("1", host.texts("list", "messageCount").get(lina));
         host.item("list", lina);
         assertTrue(host.show().contains("王律师您好，借贷案我可以代理"));
         input().setText("好的，请联系我");
-        click("发送");
+        host.tap("发送");
         host.back();
         assertEquals(ChatListActivity_.class, host.current().getClass());
         assertEquals(1, sent.get("IsLook").getAsInt());
@@ -367,12 +293,12 @@ public class CooperationJobTest {
         host.signIn("13800000001");
         host.item("listView", 0);
         host.tap("案源");
-        click("我的");
+        host.tap("我的");
         assertEquals(PersonalCenterActivity_.class, host.current().getClass());
         // 张伟 applied for task 1 and published task 2
-        assertEquals(List.of("寻杭州本地律师代理借贷案件开庭"), texts("list", "text1"));
-        click("我的发布");
-        assertEquals(List.of("南京合同纠纷案源合作"), texts("list", "text1"));
+        assertEquals(List.of("寻杭州本地律师代理借贷案件开庭"), host.texts("list", "text1"));
+        host.tap("我的发布");
+        assertEquals(List.of("南京合同纠纷案源合作"), host.texts("list", "text1"));
         host.item("list", 0);
         assertEquals(CooperationTaskDetailActivity_.class, host.current().getClass());
     }

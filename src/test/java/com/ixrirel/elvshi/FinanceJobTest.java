@@ -4,12 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.ui.activity.HomeActivity;
 import com.ixrirel.elvshi.ui.activity.bill.AllBillListActivity_;
 import com.ixrirel.elvshi.ui.activity.bill.BillAddActivity_;
 import com.ixrirel.elvshi.ui.activity.bill.BillDetailActivity_;
@@ -45,108 +42,51 @@ public class FinanceJobTest {
         host.close();
     }
 
-    /**
-     * Switches the home tab with this title, as a tap on its indicator does (AppHost.tap selects
-     * the first tab for the indicators of this layout).
-     */
-    private void tab(String title) {
-        HomeActivity home = (HomeActivity) host.current();
-        home.tabHost.setCurrentTab(java.util.Arrays.asList(home.tabTitles).indexOf(title));
-        host.settle();
-    }
-
-    /** Opens an entry of the 办公 grid, scrolling the grid down to it as a finger would. */
-    private void office(String name) {
-        tab("办公");
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int i = 0; i < 10 && host.find(name) == null; i++) {
-            grid.scrollBy(0, Math.max(grid.getHeight() / 2, 100));
-            host.settle();
-        }
-        host.tap(name);
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The view with this id inside the shown view named container (lists and drawers repeat ids). */
-    private View in(String container, String id) {
-        android.content.res.Resources res = host.current().getResources();
-        View box = host.current().findViewById(res.getIdentifier(container, "id", host.current().getPackageName()));
-        View view = box.findViewById(res.getIdentifier(id, "id", host.current().getPackageName()));
-        return view != null ? view : box.findViewById(res.getIdentifier(id, "id", "android"));
-    }
-
-    private void tapIn(String container, String id) {
-        in(container, id).performClick();
-        host.settle();
-    }
-
-    private int rows() {
-        android.widget.ListView list = (android.widget.ListView) host.find("list");
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
-    /** Picks the item with this label in the shown choice dialog. */
-    private void choose(String label) {
-        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog.getListView();
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
-                list.performItemClick(list.getChildAt(i), i, list.getAdapter().getItemId(i));
-                host.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no choice " + label);
-    }
-
     /** A case's income in two steps: it shows in the firm's list, in its detail and in the case's receipts. */
     @Test
     public void caseIncomeShowsInTheListAndTheCasesReceipts() {
         host.signIn("13800000002");
-        office("律所收支");
+        host.office("律所收支");
         host.tap("addBtn");
         assertEquals(FinanceAddActivity_.class, host.current().getClass());
         host.tap("xgaj");
         host.tap("button1");
-        assertEquals("(2025)正义顾字第003号", text("xgaj"));
+        assertEquals("(2025)正义顾字第003号", host.text("xgaj"));
         host.type("skje", "5000");
         host.tap("button1");
         assertEquals(FinanceAdd2Activity_.class, host.current().getClass());
         host.tap("sznb");
-        choose("律师费收入");
+        host.choose("律师费收入");
         host.tap("sznb2");
-        choose("代理费");
+        host.choose("代理费");
         host.tap("zffs");
-        choose("银行转账");
+        host.choose("银行转账");
         host.type("fkr", "杭州某科技有限公司");
         host.tap("button1");
         assertEquals(FinanceListActivity_.class, host.current().getClass());
-        assertEquals("(2025)正义顾字第003号", text("text1"));
-        assertEquals("收支类别：代理费", text("text3"));
-        assertEquals("收入(元)：5000.0", text("text4"));
+        assertEquals("(2025)正义顾字第003号", host.text("text1"));
+        assertEquals("收支类别：代理费", host.text("text3"));
+        assertEquals("收入(元)：5000.0", host.text("text4"));
         host.item("list", 0);
         assertEquals(FinanceDetailActivity_.class, host.current().getClass());
-        assertEquals("5000.0", text("skje"));
-        assertEquals("银行转账", text("zffs"));
-        assertEquals("杭州某科技有限公司", text("fkr"));
+        assertEquals("5000.0", host.text("skje"));
+        assertEquals("银行转账", host.text("zffs"));
+        assertEquals("杭州某科技有限公司", host.text("fkr"));
         host.back();
         host.back();
-        office("案件管理");
+        host.office("案件管理");
         host.item("list", 0);
         host.tap("button3");
         assertEquals(CaseFinanceActivity_.class, host.current().getClass());
-        assertEquals("收入(元)：5000.0", text("text4"));
-        assertEquals("支付方式：银行转账", text("text5"));
+        assertEquals("收入(元)：5000.0", host.text("text4"));
+        assertEquals("支付方式：银行转账", host.text("text5"));
     }
 
     /** The income form's checks: the case first, then the amount as a number. */
     @Test
     public void caseIncomeFormChecks() {
         host.signIn("13800000002");
-        office("律所收支");
+        host.office("律所收支");
         host.tap("addBtn");
         host.tap("button1");
         assertEquals("相关案件不能为空", ((EditText) host.find("xgaj")).getError().toString());
@@ -162,7 +102,7 @@ public class FinanceJobTest {
     @Test
     public void firmExpenseShowsInTheList() {
         host.signIn("13800000002");
-        office("律所收支");
+        host.office("律所收支");
         host.tap("全部");
         host.tap("addBtn");
         assertEquals(FinanceAdd3Activity_.class, host.current().getClass());
@@ -178,58 +118,58 @@ public class FinanceJobTest {
         lawyers.getChildAt(lawyers.getHeaderViewsCount()).findViewById(android.R.id.button1).performClick();
         host.settle();
         assertEquals(FinanceAdd3Activity_.class, host.current().getClass());
-        assertEquals("李娜", text("szr"));
+        assertEquals("李娜", host.text("szr"));
         host.tap("sznb");
-        choose("办案支出");
+        host.choose("办案支出");
         host.tap("sznb2");
-        choose("差旅费");
+        host.choose("差旅费");
         host.tap("zffs");
-        choose("现金");
+        host.choose("现金");
         host.tap("button1");
         assertEquals(FinanceListActivity_.class, host.current().getClass());
-        assertEquals("收支类别：差旅费", text("text3"));
-        assertEquals("支出(元)：800.0", text("text4"));
+        assertEquals("收支类别：差旅费", host.text("text3"));
+        assertEquals("支出(元)：800.0", host.text("text4"));
     }
 
     /** The filter drawer's keyword narrows the firm's list; one nothing matches empties it. */
     @Test
     public void financeListFilter() {
         host.signIn("13800000002");
-        office("律所收支");
+        host.office("律所收支");
         host.tap("base_right_btn");
-        ((EditText) in("id_right_menu", "szr")).setText("张三");
-        tapIn("id_right_menu", "button1");
-        assertEquals(1, rows());
-        assertEquals("(2024)正义民字第001号", text("text1"));
+        ((EditText) host.in("id_right_menu", "szr")).setText("张三");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals(1, host.rows("list"));
+        assertEquals("(2024)正义民字第001号", host.text("text1"));
         host.tap("base_right_btn");
-        ((EditText) in("id_right_menu", "szr")).setText("无此人");
-        tapIn("id_right_menu", "button1");
-        assertEquals(0, rows());
+        ((EditText) host.in("id_right_menu", "szr")).setText("无此人");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals(0, host.rows("list"));
     }
 
     /** An invoice requested for a case shows in my invoices and, issued, as 已开票 in the list to issue. */
     @Test
     public void invoiceRequestedShowsInMyInvoicesAndIsIssued() {
         host.signIn("13800000002");
-        office("申请发票");
+        host.office("申请发票");
         host.item("list", 0);
         assertEquals(BillAddActivity_.class, host.current().getClass());
-        assertEquals("(2025)正义顾字第003号", text("anh"));
+        assertEquals("(2025)正义顾字第003号", host.text("anh"));
         host.type("fptt", "杭州某科技有限公司");
         host.type("kpje", "5000");
         host.tap("kpxm");
-        choose("律师服务费");
+        host.choose("律师服务费");
         host.tap("fplx");
-        choose("增值税普通发票");
+        host.choose("增值税普通发票");
         host.tap("kplx");
-        choose("个人");
+        host.choose("个人");
         host.tap("button1");
-        office("我的发票");
-        assertEquals("(2025)正义顾字第003号", text("text1"));
-        assertEquals("发票抬头：杭州某科技有限公司", text("text3"));
-        assertEquals("开票状态：待开票", text("text6"));
+        host.office("我的发票");
+        assertEquals("(2025)正义顾字第003号", host.text("text1"));
+        assertEquals("发票抬头：杭州某科技有限公司", host.text("text3"));
+        assertEquals("开票状态：待开票", host.text("text6"));
         host.back();
-        office("开具发票");
+        host.office("开具发票");
         host.item("list", 0);
         assertEquals(BillDetailActivity_.class, host.current().getClass());
         assertNotNull(host.find("律师服务费"));
@@ -238,52 +178,52 @@ public class FinanceJobTest {
         assertEquals("开票", ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.button1).getTitle().toString());
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.button1, 0);
         host.settle();
-        assertEquals("开具发票", text("base_id_title"));
+        assertEquals("开具发票", host.text("base_id_title"));
         host.type("fph", "No.00099999");
         host.type("kprq", "2025-06-01");
         host.tap("button1");
         assertEquals(AllBillListActivity_.class, host.current().getClass());
-        assertEquals("(2025)正义顾字第003号", text("text1"));
-        assertEquals("开票状态：已开票", text("text6"));
+        assertEquals("(2025)正义顾字第003号", host.text("text1"));
+        assertEquals("开票状态：已开票", host.text("text6"));
     }
 
     /** The drawer of the invoices to issue: the 未开 status keeps those not issued; an unknown title none. */
     @Test
     public void invoicesToIssueSearch() {
         host.signIn("13800000002");
-        office("开具发票");
-        assertEquals(2, rows());
+        host.office("开具发票");
+        assertEquals(2, host.rows("list"));
         host.tap("base_right_btn");
-        in("id_right_menu", "kpzt").performClick();
+        host.in("id_right_menu", "kpzt").performClick();
         host.settle();
-        choose("未开");
-        tapIn("id_right_menu", "button1");
-        assertEquals(1, rows());
-        assertEquals("发票抬头：张三", text("text3"));
-        assertEquals("开票状态：待开票", text("text6"));
+        host.choose("未开");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals(1, host.rows("list"));
+        assertEquals("发票抬头：张三", host.text("text3"));
+        assertEquals("开票状态：待开票", host.text("text6"));
         host.tap("base_right_btn");
-        ((EditText) in("id_right_menu", "gjc")).setText("无此抬头");
-        tapIn("id_right_menu", "button1");
-        assertEquals(0, rows());
+        ((EditText) host.in("id_right_menu", "gjc")).setText("无此抬头");
+        host.tapIn("id_right_menu", "button1");
+        assertEquals(0, host.rows("list"));
     }
 
     /** An enterprise's invoice other than the plain one needs the tax id; an invoice can be deleted. */
     @Test
     public void invoiceTaxIdRuleAndDelete() {
         host.signIn("13800000002");
-        office("申请发票");
+        host.office("申请发票");
         host.item("list", 0);
         host.type("fptt", "杭州某科技有限公司");
         host.type("kpje", "5000");
         host.tap("kpxm");
-        choose("律师服务费");
+        host.choose("律师服务费");
         host.tap("button1");
         assertEquals("纳税人识别号不能为空", ((EditText) host.find("nsrsbh")).getError().toString());
         assertEquals(BillAddActivity_.class, host.current().getClass());
         host.back();
         host.back();
-        office("开具发票");
-        int before = rows();
+        host.office("开具发票");
+        int before = host.rows("list");
         host.item("list", 0);
         host.tap("base_right_btn");
         ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.button2, 0);
@@ -291,6 +231,6 @@ public class FinanceJobTest {
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         host.settle();
         assertEquals(AllBillListActivity_.class, host.current().getClass());
-        assertEquals(before - 1, rows());
+        assertEquals(before - 1, host.rows("list"));
     }
 }

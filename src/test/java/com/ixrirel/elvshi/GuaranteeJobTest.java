@@ -3,11 +3,7 @@ package com.ixrirel.elvshi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
 import android.widget.TabHost;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanDetailActivity_;
@@ -43,42 +39,7 @@ public class GuaranteeJobTest {
         if (host.signIn("13800000001") instanceof LoginLawyerListActivity_) {
             host.item("listView", 0);
         }
-        ((TabHost) host.find("tabhost")).setCurrentTab(2);
-        host.settle();
-        RecyclerView grid = (RecyclerView) host.find("gridRecycler");
-        for (int i = 0; host.find(title) == null && i < grid.getAdapter().getItemCount(); i += 4) {
-            grid.scrollToPosition(i);
-            host.settle();
-        }
-        click(title);
-    }
-
-    /** A tap on a view inside a TabHost's pages (AppHost.tap takes any such view for a tab indicator). */
-    private void click(String idOrText) {
-        View v = host.find(idOrText);
-        if (v == null) {
-            throw new IllegalArgumentException("no view " + idOrText);
-        }
-        while (!v.isClickable() && !v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        host.settle();
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    /** The text of every shown view of this id, in screen order. */
-    private String shown(String id) {
-        StringBuilder all = new StringBuilder();
-        for (String line : host.show().split("\n")) {
-            if (line.startsWith(id + " ")) {
-                all.append(line.contains("\"") ? line.substring(line.indexOf('"') + 1, line.lastIndexOf('"')) : "").append('|');
-            }
-        }
-        return all.toString();
+        host.office(title);
     }
 
     private void tab(int index) {
@@ -89,9 +50,9 @@ public class GuaranteeJobTest {
     /** Picks a province and then its first city in the area picker. */
     private void pickArea(String field, String province) {
         host.tap(field);
-        click(province);
-        click("itemTvTitle");
-        click("确定");
+        host.tap(province);
+        host.tap("itemTvTitle");
+        host.tap("确定");
     }
 
     @Test
@@ -99,31 +60,31 @@ public class GuaranteeJobTest {
         openOffice("保函");
         assertEquals(BaohanHomeActivity_.class, host.current().getClass());
         // The pages of 所有保函, 待审核, 已出保函 and 已退保 side by side.
-        assertEquals("已出保函|待审核|待审核|已出保函|", shown("status"));
-        assertEquals("500 元|200 元|200 元|500 元|", shown("jine"));
+        assertEquals("已出保函|待审核|待审核|已出保函|", host.shown("status"));
+        assertEquals("500 元|200 元|200 元|500 元|", host.shown("jine"));
     }
 
     @Test
     public void applyForALetterAndFindItUnderItsStatus() {
         openOffice("保函");
-        click("base_right_txt");
-        assertEquals("张伟 (13800000001)", text("address_value"));
+        host.tap("base_right_txt");
+        assertEquals("张伟 (13800000001)", host.text("address_value"));
         pickArea("area_value", "上海市");
         host.type("jine_value", "300000");
         host.type("sqr_value", "李四");
         host.tap("submitBtn");
         assertEquals(BaohanFileUploadActivity_.class, host.current().getClass());
-        assertEquals("*起诉状|*保全申请书|申请人身份证明|", shown("label"));
+        assertEquals("*起诉状|*保全申请书|申请人身份证明|", host.shown("label"));
         host.back();
         // The new order heads 所有保函 and 待审核.
-        assertEquals("诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|", shown("title"));
-        assertEquals("待审核|已出保函|待审核|待审核|待审核|已出保函|", shown("status"));
+        assertEquals("诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|", host.shown("title"));
+        assertEquals("待审核|已出保函|待审核|待审核|待审核|已出保函|", host.shown("status"));
     }
 
     @Test
     public void theApplyFormTellsWhatIsMissing() {
         openOffice("保函");
-        click("base_right_txt");
+        host.tap("base_right_txt");
         host.tap("submitBtn");
         assertEquals("地区不能为空", ((android.widget.EditText) host.find("area_value")).getError().toString());
         pickArea("area_value", "上海市");
@@ -138,21 +99,21 @@ public class GuaranteeJobTest {
         openOffice("保函");
         host.item("listView", 0);
         assertEquals(BaohanDetailActivity_.class, host.current().getClass());
-        assertEquals("诉讼保全", shown("value").split("\\|")[0]);
-        click("button3");
+        assertEquals("诉讼保全", host.shown("value").split("\\|")[0]);
+        host.tap("button3");
         assertNotNull(host.find("已出保函"));
-        click("button4");
+        host.tap("button4");
         assertNotNull(host.find("BH20250002"));
-        click("button5");
-        assertEquals("6222000000000001", text("zhanghao_value"));
+        host.tap("button5");
+        assertEquals("6222000000000001", host.text("zhanghao_value"));
     }
 
     @Test
     public void addAndDeleteADeliveryAddress() {
         openOffice("保函");
         tab(2);
-        click("text1");
-        assertEquals("张伟|", shown("name"));
+        host.tap("text1");
+        assertEquals("张伟|", host.shown("name"));
         host.tap("base_right_txt");
         pickArea("area_value", "上海市");
         host.type("lxr_value", "李四");
@@ -161,38 +122,38 @@ public class GuaranteeJobTest {
         host.type("zip_value", "200030");
         host.tap("default_no");
         host.tap("submitBtn");
-        assertEquals("李四|张伟|", shown("name"));
-        assertEquals("收货地址：上海市上海市上海市徐汇区漕溪路4号", shown("address").split("\\|")[0]);
-        click("deleteBtn");
-        assertEquals("张伟|", shown("name"));
+        assertEquals("李四|张伟|", host.shown("name"));
+        assertEquals("收货地址：上海市上海市上海市徐汇区漕溪路4号", host.shown("address").split("\\|")[0]);
+        host.tap("deleteBtn");
+        assertEquals("张伟|", host.shown("name"));
     }
 
     @Test
     public void pointsRedeemedToAnAccountShowInTheRecords() {
         openOffice("保函");
         tab(1);
-        assertEquals("+40.0 元|+100.0 元|", shown("value"));
-        click("submitBtn");
-        click("checkbox");
-        assertEquals("已选1条，共40.0元", text("message"));
+        assertEquals("+40.0 元|+100.0 元|", host.shown("value"));
         host.tap("submitBtn");
-        click("selectBtn");
+        host.tap("checkbox");
+        assertEquals("已选1条，共40.0元", host.text("message"));
+        host.tap("submitBtn");
+        host.tap("selectBtn");
         assertEquals(BaohanHomeActivity_.class, host.current().getClass());
-        click("base_right_txt");
+        host.tap("base_right_txt");
         assertEquals(JifenOutRecordListActivity_.class, host.current().getClass());
-        assertEquals("40.00 元|", shown("money"));
-        assertEquals("审核中|", shown("status"));
+        assertEquals("40.00 元|", host.shown("money"));
+        assertEquals("审核中|", host.shown("status"));
     }
 
     @Test
     public void addAPayoutAccount() {
         openOffice("保函");
         tab(2);
-        click("text2");
+        host.tap("text2");
         host.tap("base_right_txt");
         host.type("account_value", "wangwu@alipay.example");
         host.type("name_value", "王五");
         host.tap("submitBtn");
-        assertEquals("支付宝：wangwu@alipay.example|支付宝：zhangwei@alipay.example|", shown("phone"));
+        assertEquals("支付宝：wangwu@alipay.example|支付宝：zhangwei@alipay.example|", host.shown("phone"));
     }
 }

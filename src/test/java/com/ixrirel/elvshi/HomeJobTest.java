@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,12 +46,6 @@ public class HomeJobTest {
     @After
     public void tearDown() {
         host.close();
-    }
-
-    private String text(String id) {
-        View v = host.find(id);
-        assertNotNull("no view " + id + " on\n" + host.show(), v);
-        return ((TextView) v).getText().toString();
     }
 
     private String screen() {
@@ -141,14 +134,14 @@ public class HomeJobTest {
     @Test
     public void homeTabsBadgeAndBackTwiceToLeave() {
         assertEquals(HomeActivity_.class, host.signIn("13800000002").getClass());
-        assertEquals("办公", text("base_id_title"));
+        assertEquals("办公", host.text("base_id_title"));
         for (String tab : new String[] {"消息", "案源", "办公", "应用", "我"}) {
             assertNotNull(tab, host.find(tab));
         }
         HomeActivity_ home = (HomeActivity_) host.current();
         assertEquals(View.VISIBLE, home.tabBadgeViews[1].getVisibility());
         host.tap("我");
-        assertEquals("个人中心", text("base_id_title"));
+        assertEquals("个人中心", host.text("base_id_title"));
         host.back();
         assertEquals("再按一次退出程序", AppHost.latestToast());
         assertEquals(home, host.current());
@@ -162,7 +155,7 @@ public class HomeJobTest {
         assertEquals(HomeActivity_.class, host.signIn("13900000009").getClass());
         assertNull(host.find("案源"));
         host.tap("联系法官");
-        assertEquals("司法通讯录", text("base_id_title"));
+        assertEquals("司法通讯录", host.text("base_id_title"));
         host.tap("我");
         assertNotNull(host.find("yqhy"));
         assertNotNull(host.find("jfgz"));
@@ -177,7 +170,7 @@ public class HomeJobTest {
                 (com.ixrirel.elvshi.ui.view.pulltorefresh.XListView) host.find("list");
         android.widget.ListAdapter rows = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
         assertEquals(10, rows.getCount());
-        assertEquals("第10项工作事项提醒", text("text3"));
+        assertEquals("第10项工作事项提醒", host.text("text3"));
         for (int i = 0; i < 10; i++) {
             list.scrollListBy(400);
         }
@@ -189,7 +182,7 @@ public class HomeJobTest {
         host.settle();
         host.tap("律所年会通知");
         assertEquals("NoticeDetailActivity_", screen());
-        assertEquals("关于五一劳动节放假的通知", text("title"));
+        assertEquals("关于五一劳动节放假的通知", host.text("title"));
     }
 
     /** Job 2: each message opens the screen of its key, fetching the record first where the key needs it. */
@@ -266,7 +259,7 @@ public class HomeJobTest {
         host.tap("应用");
         host.tap("诉讼费计算");
         assertEquals("ToolWebViewActivity_", screen());
-        assertEquals("诉讼费计算", text("base_id_title"));
+        assertEquals("诉讼费计算", host.text("base_id_title"));
         java.io.File widget = new java.io.File(AppHost.app().getFilesDir(), "widget");
         assertTrue(new java.io.File(widget, "version.json").isFile());
         android.webkit.WebView web = findWebView();
@@ -341,10 +334,10 @@ public class HomeJobTest {
         host.signIn("13800000002");
         host.launch(link, -1);
         assertEquals("NoticeDetailActivity_", screen());
-        assertEquals("律所年度业务培训安排", text("title"));
+        assertEquals("律所年度业务培训安排", host.text("title"));
         host.back();
         assertEquals("HomeActivity_", screen());
-        assertEquals("消息", text("base_id_title"));
+        assertEquals("消息", host.text("base_id_title"));
     }
 
     /** Job 7: each key of a link opens its screen, fetching the record first where the key needs it. */

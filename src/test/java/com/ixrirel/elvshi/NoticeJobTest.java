@@ -1,7 +1,6 @@
 package com.ixrirel.elvshi;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -41,12 +40,6 @@ public class NoticeJobTest {
     @After
     public void tearDown() {
         host.close();
-    }
-
-    private String text(String id) {
-        View v = host.find(id);
-        assertNotNull("no view " + id + " on\n" + host.show(), v);
-        return ((TextView) v).getText().toString();
     }
 
     /** The view of the app's own id (its name "content" is also the decor's android:id/content). */
@@ -90,7 +83,7 @@ public class NoticeJobTest {
         assertTrue(shown, !shown.contains("明德所案件管理规范"));
         host.item("list", 0);
         assertEquals("NoticeDetailActivity_", screen());
-        assertEquals("律所年度业务培训安排", text("title"));
+        assertEquals("律所年度业务培训安排", host.text("title"));
         android.webkit.WebView web = (android.webkit.WebView) own(R.id.content);
         String html = Shadows.shadowOf(web).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("3月15日下午在大会议室进行业务培训。"));
@@ -161,7 +154,7 @@ public class NoticeJobTest {
         host.item("list", 0);
         swipe(200);
         host.tap("imageBtn");
-        assertEquals("receipt.png", text("text"));
+        assertEquals("receipt.png", host.text("text"));
         host.tap("button1");
         assertEquals("回复成功", AppHost.latestToast());
         assertEquals(null, host.find("receipt.png"));

@@ -11,11 +11,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.android.agnetty.utils.PrefUtil;
 import com.baidu.android.pushservice.PushManager;
-import com.google.gson.JsonObject;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.ui.activity.LoginActivity_;
 import com.ixrirel.elvshi.ui.activity.auth.AuthBaseInfoActivity_;
@@ -34,7 +32,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
 
 /** Personal centre (我), the personal edition and the lawyer certification, run from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,36 +51,6 @@ public class PersonalJobTest {
         System.clearProperty("elvshi.matisse.selection");
     }
 
-    /** The backend stand-in's rows of a table (its store is package-private). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) {
-        try {
-            java.lang.reflect.Field ops = backend.BackendServer.class.getDeclaredField("ops");
-            ops.setAccessible(true);
-            Object store = ops.get(AppHost.backend());
-            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject user(String mobile) {
-        for (JsonObject u : table("users")) {
-            if (mobile.equals(u.get("Mobile").getAsString())) {
-                return u;
-            }
-        }
-        return null;
-    }
-
-    private String text(String id) {
-        View v = host.find(id);
-        assertNotNull("no view " + id + " on " + host.describeCurrent() + "\n" + host.show(), v);
-        return ((TextView) v).getText().toString();
-    }
-
     /**
      * Taps a view whose click hands the person to another app (market, dialer): returns the intent
      * that app would get, which AppHost cannot start.
@@ -97,25 +64,14 @@ public class PersonalJobTest {
         return started;
     }
 
-    /** Scrolls the 办公 grid until the entry shows, then taps it. */
-    private void office(String name) {
-        host.tap("办公");
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int p = 0; host.find(name) == null && p < grid.getAdapter().getItemCount(); p += 4) {
-            grid.scrollToPosition(p);
-            host.settle();
-        }
-        host.tap(name);
-    }
-
     @Test
     public void firmUserSeesTheProfile() {
         host.signIn("13800000002");
         host.tap("我");
         host.tap("grxx");
-        assertEquals("姓名：李娜", text("xm"));
-        assertEquals("手机号码：13800000002", text("sjhm"));
-        assertEquals("提成制：三七分成", text("tcz"));
+        assertEquals("姓名：李娜", host.text("xm"));
+        assertEquals("手机号码：13800000002", host.text("sjhm"));
+        assertEquals("提成制：三七分成", host.text("tcz"));
     }
 
     @Test
@@ -123,9 +79,9 @@ public class PersonalJobTest {
         host.signIn("13900000009");
         host.tap("我");
         host.tap("grxx");
-        assertEquals("赵敏", text("xm"));
-        assertEquals("个人用户", text("yhjs"));
-        assertEquals("50", text("jf"));
+        assertEquals("赵敏", host.text("xm"));
+        assertEquals("个人用户", host.text("yhjs"));
+        assertEquals("50", host.text("jf"));
     }
 
     @Test
@@ -138,7 +94,7 @@ public class PersonalJobTest {
         host.type("text3", "abc123");
         host.tap("button1");
         assertEquals("密码修改成功", AppHost.latestToast());
-        assertEquals("abc123", user("13800000002").get("Pwd").getAsString());
+        assertEquals("abc123", AppHost.row("users", "Mobile", "13800000002").get("Pwd").getAsString());
     }
 
     /** The form's checks (empty old password, short or unconfirmed new one) and the server's refusal. */
@@ -162,7 +118,7 @@ public class PersonalJobTest {
         host.type("text3", "abc123");
         host.tap("button1");
         assertEquals("原密码错误", AppHost.latestToast());
-        assertEquals("123456", user("13800000002").get("Pwd").getAsString());
+        assertEquals("123456", AppHost.row("users", "Mobile", "13800000002").get("Pwd").getAsString());
     }
 
     @Test
@@ -170,7 +126,7 @@ public class PersonalJobTest {
         host.signIn("13800000002");
         host.tap("我");
         host.tap("wrms");
-        assertEquals("23:00", text("kssj"));
+        assertEquals("23:00", host.text("kssj"));
         host.tap("kaiguan");
         assertEquals(View.VISIBLE, host.find("timeLayout").getVisibility());
         assertEquals("1,23:00,07:00", PrefUtil.getString(AppHost.app(), "no_disturb_key", ""));
@@ -185,7 +141,7 @@ public class PersonalJobTest {
         host.signIn("13800000002");
         host.tap("我");
         host.tap("gywm");
-        assertEquals("V1.0.0", text("version"));
+        assertEquals("V1.0.0", host.text("version"));
         assertNull("firm users other than the test account cannot delete theirs", host.find("unsign"));
         host.tap("yhxy");
         assertEquals(UserAgreementActivity_.class, host.current().getClass());
@@ -207,7 +163,7 @@ public class PersonalJobTest {
         host.tap("确定");
         assertEquals(LoginActivity_.class, host.current().getClass());
         assertNull(AppGlobal.mUser);
-        assertNull(user("13900000009"));
+        assertNull(AppHost.row("users", "Mobile", "13900000009"));
     }
 
     /** The personal edition's invite: the share card, WeChat's answer, the points it earns. */
@@ -216,7 +172,7 @@ public class PersonalJobTest {
         host.signIn("13900000009");
         host.tap("我");
         host.tap("yqhy");
-        assertEquals("邀请同事一起使用，提高协作效率", text("tuiguangTxt"));
+        assertEquals("邀请同事一起使用，提高协作效率", host.text("tuiguangTxt"));
         host.tap("shareBtn");
         host.item("select_dialog_listview", 0);
         // WeChat answers by starting WXEntryActivity, which hands the result to the callback the
@@ -224,7 +180,7 @@ public class PersonalJobTest {
         assertNotNull(WXEntryActivity.callback);
         WXEntryActivity.callback.onShareResult(0, 0);
         host.settle();
-        assertEquals(60, user("13900000009").get("UserPrice").getAsInt());
+        assertEquals(60, AppHost.row("users", "Mobile", "13900000009").get("UserPrice").getAsInt());
         assertTrue(host.show(), host.show().contains("分享成功，获得10积分"));
     }
 
@@ -234,7 +190,7 @@ public class PersonalJobTest {
         host.tap("我");
         host.tap("wdrz");
         assertEquals(PersonalAuthInfoActivity_.class, host.current().getClass());
-        assertEquals("已认证", text("rzzt"));
+        assertEquals("已认证", host.text("rzzt"));
         host.back();
         host.tap("jfgz");
         assertEquals(TaskListActivity_.class, host.current().getClass());
@@ -244,7 +200,7 @@ public class PersonalJobTest {
     @Test
     public void personalEditionIncomeAndExpenses() {
         host.signIn("13900000009");
-        office("律所收支");
+        host.office("律所收支");
         assertEquals(PersonalFinanceListActivity_.class, host.current().getClass());
         assertTrue(((android.widget.ListView) host.find("list")).getAdapter().getCount() > 0);
     }
@@ -261,7 +217,7 @@ public class PersonalJobTest {
     /** From the 案源 tab's certify prompt through the wizard's first step, with a cropped avatar. */
     @Test
     public void lawyerCertificationWizard() throws Exception {
-        user("13800000002").addProperty("RzStat", 2);
+        AppHost.row("users", "Mobile", "13800000002").addProperty("RzStat", 2);
         File photo = new File(AppHost.app().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -272,14 +228,14 @@ public class PersonalJobTest {
         host.tap("base_left_btn");
         host.tap("确定");
         assertEquals(AuthBaseInfoActivity_.class, host.current().getClass());
-        assertEquals("李娜", text("nameValue"));
+        assertEquals("李娜", host.text("nameValue"));
         host.tap("submitBtn");
         assertEquals("请选择头像", AppHost.latestToast());
         // The avatar: the picker (Matisse stand-in) hands back the photo, the crop screen cuts it.
         host.tap("span2Bg");
         host.tap("doneBtn");
         host.tap("submitBtn");
-        assertEquals("执业认证", text("base_title"));
+        assertEquals("执业认证", host.text("base_title"));
         host.type("zyzValue", "13301201610000102");
         host.tap("zyzFileLabel");
         host.tap("xlFileLabel");
@@ -291,27 +247,27 @@ public class PersonalJobTest {
         host.item("listView", 1);
         host.tap("submitBtn");
         assertEquals("我们会及时审核您的认证", AppHost.latestToast());
-        assertEquals("13301201610000102", user("13800000002").get("ZyNums").getAsString());
+        assertEquals("13301201610000102", AppHost.row("users", "Mobile", "13800000002").get("ZyNums").getAsString());
     }
 
     /** A personal-edition case: its detail, then the info screen its template (TempID 1) picks. */
     @Test
     public void personalEditionCaseDetailAndItsTemplateInfo() {
         host.signIn("13900000009");
-        office("案件管理");
+        host.office("案件管理");
         host.item("list", 0);
         assertEquals(com.ixrirel.elvshi.ui.activity.personal_edition.mycase.PersonalCaseDetailActivity_.class,
                 host.current().getClass());
         host.tap("title1");
         assertEquals(com.ixrirel.elvshi.ui.activity.mycase.Case1InfoActivity_.class, host.current().getClass());
-        assertEquals("交通事故责任纠纷", text("ay"));
-        assertEquals("某保险公司", text("dfdsr"));
+        assertEquals("交通事故责任纠纷", host.text("ay"));
+        assertEquals("某保险公司", host.text("dfdsr"));
     }
 
     /** The profession step's licence-number rule: 17 characters, a plausible year in places 6 to 9. */
     @Test
     public void certificationChecksTheLicenceNumber() throws Exception {
-        user("13800000002").addProperty("RzStat", 2);
+        AppHost.row("users", "Mobile", "13800000002").addProperty("RzStat", 2);
         File photo = new File(AppHost.app().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
@@ -334,6 +290,6 @@ public class PersonalJobTest {
         host.type("zyzValue", "13301299910000102");
         host.tap("submitBtn");
         assertEquals("执业证号格式不正确", String.valueOf(((EditText) host.find("zyzValue")).getError()));
-        assertEquals("执业认证", text("base_title"));
+        assertEquals("执业认证", host.text("base_title"));
     }
 }

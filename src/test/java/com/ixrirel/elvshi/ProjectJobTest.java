@@ -29,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.List;
 
 /** The collaboration project (协同) jobs, run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,59 +47,6 @@ public class ProjectJobTest {
         host.close();
     }
 
-    /** The backend stand-in's rows of a table (its store is package-private). */
-    @SuppressWarnings("unchecked")
-    private static List<JsonObject> table(String name) {
-        try {
-            java.lang.reflect.Field ops = backend.BackendServer.class.getDeclaredField("ops");
-            ops.setAccessible(true);
-            Object store = ops.get(AppHost.backend());
-            java.lang.reflect.Method table = store.getClass().getDeclaredMethod("table", String.class);
-            table.setAccessible(true);
-            return (List<JsonObject>) table.invoke(store, name);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    private static JsonObject row(String table, String field, String value) {
-        for (JsonObject r : table(table)) {
-            if (r.has(field) && value.equals(r.get(field).getAsString())) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Taps a view as AppHost.tap does, less its tab-title rule: AppHost takes a tap on any view
-     * inside the home screen's FragmentTabHost content for a tap on a tab title.
-     */
-    private void click(String idOrText) {
-        View v = host.find(idOrText);
-        assertNotNull("no view " + idOrText + " on " + host.describeCurrent() + "\n" + host.show(), v);
-        while (!v.isClickable() && v.getParent() instanceof View && !(v instanceof TextView && v.hasOnClickListeners())) {
-            v = (View) v.getParent();
-        }
-        v.setPressed(true);
-        v.performClick();
-        v.setPressed(false);
-        host.settle();
-    }
-
-    private String text(String id) {
-        return ((TextView) host.find(id)).getText().toString();
-    }
-
-    private int rows(String listId) {
-        View v = host.find(listId);
-        if (v instanceof RecyclerView) {
-            return ((RecyclerView) v).getAdapter().getItemCount();
-        }
-        android.widget.ListView list = (android.widget.ListView) v;
-        return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-    }
-
     /** Signs in as 李娜 and opens 项目协同 from the 办公 grid. */
     private void openProjects() {
         openProjects("13800000002");
@@ -112,13 +58,7 @@ public class ProjectJobTest {
         if ("13800000001".equals(phone)) {
             host.item("listView", 0);
         }
-        host.tap("办公");
-        RecyclerView grid = (RecyclerView) host.find("gridRecycler");
-        for (int i = 0; host.find("项目协同") == null && i < grid.getAdapter().getItemCount(); i += 4) {
-            grid.scrollToPosition(i);
-            host.settle();
-        }
-        click("项目协同");
+        host.office("项目协同");
         assertEquals(XtHomeActivity_.class, host.current().getClass());
     }
 
@@ -163,7 +103,7 @@ public class ProjectJobTest {
 
     /** Taps the item with this title of a screen's PopupMenu, after a tap on base_right_btn shows it. */
     private void menu(String field, String title) {
-        click("base_right_btn");
+        host.tap("base_right_btn");
         try {
             Object popup = null;
             for (Class<?> c = host.current().getClass(); popup == null && c != null; c = c.getSuperclass()) {
@@ -210,22 +150,22 @@ public class ProjectJobTest {
     public void browseProjectsAndSearch() {
         openProjects();
         // 李娜 has one unread project notice
-        assertEquals("1", text("base_btn1_dot"));
-        assertEquals(1, rows("list"));
+        assertEquals("1", host.text("base_btn1_dot"));
+        assertEquals(1, host.rows("list"));
         search("不存在的项目");
-        assertEquals(0, rows("list"));
+        assertEquals(0, host.rows("list"));
         search("劳动争议");
-        assertEquals(1, rows("list"));
-        assertEquals("劳动争议", text("searchTxt"));
+        assertEquals(1, host.rows("list"));
+        assertEquals("劳动争议", host.text("searchTxt"));
         // no project is finished yet
-        click("base_right_btn2");
+        host.tap("base_right_btn2");
         assertEquals(XtHistoryActivity_.class, host.current().getClass());
-        assertEquals(0, rows("list"));
+        assertEquals(0, host.rows("list"));
     }
 
     /** Opens the search box from the filter bar, types the words and presses the keyboard's search key. */
     private void search(String words) {
-        click("searchTxt");
+        host.tap("searchTxt");
         host.type("searchEdit", words);
         ((TextView) host.find("searchEdit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
         host.settle();
@@ -234,8 +174,8 @@ public class ProjectJobTest {
     /** Fills the first step of the project form (name, the first type, the dates). */
     private void fillProject(String name, String begin, String end) {
         host.type("projectName", name);
-        click("projectType");
-        click("确定");
+        host.tap("projectType");
+        host.tap("确定");
         host.type("beginTime", begin);
         host.type("endTime", end);
     }
@@ -243,95 +183,95 @@ public class ProjectJobTest {
     @Test
     public void createAProjectInThreeSteps() {
         openProjects();
-        click("新建");
+        host.tap("新建");
         assertEquals(XtProjectAddActivity_.class, host.current().getClass());
         fillProject("苏州劳动争议项目", "2026-01-01 09:00", "2026-12-31 18:00");
-        assertEquals("诉讼项目 民事诉讼", text("projectType"));
-        click("下一步");
+        assertEquals("诉讼项目 民事诉讼", host.text("projectType"));
+        host.tap("下一步");
         clickInRow("listView", "张伟", "button");
-        click("下一步");
-        assertEquals("完成创建", text("submitBtn"));
-        click("完成创建");
+        host.tap("下一步");
+        assertEquals("完成创建", host.text("submitBtn"));
+        host.tap("完成创建");
         assertEquals(XtHomeActivity_.class, host.current().getClass());
-        JsonObject project = row("xtProjects", "Title", "苏州劳动争议项目");
+        JsonObject project = AppHost.row("xtProjects", "Title", "苏州劳动争议项目");
         assertNotNull(project);
         assertEquals("1", project.get("BigType").getAsString());
         assertEquals("11", project.get("SmallType").getAsString());
         assertEquals(102, project.get("UserID").getAsInt());
         assertTrue(project.get("UserList").getAsString(), project.get("UserList").getAsString().contains("101"));
-        assertEquals(2, rows("list"));
+        assertEquals(2, host.rows("list"));
     }
 
     @Test
     public void projectFormChecksItsFields() {
         openProjects();
-        click("新建");
-        click("下一步");
+        host.tap("新建");
+        host.tap("下一步");
         assertEquals("不能为空", String.valueOf(((TextView) host.find("projectName")).getError()));
         fillProject("苏州劳动争议项目", "2026-12-31 18:00", "2026-01-01 09:00");
-        click("下一步");
+        host.tap("下一步");
         assertEquals("截止时间必须大于开始时间", String.valueOf(((TextView) host.find("endTime")).getError()));
-        assertEquals("下一步", text("submitBtn"));
-        assertEquals(1, table("xtProjects").size());
+        assertEquals("下一步", host.text("submitBtn"));
+        assertEquals(1, AppHost.backend().rows("xtProjects").size());
     }
 
     @Test
     public void addAStageThenFinishTheProject() {
         openSeedStage(null);
-        click("button");
+        host.tap("button");
         assertEquals(XtProjectStageAddActivity_.class, host.current().getClass());
         host.type("stageName", "调解");
-        click("submitBtn");
+        host.tap("submitBtn");
         assertEquals(XtProjectStageListActivity_.class, host.current().getClass());
-        assertEquals("1", row("xtStages", "Title", "调解").get("ProjectID").getAsString());
+        assertEquals("1", AppHost.row("xtStages", "Title", "调解").get("ProjectID").getAsString());
         assertTrue(host.show().contains("调解"));
         menu("popupMenu", "完结项目");
-        click("确定");
-        assertEquals(2, row("xtProjects", "ID", "1").get("State").getAsInt());
+        host.tap("确定");
+        assertEquals(2, AppHost.row("xtProjects", "ID", "1").get("State").getAsInt());
     }
 
     @Test
     public void deleteAProject() {
         openSeedStage(null);
         menu("popupMenu", "删除项目");
-        click("确定");
+        host.tap("确定");
         assertEquals(XtHomeActivity_.class, host.current().getClass());
-        assertEquals(0, row("xtProjects", "ID", "1").get("State").getAsInt());
-        assertEquals(0, rows("list"));
+        assertEquals(0, AppHost.row("xtProjects", "ID", "1").get("State").getAsInt());
+        assertEquals(0, host.rows("list"));
     }
 
     @Test
     public void completeATaskRenameThenDeleteTheStage() {
         openSeedStage("仲裁开庭");
         clickInRow("listView", "准备庭审提纲", "text5");
-        assertEquals(2, row("xtTasks", "ID", "2").get("State").getAsInt());
+        assertEquals(2, AppHost.row("xtTasks", "ID", "2").get("State").getAsInt());
         menu("popupMenu", "编辑阶段名称");
-        assertEquals("仲裁开庭", text("stageName"));
+        assertEquals("仲裁开庭", host.text("stageName"));
         host.type("stageName", "仲裁庭审");
-        click("submitBtn");
+        host.tap("submitBtn");
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
-        assertEquals("仲裁庭审", row("xtStages", "ID", "2").get("Title").getAsString());
+        assertEquals("仲裁庭审", AppHost.row("xtStages", "ID", "2").get("Title").getAsString());
         menu("popupMenu", "删除阶段");
-        click("确定");
+        host.tap("确定");
         assertEquals(XtProjectStageListActivity_.class, host.current().getClass());
-        assertNull(row("xtStages", "ID", "2"));
+        assertNull(AppHost.row("xtStages", "ID", "2"));
     }
 
     @Test
     public void createATaskInThreeSteps() {
         openSeedStage("证据收集");
-        click("button");
+        host.tap("button");
         assertEquals(XtProjectTaskAddActivity_.class, host.current().getClass());
         host.type("taskName", "收集考勤记录");
         host.type("endTime", "2025-06-30 18:00");
-        click("下一步");
+        host.tap("下一步");
         // a task needs an executor from the project's members
-        click("下一步");
+        host.tap("下一步");
         assertEquals("请添加执行人", AppHost.latestToast());
         clickInRow("listView", "张伟", "button");
-        click("下一步");
-        click("submitBtn");
-        JsonObject task = row("xtTasks", "Title", "收集考勤记录");
+        host.tap("下一步");
+        host.tap("submitBtn");
+        JsonObject task = AppHost.row("xtTasks", "Title", "收集考勤记录");
         assertNotNull(task);
         assertEquals("1", task.get("StageID").getAsString());
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
@@ -342,17 +282,17 @@ public class ProjectJobTest {
         openSeedStage("证据收集");
         clickInRow("listView", "整理工资流水", "text6");
         assertEquals(XtProjectTaskDetailActivity_.class, host.current().getClass());
-        click("button4");
+        host.tap("button4");
         host.type("text", "已收到，谢谢");
-        click("发送");
-        JsonObject comment = row("xtComments", "Descript", "已收到，谢谢");
+        host.tap("发送");
+        JsonObject comment = AppHost.row("xtComments", "Descript", "已收到，谢谢");
         assertNotNull(comment);
         assertEquals("1", comment.get("TaskID").getAsString());
         assertTrue(host.show().contains("已收到，谢谢"));
         menu("popupMenu", "删除任务");
-        click("确定");
+        host.tap("确定");
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
-        assertNull(row("xtTasks", "ID", "1"));
+        assertNull(AppHost.row("xtTasks", "ID", "1"));
     }
 
     @Test
@@ -360,32 +300,32 @@ public class ProjectJobTest {
         openSeedStage(null);
         menu("popupMenu", "查看项目资料");
         assertEquals(XtProjectDetailActivity_.class, host.current().getClass());
-        assertEquals("诉讼项目 劳动仲裁", text("text3"));
-        click("button3");
+        assertEquals("诉讼项目 劳动仲裁", host.text("text3"));
+        host.tap("button3");
         assertTrue(host.show().contains("仲裁申请书.png"));
-        click("button1");
-        click("button");
+        host.tap("button1");
+        host.tap("button");
         assertEquals(XtProjectEditActivity_.class, host.current().getClass());
-        assertEquals("杭州某科技公司劳动争议系列案", text("projectName"));
+        assertEquals("杭州某科技公司劳动争议系列案", host.text("projectName"));
         host.type("projectName", "杭州某科技公司劳动争议案");
-        click("submitBtn");
-        assertEquals("杭州某科技公司劳动争议案", row("xtProjects", "ID", "1").get("Title").getAsString());
+        host.tap("submitBtn");
+        assertEquals("杭州某科技公司劳动争议案", AppHost.row("xtProjects", "ID", "1").get("Title").getAsString());
     }
 
     @Test
     public void projectMessagesAndInvitations() {
         openProjects("13800000003");
-        click("消息");
+        host.tap("消息");
         assertEquals(XtMessageListActivity_.class, host.current().getClass());
         // 王芳 was invited to 张伟's project: the invitation tab shows it, with its badge
-        assertEquals("1", text("base_btn1_dot"));
-        assertEquals(1, rows("list"));
+        assertEquals("1", host.text("base_btn1_dot"));
+        assertEquals(1, host.rows("list"));
         assertTrue(host.show().contains("杭州某科技公司劳动争议系列案"));
-        click("接受");
-        JsonObject invitation = row("xtNotices", "ID", "3");
+        host.tap("接受");
+        JsonObject invitation = AppHost.row("xtNotices", "ID", "3");
         assertEquals(1, invitation.get("Done").getAsInt());
         assertEquals(0, invitation.get("Unread").getAsInt());
-        assertEquals(0, rows("list"));
+        assertEquals(0, host.rows("list"));
     }
 
 }

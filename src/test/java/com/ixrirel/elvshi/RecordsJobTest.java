@@ -45,24 +45,7 @@ public class RecordsJobTest {
     /** Signs in as a firm user and opens the office grid's entry of this name (scrolled into view). */
     private void openFromOffice(String entry) {
         host.signIn("13800000002");
-        host.tap("办公");
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int i = 0; host.find(entry) == null && i < grid.getAdapter().getItemCount(); i += 4) {
-            grid.scrollToPosition(i);
-            host.settle();
-        }
-        host.tap(entry);
-    }
-
-    /**
-     * Opens the screen's search drawer with its button. Robolectric draws no frames, so the
-     * drawer's slide-in is ended here as the device's drawing would end it.
-     */
-    private void openDrawer() {
-        host.tap("base_right_txt");
-        ((androidx.drawerlayout.widget.DrawerLayout) host.find("id_drawerLayout"))
-                .openDrawer(androidx.core.view.GravityCompat.END, false);
-        host.settle();
+        host.office(entry);
     }
 
     private static String text(View v) {
@@ -71,44 +54,6 @@ public class RecordsJobTest {
 
     private String screen() {
         return host.describeCurrent() + "\n" + host.show();
-    }
-
-    /** The texts of every row of a list, as a person scrolling through it reads them. */
-    private String listTexts(String listId) {
-        android.widget.ListView list = (android.widget.ListView) host.find(listId);
-        StringBuilder sb = new StringBuilder();
-        if (list == null) {
-            return ""; // an empty list gives way to its empty view
-        }
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collectTexts(list.getAdapter().getView(i, null, list), sb);
-        }
-        return sb.toString();
-    }
-
-    private static void collectTexts(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collectTexts(((android.view.ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
-    /** Taps the row of the list that shows this text. */
-    private void tapRow(String text) {
-        android.widget.ListView list = (android.widget.ListView) host.find("list");
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder sb = new StringBuilder();
-            collectTexts(list.getAdapter().getView(i, null, list), sb);
-            if (sb.toString().contains(text)) {
-                host.item("list", i - list.getHeaderViewsCount());
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + listTexts("list"));
     }
 
     /** On a form, picks the first case of the case list for the related-case field. */
@@ -122,7 +67,7 @@ public class RecordsJobTest {
     public void addMyWorkLogThenViewAndDeleteIt() {
         openFromOffice("工作日志");
         assertEquals(JobLogListActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("劳动合同条款咨询"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("劳动合同条款咨询"));
         host.tap("base_right_btn");
         assertEquals("诉讼业务", text(host.find("rznx")));
         pickCase();
@@ -134,28 +79,28 @@ public class RecordsJobTest {
         assertEquals("900", text(host.find("zfy")));
         host.tap("button1");
         assertEquals(screen(), JobLogListActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("起草答辩状"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("起草答辩状"));
 
-        tapRow("起草答辩状");
+        host.tapRow("list", "起草答辩状");
         assertEquals(JobLogDetailActivity_.class, host.current().getClass());
         assertEquals(caseNo, text(host.find("ah")));
         assertEquals("900.0", text(host.find("zfy")));
         host.tap("base_right_txt");
         host.tap("确定");
         assertEquals(JobLogListActivity_.class, host.current().getClass());
-        assertFalse(listTexts("list"), listTexts("list").contains("起草答辩状"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("起草答辩状"));
     }
 
     @Test
     public void firmLogsAndSearchFromTheDrawer() {
         openFromOffice("全所工作日志");
-        assertTrue(listTexts("list"), listTexts("list").contains("起草起诉状"));
-        assertTrue(listTexts("list"), listTexts("list").contains("劳动合同条款咨询"));
-        openDrawer();
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("起草起诉状"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("劳动合同条款咨询"));
+        host.openDrawer("base_right_txt");
         host.type("khmc", "张三");
         host.tap("搜索");
-        assertTrue(listTexts("list"), listTexts("list").contains("起草起诉状"));
-        assertFalse(listTexts("list"), listTexts("list").contains("劳动合同条款咨询"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("起草起诉状"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("劳动合同条款咨询"));
     }
 
     @Test
@@ -195,13 +140,13 @@ public class RecordsJobTest {
         host.type("gzms", "整理证据目录");
         host.tap("button1");
         assertEquals(screen(), CaseJobLogActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("整理证据目录"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("整理证据目录"));
     }
 
     @Test
     public void courtReminderAddedShowsInTheListThenIsDeleted() {
         openFromOffice("法院/法庭提醒");
-        assertTrue(listTexts("list"), listTexts("list").contains("张三诉李四民间借贷纠纷开庭"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("张三诉李四民间借贷纠纷开庭"));
         host.tap("base_right_btn");
         host.tap("button1");
         assertEquals(screen(), "诉讼阶段不能为空", String.valueOf(((TextView) host.find("ssjd")).getError()));
@@ -215,14 +160,14 @@ public class RecordsJobTest {
         pickCase();
         host.tap("button1");
         assertEquals(screen(), CourtNoticeListActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("受理法院：杭州市滨江区人民法院"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("受理法院：杭州市滨江区人民法院"));
 
-        tapRow("受理法院：杭州市滨江区人民法院");
+        host.tapRow("list", "受理法院：杭州市滨江区人民法院");
         assertEquals(CourtNoticeDetailActivity_.class, host.current().getClass());
         host.tap("base_right_txt");
         host.tap("确定");
         assertEquals(CourtNoticeListActivity_.class, host.current().getClass());
-        assertFalse(listTexts("list"), listTexts("list").contains("受理法院：杭州市滨江区人民法院"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("受理法院：杭州市滨江区人民法院"));
     }
 
     @Test
@@ -238,7 +183,7 @@ public class RecordsJobTest {
         host.type("lxdh", "13900002222");
         host.tap("button1");
         assertEquals(screen(), ZhenChaListActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("侦查案号：滨公刑字009号"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("侦查案号：滨公刑字009号"));
 
         // The picked case (the newest, first in both lists) has it among its records.
         host.back();
@@ -246,29 +191,29 @@ public class RecordsJobTest {
         host.item("list", 0);
         host.tap("button10");
         assertEquals(screen(), CaseZhenchaActivity_.class, host.current().getClass());
-        assertTrue(listTexts("list"), listTexts("list").contains("滨公刑字009号"));
-        tapRow("滨公刑字009号");
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("滨公刑字009号"));
+        host.tapRow("list", "滨公刑字009号");
         assertEquals(ZhenChaDetailActivity_.class, host.current().getClass());
         assertEquals("陈警官", text(host.find("cbr")));
         host.tap("base_right_txt");
         host.tap("确定");
         assertEquals(CaseZhenchaActivity_.class, host.current().getClass());
-        assertFalse(listTexts("list"), listTexts("list").contains("滨公刑字009号"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("滨公刑字009号"));
     }
 
     @Test
     public void procuratorateRecordAddedShowsInItsTab() {
         openFromOffice("侦查/检察");
         host.tap("检察");
-        assertTrue(listTexts("list"), listTexts("list").contains("承办人：钱检察官"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("承办人：钱检察官"));
         host.tap("addBtn");
         pickCase();
         host.type("bm", "滨江区人民检察院");
         host.type("cbr", "孙检察官");
         host.type("lxdh", "13900003333");
         host.tap("button1");
-        assertTrue(listTexts("list"), listTexts("list").contains("承办人：孙检察官"));
-        tapRow("承办人：孙检察官");
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("承办人：孙检察官"));
+        host.tapRow("list", "承办人：孙检察官");
         assertEquals(JianChaDetailActivity_.class, host.current().getClass());
         assertEquals("13900003333", text(host.find("lxdh")));
     }

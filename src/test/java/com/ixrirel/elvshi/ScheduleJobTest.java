@@ -118,66 +118,11 @@ public class ScheduleJobTest {
     /** Signs in as a firm user and opens the office grid's 日历 entry. */
     private void openSchedule() {
         host.signIn("13800000002");
-        host.tap("办公");
-        androidx.recyclerview.widget.RecyclerView grid = (androidx.recyclerview.widget.RecyclerView) host.find("gridRecycler");
-        for (int i = 0; host.find("日历") == null && i < grid.getAdapter().getItemCount(); i += 4) {
-            grid.scrollToPosition(i);
-            host.settle();
-        }
-        host.tap("日历");
-    }
-
-    /**
-     * Opens the screen's search drawer with its button. Robolectric draws no frames, so the
-     * drawer's slide-in is ended here as the device's drawing would end it.
-     */
-    private void openDrawer() {
-        host.tap("base_right_txt");
-        ((androidx.drawerlayout.widget.DrawerLayout) host.find("id_drawerLayout"))
-                .openDrawer(androidx.core.view.GravityCompat.END, false);
-        host.settle();
+        host.office("日历");
     }
 
     private static String text(View v) {
         return ((TextView) v).getText().toString();
-    }
-
-    /** The texts of every row of the screen's list, as a person scrolling through it reads them. */
-    private String listTexts() {
-        android.widget.ListView list = (android.widget.ListView) host.find("list");
-        StringBuilder sb = new StringBuilder();
-        if (list == null) {
-            return ""; // an empty list gives way to its empty view
-        }
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            collectTexts(list.getAdapter().getView(i, null, list), sb);
-        }
-        return sb.toString();
-    }
-
-    private static void collectTexts(View v, StringBuilder sb) {
-        if (v instanceof TextView) {
-            sb.append(((TextView) v).getText()).append('|');
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                collectTexts(((android.view.ViewGroup) v).getChildAt(i), sb);
-            }
-        }
-    }
-
-    /** Taps the row of the screen's list that shows this text. */
-    private void tapRow(String text) {
-        android.widget.ListView list = (android.widget.ListView) host.find("list");
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            StringBuilder sb = new StringBuilder();
-            collectTexts(list.getAdapter().getView(i, null, list), sb);
-            if (sb.toString().contains(text)) {
-                host.item("list", i - list.getHeaderViewsCount());
-                return;
-            }
-        }
-        throw new AssertionError("no row " + text + " in " + listTexts());
     }
 
     /** Title, calendar and reminder minutes of each event in the phone's calendar. */
@@ -224,7 +169,7 @@ public class ScheduleJobTest {
         String month = today.get(java.util.Calendar.YEAR) + "年" + (today.get(java.util.Calendar.MONTH) + 1) + "月";
         assertEquals(month, text(host.find("title")));
         // The selected day (today) lists the phone's event.
-        assertTrue(listTexts(), listTexts().contains("体检"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("体检"));
         // The firm's events went into the app's own calendar, each with its reminder.
         assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭@") && phoneEvents().contains("~30"));
 
@@ -249,7 +194,7 @@ public class ScheduleJobTest {
         assertEquals("张伟", text(host.find("xtry")));
         host.tap("button1");
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
-        assertTrue(listTexts(), listTexts().contains("律所例会"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("律所例会"));
         assertTrue(phoneEvents(), phoneEvents().contains("律所例会@"));
     }
 
@@ -271,32 +216,32 @@ public class ScheduleJobTest {
         assertEquals(null, host.find("xtry"));
         host.tap("button1");
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
-        assertTrue(listTexts(), listTexts().contains("会见当事人"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("会见当事人"));
     }
 
     @Test
     public void searchFromTheDrawerListsEventsByDate() {
         openSchedule();
-        openDrawer();
+        host.openDrawer("base_right_txt");
         host.type("rcmc", "开庭");
         host.tap("搜索");
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleSearchActivity_.class, host.current().getClass());
-        assertTrue(listTexts(), listTexts().contains("2025-07-15|09:30|11:30|张三借贷案一审开庭|"));
-        assertFalse(listTexts(), listTexts().contains("会见杭州某科技公司法务"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("2025-07-15|09:30|11:30|张三借贷案一审开庭|"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("会见杭州某科技公司法务"));
     }
 
     @Test
     public void viewAndDeleteAnEventAlsoLeavesThePhoneCalendar() {
         openSchedule();
         assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭@"));
-        openDrawer();
+        host.openDrawer("base_right_txt");
         host.type("rcmc", "张三借贷案");
         host.tap("搜索");
-        tapRow("张三借贷案一审开庭");
+        host.tapRow("list", "张三借贷案一审开庭");
         assertEquals("民间借贷纠纷", text(host.find("xgaj")));
         host.tap("base_right_txt");
         host.tap("确定");
-        assertFalse(listTexts(), listTexts().contains("张三借贷案一审开庭"));
+        assertFalse(host.listTexts("list"), host.listTexts("list").contains("张三借贷案一审开庭"));
         host.back();
         assertTrue(phoneEvents(), !phoneEvents().contains("张三借贷案一审开庭"));
     }
@@ -304,17 +249,17 @@ public class ScheduleJobTest {
     @Test
     public void editedEventIsUpdatedInThePhoneCalendar() {
         openSchedule();
-        openDrawer();
+        host.openDrawer("base_right_txt");
         host.type("rcmc", "张三借贷案");
         host.tap("搜索");
-        tapRow("张三借贷案一审开庭");
+        host.tapRow("list", "张三借贷案一审开庭");
         host.tap("base_right_btn");
         assertEquals("张三借贷案一审开庭", text(host.find("rcmc")));
         host.type("rcmc", "张三借贷案一审开庭改期");
         host.tap("button1");
         assertEquals("张三借贷案一审开庭改期", text(host.find("rcmc")));
         host.back();
-        assertTrue(listTexts(), listTexts().contains("张三借贷案一审开庭改期"));
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("张三借贷案一审开庭改期"));
         host.back();
         assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭改期@")
                 && !phoneEvents().contains("张三借贷案一审开庭@"));

@@ -1,5 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import config.ServerConfig;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -480,7 +482,7 @@ public final class BaohanAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Opens a fixed external page in WebActivity.
                             Intent intent = new Intent(activity, WebActivity_.class);
                             intent.putExtra("url",
-                                    "https://ding.fs-signature.com/h5/#/pages/login/newLogin?refererApp=YOUR_REFERER_APP_ID");
+                                    ServerConfig.signServer + "h5/#/pages/login/newLogin?refererApp=YOUR_REFERER_APP_ID");
                             if (activity instanceof Activity) {
                                 activity.startActivityForResult(intent, -1, null);
                                 break;
