@@ -9,21 +9,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 out=${1:?usage: build/check.sh OUT [path ...]}; shift
 rm -rf "$out" && mkdir -p "$out/r" "$out/classes" "$out/ids/values"
-X=target/aar-x
-{
-  echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
-  grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res $X/*/res 2>/dev/null | sed -E 's#@\+?id/##' | sort -u | \
-    sed 's#.*#  <item type="id" name="&"/>#'
-  echo '</resources>'
-} > "$out/ids/values/ids.xml"
-res=(); for d in $X/*/res; do [ "$d" = "$X/ids/res" ] || res+=(-S "$d"); done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-extra=$(grep -o 'extra-packages [^ ]*' target/extra-packages.txt 2>/dev/null | cut -d' ' -f2)
-if ! aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res -S "$out/ids" "${res[@]}" "${assets[@]}" \
-    --custom-package com.ixrirel.elvshi ${extra:+--extra-packages $extra} -J "$out/r" > "$out/aapt.log" 2>&1; then
-  echo "aapt failed:"; cat "$out/aapt.log"; exit 1
-fi
+source build/r.sh
 find "$out/r" stubs src/main/java -name '*.java' > "$out/sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -Xmaxerrs 1000000 -proc:none -d "$out/classes" \
   -cp "target/classes:$(cat target/cp.txt)" @"$out/sources.txt" > "$out/javac.log" 2>&1

@@ -8,20 +8,7 @@ set -uo pipefail
 cd "$(dirname "$0")/.."
 out=$(realpath -m "${1:?usage: build/jobtest.sh OUT [test.Class ...]}"); shift
 rm -rf "$out" && mkdir -p "$out/r" "$out/classes" "$out/test-classes" "$out/ids/values"
-X=target/aar-x
-{
-  echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
-  grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res $X/*/res 2>/dev/null | sed -E 's#@\+?id/##' | sort -u | \
-    sed 's#.*#  <item type="id" name="&"/>#'
-  echo '</resources>'
-} > "$out/ids/values/ids.xml"
-res=(); for d in $X/*/res; do [ "$d" = "$X/ids/res" ] || res+=(-S "$d"); done
-assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
-extra=$(grep -o 'extra-packages [^ ]*' target/extra-packages.txt | cut -d' ' -f2)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-    -I /usr/share/android-framework-res/framework-res.apk -S src/main/res -S "$out/ids" "${res[@]}" "${assets[@]}" \
-    --custom-package com.ixrirel.elvshi --extra-packages "$extra" -J "$out/r" -F "$out/resources.ap_" \
-    > "$out/aapt.log" 2>&1 || { echo "aapt failed:"; cat "$out/aapt.log"; exit 1; }
+source build/r.sh
 excl=$(grep -oE '<exclude>[^<]+</exclude>' pom.xml | sed -E 's#</?exclude>##g; s#[.]#\\.#g; s#[*]#[^/]*#g; s#^#^src/main/java/#; s#$#$#' | paste -sd'|' -)
 { find "$out/r" stubs -name '*.java'; find src/main/java -name '*.java' | grep -vE "$excl"; } > "$out/sources.txt"
 javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/classes" \
