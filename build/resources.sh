@@ -17,7 +17,7 @@ for a in $T/aar/test/*.aar; do
 done
 # library res folders, patched for aapt v1
 mkdir -p "$X/ids/values"
-res=() pkgs=()
+pkgs=()
 for a in $T/aar/main/*.aar; do
   d="$X/$(basename "$a" .aar)"
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
@@ -26,26 +26,14 @@ for a in $T/aar/main/*.aar; do
       -e 's#<id name="([^"]+)">[^<]*</id>#<item type="id" name="\1"/>#g' \
       -e 's#(<attr name="android:[^"]+")\s+format="[^"]*"#\1#g' \
       -e 's#<attr format="[^"]*" (name="android:[^"]+")#<attr \1#g' {} +
-    res+=(-S "$d/res")
   fi
   if [ -s "$d/R.txt" ]; then
     p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
     [ -n "$p" ] && pkgs+=("$p")
   fi
 done
-# every @id/ used anywhere, declared up front
-{
-  echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
-  grep -rhoE '@\+?id/[A-Za-z0-9_]+' src/main/res "$X"/*/res 2>/dev/null | sed -E 's#@\+?id/##' | sort -u | \
-    sed 's#.*#  <item type="id" name="&"/>#'
-  echo '</resources>'
-} > "$X/ids/values/ids.xml"
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx com.ixrirel.elvshi | paste -sd: -)
 echo "extra-packages $extra" > $T/extra-packages.txt
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
-  -I /usr/share/android-framework-res/framework-res.apk \
-  -S src/main/res -S "$X/ids" "${res[@]}" "${assets[@]}" \
-  --custom-package com.ixrirel.elvshi --extra-packages "$extra" \
-  -J $T/generated-sources/r --output-text-symbols $T -F $T/resources.ap_
+# every @id/ declared up front, R and the resource package: build/r.sh
+out=$X rdir=$T/generated-sources/r ap=$T/resources.ap_
+source build/r.sh

@@ -323,8 +323,17 @@ final class Operations {
             }
         }
         String sort = route.opt("sort", "-ID");
-        Comparator<JsonObject> order = Comparator.comparing(row -> str(row, sort.replace("-", "")), Operations::compare);
-        rows.sort(sort.startsWith("-") ? order.reversed() : order);
+        // order=P:V=F|V=-F: the param's value V picks the sort field F instead
+        for (Map.Entry<String, String> by : route.pairs("order").entrySet()) {
+            for (String choice : by.getValue().split("\\|")) {
+                if (choice.startsWith(call.p(by.getKey()) + "=")) {
+                    sort = choice.substring(choice.indexOf('=') + 1);
+                }
+            }
+        }
+        String sortBy = sort;
+        Comparator<JsonObject> order = Comparator.comparing(row -> str(row, sortBy.replace("-", "")), Operations::compare);
+        rows.sort(sortBy.startsWith("-") ? order.reversed() : order);
         return rows;
     }
 
@@ -395,6 +404,9 @@ final class Operations {
             }
         }
         also(route, call, row);
+        if (insert) {
+            also(route, "alsonew", call, row);
+        }
         if (route.opts().containsKey("attach")) {
             // attach=table:link[:F=V] keeps each uploaded file as a row of table pointing at this row
             String[] parts = route.opt("attach", "").split(":");
@@ -410,6 +422,9 @@ final class Operations {
                 file.add(parts[1], row.get("ID"));
                 if (parts.length > 2) {
                     file.addProperty(parts[2].split("=")[0], (long) num(parts[2].split("=")[1]));
+                }
+                for (int p = 3; p < parts.length; p++) {
+                    file.addProperty(parts[p].split("=", 2)[0], fill(parts[p].split("=", 2)[1], call));
                 }
                 table(parts[0]).add(file);
             }
@@ -519,7 +534,12 @@ final class Operations {
      * name in braces is that field of the written row; the other placeholders as everywhere).
      */
     private void also(Route route, BackendServer.Call call, JsonObject written) {
-        String[] parts = route.opt("also", "").split(":", 2);
+        also(route, "also", call, written);
+    }
+
+    /** The same for the option of this name (alsonew= of a save: on insert only). */
+    private void also(Route route, String option, BackendServer.Call call, JsonObject written) {
+        String[] parts = route.opt(option, "").split(":", 2);
         if (parts.length < 2) {
             return;
         }

@@ -16,6 +16,10 @@ import com.ixrirel.elvshi.ui.activity.mycase.MyCaseListActivity_;
 import com.ixrirel.elvshi.ui.activity.office.CaseExamineActivity_;
 import com.ixrirel.elvshi.ui.activity.office.ChooseFilesActivity_;
 import com.ixrirel.elvshi.ui.activity.office.Office41_1Activity_;
+import com.ixrirel.elvshi.ui.activity.office.Office41_2Activity_;
+import com.ixrirel.elvshi.ui.activity.office.Office41_3Activity_;
+import com.ixrirel.elvshi.ui.activity.office.Office41_4Activity_;
+import com.ixrirel.elvshi.ui.activity.office.Office41_5Activity_;
 import com.ixrirel.elvshi.ui.activity.office.Office61Activity_;
 import com.ixrirel.elvshi.ui.activity.office.Office_lawyerPrice_;
 
@@ -110,6 +114,74 @@ public class CaseFilingJobTest {
         assertEquals("主办律师：李娜", host.text("text6"));
     }
 
+    /**
+     * Templates 2 to 5 (criminal, administrative, non-litigation, service): each type's form refuses
+     * an empty client (the service form an empty date first), then files the case, which then
+     * shows in 我的案件 with the values entered.
+     */
+    @Test
+    public void fileCasesOfTheOtherTemplates() {
+        host.signIn("13800000002");
+        // category and type in the pickers, the form, its first refusal, the matter typed, the title the list shows
+        Object[][] templates = {
+                {0, 2, Office41_2Activity_.class, "委托人不能为空", "诈骗罪", "张三诉王二诈骗罪"},
+                {0, 3, Office41_3Activity_.class, "委托人不能为空", null, "张三行政案件"},
+                {1, 0, Office41_4Activity_.class, "委托人不能为空", "年度顾问", "张三诉王二年度顾问"},
+                {1, 1, Office41_5Activity_.class, "服务时间不能为空", "股权尽调", "王五专项法律服务"},
+        };
+        for (Object[] t : templates) {
+            host.office("案件登记");
+            host.tap("ajlb");
+            host.item("select_dialog_listview", (Integer) t[0]);
+            host.tap("ajlx");
+            host.item("select_dialog_listview", (Integer) t[1]);
+            host.tap("button1");
+            assertEquals(t[2], host.current().getClass());
+            org.robolectric.shadows.ShadowToast.reset();
+            host.tap("button1");
+            String refusal = t[2] == Office41_5Activity_.class ? String.valueOf(error("fwsj")) : AppHost.latestToast();
+            assertEquals(t[3], refusal);
+            if (t[2] == Office41_5Activity_.class) {
+                host.tap("fwsj");
+                host.tap("button1");
+                host.type("fwfy", "6000");
+                host.type("wtr", "王五");
+                host.type("dssx", (String) t[4]);
+            } else {
+                host.tap("wtr");
+                host.type("gjc", "张三");
+                host.tap("button1");
+                tapInRow("list", 0, android.R.id.button1);
+                host.type("dsr", "张三");
+                if (t[4] != null) {
+                    host.type("ay", (String) t[4]);
+                }
+                if (t[2] != Office41_3Activity_.class) {
+                    host.type("dfdsr", "王二");
+                    host.tap("zfbz");
+                    host.item("select_dialog_listview", 1);
+                }
+                if ((Integer) t[0] == 0) {
+                    // 代理身份, a column the litigation types must answer
+                    host.tap("value");
+                    host.item("select_dialog_listview", 0);
+                }
+            }
+            host.tap("button1");
+            assertEquals(Office_lawyerPrice_.class, host.current().getClass());
+            host.back();
+        }
+        host.office("案件管理");
+        assertEquals(MyCaseListActivity_.class, host.current().getClass());
+        String rows = host.listTexts("list");
+        for (Object[] t : templates) {
+            assertTrue(rows, rows.contains("委托人：" + t[5] + "|"));
+            if (t[4] != null) {
+                assertTrue(rows, rows.contains("|" + t[4] + "|"));
+            }
+        }
+    }
+
     @Test
     public void emptyRequiredFieldsAreRefused() {
         openLitigationForm();
@@ -167,8 +239,40 @@ public class CaseFilingJobTest {
         assertEquals("代 理 费：45000元", host.text("text4"));
     }
 
+    /** Cases of templates 2 to 5 open in their own form from the detail's edit menu, filled in, and save the new fee. */
     @Test
-    public void caseFilesOfACase() {
+    public void editCasesOfTheOtherTemplates() {
+        host.signIn("13800000003");
+        host.office("案件管理");
+        // row in 我的案件 (newest first), its form, a stored value the form shows, the fee field
+        Object[][] cases = {
+                {0, Office41_5Activity_.class, "dssx", "股权转让尽职调查", "fwfy"},
+                {1, Office41_4Activity_.class, "ssbd", "100000", "dlf"},
+                {2, Office41_3Activity_.class, "qsrq", "2025-05-01", "gwf"},
+                {3, Office41_2Activity_.class, "kss", "南京市看守所", "dlf"},
+        };
+        for (Object[] c : cases) {
+            host.item("list", (Integer) c[0]);
+            host.tap("base_right_btn");
+            host.tap("修改案件信息");
+            assertEquals(c[1], host.current().getClass());
+            assertEquals(c[3], host.text((String) c[2]));
+            host.type((String) c[4], "9" + c[0] + "000");
+            if (c[1] == Office41_2Activity_.class) {
+                // the litigation types must name the opposing party
+                host.tap("button1");
+                assertEquals("对方当事人不能为空", String.valueOf(error("dfdsr")));
+                host.type("dfdsr", "南京某商贸公司");
+            }
+            host.tap("button1");
+            assertEquals(CaseDetailActivity_.class, host.current().getClass());
+            assertEquals("代 理 费：9" + c[0] + "000元", host.text("text4"));
+            host.back();
+        }
+    }
+
+    @Test
+    public void caseFilesOfACase() throws java.io.IOException {
         openFromGrid("案件管理");
         host.tap("base_right_btn");
         // the drawer's slide runs frame by frame on a screen
@@ -191,9 +295,16 @@ public class CaseFilingJobTest {
         assertEquals("是否确定删除", host.text("message"));
         host.tap("确定");
         assertNull(host.find("委托合同.png"));
+        // the footer's button opens the system's document picker, which hands back the picked file
+        java.io.File pdf = new java.io.File(AppHost.app().getCacheDir(), "起诉状.pdf");
+        java.nio.file.Files.write(pdf.toPath(), "%PDF-1.4".getBytes());
+        host.pick(host.find("button"), pdf);
+        assertEquals(ChooseFilesActivity_.class, host.current().getClass());
+        assertEquals("起诉状.pdf", host.text("text1"));
+        assertEquals("1", AppHost.row("caseFiles", "FileName", "起诉状.pdf").get("Mid").getAsString());
         host.tap("closeBtn");
         assertEquals(Office41_1Activity_.class, host.current().getClass());
-        assertEquals("", host.text("xgwj"));
+        assertEquals("起诉状.pdf", host.text("xgwj"));
     }
 
     @Test

@@ -6,13 +6,30 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ixrirel.elvshi.ui.activity.court.notice.CourtNoticeAddActivity_;
 import com.ixrirel.elvshi.ui.activity.mycase.Case1InfoActivity_;
+import com.ixrirel.elvshi.ui.activity.mycase.Case2InfoActivity_;
+import com.ixrirel.elvshi.ui.activity.mycase.Case3InfoActivity_;
+import com.ixrirel.elvshi.ui.activity.mycase.Case4InfoActivity_;
+import com.ixrirel.elvshi.ui.activity.mycase.Case5InfoActivity_;
 import com.ixrirel.elvshi.ui.activity.mycase.CaseDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.mycase.CustomInfoActivity_;
 import com.ixrirel.elvshi.ui.activity.office.CustomListActivity_;
 import com.ixrirel.elvshi.ui.activity.office.Office_addCustomActivity_;
+import com.ixrirel.elvshi.ui.activity.office.Office_lawyerPrice_;
+import com.ixrirel.elvshi.ui.activity.office.Office_searchLawyerActivity_;
+import com.ixrirel.elvshi.ui.activity.office.PriceOptionDialog;
+import com.ixrirel.elvshi.ui.activity.other.CaseBillActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseCourtActivity_;
 import com.ixrirel.elvshi.ui.activity.other.CaseFinanceActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseJianchaActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseJobLogActivity_;
 import com.ixrirel.elvshi.ui.activity.other.CaseLessenActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseOfficialActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseTuiFeiActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CaseZhenchaActivity_;
+import com.ixrirel.elvshi.ui.activity.other.CustomCaseActivity_;
+import com.ixrirel.elvshi.ui.activity.zhencha.JianChaAddActivity_;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +73,11 @@ public class CaseJobTest {
     /** Opens the search drawer with the right button; the slide runs frame by frame as on a screen. */
     private void openDrawer() {
         host.tap("base_right_btn");
+        slideDrawer();
+    }
+
+    /** Runs the drawer's slide (in or out) to its end, frame by frame. */
+    private void slideDrawer() {
         androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) host.find("id_drawerLayout");
         for (int i = 0; i < 20; i++) {
             drawer.computeScroll();
@@ -177,5 +199,223 @@ public class CaseJobTest {
         host.settle();
         // the picked case goes on as caseItem
         assertEquals("(2025)正义民字第002号", host.text("anh"));
+    }
+
+    /** Opens a row of the case list, then its intake summary (案件简介) from the case detail. */
+    private void openSummary(String row) {
+        host.tapRow("list", row);
+        host.tap("title1");
+    }
+
+    @Test
+    public void intakeSummaryByTemplate() {
+        // 明德's cases: one for each of the templates 2 to 5
+        host.signIn("13800000003");
+        host.office("案件管理");
+        openSummary("盗窃罪");
+        assertEquals(Case2InfoActivity_.class, host.current().getClass());
+        assertEquals("王小五", host.text("dsr"));
+        assertEquals("南京市看守所", host.text("kss"));
+        assertEquals("赵某", host.text("taf"));
+        assertEquals("被告代理人", host.text("value"));
+        host.back();
+        host.back();
+        openSummary("行政处罚复议");
+        assertEquals(Case3InfoActivity_.class, host.current().getClass());
+        assertEquals("20000.0", host.text("gwf"));
+        assertEquals("2026-04-30", host.text("jzrq"));
+        assertEquals("按月结算", host.text("bzsm"));
+        assertEquals("原告代理人", host.text("value"));
+        host.back();
+        host.back();
+        openSummary("常年法律顾问");
+        assertEquals(Case4InfoActivity_.class, host.current().getClass());
+        assertEquals("非诉讼业务", host.text("cols_name"));
+        assertEquals("100000", host.text("ssbd"));
+        assertEquals("常年顾问", host.text("value"));
+        host.back();
+        host.back();
+        openSummary("股权转让尽职调查");
+        assertEquals(Case5InfoActivity_.class, host.current().getClass());
+        assertEquals("专项法律服务", host.text("fwlx"));
+        assertEquals("3", host.text("fwrc"));
+        assertEquals("30000.0", host.text("fwfy"));
+        assertEquals("专项服务", host.text("value"));
+    }
+
+    @Test
+    public void caseRecordListsFromTheDetail() {
+        openFromGrid("案件管理");
+        host.tapRow("list", "民间借贷纠纷");
+        host.tap("button4");
+        assertEquals(CaseBillActivity_.class, host.current().getClass());
+        assertEquals("发票抬头：张三|", host.shown("text2"));
+        assertEquals("开票状态：待开票", host.text("text5"));
+        host.back();
+        host.tap("button5");
+        assertEquals(CaseOfficialActivity_.class, host.current().getClass());
+        assertEquals("函号：正义函字(2024)001号|", host.shown("text1"));
+        assertEquals("审批状态：已审批", host.text("text6"));
+        host.back();
+        host.tap("button7");
+        assertEquals(CaseJobLogActivity_.class, host.current().getClass());
+        assertEquals("工作描述：起草起诉状|", host.shown("text5"));
+        host.back();
+        host.tap("button10");
+        assertEquals(CaseZhenchaActivity_.class, host.current().getClass());
+        assertEquals("侦查案号：西公刑字001号|", host.shown("text3"));
+        host.back();
+        host.tap("button11");
+        assertEquals(CaseJianchaActivity_.class, host.current().getClass());
+        assertEquals("承办人：钱检察官|", host.shown("text4"));
+        host.back();
+        host.tap("button12");
+        assertEquals(CaseCourtActivity_.class, host.current().getClass());
+        assertEquals("开庭时间：2025-07-15 09:30|", host.shown("text6"));
+        host.back();
+        // the client's cases and work logs, from the customer's detail
+        host.tap("title2");
+        host.tap("button1");
+        assertEquals(CustomCaseActivity_.class, host.current().getClass());
+        assertEquals("案号　：(2024)正义民字第001号|", host.shown("text2"));
+        host.back();
+        host.tap("button2");
+        assertEquals(CaseJobLogActivity_.class, host.current().getClass());
+        assertEquals("工作描述：起草起诉状|", host.shown("text5"));
+        host.back();
+        host.back();
+        host.back();
+        // the refund asked for on the labour case
+        host.tapRow("list", "劳动争议");
+        host.tap("button2");
+        assertEquals(CaseTuiFeiActivity_.class, host.current().getClass());
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("案件调解结案，退还部分费用"));
+    }
+
+    @Test
+    public void courtHearingAddedFromTheCase() {
+        openFromGrid("案件管理");
+        host.tapRow("list", "劳动争议");
+        host.tap("button12");
+        assertTrue(host.find("emptyView").isShown());
+        host.tap("base_right_btn");
+        assertEquals(CourtNoticeAddActivity_.class, host.current().getClass());
+        // the case comes along
+        assertEquals("(2025)正义民字第002号", host.text("ah"));
+        host.type("ssjd", "仲裁");
+        host.type("ktsj", "2026-05-20 14:00");
+        host.type("slfy", "杭州市劳动人事争议仲裁委员会");
+        host.tap("button1");
+        assertEquals(CaseCourtActivity_.class, host.current().getClass());
+        assertEquals("受理法院：杭州市劳动人事争议仲裁委员会|", host.shown("text4"));
+        assertEquals("2", AppHost.row("Fytx", "FaYuan", "杭州市劳动人事争议仲裁委员会").get("CaseId").getAsString());
+    }
+
+    @Test
+    public void procuratorateRecordAddedFromTheCase() {
+        openFromGrid("案件管理");
+        host.tapRow("list", "劳动争议");
+        host.tap("button11");
+        host.tap("base_right_btn");
+        assertEquals(JianChaAddActivity_.class, host.current().getClass());
+        host.type("bm", "滨江区人民检察院");
+        host.type("cbr", "孙检察官");
+        host.type("lxdh", "13900003333");
+        host.tap("button1");
+        assertEquals(CaseJianchaActivity_.class, host.current().getClass());
+        assertEquals("承办人：孙检察官|", host.shown("text4"));
+        assertEquals("2", AppHost.row("Jcjg", "LxRen", "孙检察官").get("CaseId").getAsString());
+    }
+
+    @Test
+    public void pickALawyerForTheFeeSplit() {
+        openFromGrid("案件管理");
+        host.tapRow("list", "劳动争议");
+        host.tap("base_right_btn");
+        host.tap("律师费分配");
+        host.tap("添加分成");
+        host.tap("text1");
+        // the picker opens over the fee dialog, which stays up beneath it
+        assertEquals(Office_searchLawyerActivity_.class, host.current().getClass());
+        ((TextView) host.find("gjc")).setText("李娜");
+        host.find("button1").performClick();
+        host.settle();
+        ListView lawyers = (ListView) host.find("list");
+        lawyers.getChildAt(lawyers.getHeaderViewsCount()).findViewById(android.R.id.button1).performClick();
+        host.settle();
+        PriceOptionDialog dialog = ((Office_lawyerPrice_) host.current()).priceOptionDialog;
+        assertTrue(dialog.isShowing());
+        assertEquals("李娜", PriceOptionDialog.getCustomerInput(dialog).getText().toString());
+        PriceOptionDialog.getScoreInput(dialog).setText("100");
+        PriceOptionDialog.getModeInput(dialog).performClick();
+        host.settle();
+        host.choose("百分比");
+        dialog.submitButton.performClick();
+        host.settle();
+        host.tap("保存");
+        com.google.gson.JsonObject share = AppHost.row("lawyerPrices", "CaseId", "2");
+        assertEquals(102, share.get("LawyerId").getAsInt());
+        assertEquals(100.0, share.get("LawyerPrice").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void drawerFiltersOfAllCasesAndCasesAwaitingPayment() {
+        openFromGrid("全所案件");
+        openDrawer();
+        host.tap("ajnx");
+        host.choose("诉讼案件");
+        host.tap("nfjs");
+        host.choose("2025年");
+        host.tap("button1");
+        slideDrawer();
+        // of the firm's three cases, one is a lawsuit taken in 2025
+        assertEquals("劳动争议\n", column("text1"));
+        host.back();
+        host.office("待收款案件");
+        openDrawer();
+        host.tap("fkzt");
+        host.choose("已付款");
+        host.tap("button1");
+        assertEquals("劳动争议\n", column("text1"));
+    }
+
+    @Test
+    public void editACustomerFromItsDetail() {
+        openFromGrid("客户");
+        host.item("list", 0);
+        host.tap("base_right_btn");
+        assertEquals(Office_addCustomActivity_.class, host.current().getClass());
+        assertEquals("编辑客户", host.text("base_id_title"));
+        assertEquals("张三", host.text("khmc"));
+        host.type("lxdh", "13711119999");
+        host.tap("button1");
+        // back on the detail, loaded again; the customer is changed, not added
+        assertEquals(CustomInfoActivity_.class, host.current().getClass());
+        assertEquals("13711119999", host.text("lxdh"));
+        assertEquals("13711119999", AppHost.row("customers", "ID", "1").get("Phone").getAsString());
+        assertEquals(4, AppHost.backend().rows("customers").size());
+    }
+
+    @Test
+    public void customerSearchDrawer() {
+        openFromGrid("客户");
+        searchCustomers(null, "无此客户");
+        // nothing found: the rows shown before go
+        assertEquals("", column("text1"));
+        searchCustomers("根据电话", "13711110001");
+        assertEquals("张三\n", column("text1"));
+    }
+
+    /** Searches the shown customer tab from the search drawer (its ids repeat the list's). */
+    private void searchCustomers(String type, String keyword) {
+        host.tap("base_right_txt");
+        slideDrawer();
+        if (type != null) {
+            host.tap("jsfs");
+            host.choose(type);
+        }
+        ((TextView) host.in("id_right_menu", "gjc")).setText(keyword);
+        host.tapIn("id_right_menu", "button1");
+        slideDrawer();
     }
 }

@@ -2,8 +2,12 @@ package com.ixrirel.elvshi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.location.Address;
+import android.location.Geocoder;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -11,6 +15,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrirel.elvshi.ui.activity.HomeActivity_;
+import com.ixrirel.elvshi.ui.activity.auth.AuthBaseInfoActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.ChatListActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationChatActivity;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationChatActivity_;
@@ -27,12 +32,37 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.List;
+import java.util.Locale;
 
 /** The cooperation (案源) jobs, run from the home screen's 案源 tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CooperationJobTest.PlaceGeocoder.class)
 public class CooperationJobTest {
+
+    /**
+     * The platform geocoder, which has no service here: it names the one place a test puts at a
+     * point, and nothing elsewhere.
+     */
+    @Implements(Geocoder.class)
+    public static class PlaceGeocoder {
+        static Address place;
+
+        @Implementation
+        protected static boolean isPresent() {
+            return true;
+        }
+
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            return place != null && Math.abs(place.getLatitude() - latitude) < 0.001
+                    && Math.abs(place.getLongitude() - longitude) < 0.001 ? List.of(place) : List.of();
+        }
+    }
 
     private AppHost host;
 
@@ -45,6 +75,9 @@ public class CooperationJobTest {
     @After
     public void tearDown() {
         host.close();
+        PlaceGeocoder.place = null;
+        System.clearProperty("elvshi.location.lat");
+        System.clearProperty("elvshi.location.lng");
     }
 
     /** Signs in as the given lawyer (of one firm) and opens the 案源 tab. */
@@ -128,6 +161,17 @@ public class CooperationJobTest {
         throw new IllegalArgumentException("no menu item " + title);
     }
 
+    /** Pulls the list with this id down from its top, as a finger does, and lets go. */
+    private void pullDown(String listId) {
+        View list = host.find(listId);
+        long now = android.os.SystemClock.uptimeMillis();
+        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
+        list.onTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
+        host.settle();
+    }
+
     /** The position of the task with this title in the task list. */
     private int taskRow(String title) {
         List<String> titles = host.texts("list", "text1");
@@ -150,6 +194,16 @@ public class CooperationJobTest {
         host.tap("colsType");
         choose(1);
         assertEquals(3, host.rows("list"));
+        host.tap("orderType");
+        choose(1);
+        assertEquals("金额由高到低", host.text("orderType"));
+        assertEquals(List.of("寻杭州本地律师代理借贷案件开庭", "上海交通事故案件协作", "南京合同纠纷案源合作"),
+                host.texts("list", "text1"));
+        host.tap("address");
+        host.tap("上海市");
+        host.tap("确定");
+        assertEquals("上海市", host.text("address"));
+        assertEquals(List.of("上海交通事故案件协作"), host.texts("list", "text1"));
     }
 
     @Test
@@ -176,10 +230,20 @@ public class CooperationJobTest {
 
     @Test
     public void publishATask() {
+        // the lawyer stands in Shenzhen's Nanshan district: the new form starts with that area
+        System.setProperty("elvshi.location.lat", "22.5333");
+        System.setProperty("elvshi.location.lng", "113.9305");
+        PlaceGeocoder.place = new Address(Locale.CHINA);
+        PlaceGeocoder.place.setLatitude(22.5333);
+        PlaceGeocoder.place.setLongitude(113.9305);
+        PlaceGeocoder.place.setAdminArea("广东省");
+        PlaceGeocoder.place.setLocality("深圳市");
+        PlaceGeocoder.place.setSubLocality("南山区");
         openCooperation("13800000002");
         host.tap("base_left_btn");
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
-        fill("title", "苏州劳动仲裁代理");
+        assertEquals("广东省 深圳市 南山区", host.text("sheng") + " " + host.text("shi") + " " + host.text("qu"));
+        fill("title", "深圳劳动仲裁代理");
         fill("endTime", "2026-12-31");
         // the related case comes from the case picker
         host.tap("xgaj");
@@ -192,16 +256,18 @@ public class CooperationJobTest {
         fill("bili", "30");
         host.tap("button1");
         assertEquals("案源添加成功", AppHost.latestToast());
-        JsonObject task = AppHost.row("coopTasks", "Title", "苏州劳动仲裁代理");
+        JsonObject task = AppHost.row("coopTasks", "Title", "深圳劳动仲裁代理");
         assertNotNull(task);
         assertEquals(102, task.get("FUid").getAsInt());
         assertEquals("5000", task.get("Price").getAsString());
         assertEquals(related.get("ID").getAsString(), task.get("CaseId").getAsString());
+        assertEquals("440000 440300 440305", task.get("Province").getAsString() + " "
+                + task.get("Capital").getAsString() + " " + task.get("City").getAsString());
         assertEquals(4, host.rows("list"));
     }
 
     @Test
-    public void publishFormRequiresTitleAndDeadline() {
+    public void publishFormRefusesMissingFields() {
         openCooperation("13800000002");
         host.tap("base_left_btn");
         host.tap("button1");
@@ -210,7 +276,28 @@ public class CooperationJobTest {
         fill("title", "苏州劳动仲裁代理");
         host.tap("button1");
         assertEquals("截止日期不能为空", String.valueOf(((TextView) host.find("endTime")).getError()));
+        // 协作分配 (the default) needs the share as well as the amount
+        fill("endTime", "2026-12-31");
+        fill("price", "5000");
+        host.tap("button1");
+        assertEquals("不能为空", String.valueOf(((TitleEditText) host.find("bili")).editText.getError()));
         assertEquals(3, AppHost.backend().rows("coopTasks").size());
+    }
+
+    @Test
+    public void anUncertifiedLawyerIsSentToCertification() {
+        AppHost.row("users", "Mobile", "13800000002").addProperty("RzStat", 1);
+        openCooperation("13800000002");
+        host.tap("base_left_btn");
+        assertTrue(host.show(), host.show().contains("请先完成执业认证"));
+        host.tap("确定");
+        assertEquals(AuthBaseInfoActivity_.class, host.current().getClass());
+        host.back();
+        host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
+        host.tap("报名");
+        host.tap("确定");
+        assertEquals(AuthBaseInfoActivity_.class, host.current().getClass());
+        assertNull(AppHost.row("coopApplies", "Uid", "102"));
     }
 
     @Test
@@ -286,6 +373,26 @@ public class CooperationJobTest {
         host.back();
         assertEquals(ChatListActivity_.class, host.current().getClass());
         assertEquals(1, sent.get("IsLook").getAsInt());
+    }
+
+    @Test
+    public void olderMessagesLoadOnPull() {
+        openCooperation("13800000002");
+        host.item("list", taskRow("寻杭州本地律师代理借贷案件开庭"));
+        host.tap("联系发布人");
+        for (int i = 1; i <= 11; i++) {
+            input().setText(String.format("消息%02d", i));
+            host.tap("发送");
+        }
+        host.back();
+        host.tap("联系发布人");
+        // a page holds the ten newest; pulling down fetches the one before them
+        List<String> shown = host.texts("list", "text");
+        assertEquals(List.of("消息02", "消息11"), List.of(shown.get(0), shown.get(shown.size() - 1)));
+        pullDown("list");
+        shown = host.texts("list", "text");
+        assertEquals(List.of("消息01", "消息02"), shown.subList(0, 2));
+        assertEquals(11, shown.size());
     }
 
     @Test

@@ -2,20 +2,45 @@ package com.ixrirel.elvshi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
 import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanDetailActivity_;
+import com.ixrirel.elvshi.ui.activity.baohan.BaohanDetailUploadFragment;
+import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileUploadActivity;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileUploadActivity_;
+import com.ixrirel.elvshi.ui.activity.baohan.BaohanFileUploadHolder;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanHomeActivity_;
 import com.ixrirel.elvshi.ui.activity.baohan.JifenOutRecordListActivity_;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDownloadManager;
 
 /** Guarantee letters and points (保函) from the 办公 grid, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +78,16 @@ public class GuaranteeJobTest {
         host.tap(province);
         host.tap("itemTvTitle");
         host.tap("确定");
+    }
+
+    /** The number of files each field of the upload screen shows, in screen order. */
+    private String filesPerField() {
+        ViewGroup fields = ((BaohanFileUploadActivity) host.current()).container;
+        StringBuilder counts = new StringBuilder();
+        for (int i = 0; i < fields.getChildCount(); i++) {
+            counts.append(((BaohanFileUploadHolder) fields.getChildAt(i).getTag()).containerLayout.getChildCount()).append('|');
+        }
+        return counts.toString();
     }
 
     @Test
@@ -155,5 +190,62 @@ public class GuaranteeJobTest {
         host.type("name_value", "王五");
         host.tap("submitBtn");
         assertEquals("支付宝：wangwu@alipay.example|支付宝：zhangwei@alipay.example|", host.shown("phone"));
+    }
+
+    @Test
+    public void uploadAndDeleteTheMaterialsOfAnOrder() throws Exception {
+        openOffice("保函");
+        // 张三's order is still being edited: its row opens the form, submitting it the upload screen.
+        host.item("listView", 1);
+        host.tap("submitBtn");
+        assertEquals(BaohanFileUploadActivity_.class, host.current().getClass());
+        assertEquals("1|0|0|", filesPerField());
+        View secondField = ((BaohanFileUploadActivity) host.current()).container.getChildAt(1);
+        host.pick(secondField.findViewById(R.id.addBtn), AppHost.picture("申请书.jpg"));
+        assertEquals("1|1|0|", filesPerField());
+        JsonObject stored = AppHost.row("baohanFiles", "Title", "申请书.jpg");
+        assertEquals(1, stored.get("Pid").getAsInt());
+        assertEquals(2, stored.get("ConFigID").getAsInt());
+        host.tap("deleteBtn");
+        assertEquals("0|1|0|", filesPerField());
+        assertNull(AppHost.row("baohanFiles", "Title", "起诉状.png"));
+    }
+
+    @Test
+    public void downloadAMaterialsTemplate() throws Exception {
+        openOffice("保函");
+        host.item("listView", 1);
+        host.tap("submitBtn");
+        host.tap("download");
+        assertEquals("文件开始下载", AppHost.latestToast());
+        // The download as Android's download service carries it out: the file the request names, into Downloads.
+        ShadowDownloadManager downloads = shadowOf((DownloadManager) AppHost.app().getSystemService(Context.DOWNLOAD_SERVICE));
+        ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(((BaohanFileUploadActivity) host.current()).uploadReceiver.downloadId));
+        File target = new File(request.getDestination().getPath());
+        assertEquals(Environment.DIRECTORY_DOWNLOADS, target.getParentFile().getName());
+        target.getParentFile().mkdirs();
+        Uri from = request.getUri();
+        // The service sends the name's characters escaped, as Android's HTTP client does.
+        try (InputStream in = new URL(new URI(from.getScheme(), null, from.getHost(), from.getPort(), from.getPath(), null, null).toASCIIString()).openStream()) {
+            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        assertEquals("保全申请书模板.txt", request.getTitle().toString());
+        assertTrue(new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8).contains("财产保全申请书"));
+    }
+
+    @Test
+    public void uploadThePaymentProof() throws Exception {
+        // The issued letter's payment proof is still wanted (the server marks it so).
+        AppHost.row("orders", "ID", "2").addProperty("IsFileFinance", 1);
+        openOffice("保函");
+        host.item("listView", 0);
+        host.tap("button5");
+        assertEquals(View.GONE, host.current().findViewById(R.id.image).getVisibility());
+        host.pick(host.find("uploadBtn"), AppHost.picture("回单.jpg"));
+        String payFile = AppHost.row("orders", "ID", "2").get("PayFile").getAsString();
+        assertTrue(payFile, payFile.endsWith(".jpg"));
+        assertEquals(View.VISIBLE, host.find("image").getVisibility());
+        Fragment payment = ((FragmentActivity) host.current()).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(payFile, ((BaohanDetailUploadFragment) payment).orderDetail.PayFile);
     }
 }

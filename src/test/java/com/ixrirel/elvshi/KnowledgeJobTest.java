@@ -2,6 +2,9 @@ package com.ixrirel.elvshi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -11,6 +14,10 @@ import com.ixrirel.elvshi.ui.activity.library.KnowledgeDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.library.KnowledgeLibraryActivity_;
 import com.ixrirel.elvshi.ui.activity.library.KnowledgeSearchActivity_;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -81,6 +88,10 @@ public class KnowledgeJobTest {
         host.tap("colsType");
         host.item("select_dialog_listview", 0);
         assertEquals(List.of("交通事故赔偿案例评析", "起诉状模板（民事）"), host.texts("list", "text2"));
+        host.tap("orderType");
+        host.item("select_dialog_listview", 1);
+        assertEquals("浏览量由高到低排序", host.text("orderType"));
+        assertEquals(List.of("起诉状模板（民事）", "交通事故赔偿案例评析"), host.texts("list", "text2"));
         host.type("search", "赔偿");
         ((EditText) host.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         host.settle();
@@ -92,7 +103,7 @@ public class KnowledgeJobTest {
     }
 
     @Test
-    public void readAnItemAndDeleteMyOwn() {
+    public void readAnItemAndDeleteMyOwn() throws Exception {
         openOffice("13800000001", "知识库");
         host.item("list", 1);
         assertEquals(KnowledgeDetailActivity_.class, host.current().getClass());
@@ -105,5 +116,16 @@ public class KnowledgeJobTest {
         assertEquals(List.of("劳动仲裁证据清单"), host.texts("list", "text2"));
         host.item("list", 0);
         assertNull("not mine: no delete", host.find("base_right_btn"));
+        // 查看 hands the item's file to the browser, which gets the PDF from the file server
+        Intent view = host.startedBy(() -> host.find("button").performClick());
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertTrue(view.hasCategory(Intent.CATEGORY_BROWSABLE));
+        assertEquals(AppHost.backend().baseUrl() + "files/evidence/evidence.pdf", view.getDataString());
+        HttpURLConnection file = (HttpURLConnection) new URL(view.getDataString()).openConnection();
+        assertEquals("application/pdf", file.getContentType());
+        try (InputStream in = file.getInputStream()) {
+            assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.US_ASCII));
+        }
     }
+
 }

@@ -3,12 +3,8 @@ package com.ixrirel.elvshi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,18 +114,6 @@ public class NoticeJobTest {
         assertEquals("请填写回复内容或添加附件！", AppHost.latestToast());
     }
 
-    /** Stands in for the system's gallery: hands back the picture the test put in place. */
-    public static class GalleryStandIn extends Activity {
-        static Uri picked;
-
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            super.onCreate(savedInstanceState);
-            setResult(RESULT_OK, new Intent().setData(picked));
-            finish();
-        }
-    }
-
     /** Job 2: a picture from the gallery goes with the reply and shows as the reply's attachment. */
     @Test
     public void replyWithGalleryPicture() throws IOException {
@@ -138,17 +122,7 @@ public class NoticeJobTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
-        GalleryStandIn.picked = Uri.fromFile(png);
-        ComponentName gallery = new ComponentName(AppHost.app(), GalleryStandIn.class);
-        Shadows.shadowOf(AppHost.app().getPackageManager()).addActivityIfNotPresent(gallery);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_PICK);
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        try {
-            filter.addDataType("image/*");
-        } catch (IntentFilter.MalformedMimeTypeException e) {
-            throw new IllegalStateException(e);
-        }
-        Shadows.shadowOf(AppHost.app().getPackageManager()).addIntentFilterForActivity(gallery, filter);
+        AppHost.galleryHolds(Uri.fromFile(png));
 
         openGrid(16);
         host.item("list", 0);

@@ -21,7 +21,9 @@ import com.ixrirel.elvshi.ui.activity.personal.MyFinanceActivity_;
 import com.ixrirel.elvshi.ui.activity.personal.UserAgreementActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.finance.PersonalFinanceListActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalAuthInfoActivity_;
+import com.ixrirel.elvshi.ui.activity.personal_edition.personal.PersonalAuthEditActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
+import com.ixrirel.elvshi.ui.activity.personal_edition.task.ZmxyActivity_;
 import com.ixrirel.elvshi.wxapi.WXEntryActivity;
 
 import org.junit.After;
@@ -51,17 +53,146 @@ public class PersonalJobTest {
         System.clearProperty("elvshi.matisse.selection");
     }
 
+    /** The guest, not yet verified by real name, at the verification screen reached from 我的认证. */
+    private void openRealNameVerification() {
+        AppHost.row("users", "Mobile", "13900000009").addProperty("Attestation", 0);
+        host.signIn("13900000009");
+        host.tap("我");
+        host.tap("wdrz");
+        assertEquals(ZmxyActivity_.class, host.current().getClass());
+    }
+
     /**
-     * Taps a view whose click hands the person to another app (market, dialer): returns the intent
-     * that app would get, which AppHost cannot start.
+     * Real-name verification: the form goes to the server, the check is handed to the payment app,
+     * which returns through the elvshi_contacts://zmxy link; the status query marks the account.
      */
-    private Intent tapToOtherApp(String id) {
-        View v = host.find(id);
-        assertNotNull("no view " + id, v);
-        v.performClick();
-        Intent started = shadowOf(AppHost.app()).getNextStartedActivity();
+    @Test
+    public void realNameVerificationThroughThePaymentApp() throws Exception {
+        openRealNameVerification();
+        Intent alipays = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("alipays://"));
+        android.content.pm.ResolveInfo alipay = new android.content.pm.ResolveInfo();
+        alipay.activityInfo = new android.content.pm.ActivityInfo();
+        alipay.activityInfo.packageName = "com.eg.android.AlipayGphone";
+        alipay.activityInfo.name = "com.alipay.mobile.quinox.SchemeLauncherActivity";
+        shadowOf(AppHost.app().getPackageManager()).addResolveInfoForIntent(alipays, alipay);
+        host.type("name", "赵敏");
+        host.type("idCard", "11010519491231002X");
+        Intent handOff = host.startedBy(() -> host.find("authBtn").performClick());
+        assertEquals("com.eg.android.AlipayGphone", handOff.getPackage());
+        com.google.gson.JsonObject asked = AppHost.row("realNames", "Uid", "901");
+        assertEquals("alipays://platformapi/startapp?appId=20000067&url="
+                + java.net.URLEncoder.encode(asked.get("url").getAsString()), handOff.getDataString());
+        // The payment app opens the return link; Android hands it to the waiting screen.
+        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("elvshi_contacts://zmxy"))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(ZmxyActivity_.class.getName(),
+                AppHost.app().getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation()
+                .callActivityOnNewIntent(host.current(), link);
         host.settle();
-        return started;
+        assertEquals(1, AppHost.row("users", "Mobile", "13900000009").get("Attestation").getAsInt());
+        assertEquals(1, AppGlobal.mUser.Attestation);
+        assertEquals(PersonalAuthEditActivity_.class, host.current().getClass());
+        assertEquals("用户认证", host.text("base_id_title"));
+        // Verified now, 我的认证 shows the qualification status instead of asking again.
+        host.back();
+        host.tap("wdrz");
+        assertEquals(PersonalAuthInfoActivity_.class, host.current().getClass());
+        assertEquals("已认证", host.text("rzzt"));
+    }
+
+    /** The verification form's checks, and the offer of the payment app's site when it is not installed. */
+    @Test
+    public void realNameVerificationChecksTheFormAndOffersThePaymentApp() throws Exception {
+        openRealNameVerification();
+        host.tap("authBtn");
+        assertTrue(String.valueOf(((EditText) host.find("name")).getError()).startsWith("姓名不能为空"));
+        host.type("name", "赵敏");
+        host.type("idCard", "110105194912310021");
+        host.tap("authBtn");
+        assertEquals("身份证号码格式不正确", String.valueOf(((EditText) host.find("idCard")).getError()));
+        assertNull(AppHost.row("realNames", "Uid", "901"));
+        host.type("idCard", "11010519491231002X");
+        host.tap("authBtn");
+        assertNotNull(host.find("是否下载并安装支付宝完成认证?"));
+        Intent site = host.startedBy(() -> host.find("好的").performClick());
+        assertEquals("https://m.alipay.com", site.getDataString());
+    }
+
+    /** Stands in for the system's MediaStore: the picture's row, with its file. */
+    public static class MediaStandIn extends android.content.ContentProvider {
+        static File picture;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
+                String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                switch (projection[i]) {
+                    case "_display_name": row[i] = picture.getName(); break;
+                    case "_data": row[i] = picture.getPath(); break;
+                    case "_id": row[i] = uri.getLastPathSegment(); break;
+                    default: row[i] = null;
+                }
+            }
+            cursor.addRow(row);
+            return cursor;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Puts a picture in the gallery stand-in, as the one the person will pick. */
+    private void galleryHolds(String name) throws Exception {
+        MediaStandIn.picture = AppHost.picture(name);
+        org.robolectric.Robolectric.setupContentProvider(MediaStandIn.class, "media");
+        AppHost.galleryHolds(android.net.Uri.parse("content://media/external/images/media/7"));
+    }
+
+    /** The qualification photo: picked from the gallery, uploaded for review, the status then shown. */
+    @Test
+    public void qualificationPhotoIsUploadedForReview() throws Exception {
+        galleryHolds("licence.jpg");
+        host.signIn("13900000009");
+        host.tap("我");
+        host.tap("wdrz");
+        host.tap("button1");
+        assertEquals(PersonalAuthEditActivity_.class, host.current().getClass());
+        host.tap("button1");
+        host.choose("从相册选择");
+        assertEquals("提交", host.text("button1"));
+        assertEquals(View.VISIBLE, host.find("reget").getVisibility());
+        host.tap("button1");
+        assertEquals(PersonalAuthInfoActivity_.class, host.current().getClass());
+        assertEquals("审核中", host.text("rzzt"));
+        com.google.gson.JsonObject stored = AppHost.row("authInfos", "Uid", "901");
+        assertEquals(0, stored.get("Stat").getAsInt());
+        assertTrue(stored.get("UserCodePic").getAsString().endsWith(".jpg"));
+        assertEquals(0, AppGlobal.mUser.Stat);
     }
 
     @Test
@@ -148,9 +279,9 @@ public class PersonalJobTest {
         assertEquals("file:///android_asset/UserAgreement.html",
                 shadowOf((android.webkit.WebView) host.find("webview")).getLastLoadedUrl());
         host.back();
-        Intent market = tapToOtherApp("pinfen");
+        Intent market = host.startedBy(() -> host.find("pinfen").performClick());
         assertEquals("market://details?id=com.ixrirel.elvshi", market.getDataString());
-        Intent call = tapToOtherApp("lxdh");
+        Intent call = host.startedBy(() -> host.find("lxdh").performClick());
         assertEquals(Intent.ACTION_CALL, call.getAction());
     }
 

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -21,7 +22,10 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageAddActivity_;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectStageListActivity_;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskAddActivity_;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskDetailActivity_;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskEditActivity_;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskListActivity_;
+import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskFilesUploadFragment;
+import com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFilesBaseFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,23 +71,99 @@ public class ProjectJobTest {
      * this text, scrolling down to it as a finger would.
      */
     private void clickInRow(String listId, String rowText, String viewId) {
-        RecyclerView list = (RecyclerView) host.find(listId);
+        View row = row((RecyclerView) host.find(listId), rowText);
         int id = viewId == null ? 0 : AppHost.app().getResources().getIdentifier(viewId, "id", AppHost.app().getPackageName());
+        View target = id == 0 ? row : row.findViewById(id);
+        assertNotNull("no " + viewId + " in row " + rowText, target);
+        target.performClick();
+        host.settle();
+    }
+
+    /** The row of a RecyclerView that shows this text, scrolled to as a finger would. */
+    private View row(RecyclerView list, String rowText) {
         for (int attempt = 0; attempt < 20; attempt++) {
             for (int i = 0; i < list.getChildCount(); i++) {
-                View row = list.getChildAt(i);
-                if (has(row, rowText)) {
-                    View target = id == 0 ? row : row.findViewById(id);
-                    assertNotNull("no " + viewId + " in row " + rowText, target);
-                    target.performClick();
-                    host.settle();
-                    return;
+                if (has(list.getChildAt(i), rowText)) {
+                    return list.getChildAt(i);
                 }
             }
             list.scrollBy(0, Math.max(50, list.getHeight() / 2));
             host.settle();
         }
-        throw new AssertionError("no row " + rowText + " in " + listId + "\n" + host.show());
+        throw new AssertionError("no row " + rowText + "\n" + host.show());
+    }
+
+    /** The texts of the view with this id in the rows a RecyclerView shows, top to bottom. */
+    private java.util.List<String> shownTexts(String listId, String viewId) {
+        RecyclerView list = (RecyclerView) host.find(listId);
+        int id = AppHost.app().getResources().getIdentifier(viewId, "id", AppHost.app().getPackageName());
+        java.util.TreeMap<Integer, String> byPosition = new java.util.TreeMap<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View v = list.getChildAt(i).findViewById(id);
+            if (v instanceof TextView) {
+                byPosition.put(list.getChildAdapterPosition(list.getChildAt(i)), ((TextView) v).getText().toString());
+            }
+        }
+        return new java.util.ArrayList<>(byPosition.values());
+    }
+
+    /**
+     * Drags the row showing rowText past the rows up to the one showing ontoText, as the screen's
+     * ItemTouchHelper does with a long press: the drag starts, each row passed trades places, the
+     * finger lifts and the row settles.
+     */
+    private void drag(String rowText, String ontoText) {
+        RecyclerView list = (RecyclerView) host.find("listView");
+        ItemTouchHelper.Callback callback = null;
+        try {
+            for (int i = 0; i < list.getItemDecorationCount(); i++) {
+                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                    java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
+                    f.setAccessible(true);
+                    callback = (ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        assertNotNull("the list has no drag helper", callback);
+        RecyclerView.ViewHolder held = list.getChildViewHolder(row(list, rowText));
+        int to = list.getChildViewHolder(row(list, ontoText)).getAdapterPosition();
+        assertTrue("the row cannot be dragged", callback.getMovementFlags(list, held) != 0);
+        callback.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
+        while (held.getAdapterPosition() != to) {
+            int from = held.getAdapterPosition();
+            RecyclerView.ViewHolder passed = list.findViewHolderForAdapterPosition(from + Integer.signum(to - from));
+            assertTrue(callback.onMove(list, held, passed));
+            callback.onMoved(list, held, from, passed, passed.getAdapterPosition(), 0, 0);
+        }
+        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        callback.clearView(list, held);
+        host.settle();
+    }
+
+    /** The button under a file list (the file picker) of the fragment of this class the screen shows. */
+    private View footerButton(Class<?> fragmentClass) {
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) host.current()).getSupportFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(f) && f.isVisible()) {
+                try {
+                    return ((View) f.getClass().getField("footerView").get(f)).findViewById(R.id.button);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        throw new AssertionError("no " + fragmentClass.getSimpleName() + " shown");
+    }
+
+    /** A file of this name and text, as one on the device a person picks. */
+    private static java.io.File deviceFile(String name, String text) throws java.io.IOException {
+        java.io.File dir = java.nio.file.Files.createTempDirectory("pick").toFile();
+        dir.deleteOnExit();
+        java.io.File file = new java.io.File(dir, name);
+        java.nio.file.Files.write(file.toPath(), text.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        file.deleteOnExit();
+        return file;
     }
 
     private static boolean has(View v, String text) {
@@ -326,6 +406,130 @@ public class ProjectJobTest {
         assertEquals(1, invitation.get("Done").getAsInt());
         assertEquals(0, invitation.get("Unread").getAsInt());
         assertEquals(0, host.rows("list"));
+    }
+
+    @Test
+    public void dragAStageAboveAnother() {
+        openSeedStage(null);
+        drag("仲裁开庭", "证据收集");
+        assertEquals(1, AppHost.row("xtStages", "ID", "2").get("Sort").getAsInt());
+        assertEquals(2, AppHost.row("xtStages", "ID", "1").get("Sort").getAsInt());
+        // the project opened again shows the new order
+        host.back();
+        host.item("list", 0);
+        assertEquals(java.util.Arrays.asList("仲裁开庭", "证据收集"), shownTexts("listView", "text1"));
+    }
+
+    @Test
+    public void dragATaskAboveAnother() {
+        openSeedStage("仲裁开庭");
+        drag("提交证据目录", "准备庭审提纲");
+        assertEquals(1, AppHost.row("xtTasks", "ID", "3").get("Sort").getAsInt());
+        assertEquals(2, AppHost.row("xtTasks", "ID", "2").get("Sort").getAsInt());
+        host.back();
+        clickInRow("listView", "仲裁开庭", null);
+        assertEquals(java.util.Arrays.asList("提交证据目录", "准备庭审提纲"), shownTexts("listView", "text1"));
+    }
+
+    @Test
+    public void uploadOpenAndDeleteATaskFile() throws Exception {
+        openSeedStage("仲裁开庭");
+        clickInRow("listView", "提交证据目录", "text6");
+        host.tap("button3");
+        java.io.File file = deviceFile("劳动合同.pdf", "%PDF-1.4 劳动合同");
+        host.pick(footerButton(XtTaskFilesUploadFragment.class), file);
+        JsonObject stored = AppHost.row("xtFiles", "Title", "劳动合同.pdf");
+        assertNotNull(stored);
+        assertEquals(3, stored.get("RelationID").getAsInt());
+        assertEquals(2, stored.get("Type").getAsInt());
+        assertEquals("1", host.text("base_btn1_dot"));
+        assertEquals("由张伟上传于" + stored.get("CreateTime").getAsString(), shownTexts("listView", "text2").get(0));
+        // a tap on its name opens the file the server keeps in the app that views it
+        android.content.Intent view = host.startedBy(() -> row((RecyclerView) host.find("listView"), "劳动合同.pdf").findViewById(R.id.text1).performClick());
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals(stored.get("Path").getAsString(), view.getDataString());
+        try (java.io.InputStream in = new java.net.URL(view.getDataString()).openStream()) {
+            assertEquals("%PDF-1.4 劳动合同", new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        clickInRow("listView", "劳动合同.pdf", "button");
+        host.tap("确定");
+        assertNull(AppHost.row("xtFiles", "Title", "劳动合同.pdf"));
+        assertTrue(shownTexts("listView", "text1").isEmpty());
+        assertNull(host.find("base_btn1_dot"));
+    }
+
+    @Test
+    public void uploadAndDeleteAProjectFile() throws Exception {
+        openSeedStage(null);
+        menu("popupMenu", "查看项目资料");
+        host.tap("button3");
+        host.pick(footerButton(com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFilesFragment.class), deviceFile("证据清单.docx", "证据清单"));
+        JsonObject stored = AppHost.row("xtFiles", "Title", "证据清单.docx");
+        assertEquals(1, stored.get("RelationID").getAsInt());
+        assertEquals(1, stored.get("Type").getAsInt());
+        assertEquals(java.util.Arrays.asList("仲裁申请书.png", "证据清单.docx"), shownTexts("listView", "text1"));
+        clickInRow("listView", "仲裁申请书.png", "button");
+        host.tap("确定");
+        assertNull(AppHost.row("xtFiles", "ID", "1"));
+        assertEquals(java.util.Arrays.asList("证据清单.docx"), shownTexts("listView", "text1"));
+    }
+
+    @Test
+    public void editATask() {
+        openSeedStage("仲裁开庭");
+        clickInRow("listView", "准备庭审提纲", "text6");
+        host.tap("button");
+        assertEquals(XtProjectTaskEditActivity_.class, host.current().getClass());
+        assertEquals("准备庭审提纲", host.text("taskName"));
+        host.type("taskName", "准备开庭提纲");
+        // the deadline the server keeps to the second passes the form's check as it is
+        host.tap("submitBtn");
+        JsonObject task = AppHost.row("xtTasks", "ID", "2");
+        assertEquals("准备开庭提纲", task.get("Title").getAsString());
+        assertEquals("2025-06-30 18:00:00", task.get("ExpiryTime").getAsString());
+        assertEquals(XtProjectTaskDetailActivity_.class, host.current().getClass());
+        assertEquals("准备开庭提纲", host.text("text1"));
+    }
+
+    /** The round: a project made in the app, with a file, gets two stages and a task within its dates. */
+    @Test
+    public void aProjectMadeInTheAppTakesStagesAndATask() throws Exception {
+        openProjects();
+        host.tap("新建");
+        fillProject("苏州劳动争议项目", "2026-01-01 09:00", "2026-12-31 18:00");
+        host.tap("下一步");
+        host.tap("下一步");
+        host.pick(footerButton(XtProjectFilesBaseFragment.class), deviceFile("委托合同.pdf", "%PDF-1.4 委托合同"));
+        host.tap("完成创建");
+        JsonObject project = AppHost.row("xtProjects", "Title", "苏州劳动争议项目");
+        assertEquals(project.get("ID").getAsInt(), AppHost.row("xtFiles", "Title", "委托合同.pdf").get("RelationID").getAsInt());
+        host.item("list", 0);
+        for (String stage : new String[] {"立案", "开庭"}) {
+            host.tap("button");
+            host.type("stageName", stage);
+            host.tap("submitBtn");
+        }
+        assertEquals(java.util.Arrays.asList("立案", "开庭"), shownTexts("listView", "text1"));
+        clickInRow("listView", "开庭", null);
+        host.tap("button");
+        // the project's times come back from the server to the second and show to the minute
+        assertEquals("项目起止时间： 2026-01-01 09:00 到 2026-12-31 18:00", host.text("endTimeNotice"));
+        host.type("taskName", "准备质证意见");
+        host.type("endTime", "2027-01-10 18:00");
+        host.tap("下一步");
+        assertEquals("截止时间应小于项目截止时间", String.valueOf(((TextView) host.find("endTime")).getError()));
+        host.type("endTime", "2025-12-31 18:00");
+        host.tap("下一步");
+        assertEquals("截止时间应大于项目开始时间", String.valueOf(((TextView) host.find("endTime")).getError()));
+        host.type("endTime", "2026-06-30 18:00");
+        host.tap("下一步");
+        // the maker of the project is its member
+        clickInRow("listView", "李娜", "button");
+        host.tap("下一步");
+        host.tap("submitBtn");
+        JsonObject task = AppHost.row("xtTasks", "Title", "准备质证意见");
+        assertEquals(AppHost.row("xtStages", "Title", "开庭").get("ID").getAsInt(), task.get("StageID").getAsInt());
+        assertEquals(java.util.Arrays.asList("2026-06-30 18:00:00"), shownTexts("listView", "text4"));
     }
 
 }

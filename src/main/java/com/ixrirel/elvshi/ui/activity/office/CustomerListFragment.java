@@ -56,6 +56,7 @@ public class CustomerListFragment extends BaseFragment
 		// The search restarts at page 1 and the list is emptied before the request is sent.
 		page = 1;
 		items.clear();
+		adapter.notifyDataSetChanged();
 		loadCustomers();
 	}
 

@@ -16,7 +16,6 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.mobsandgeeks.saripaar.ValidationError;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
-import com.mobsandgeeks.saripaar.annotation.Order;
 
 import java.util.Calendar;
 import java.util.List;
@@ -49,11 +48,9 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText ay;
 
     @NotEmpty(message = "委托人不能为空")
-    @Order(1)
     public EditText wtr;
 
     @NotEmpty(message = "嫌疑人不能为空")
-    @Order(2)
     public EditText dsr;
 
     public EditText dfdsr;
@@ -67,14 +64,11 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText kss;
     public EditText dlf;
     public EditText sffs;
-    @Order(12)
     public EditText fxsfsm;
-    @Order(13)
     public EditText zdsfsm;
     public View riskFeeView;
     public View riskFeeExtraView;
     public EditText zfbz;
-    @Order(11)
     public EditText bzje;
     public EditText ssjd;
     public EditText ssdw;
@@ -83,20 +77,17 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText zsah;
 
     @NotEmpty(message = "案源人不能为空")
-    @Order(3)
     public EditText ayr;
 
     public EditText taf;
     public EditText disr;
 
     @NotEmpty(message = "请选择相关文件")
-    @Order(4)
     public TextView xgwj;
 
     public EditText bzsm;
     public View moreLayout;
     public TextView moreToggle;
-    @Order(14)
     public LinearLayout dynamicForm;
 
     public DiQu[] provinces;

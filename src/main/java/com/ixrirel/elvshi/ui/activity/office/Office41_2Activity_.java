@@ -165,7 +165,6 @@ public final class Office41_2Activity_ extends Office41_2Activity
         sffs.addTextChangedListener(new ToggleWatcher(this, sffs, 1));
 
         validator = new Validator(this);
-        validator.setValidationMode(Validator.Mode.IMMEDIATE);
         validator.setValidationListener(this);
         validator.put(bzje, new OfficeFieldRule(this, 0));
         validator.put(fxsfsm, new OfficeFieldRule(this, 1));
