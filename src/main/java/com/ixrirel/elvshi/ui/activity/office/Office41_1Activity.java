@@ -1,49 +1,36 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.GetWebColName;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import com.mobsandgeeks.saripaar.ValidationError;
-import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
-import java.util.Calendar;
 import java.util.List;
 
 import app.util.misc.AreaDataCallback;
-import formats.DateFormatter;
 
 /**
  * 案件登记 for the litigation template (TempID "1"): case number, intake date, cause, the
  * parties, court and claim, fee and charge mode (risk fee notes for the risk mode), subsidy,
  * stage and role, region, and in the more section own number, case source, third party, files
  * and note. The replies go to Office41_1ResponseListener; Office41_1Activity_ binds the views.
+ * The shared views and steps are in Office41FormActivity.
  */
-public class Office41_1Activity extends BaseActivity implements Validator.ValidationListener {
+public class Office41_1Activity extends Office41FormActivity {
 
     /** 是否补贴: index 1 means no subsidy, so the amount is not needed. */
     public static final String[] ZFBZ_ITEMS = {"是", "否"};
 
-    public View backButton;
-    public TextView titleView;
-
-    public EditText anh_1;
     public EditText caseNumberPart2;
-    public EditText anh_3;
     public EditText caseNumberPart4;
 
-    public EditText sarq;
     public EditText ay;
 
     @NotEmpty(message = "委托人不能为空")
@@ -62,40 +49,29 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
     public EditText slfy;
     public EditText ssbd;
     public EditText dlf;
-    public EditText sffs;
     @Order(12)
     public EditText fxsfsm;
     @Order(13)
     public EditText zdsfsm;
-    public View riskFeeView;
-    public View riskFeeExtraView;
     public EditText zfbz;
     @Order(11)
     public EditText bzje;
     public EditText ssjd;
     public EditText ssdw;
-    public EditText provinceView;
-    public EditText cityView;
-    public EditText zsah;
 
     @NotEmpty(message = "案源人不能为空")
     @Order(4)
     public EditText ayr;
 
-    public EditText disr;
-
     @NotEmpty(message = "请选择相关文件")
     @Order(5)
     public TextView xgwj;
 
-    public EditText bzsm;
     public View extraLayout;
     public TextView extraToggle;
     @Order(14)
     public LinearLayout dynamicForm;
 
-    public DiQu[] provinces;
-    public DiQu[] cities;
     /** 诉讼阶段 options. */
     public GetWebColName[] webColNames;
     /** 诉讼地位 options. */
@@ -103,17 +79,30 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
 
     public CaseCols caseCols;
     public Case editingCase;
-    /** The file store key: the edited case's ID, or a new request id. */
-    public String mid;
 
-    public Validator validator;
-    public DynamicFormFragment formFragment;
     public AreaDataCallback locationCallback;
 
-    public static void updateDateField(Office41_1Activity activity, Calendar calendar, int year, int month, int day) {
-        calendar.set(Calendar.YEAR, year);
-        activity.sarq.setText(DateFormatter.format("yyyy-MM-dd",
-                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+    @Override
+    protected final EditText clientField() {
+        return wtr;
+    }
+
+    @Override
+    protected final TextView filesField() {
+        return xgwj;
+    }
+
+    @Override
+    public final void loadIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("selectedCaseCols")) {
+                caseCols = (CaseCols) extras.getSerializable("selectedCaseCols");
+            }
+            if (extras.containsKey("caseItem")) {
+                editingCase = (Case) extras.getSerializable("caseItem");
+            }
+        }
     }
 
     public final void showFiles(List files) {
@@ -123,12 +112,7 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
     /** Saves the case (Office41_1ResponseListener 3); an edit sends the case ID. */
     @Override
     public void onValidationSucceeded() {
-        AppRequest.Build build = new AppRequest.Build("Case/EditCase")
-                .addParam("Cols", caseCols.Fid)
-                .addParam("Ay", caseCols.ID)
-                .addParam("Mid", mid)
-                .addParam("CaseID", Office41Forms.caseNumber(anh_1, caseNumberPart2, anh_3, caseNumberPart4))
-                .addParam("Begtime", sarq.getText().toString())
+        saveCase(saveRequest(caseCols, caseNumberPart2, caseNumberPart4)
                 .addParam("AyMake", ay.getText().toString())
                 .addParam("Wtr", Office41Forms.customId(wtr))
                 .addParam("LxRen", dsr.getText().toString())
@@ -151,16 +135,7 @@ public class Office41_1Activity extends BaseActivity implements Validator.Valida
                 .addParam("UserDefId", zsah.getText().toString())
                 .addParam("AnYuanRen", ayr.getText().toString())
                 .addParam("DiSanRen", disr.getText().toString())
-                .addParam("Des", bzsm.getText().toString());
-        if (editingCase != null) {
-            build.addParam("ID", editingCase.ID);
-        }
-        formFragment.addFormParams(build);
-        new HttpJsonFuture.Builder(this).setData(build.create()).setListener(new Office41_1ResponseListener(this, 3)).execute();
-    }
-
-    @Override
-    public void onValidationFailed(List<ValidationError> errors) {
-        Office41_5ValidationListener.showFirstError(this, errors);
+                .addParam("Des", bzsm.getText().toString()),
+                editingCase, new Office41_1ResponseListener(this, 3));
     }
 }

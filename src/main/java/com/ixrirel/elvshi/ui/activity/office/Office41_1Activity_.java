@@ -1,130 +1,53 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.n2_2;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
-import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.Custom;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.GetWebColName;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
 import com.ixrirel.elvshi.ui.activity.auth.AuthFieldRule;
 import com.ixrirel.elvshi.ui.activity.bill.DatePickerListener;
-import com.mobsandgeeks.saripaar.Validator;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
 
-import app.casedetail2.ActivityClickListener;
-import app.order.tabs.SelectListenerHub;
-import app.util.AppUtils;
 import app.util.misc.AreaDataCallback;
 import app.util.misc.DateUtil;
 import consts.CaseColsHolder;
 import dialog.ChoiceCallback;
 import dialog.ChoiceDialog;
-import picker.ListSpinnerHelper;
 import views.ViewBinder;
 import views.ViewFinder;
 
 /**
  * Binds the litigation filing form. Extras: "selectedCaseCols" (the case type) and, when editing,
- * "caseItem". Request 1 returns the picked client, request 2 the related files.
+ * "caseItem". Request 1 returns the picked client, request 2 the related files (both handled in
+ * Office41FormActivity).
  */
 public final class Office41_1Activity_ extends Office41_1Activity
-        implements ViewFinder, ViewBinder, View.OnClickListener, AreaDataCallback, ChoiceCallback {
+        implements ViewBinder, View.OnClickListener, AreaDataCallback, ChoiceCallback {
 
-    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
     /** Ticks of the 诉讼阶段 multi-choice, kept between openings. */
     public boolean[] stageChecks;
 
     @Override
-    public final void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    public final void loadIntentExtras() {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            if (extras.containsKey("selectedCaseCols")) {
-                caseCols = (CaseCols) extras.getSerializable("selectedCaseCols");
-            }
-            if (extras.containsKey("caseItem")) {
-                editingCase = (Case) extras.getSerializable("caseItem");
-            }
-        }
-    }
-
-    @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previous = SelectListenerHub.instance;
-        SelectListenerHub.instance = onViewChangedNotifier_;
-        SelectListenerHub.addListener(this);
-        loadIntentExtras();
-        super.onCreate(savedInstanceState);
-        SelectListenerHub.instance = previous;
-        setContentView(R.layout.activity_office41_1);
-    }
-
-    @Override
-    public final void setIntent(Intent newIntent) {
-        super.setIntent(newIntent);
-        loadIntentExtras();
-    }
-
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        if (requestCode == 1) {
-            Office41Forms.showCustom(wtr, (Custom) data.getSerializableExtra("customItem"));
-        } else if (requestCode == 2) {
-            List files = (List) data.getSerializableExtra("files");
-            xgwj.setTag(files);
-            showFiles(files);
-        }
+        createForm(savedInstanceState, this, R.layout.activity_office41_1);
     }
 
     @Override
     public final void bindViews(ViewFinder finder) {
-        backButton = finder.findView(R.id.base_id_back);
-        titleView = (TextView) finder.findView(R.id.base_id_title);
-        anh_1 = (EditText) finder.findView(R.id.anh_1);
+        bindFormViews(finder, 11);
         caseNumberPart2 = (EditText) finder.findView(R.id.anh_2);
-        anh_3 = (EditText) finder.findView(R.id.anh_3);
         caseNumberPart4 = (EditText) finder.findView(R.id.anh_4);
-        sarq = (EditText) finder.findView(R.id.sarq);
         ay = (EditText) finder.findView(R.id.ay);
         wtr = (EditText) finder.findView(R.id.wtr);
         dsr = (EditText) finder.findView(R.id.dsr);
@@ -133,38 +56,25 @@ public final class Office41_1Activity_ extends Office41_1Activity
         slfy = (EditText) finder.findView(R.id.slfy);
         ssbd = (EditText) finder.findView(R.id.ssbd);
         dlf = (EditText) finder.findView(R.id.dlf);
-        sffs = (EditText) finder.findView(R.id.sffs);
         fxsfsm = (EditText) finder.findView(R.id.fxsfsm);
         zdsfsm = (EditText) finder.findView(R.id.zdsfsm);
-        riskFeeView = finder.findView(R.id.fxsfsm_layout);
-        riskFeeExtraView = finder.findView(R.id.zdsfsm_layout);
         zfbz = (EditText) finder.findView(R.id.zfbz);
         bzje = (EditText) finder.findView(R.id.bzje);
         ssjd = (EditText) finder.findView(R.id.ssjd);
         ssdw = (EditText) finder.findView(R.id.ssdw);
-        provinceView = (EditText) finder.findView(R.id.sheng);
-        cityView = (EditText) finder.findView(R.id.shi);
-        zsah = (EditText) finder.findView(R.id.zsah);
         ayr = (EditText) finder.findView(R.id.ayr);
-        disr = (EditText) finder.findView(R.id.disr);
         xgwj = (TextView) finder.findView(R.id.xgwj);
-        bzsm = (EditText) finder.findView(R.id.bzsm);
         extraToggle = (TextView) finder.findView(R.id.moreBtn);
         extraLayout = finder.findView(R.id.moreLayout);
         dynamicForm = (LinearLayout) finder.findView(R.id.dynamic_form);
         View submit = finder.findView(android.R.id.button1);
 
-        backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new ActivityClickListener(this, 11));
-        titleView.setText("案件登记");
         for (View v : new View[]{anh_1, anh_3, sarq, wtr, sffs, zfbz, ssjd, ssdw, provinceView, cityView, xgwj, extraToggle, submit}) {
             v.setOnClickListener(this);
         }
         sffs.addTextChangedListener(new ToggleWatcher(this, sffs, 0));
 
-        validator = new Validator(this);
-        validator.setValidationMode(Validator.Mode.IMMEDIATE);
-        validator.setValidationListener(this);
+        createValidator(true);
         validator.put(bzje, new FieldValidationRule(this, 0));
         validator.put(fxsfsm, new FieldValidationRule(this, 1));
         validator.put(zdsfsm, new FieldValidationRule(this, 1));
@@ -172,36 +82,11 @@ public final class Office41_1Activity_ extends Office41_1Activity
         provinces = Office41Forms.loadProvinces(this);
         locationCallback = this;
 
-        new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/FieldIsRequired")
-                .addParam("Cols", caseCols.Fid).addParam("Ay", caseCols.ID).create())
-                .setListener(new Office41_1ResponseListener(this, 1)).execute();
-        new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/GetLawyerWebColList")
-                .addParam("Fid", "2").addParam("CaseCols", caseCols.Fid).create())
-                .setListener(new Office41_1ResponseListener(this, 4)).execute();
-
-        AppRequest.Build number = new AppRequest.Build("Case/GetCaseNum").addParam("Cols", caseCols.Fid).addParam("Ay", caseCols.ID);
-        if (editingCase == null) {
-            mid = AppUtils.buildRequestId();
-            Office41Forms.requestLocation(this, new Office41LocationListener(this));
-        } else {
-            mid = editingCase.ID;
-            number.addParam("CaseId", editingCase.ID);
-            new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/FileStoreList")
-                    .addParam("Mid", mid).addParam("Cols", "5").create())
-                    .setListener(new Office41_1ResponseListener(this, 2)).execute();
-            fillFromCase(editingCase);
-        }
-        new HttpJsonFuture.Builder(this).setData(number.create()).setListener(new Office41_1ResponseListener(this, 0)).execute();
-
-        Bundle args = new Bundle();
-        args.putSerializable("selectedCaseCols", caseCols);
-        args.putSerializable("caseItem", editingCase);
-        args.putString("Mid", mid);
-        formFragment = new DynamicFormFragment();
-        formFragment.setArguments(args);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.dynamic_form, formFragment, null);
-        transaction.commit();
+        requestRequiredFields(caseCols, new Office41_1ResponseListener(this, 1));
+        send(new AppRequest.Build("Case/GetLawyerWebColList").addParam("Fid", "2").addParam("CaseCols", caseCols.Fid),
+                new Office41_1ResponseListener(this, 4));
+        loadCase(caseCols, editingCase, code -> new Office41_1ResponseListener(this, code), 0, 2,
+                new Office41LocationListener(this), () -> fillFromCase(editingCase));
         validator.put(dynamicForm, new AuthFieldRule(this, 1));
     }
 
@@ -209,10 +94,7 @@ public final class Office41_1Activity_ extends Office41_1Activity
     public final void fillFromCase(Case c) {
         sarq.setText(c.Begtime);
         ay.setText(c.AyMake);
-        Custom client = new Custom();
-        client.ID = c.Wtr;
-        client.Title = c.TWtr;
-        Office41Forms.showCustom(wtr, client);
+        showClient(c);
         dsr.setText(c.LxRen);
         dfdsr.setText(c.TDfdsr);
         dfdsrdw.setText(c.DfdsrDW);
@@ -226,7 +108,7 @@ public final class Office41_1Activity_ extends Office41_1Activity
         bzje.setText("" + c.BuTiePrice);
         ssjd.setText(c.TSscx);
         ssdw.setText(c.TSsdw);
-        cities = Office41Forms.showRegion(provinces, c.Province, c.City, provinceView, cityView);
+        showRegion(c);
         zsah.setText(c.UserDefId);
         ayr.setText(c.AnYuanRen);
         disr.setText(c.DiSanRen);
@@ -237,20 +119,14 @@ public final class Office41_1Activity_ extends Office41_1Activity
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.anh_1) {
-            int year = Calendar.getInstance().get(Calendar.YEAR);
-            String value = anh_1.getText().toString();
-            new ListSpinnerHelper(this, year, TextUtils.isEmpty(value) ? year : Integer.parseInt(value),
-                    new Office41LocationListener(this)).dialog.show();
+            pickYear(new Office41LocationListener(this));
         } else if (id == R.id.anh_3) {
-            new EmptyAgnettyListener(this, anh_3.getText().toString(), new Office41LocationListener(this)).show();
+            pickCaseWord(new Office41LocationListener(this));
         } else if (id == R.id.sarq) {
-            Calendar calendar = Calendar.getInstance();
-            String value = sarq.getText().toString();
-            calendar.setTime(TextUtils.isEmpty(value) ? new Date() : DateUtil.parseDate(value, "yyyy-MM-dd"));
-            new DatePickerDialog(this, new DatePickerListener(this, calendar, 6), calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            Calendar calendar = calendarOf(sarq);
+            pickDate(calendar, new DatePickerListener(this, calendar, 6));
         } else if (id == R.id.wtr) {
-            new ActivityLauncher(this, 15).startForResult(1);
+            pickClient();
         } else if (id == R.id.sffs) {
             new ChoiceDialog(this, "请选择收费方式", CaseColsHolder.titles, new Office41DialogClickListener(this, 2)).show();
         } else if (id == R.id.zfbz) {
@@ -275,8 +151,7 @@ public final class Office41_1Activity_ extends Office41_1Activity
                 new ChoiceDialog(this, "请选择地级市", cities, new Office41DialogClickListener(this, 4)).show();
             }
         } else if (id == R.id.xgwj) {
-            startActivityForResult(new Intent(this, ChooseFilesActivity_.class).putExtra("Mid", mid)
-                    .putExtra("files", (ArrayList) xgwj.getTag()), 2);
+            chooseFiles();
         } else if (id == R.id.moreBtn) {
             Office41Forms.toggle(extraLayout, extraToggle);
         } else {

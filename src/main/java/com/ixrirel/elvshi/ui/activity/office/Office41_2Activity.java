@@ -1,34 +1,27 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.GetWebColName;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import com.mobsandgeeks.saripaar.ValidationError;
-import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 
-import java.util.Calendar;
 import java.util.List;
 
 import app.util.misc.AreaDataCallback;
-import formats.DateFormatter;
 
 /**
  * 案件登记 for the criminal template (TempID "2"): as the litigation form, plus the case nature,
  * source and the lawyer's role, and the police, procuratorate, court and detention house. The
- * replies go to OfficeFutureListener; Office41_2Activity_ binds the views.
+ * replies go to OfficeFutureListener; Office41_2Activity_ binds the views. The shared views and
+ * steps are in Office41FormActivity. This form's validated fields carry no @Order.
  */
-public class Office41_2Activity extends BaseActivity implements Validator.ValidationListener {
+public class Office41_2Activity extends Office41FormActivity {
 
     public static final String[] ajxzItems = {"公诉案件", "自诉案件"};
     public static final String[] ajlyItems = {"委托", "指派", "法律援助"};
@@ -36,15 +29,9 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     /** 是否补贴: index 1 means no subsidy, so the amount is not needed. */
     public static final String[] zfbzOptions = {"是", "否"};
 
-    public View backButton;
-    public TextView titleView;
-
-    public EditText anh_1;
     public EditText caseNoPart2;
-    public EditText anh_3;
     public EditText caseNoPart4;
 
-    public EditText sarq;
     public EditText ay;
 
     @NotEmpty(message = "委托人不能为空")
@@ -63,35 +50,25 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     public EditText fy;
     public EditText kss;
     public EditText dlf;
-    public EditText sffs;
     public EditText fxsfsm;
     public EditText zdsfsm;
-    public View riskFeeView;
-    public View riskFeeExtraView;
     public EditText zfbz;
     public EditText bzje;
     public EditText ssjd;
     public EditText ssdw;
-    public EditText provinceView;
-    public EditText cityView;
-    public EditText zsah;
 
     @NotEmpty(message = "案源人不能为空")
     public EditText ayr;
 
     public EditText taf;
-    public EditText disr;
 
     @NotEmpty(message = "请选择相关文件")
     public TextView xgwj;
 
-    public EditText bzsm;
     public View moreLayout;
     public TextView moreToggle;
     public LinearLayout dynamicForm;
 
-    public DiQu[] provinces;
-    public DiQu[] cities;
     /** 诉讼阶段 options. */
     public GetWebColName[] webColNames;
     /** 诉讼地位 options. */
@@ -99,17 +76,30 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
 
     public CaseCols caseType;
     public Case editCase;
-    /** The file store key: the edited case's ID, or a new request id. */
-    public String mid;
 
-    public Validator validator;
-    public DynamicFormFragment formFragment;
     public AreaDataCallback locationListener;
 
-    public static void updateDateField(Office41_2Activity activity, Calendar calendar, int year, int month, int day) {
-        calendar.set(Calendar.YEAR, year);
-        activity.sarq.setText(DateFormatter.format("yyyy-MM-dd",
-                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+    @Override
+    protected final EditText clientField() {
+        return wtr;
+    }
+
+    @Override
+    protected final TextView filesField() {
+        return xgwj;
+    }
+
+    @Override
+    public final void loadIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("selectedCaseCols")) {
+                caseType = (CaseCols) extras.getSerializable("selectedCaseCols");
+            }
+            if (extras.containsKey("caseItem")) {
+                editCase = (Case) extras.getSerializable("caseItem");
+            }
+        }
     }
 
     public final void showCaseFiles(List files) {
@@ -119,12 +109,7 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
     /** Saves the case (OfficeFutureListener 3); an edit sends the case ID. */
     @Override
     public void onValidationSucceeded() {
-        AppRequest.Build build = new AppRequest.Build("Case/EditCase")
-                .addParam("Cols", caseType.Fid)
-                .addParam("Ay", caseType.ID)
-                .addParam("Mid", mid)
-                .addParam("CaseID", Office41Forms.caseNumber(anh_1, caseNoPart2, anh_3, caseNoPart4))
-                .addParam("Begtime", sarq.getText().toString())
+        saveCase(saveRequest(caseType, caseNoPart2, caseNoPart4)
                 .addParam("AyMake", ay.getText().toString())
                 .addParam("Wtr", Office41Forms.customId(wtr))
                 .addParam("LxRen", dsr.getText().toString())
@@ -153,16 +138,7 @@ public class Office41_2Activity extends BaseActivity implements Validator.Valida
                 .addParam("AnYuanRen", ayr.getText().toString())
                 .addParam("TongAnFan", taf.getText().toString())
                 .addParam("DiSanRen", disr.getText().toString())
-                .addParam("Des", bzsm.getText().toString());
-        if (editCase != null) {
-            build.addParam("ID", editCase.ID);
-        }
-        formFragment.addFormParams(build);
-        new HttpJsonFuture.Builder(this).setData(build.create()).setListener(new OfficeFutureListener(this, 3)).execute();
-    }
-
-    @Override
-    public void onValidationFailed(List<ValidationError> errors) {
-        Office41_5ValidationListener.showFirstError(this, errors);
+                .addParam("Des", bzsm.getText().toString()),
+                editCase, new OfficeFutureListener(this, 3));
     }
 }

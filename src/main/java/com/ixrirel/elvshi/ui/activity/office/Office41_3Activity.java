@@ -1,18 +1,13 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.DiQu;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import com.mobsandgeeks.saripaar.ValidationError;
-import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
@@ -24,19 +19,12 @@ import app.util.misc.AreaDataCallback;
  * 案件登记 for the advisor template (TempID "3"): case number, intake date, client and party,
  * the retainer fee and charge mode, the service period, region, and in the more section own
  * number, case source, third party, files and note. The replies go to Office41ResultListener;
- * Office41_3Activity_ binds the views.
+ * Office41_3Activity_ binds the views. The shared views and steps are in Office41FormActivity.
  */
-public class Office41_3Activity extends BaseActivity implements Validator.ValidationListener {
+public class Office41_3Activity extends Office41FormActivity {
 
-    public View backButton;
-    public TextView titleView;
-
-    public EditText anh_1;
     public EditText anh_2;
-    public EditText anh_3;
     public EditText anh_4;
-
-    public EditText sarq;
 
     @NotEmpty(message = "委托人不能为空")
     @Order(1)
@@ -47,46 +35,53 @@ public class Office41_3Activity extends BaseActivity implements Validator.Valida
     public EditText dsr;
 
     public EditText gwf;
-    public EditText sffs;
     @Order(12)
     public EditText fxsfsm;
     @Order(13)
     public EditText zdsfsm;
-    public View riskFeeView;
-    public View riskFeeExtraView;
     public EditText qsrq;
     public EditText jzrq;
-    public EditText provinceView;
-    public EditText cityView;
-    public EditText zsah;
 
     @NotEmpty(message = "案源人不能为空")
     @Order(3)
     public EditText ayr;
 
-    public EditText disr;
-
     @NotEmpty(message = "请选择相关文件")
     @Order(4)
     public TextView xgwj;
 
-    public EditText bzsm;
     public View moreLayout;
     public TextView moreButton;
     @Order(14)
     public LinearLayout dynamicForm;
 
-    public DiQu[] provinces;
-    public DiQu[] cities;
-
     public CaseCols caseCols;
     public Case editCase;
-    /** The file store key: the edited case's ID, or a new request id. */
-    public String mid;
 
-    public Validator validator;
-    public DynamicFormFragment formFragment;
     public AreaDataCallback locationListener;
+
+    @Override
+    protected final EditText clientField() {
+        return wtr;
+    }
+
+    @Override
+    protected final TextView filesField() {
+        return xgwj;
+    }
+
+    @Override
+    public final void loadIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("selectedCaseCols")) {
+                caseCols = (CaseCols) extras.getSerializable("selectedCaseCols");
+            }
+            if (extras.containsKey("caseItem")) {
+                editCase = (Case) extras.getSerializable("caseItem");
+            }
+        }
+    }
 
     public final void showCaseFiles(List files) {
         BaseDynamicFormFragment.showFileNames(files, xgwj);
@@ -95,12 +90,7 @@ public class Office41_3Activity extends BaseActivity implements Validator.Valida
     /** Saves the case (Office41ResultListener 3); an edit sends the case ID. */
     @Override
     public void onValidationSucceeded() {
-        AppRequest.Build build = new AppRequest.Build("Case/EditCase")
-                .addParam("Cols", caseCols.Fid)
-                .addParam("Ay", caseCols.ID)
-                .addParam("Mid", mid)
-                .addParam("CaseID", Office41Forms.caseNumber(anh_1, anh_2, anh_3, anh_4))
-                .addParam("Begtime", sarq.getText().toString())
+        saveCase(saveRequest(caseCols, anh_2, anh_4)
                 .addParam("Wtr", Office41Forms.customId(wtr))
                 .addParam("LxRen", dsr.getText().toString())
                 .addParam("Price", gwf.getText().toString())
@@ -114,16 +104,7 @@ public class Office41_3Activity extends BaseActivity implements Validator.Valida
                 .addParam("UserDefId", zsah.getText().toString())
                 .addParam("AnYuanRen", ayr.getText().toString())
                 .addParam("DiSanRen", disr.getText().toString())
-                .addParam("Des", bzsm.getText().toString());
-        if (editCase != null) {
-            build.addParam("ID", editCase.ID);
-        }
-        formFragment.addFormParams(build);
-        new HttpJsonFuture.Builder(this).setData(build.create()).setListener(new Office41ResultListener(this, 3)).execute();
-    }
-
-    @Override
-    public void onValidationFailed(List<ValidationError> errors) {
-        Office41_5ValidationListener.showFirstError(this, errors);
+                .addParam("Des", bzsm.getText().toString()),
+                editCase, new Office41ResultListener(this, 3));
     }
 }

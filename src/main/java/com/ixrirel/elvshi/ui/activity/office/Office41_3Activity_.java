@@ -1,198 +1,76 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
-import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentTransaction;
-
 import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
-import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.Custom;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.ActivityLauncher;
 import com.ixrirel.elvshi.ui.activity.auth.AuthFieldRule;
-import com.mobsandgeeks.saripaar.Validator;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
-import java.util.List;
 
-import app.casedetail2.ActivityClickListener;
-import app.order.tabs.SelectListenerHub;
-import app.util.AppUtils;
-import app.util.misc.DateUtil;
 import consts.CaseColsHolder;
 import dialog.ChoiceDialog;
-import picker.ListSpinnerHelper;
 import views.ViewBinder;
 import views.ViewFinder;
 
 /**
  * Binds the advisor filing form. Extras: "selectedCaseCols" (the case type) and, when editing,
- * "caseItem". Request 1 returns the picked client, request 2 the related files.
+ * "caseItem". Request 1 returns the picked client, request 2 the related files (both handled in
+ * Office41FormActivity).
  */
 public final class Office41_3Activity_ extends Office41_3Activity
-        implements ViewFinder, ViewBinder, View.OnClickListener {
-
-    public final SelectListenerHub onViewChangedNotifier_ = new SelectListenerHub();
-
-    @Override
-    public final void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    @Override
-    public final void setContentView(View view, ViewGroup.LayoutParams params) {
-        super.setContentView(view, params);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    @Override
-    public void setContentView(View view) {
-        super.setContentView(view);
-        onViewChangedNotifier_.notifyListeners(this);
-    }
-
-    public final void loadIntentExtras() {
-        Bundle extras = getIntent().getExtras();
-        if (extras != null) {
-            if (extras.containsKey("selectedCaseCols")) {
-                caseCols = (CaseCols) extras.getSerializable("selectedCaseCols");
-            }
-            if (extras.containsKey("caseItem")) {
-                editCase = (Case) extras.getSerializable("caseItem");
-            }
-        }
-    }
+        implements ViewBinder, View.OnClickListener {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        SelectListenerHub previous = SelectListenerHub.instance;
-        SelectListenerHub.instance = onViewChangedNotifier_;
-        SelectListenerHub.addListener(this);
-        loadIntentExtras();
-        super.onCreate(savedInstanceState);
-        SelectListenerHub.instance = previous;
-        setContentView(R.layout.activity_office41_3);
-    }
-
-    @Override
-    public final void setIntent(Intent newIntent) {
-        super.setIntent(newIntent);
-        loadIntentExtras();
-    }
-
-    @Override
-    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
-            return;
-        }
-        if (requestCode == 1) {
-            Office41Forms.showCustom(wtr, (Custom) data.getSerializableExtra("customItem"));
-        } else if (requestCode == 2) {
-            List files = (List) data.getSerializableExtra("files");
-            xgwj.setTag(files);
-            showCaseFiles(files);
-        }
+        createForm(savedInstanceState, this, R.layout.activity_office41_3);
     }
 
     @Override
     public final void bindViews(ViewFinder finder) {
-        backButton = finder.findView(R.id.base_id_back);
-        titleView = (TextView) finder.findView(R.id.base_id_title);
-        anh_1 = (EditText) finder.findView(R.id.anh_1);
+        bindFormViews(finder, 13);
         anh_2 = (EditText) finder.findView(R.id.anh_2);
-        anh_3 = (EditText) finder.findView(R.id.anh_3);
         anh_4 = (EditText) finder.findView(R.id.anh_4);
-        sarq = (EditText) finder.findView(R.id.sarq);
         wtr = (EditText) finder.findView(R.id.wtr);
         dsr = (EditText) finder.findView(R.id.dsr);
         gwf = (EditText) finder.findView(R.id.gwf);
-        sffs = (EditText) finder.findView(R.id.sffs);
         fxsfsm = (EditText) finder.findView(R.id.fxsfsm);
         zdsfsm = (EditText) finder.findView(R.id.zdsfsm);
-        riskFeeView = finder.findView(R.id.fxsfsm_layout);
-        riskFeeExtraView = finder.findView(R.id.zdsfsm_layout);
         qsrq = (EditText) finder.findView(R.id.qsrq);
         jzrq = (EditText) finder.findView(R.id.jzrq);
-        provinceView = (EditText) finder.findView(R.id.sheng);
-        cityView = (EditText) finder.findView(R.id.shi);
-        zsah = (EditText) finder.findView(R.id.zsah);
         ayr = (EditText) finder.findView(R.id.ayr);
-        disr = (EditText) finder.findView(R.id.disr);
         xgwj = (TextView) finder.findView(R.id.xgwj);
-        bzsm = (EditText) finder.findView(R.id.bzsm);
         moreButton = (TextView) finder.findView(R.id.moreBtn);
         moreLayout = finder.findView(R.id.moreLayout);
         dynamicForm = (LinearLayout) finder.findView(R.id.dynamic_form);
         View submit = finder.findView(android.R.id.button1);
 
-        backButton.setVisibility(View.VISIBLE);
-        backButton.setOnClickListener(new ActivityClickListener(this, 13));
-        titleView.setText("案件登记");
         for (View v : new View[]{anh_1, anh_3, sarq, qsrq, jzrq, wtr, sffs, provinceView, cityView, xgwj, moreButton, submit}) {
             v.setOnClickListener(this);
         }
         sffs.addTextChangedListener(new ToggleWatcher(this, sffs, 2));
 
-        validator = new Validator(this);
-        validator.setValidationMode(Validator.Mode.IMMEDIATE);
-        validator.setValidationListener(this);
+        createValidator(true);
         validator.put(fxsfsm, new FieldValidationRule(this, 2));
         validator.put(zdsfsm, new FieldValidationRule(this, 2));
 
         provinces = Office41Forms.loadProvinces(this);
         locationListener = new OfficeMultiListener(this, 1);
 
-        new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/FieldIsRequired")
-                .addParam("Cols", caseCols.Fid).addParam("Ay", caseCols.ID).create())
-                .setListener(new Office41ResultListener(this, 2)).execute();
-
-        AppRequest.Build number = new AppRequest.Build("Case/GetCaseNum").addParam("Cols", caseCols.Fid).addParam("Ay", caseCols.ID);
-        if (editCase == null) {
-            mid = AppUtils.buildRequestId();
-            Office41Forms.requestLocation(this, new Office41Callbacks(this));
-        } else {
-            mid = editCase.ID;
-            number.addParam("CaseId", editCase.ID);
-            new HttpJsonFuture.Builder(this).setData(new AppRequest.Build("Case/FileStoreList")
-                    .addParam("Mid", mid).addParam("Cols", "5").create())
-                    .setListener(new Office41ResultListener(this, 0)).execute();
-            fillFromCase(editCase);
-        }
-        new HttpJsonFuture.Builder(this).setData(number.create()).setListener(new Office41ResultListener(this, 1)).execute();
-
-        Bundle args = new Bundle();
-        args.putSerializable("selectedCaseCols", caseCols);
-        args.putSerializable("caseItem", editCase);
-        args.putString("Mid", mid);
-        formFragment = new DynamicFormFragment();
-        formFragment.setArguments(args);
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.dynamic_form, formFragment, null);
-        transaction.commit();
+        requestRequiredFields(caseCols, new Office41ResultListener(this, 2));
+        loadCase(caseCols, editCase, code -> new Office41ResultListener(this, code), 1, 0,
+                new Office41Callbacks(this), () -> fillFromCase(editCase));
         validator.put(dynamicForm, new AuthFieldRule(this, 3));
     }
 
     /** Shows a stored case for editing. */
     public final void fillFromCase(Case c) {
         sarq.setText(c.Begtime);
-        Custom client = new Custom();
-        client.ID = c.Wtr;
-        client.Title = c.TWtr;
-        Office41Forms.showCustom(wtr, client);
+        showClient(c);
         dsr.setText(c.LxRen);
         gwf.setText("" + c.Price);
         sffs.setText(c.PayCols);
@@ -200,7 +78,7 @@ public final class Office41_3Activity_ extends Office41_3Activity
         zdsfsm.setText(c.CaseMinPriceMake);
         qsrq.setText(c.CaseTime1);
         jzrq.setText(c.CaseTime2);
-        cities = Office41Forms.showRegion(provinces, c.Province, c.City, provinceView, cityView);
+        showRegion(c);
         zsah.setText(c.UserDefId);
         ayr.setText(c.AnYuanRen);
         disr.setText(c.DiSanRen);
@@ -211,22 +89,15 @@ public final class Office41_3Activity_ extends Office41_3Activity
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.anh_1) {
-            int year = Calendar.getInstance().get(Calendar.YEAR);
-            String value = anh_1.getText().toString();
-            new ListSpinnerHelper(this, year, TextUtils.isEmpty(value) ? year : Integer.parseInt(value),
-                    new Office41Callbacks(this)).dialog.show();
+            pickYear(new Office41Callbacks(this));
         } else if (id == R.id.anh_3) {
-            new EmptyAgnettyListener(this, anh_3.getText().toString(), new Office41Callbacks(this)).show();
+            pickCaseWord(new Office41Callbacks(this));
         } else if (id == R.id.sarq || id == R.id.qsrq || id == R.id.jzrq) {
-            EditText field = (EditText) v;
-            Calendar calendar = Calendar.getInstance();
-            String value = field.getText().toString();
-            calendar.setTime(TextUtils.isEmpty(value) ? new Date() : DateUtil.parseDate(value, "yyyy-MM-dd"));
+            Calendar calendar = calendarOf((EditText) v);
             int which = id == R.id.sarq ? 0 : id == R.id.qsrq ? 1 : 2;
-            new DatePickerDialog(this, new OfficeDatePickListener(this, calendar, which), calendar.get(Calendar.YEAR),
-                    calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
+            pickDate(calendar, new OfficeDatePickListener(this, calendar, which));
         } else if (id == R.id.wtr) {
-            new ActivityLauncher(this, 15).startForResult(1);
+            pickClient();
         } else if (id == R.id.sffs) {
             new ChoiceDialog(this, "请选择收费方式", CaseColsHolder.titles, new OfficeChoiceClickListener(this, 2)).show();
         } else if (id == R.id.sheng) {
@@ -238,8 +109,7 @@ public final class Office41_3Activity_ extends Office41_3Activity
                 new ChoiceDialog(this, "请选择地级市", cities, new OfficeChoiceClickListener(this, 1)).show();
             }
         } else if (id == R.id.xgwj) {
-            startActivityForResult(new Intent(this, ChooseFilesActivity_.class).putExtra("Mid", mid)
-                    .putExtra("files", (ArrayList) xgwj.getTag()), 2);
+            chooseFiles();
         } else if (id == R.id.moreBtn) {
             Office41Forms.toggle(moreLayout, moreButton);
         } else {

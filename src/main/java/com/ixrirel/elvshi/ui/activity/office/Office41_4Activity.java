@@ -1,48 +1,35 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.CaseCols;
-import com.ixrirel.elvshi.pojo.DiQu;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
-import com.mobsandgeeks.saripaar.ValidationError;
-import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;
 import com.mobsandgeeks.saripaar.annotation.Order;
 
-import java.util.Calendar;
 import java.util.List;
 
 import app.util.misc.AreaDataCallback;
-import formats.DateFormatter;
 
 /**
  * 案件登记 for the non-litigation template (TempID "4"): case number, intake date, matter, the
  * parties and the subject, fee and charge mode (risk fee notes for the risk mode), subsidy,
  * region, and in the more section own number, case source, third party, files and note. The
- * replies go to OfficeRequestListener; Office41_4Activity_ binds the views.
+ * replies go to OfficeRequestListener; Office41_4Activity_ binds the views. The shared views and
+ * steps are in Office41FormActivity.
  */
-public class Office41_4Activity extends BaseActivity implements Validator.ValidationListener {
+public class Office41_4Activity extends Office41FormActivity {
 
     /** 是否补贴: index 1 means no subsidy, so the amount is not needed. */
     public static final String[] zfbzOptions = {"是", "否"};
 
-    public View backButton;
-    public TextView titleView;
-
-    public EditText anh_1;
     public EditText caseNumberPart2;
-    public EditText anh_3;
     public EditText caseNumberPart4;
 
-    public EditText sarq;
     public EditText ay;
 
     @NotEmpty(message = "委托人不能为空")
@@ -59,52 +46,53 @@ public class Office41_4Activity extends BaseActivity implements Validator.Valida
 
     public EditText ssbd;
     public EditText dlf;
-    public EditText sffs;
     @Order(12)
     public EditText fxsfsm;
     @Order(13)
     public EditText zdsfsm;
-    public View riskFeeView;
-    public View riskFeeExtraView;
     public EditText zfbz;
     @Order(11)
     public EditText bzje;
-    public EditText provinceView;
-    public EditText cityView;
-    public EditText zsah;
 
     @NotEmpty(message = "案源人不能为空")
     @Order(4)
     public EditText ayr;
 
-    public EditText disr;
-
     @NotEmpty(message = "请选择相关文件")
     @Order(5)
     public TextView xgwj;
 
-    public EditText bzsm;
     public View moreLayout;
     public TextView moreToggle;
     @Order(14)
     public LinearLayout dynamicForm;
 
-    public DiQu[] provinces;
-    public DiQu[] cities;
-
     public CaseCols caseCols;
     public Case editCase;
-    /** The file store key: the edited case's ID, or a new request id. */
-    public String mid;
 
-    public Validator validator;
-    public DynamicFormFragment formFragment;
     public AreaDataCallback locationCallback;
 
-    public static void updateDateField(Office41_4Activity activity, Calendar calendar, int year, int month, int day) {
-        calendar.set(Calendar.YEAR, year);
-        activity.sarq.setText(DateFormatter.format("yyyy-MM-dd",
-                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+    @Override
+    protected final EditText clientField() {
+        return wtr;
+    }
+
+    @Override
+    protected final TextView filesField() {
+        return xgwj;
+    }
+
+    @Override
+    public final void loadIntentExtras() {
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            if (extras.containsKey("selectedCaseCols")) {
+                caseCols = (CaseCols) extras.getSerializable("selectedCaseCols");
+            }
+            if (extras.containsKey("caseItem")) {
+                editCase = (Case) extras.getSerializable("caseItem");
+            }
+        }
     }
 
     public final void showRelatedFiles(List files) {
@@ -114,12 +102,7 @@ public class Office41_4Activity extends BaseActivity implements Validator.Valida
     /** Saves the case (OfficeRequestListener 3); an edit sends the case ID. */
     @Override
     public void onValidationSucceeded() {
-        AppRequest.Build build = new AppRequest.Build("Case/EditCase")
-                .addParam("Cols", caseCols.Fid)
-                .addParam("Ay", caseCols.ID)
-                .addParam("Mid", mid)
-                .addParam("CaseID", Office41Forms.caseNumber(anh_1, caseNumberPart2, anh_3, caseNumberPart4))
-                .addParam("Begtime", sarq.getText().toString())
+        saveCase(saveRequest(caseCols, caseNumberPart2, caseNumberPart4)
                 .addParam("AyMake", ay.getText().toString())
                 .addParam("Wtr", Office41Forms.customId(wtr))
                 .addParam("LxRen", dsr.getText().toString())
@@ -136,16 +119,7 @@ public class Office41_4Activity extends BaseActivity implements Validator.Valida
                 .addParam("UserDefId", zsah.getText().toString())
                 .addParam("AnYuanRen", ayr.getText().toString())
                 .addParam("DiSanRen", disr.getText().toString())
-                .addParam("Des", bzsm.getText().toString());
-        if (editCase != null) {
-            build.addParam("ID", editCase.ID);
-        }
-        formFragment.addFormParams(build);
-        new HttpJsonFuture.Builder(this).setData(build.create()).setListener(new OfficeRequestListener(this, 3)).execute();
-    }
-
-    @Override
-    public void onValidationFailed(List<ValidationError> errors) {
-        Office41_5ValidationListener.showFirstError(this, errors);
+                .addParam("Des", bzsm.getText().toString()),
+                editCase, new OfficeRequestListener(this, 3));
     }
 }
