@@ -16,28 +16,13 @@ import com.ixrirel.elvshi.ui.activity.official.OfficialApplyActivity;
 import com.ixrirel.elvshi.ui.activity.official.OfficialFilesActivity_;
 import com.ixrirel.elvshi.ui.activity.official.OfficialRecordActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Approvals and seal applications (审批, 用印), run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ApprovalJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class ApprovalJobTest extends JobTestBase {
 
     /** The applicant asks for a seal on generated documents; the approver approves it. */
     @Test

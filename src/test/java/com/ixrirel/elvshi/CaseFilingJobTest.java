@@ -23,28 +23,13 @@ import com.ixrirel.elvshi.ui.activity.office.Office41_5Activity_;
 import com.ixrirel.elvshi.ui.activity.office.Office61Activity_;
 import com.ixrirel.elvshi.ui.activity.office.Office_lawyerPrice_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** 立案: filing and editing a case, the conflict check and the lawyer fee split, from the 办公 grid. */
 @RunWith(RobolectricTestRunner.class)
-public class CaseFilingJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class CaseFilingJobTest extends JobTestBase {
 
     /** Signs in and taps a grid entry of the 办公 tab (AppHost.tap takes any view inside the TabHost for a tab). */
     private void openFromGrid(String name) {

@@ -31,28 +31,13 @@ import com.ixrirel.elvshi.ui.activity.other.CaseZhenchaActivity_;
 import com.ixrirel.elvshi.ui.activity.other.CustomCaseActivity_;
 import com.ixrirel.elvshi.ui.activity.zhencha.JianChaAddActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** 案件管理 and 客户: the case lists, a case's detail and records, the customers, from the 办公 grid. */
 @RunWith(RobolectricTestRunner.class)
-public class CaseJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class CaseJobTest extends JobTestBase {
 
     private void openFromGrid(String name) {
         host.signIn("13800000002");

@@ -19,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.checkin.CheckinUserActivity_;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Check-in (签到) from the 办公 grid, and the location pickers, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CheckInJobTest {
-
-    private AppHost host;
+public class CheckInJobTest extends JobTestBase {
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
         System.setProperty("elvshi.location.lat", "30.2742");
         System.setProperty("elvshi.location.lng", "120.1552");
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     /** Signs in and opens the 办公 tab's grid item of this title. */

@@ -20,7 +20,6 @@ import com.ixrirel.elvshi.ui.activity.contacts.PublicContacterActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.PublicContactsListActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +29,10 @@ import java.util.List;
 
 /** The contacts (司法通讯录): the hub, the books, the public directory, search, details, points. */
 @RunWith(RobolectricTestRunner.class)
-public class ContactsJobTest {
-
-    private AppHost host;
+public class ContactsJobTest extends JobTestBase {
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
         // A fresh install: the contacts database and its sync are singletons that would keep the
         // previous test's files and state (AppHost.close does not drop them).
         if (DatabaseHelper.instance != null) {
@@ -45,11 +40,6 @@ public class ContactsJobTest {
             DatabaseHelper.instance = null;
         }
         app.sync.PublicContactsSync.instance = null;
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
     }
 
     private static DatabaseHelper db() {

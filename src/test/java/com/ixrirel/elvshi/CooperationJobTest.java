@@ -27,8 +27,6 @@ import com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity_
 import com.ixrirel.elvshi.ui.activity.cooperation.PersonalCenterActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.TitleEditText;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,7 +40,7 @@ import java.util.Locale;
 /** The cooperation (案源) jobs, run from the home screen's 案源 tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = CooperationJobTest.PlaceGeocoder.class)
-public class CooperationJobTest {
+public class CooperationJobTest extends JobTestBase {
 
     /**
      * The platform geocoder, which has no service here: it names the one place a test puts at a
@@ -64,17 +62,9 @@ public class CooperationJobTest {
         }
     }
 
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
+    @Override
+    public void closeHost() {
+        super.closeHost();
         PlaceGeocoder.place = null;
         System.clearProperty("elvshi.location.lat");
         System.clearProperty("elvshi.location.lng");

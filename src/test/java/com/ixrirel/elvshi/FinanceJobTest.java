@@ -17,8 +17,6 @@ import com.ixrirel.elvshi.ui.activity.finance.FinanceDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.finance.FinanceListActivity_;
 import com.ixrirel.elvshi.ui.activity.other.CaseFinanceActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,20 +25,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Finance records and invoices (收支, 发票), run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class FinanceJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class FinanceJobTest extends JobTestBase {
 
     /** A case's income in two steps: it shows in the firm's list, in its detail and in the case's receipts. */
     @Test

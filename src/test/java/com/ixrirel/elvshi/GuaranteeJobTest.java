@@ -35,8 +35,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -44,20 +42,7 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 /** Guarantee letters and points (保函) from the 办公 grid, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class GuaranteeJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class GuaranteeJobTest extends JobTestBase {
 
     /** Signs in and opens the 办公 tab's grid item of this title. */
     private void openOffice(String title) {

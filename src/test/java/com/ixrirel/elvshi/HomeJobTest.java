@@ -25,28 +25,13 @@ import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.ElvshiHandlerActivity;
 import com.ixrirel.elvshi.ui.activity.HomeActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The home screen, its tabs, messages, push, links and updates, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class HomeJobTest extends JobTestBase {
 
     private String screen() {
         return host.current() == null ? null : host.current().getClass().getSimpleName();

@@ -20,28 +20,13 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The knowledge library (知识库) from the 办公 grid, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class KnowledgeJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class KnowledgeJobTest extends JobTestBase {
 
     /** Signs in and opens the 办公 tab's grid item of this title. */
     private void openOffice(String title) {

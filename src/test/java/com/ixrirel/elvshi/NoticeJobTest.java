@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,20 +21,7 @@ import java.io.IOException;
 
 /** Firm notices and suggestions, reached from the 办公 grid, run from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class NoticeJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class NoticeJobTest extends JobTestBase {
 
     /** The view of the app's own id (its name "content" is also the decor's android:id/content). */
     private View own(int id) {

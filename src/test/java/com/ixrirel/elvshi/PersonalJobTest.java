@@ -26,8 +26,6 @@ import com.ixrirel.elvshi.ui.activity.personal_edition.task.TaskListActivity_;
 import com.ixrirel.elvshi.ui.activity.personal_edition.task.ZmxyActivity_;
 import com.ixrirel.elvshi.wxapi.WXEntryActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +35,11 @@ import java.io.FileOutputStream;
 
 /** Personal centre (我), the personal edition and the lawyer certification, run from the start. */
 @RunWith(RobolectricTestRunner.class)
-public class PersonalJobTest {
+public class PersonalJobTest extends JobTestBase {
 
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
+    @Override
+    public void closeHost() {
+        super.closeHost();
         System.clearProperty("elvshi.matisse.selection");
     }
 

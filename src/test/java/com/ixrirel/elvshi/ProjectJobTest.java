@@ -27,8 +27,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskListActivity_;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtTaskFilesUploadFragment;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFilesBaseFragment;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,20 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The collaboration project (协同) jobs, run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class ProjectJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class ProjectJobTest extends JobTestBase {
 
     /** Signs in as 李娜 and opens 项目协同 from the 办公 grid. */
     private void openProjects() {

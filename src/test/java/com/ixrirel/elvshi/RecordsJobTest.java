@@ -19,28 +19,13 @@ import com.ixrirel.elvshi.ui.activity.zhencha.JianChaDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.zhencha.ZhenChaListActivity_;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Work logs, court reminders, investigation and procuratorate records, from the 办公 grid. */
 @RunWith(RobolectricTestRunner.class)
-public class RecordsJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class RecordsJobTest extends JobTestBase {
 
     /** Signs in as a firm user and opens the office grid's entry of this name (scrolled into view). */
     private void openFromOffice(String entry) {

@@ -13,7 +13,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** The schedule (日历) from the 办公 grid, and its sync into the phone calendar. */
 @RunWith(RobolectricTestRunner.class)
-public class ScheduleJobTest {
+public class ScheduleJobTest extends JobTestBase {
 
     /**
      * The phone's calendar provider, which Robolectric lacks: the calendars, events and reminders
@@ -97,21 +96,18 @@ public class ScheduleJobTest {
         }
     }
 
-    private AppHost host;
     private CalendarProvider calendar;
 
     @Before
     public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
         calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
         // The sync task is kept in a static field, with the context of the app that made it.
         app.sync.CalendarSync.instance = null;
     }
 
-    @After
-    public void tearDown() {
-        host.close();
+    @Override
+    public void closeHost() {
+        super.closeHost();
         calendar.shutdown();
     }
 

@@ -15,8 +15,6 @@ import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
 
 import helper.UserHelper;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,20 +23,7 @@ import java.time.Duration;
 
 /** Start and sign-in, run from the launcher as a person would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class SignInJobTest {
-
-    private AppHost host;
-
-    @Before
-    public void setUp() throws Exception {
-        host = new AppHost();
-        AppHost.backend().reset();
-    }
-
-    @After
-    public void tearDown() {
-        host.close();
-    }
+public class SignInJobTest extends JobTestBase {
 
     /** First run: the privacy dialog; agreeing stores it, and the countdown leads to the login screen. */
     private void startAndAgree() {
