@@ -24,4 +24,4 @@ javac -nowarn -encoding UTF-8 --release 17 -proc:none -d "$out/test-classes" -cp
 cp -r src/test/resources/. "$out/test-classes/"
 sed -i "s#\${project.build.directory}/resources.ap_#$out/resources.ap_#; s#\${project.basedir}#$PWD#" \
   "$out/test-classes/com/android/tools/test_config.properties"
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "$out/test-classes:$cp" org.junit.runner.JUnitCore "$@"
+exec java $(sed -n "s/.*<argLine>\(.*\)<\/argLine>.*/\1/p" pom.xml) -cp "$out/test-classes:$cp" org.junit.runner.JUnitCore "$@"

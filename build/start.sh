@@ -5,5 +5,5 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -q -B test-compile dependency:build-classpath -Dmdep.outputFile=target/test.cp -Dmdep.includeScope=test >&2
-exec java -Drobolectric.usePreinstrumentedJars=false \
+exec java $(sed -n "s/.*<argLine>\(.*\)<\/argLine>.*/\1/p" pom.xml) \
   -cp "target/test-classes:target/classes:$(cat target/test.cp)" org.junit.runner.JUnitCore com.ixrirel.elvshi.Start

@@ -144,8 +144,8 @@ public class CheckInJobTest extends JobTestBase {
     /** Pick a place on the map (an event's place): the current place, named by the map's reverse look-up. */
     @Test
     public void pickAPlaceOnTheMap() {
-        ScheduleJobTest.CalendarProvider calendar =
-                Robolectric.setupContentProvider(ScheduleJobTest.CalendarProvider.class, "com.android.calendar");
+        DeviceParts.CalendarProvider calendar =
+                Robolectric.setupContentProvider(DeviceParts.CalendarProvider.class, "com.android.calendar");
         app.sync.CalendarSync.instance = null;
         openOffice("日历");
         host.tap("base_right_btn");

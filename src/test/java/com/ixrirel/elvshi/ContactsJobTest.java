@@ -4,9 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -59,26 +57,11 @@ public class ContactsJobTest extends JobTestBase {
         return "";
     }
 
-    /** Taps the link in a text (a ClickableSpan, which a click on the view itself does not reach). */
-    private void tapLink(String id) {
-        TextView v = (TextView) host.find(id);
-        assertNotNull("no view " + id, v);
-        android.text.Spanned text = (android.text.Spanned) v.getText();
-        text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)[0].onClick(v);
-        host.settle();
-    }
-
     /** From the court category: the court, its 立案庭, the judge in it. */
     private void openTheJudge() {
         host.item("list", 1);
         host.item("list", 0);
         host.item("list", 0);
-    }
-
-    /** Presses the keyboard's search key in the search box. */
-    private void search() {
-        ((TextView) host.find("searchEdit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
     }
 
     @Test
@@ -127,7 +110,7 @@ public class ContactsJobTest extends JobTestBase {
         host.tap("text2");
         assertNotNull(host.show(), host.find("张三"));
         host.type("searchEdit", "科技");
-        search();
+        host.enter("searchEdit");
         assertNotNull(host.find("杭州某科技有限公司"));
         assertNull(host.find("张三"));
     }
@@ -139,7 +122,7 @@ public class ContactsJobTest extends JobTestBase {
         host.office("司法通讯录");
         host.tap("text2");
         host.type("searchEdit", "无此客户");
-        search();
+        host.enter("searchEdit");
         assertNotNull(host.show(), host.find("empty_result_layout"));
         assertNull(host.find("search_result_layout"));
     }
@@ -244,7 +227,7 @@ public class ContactsJobTest extends JobTestBase {
         host.tap("text3");
         host.item("gridView", 0);
         openTheJudge();
-        tapLink("contacterEdit");
+        host.tap("内容纠错");
         host.type("mobile", "13600000009");
         host.tap("button1");
         assertEquals("提交成功", AppHost.latestToast());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.location.Address;
-import android.location.Geocoder;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -22,7 +20,6 @@ import com.ixrirel.elvshi.ui.activity.cooperation.CooperationChatActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationLawyerDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationLawyerListActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationPublishActivity_;
-import com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity;
 import com.ixrirel.elvshi.ui.activity.cooperation.CooperationTaskDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.PersonalCenterActivity_;
 import com.ixrirel.elvshi.ui.activity.cooperation.view.TitleEditText;
@@ -31,41 +28,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 
 import java.util.List;
 import java.util.Locale;
 
 /** The cooperation (案源) jobs, run from the home screen's 案源 tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CooperationJobTest.PlaceGeocoder.class)
+@Config(shadows = DeviceParts.PlaceGeocoder.class)
 public class CooperationJobTest extends JobTestBase {
-
-    /**
-     * The platform geocoder, which has no service here: it names the one place a test puts at a
-     * point, and nothing elsewhere.
-     */
-    @Implements(Geocoder.class)
-    public static class PlaceGeocoder {
-        static Address place;
-
-        @Implementation
-        protected static boolean isPresent() {
-            return true;
-        }
-
-        @Implementation
-        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
-            return place != null && Math.abs(place.getLatitude() - latitude) < 0.001
-                    && Math.abs(place.getLongitude() - longitude) < 0.001 ? List.of(place) : List.of();
-        }
-    }
 
     @Override
     public void closeHost() {
         super.closeHost();
-        PlaceGeocoder.place = null;
+        DeviceParts.PlaceGeocoder.place = null;
         System.clearProperty("elvshi.location.lat");
         System.clearProperty("elvshi.location.lng");
     }
@@ -83,18 +58,6 @@ public class CooperationJobTest extends JobTestBase {
     private void switchUser(String phone) {
         host.signInAs(phone);
         host.tap("案源");
-    }
-
-    /** Types into a form field: an EditText, or the edit box of a TitleEditText. */
-    private void fill(String id, String text) {
-        View v = host.find(id);
-        assertNotNull("no field " + id, v);
-        if (v instanceof TitleEditText) {
-            ((TitleEditText) v).editText.setText(text);
-            host.settle();
-        } else {
-            host.type(id, text);
-        }
     }
 
     private AdapterView<?> list(String id) {
@@ -132,34 +95,7 @@ public class CooperationJobTest extends JobTestBase {
     /** Taps the item with this title of the task screen's menu (a PopupMenu on base_right_btn). */
     private void menu(String title) {
         host.tap("base_right_btn");
-        androidx.appcompat.widget.PopupMenu popup = ((CooperationTaskDetailActivity) host.current()).moreMenu;
-        assertNotNull("no menu", popup);
-        android.view.Menu items = popup.getMenu();
-        for (int i = 0; i < items.size(); i++) {
-            if (title.contentEquals(items.getItem(i).getTitle())) {
-                try {
-                    java.lang.reflect.Field listener = androidx.appcompat.widget.PopupMenu.class.getDeclaredField("mMenuItemClickListener");
-                    listener.setAccessible(true);
-                    ((androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener) listener.get(popup)).onMenuItemClick(items.getItem(i));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(e);
-                }
-                host.settle();
-                return;
-            }
-        }
-        throw new IllegalArgumentException("no menu item " + title);
-    }
-
-    /** Pulls the list with this id down from its top, as a finger does, and lets go. */
-    private void pullDown(String listId) {
-        View list = host.find(listId);
-        long now = android.os.SystemClock.uptimeMillis();
-        list.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 0, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, 100, 300, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, 100, 600, 0));
-        list.onTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 100, 600, 0));
-        host.settle();
+        host.tap(title);
     }
 
     /** The position of the task with this title in the task list. */
@@ -223,18 +159,18 @@ public class CooperationJobTest extends JobTestBase {
         // the lawyer stands in Shenzhen's Nanshan district: the new form starts with that area
         System.setProperty("elvshi.location.lat", "22.5333");
         System.setProperty("elvshi.location.lng", "113.9305");
-        PlaceGeocoder.place = new Address(Locale.CHINA);
-        PlaceGeocoder.place.setLatitude(22.5333);
-        PlaceGeocoder.place.setLongitude(113.9305);
-        PlaceGeocoder.place.setAdminArea("广东省");
-        PlaceGeocoder.place.setLocality("深圳市");
-        PlaceGeocoder.place.setSubLocality("南山区");
+        DeviceParts.PlaceGeocoder.place = new Address(Locale.CHINA);
+        DeviceParts.PlaceGeocoder.place.setLatitude(22.5333);
+        DeviceParts.PlaceGeocoder.place.setLongitude(113.9305);
+        DeviceParts.PlaceGeocoder.place.setAdminArea("广东省");
+        DeviceParts.PlaceGeocoder.place.setLocality("深圳市");
+        DeviceParts.PlaceGeocoder.place.setSubLocality("南山区");
         openCooperation("13800000002");
         host.tap("base_left_btn");
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         assertEquals("广东省 深圳市 南山区", host.text("sheng") + " " + host.text("shi") + " " + host.text("qu"));
-        fill("title", "深圳劳动仲裁代理");
-        fill("endTime", "2026-12-31");
+        host.type("title", "深圳劳动仲裁代理");
+        host.type("endTime", "2026-12-31");
         // the related case comes from the case picker
         host.tap("xgaj");
         host.item("list", 0);
@@ -242,8 +178,8 @@ public class CooperationJobTest extends JobTestBase {
         String caseNumber = ((TitleEditText) host.find("xgaj")).getValue().toString();
         JsonObject related = AppHost.row("cases", "CaseID", caseNumber);
         assertNotNull(caseNumber, related);
-        fill("price", "5000");
-        fill("bili", "30");
+        host.type("price", "5000");
+        host.type("bili", "30");
         host.tap("button1");
         assertEquals("案源添加成功", AppHost.latestToast());
         JsonObject task = AppHost.row("coopTasks", "Title", "深圳劳动仲裁代理");
@@ -263,12 +199,12 @@ public class CooperationJobTest extends JobTestBase {
         host.tap("button1");
         TitleEditText title = (TitleEditText) host.find("title");
         assertEquals("不能为空", String.valueOf(title.editText.getError()));
-        fill("title", "苏州劳动仲裁代理");
+        host.type("title", "苏州劳动仲裁代理");
         host.tap("button1");
         assertEquals("截止日期不能为空", String.valueOf(((TextView) host.find("endTime")).getError()));
         // 协作分配 (the default) needs the share as well as the amount
-        fill("endTime", "2026-12-31");
-        fill("price", "5000");
+        host.type("endTime", "2026-12-31");
+        host.type("price", "5000");
         host.tap("button1");
         assertEquals("不能为空", String.valueOf(((TitleEditText) host.find("bili")).editText.getError()));
         assertEquals(3, AppHost.backend().rows("coopTasks").size());
@@ -332,7 +268,7 @@ public class CooperationJobTest extends JobTestBase {
         menu("重新发布");
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         assertEquals("上海交通事故案件协作", ((TitleEditText) host.find("title")).getValue().toString());
-        fill("endTime", "2026-12-31");
+        host.type("endTime", "2026-12-31");
         host.tap("button1");
         assertEquals("2026-12-31", AppHost.row("coopTasks", "ID", "3").get("OverTime").getAsString());
     }
@@ -379,7 +315,7 @@ public class CooperationJobTest extends JobTestBase {
         // a page holds the ten newest; pulling down fetches the one before them
         List<String> shown = host.texts("list", "text");
         assertEquals(List.of("消息02", "消息11"), List.of(shown.get(0), shown.get(shown.size() - 1)));
-        pullDown("list");
+        host.pull("list", false);
         shown = host.texts("list", "text");
         assertEquals(List.of("消息01", "消息02"), shown.subList(0, 2));
         assertEquals(11, shown.size());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
-import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.bill.AllBillListActivity_;
 import com.ixrirel.elvshi.ui.activity.bill.BillAddActivity_;
 import com.ixrirel.elvshi.ui.activity.bill.BillDetailActivity_;
@@ -20,8 +19,6 @@ import com.ixrirel.elvshi.ui.activity.other.CaseFinanceActivity_;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 /** Finance records and invoices (收支, 发票), run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -160,9 +157,7 @@ public class FinanceJobTest extends JobTestBase {
         assertNotNull(host.find("律师服务费"));
         assertNotNull(host.find("个人"));
         host.tap("base_right_btn");
-        assertEquals("开票", ShadowPopupMenu.getLatestPopupMenu().getMenu().findItem(R.id.button1).getTitle().toString());
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.button1, 0);
-        host.settle();
+        host.tap("开票");
         assertEquals("开具发票", host.text("base_id_title"));
         host.type("fph", "No.00099999");
         host.type("kprq", "2025-06-01");
@@ -211,10 +206,8 @@ public class FinanceJobTest extends JobTestBase {
         int before = host.rows("list");
         host.item("list", 0);
         host.tap("base_right_btn");
-        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.button2, 0);
-        host.settle();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        host.settle();
+        host.tap("删除");
+        host.tap("确定");
         assertEquals(AllBillListActivity_.class, host.current().getClass());
         assertEquals(before - 1, host.rows("list"));
     }

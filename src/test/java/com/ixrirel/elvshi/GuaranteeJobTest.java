@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DownloadManager;
 import android.content.Context;
-import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,12 +27,8 @@ import com.ixrirel.elvshi.ui.activity.baohan.BaohanHomeActivity_;
 import com.ixrirel.elvshi.ui.activity.baohan.JifenOutRecordListActivity_;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -203,17 +198,11 @@ public class GuaranteeJobTest extends JobTestBase {
         host.tap("submitBtn");
         host.tap("download");
         assertEquals("文件开始下载", AppHost.latestToast());
-        // The download as Android's download service carries it out: the file the request names, into Downloads.
+        // The download as Android's download service carried it out: the file the request names, into Downloads.
         ShadowDownloadManager downloads = shadowOf((DownloadManager) AppHost.app().getSystemService(Context.DOWNLOAD_SERVICE));
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(((BaohanFileUploadActivity) host.current()).uploadReceiver.downloadId));
         File target = new File(request.getDestination().getPath());
         assertEquals(Environment.DIRECTORY_DOWNLOADS, target.getParentFile().getName());
-        target.getParentFile().mkdirs();
-        Uri from = request.getUri();
-        // The service sends the name's characters escaped, as Android's HTTP client does.
-        try (InputStream in = new URL(new URI(from.getScheme(), null, from.getHost(), from.getPort(), from.getPath(), null, null).toASCIIString()).openStream()) {
-            Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
-        }
         assertEquals("保全申请书模板.txt", request.getTitle().toString());
         assertTrue(new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8).contains("财产保全申请书"));
     }

@@ -17,7 +17,6 @@ import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.utils.PrefUtil;
 import com.baidu.android.pushservice.PushManager;
-import com.baidu.android.pushservice.PushMessageReceiver;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
@@ -270,13 +269,6 @@ public class HomeJobTest extends JobTestBase {
         return null;
     }
 
-    private void push(String action, String title, String description) {
-        AppHost.app().sendBroadcast(new Intent(action).setPackage(AppHost.app().getPackageName())
-                .putExtra(PushMessageReceiver.EXTRA_TITLE, title)
-                .putExtra(PushMessageReceiver.EXTRA_DESCRIPTION, description));
-        host.settle();
-    }
-
     /** Job 6: the push bind reports the channel, keeps only the firm's tag, and notifications count on the badge. */
     @Test
     public void pushBindTagsNotificationAndBadge() {
@@ -288,8 +280,8 @@ public class HomeJobTest extends JobTestBase {
                 serverCall("Users/UsersDetail").resultsToObject(com.google.gson.JsonObject.class).get("ChannelID").getAsString());
         assertEquals(java.util.Collections.singleton("wid_1"), PushManager.getTags());
 
-        push(PushMessageReceiver.ACTION_NOTIFICATION_ARRIVED, "公告", "律所年会通知");
-        push(PushMessageReceiver.ACTION_NOTIFICATION_ARRIVED, "开庭提醒", "明日开庭");
+        host.push("公告", "{\"description\": \"律所年会通知\"}");
+        host.push("开庭提醒", "{\"description\": \"明日开庭\"}");
         assertEquals(2, PrefUtil.getInt(AppHost.app(), "badger_number_key", 0));
         android.app.NotificationManager manager = (android.app.NotificationManager)
                 AppHost.app().getSystemService(android.content.Context.NOTIFICATION_SERVICE);
@@ -301,23 +293,21 @@ public class HomeJobTest extends JobTestBase {
         java.util.Collections.sort(shown);
         assertEquals(java.util.Arrays.asList("work 公告 律所年会通知", "work 开庭提醒 明日开庭"), shown);
 
-        push(PushMessageReceiver.ACTION_NOTIFICATION_CLICK, "公告", "律所年会通知");
-        push(PushMessageReceiver.ACTION_NOTIFICATION_CLICK, "开庭提醒", "明日开庭");
-        push(PushMessageReceiver.ACTION_NOTIFICATION_CLICK, "开庭提醒", "明日开庭");
+        host.push("公告", "{\"description\": \"律所年会通知\", \"click\": true}");
+        host.push("开庭提醒", "{\"description\": \"明日开庭\", \"click\": true}");
+        host.push("开庭提醒", "{\"description\": \"明日开庭\", \"click\": true}");
         assertEquals(0, PrefUtil.getInt(AppHost.app(), "badger_number_key", -1));
     }
 
     /** Job 7: a link opens its screen; without a signed-in user it asks for a sign-in first. */
     @Test
     public void linkAsksForSignInThenOpensTheNotice() {
-        Intent link = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("elvshi://GongGao/2"))
-                .setClassName(AppHost.app(), ElvshiHandlerActivity.class.getName());
-        host.launch(link, -1);
+        host.link("elvshi://GongGao/2");
         assertEquals("LoginActivity_", screen());
         host.close();
         host = new AppHost();
         host.signIn("13800000002");
-        host.launch(link, -1);
+        host.link("elvshi://GongGao/2");
         assertEquals("NoticeDetailActivity_", screen());
         assertEquals("律所年度业务培训安排", host.text("title"));
         host.back();

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
-
 import com.ixrirel.elvshi.ui.activity.LoginLawyerListActivity_;
 import com.ixrirel.elvshi.ui.activity.library.KnowledgeDetailActivity_;
 import com.ixrirel.elvshi.ui.activity.library.KnowledgeLibraryActivity_;
@@ -78,12 +75,10 @@ public class KnowledgeJobTest extends JobTestBase {
         assertEquals("浏览量由高到低排序", host.text("orderType"));
         assertEquals(List.of("起诉状模板（民事）", "交通事故赔偿案例评析"), host.texts("list", "text2"));
         host.type("search", "赔偿");
-        ((EditText) host.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.enter("search");
         assertEquals(List.of("交通事故赔偿案例评析"), host.texts("list", "text2"));
         host.type("search", "没有这一条");
-        ((EditText) host.find("search")).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.enter("search");
         assertEquals(List.of(), host.texts("list", "text2"));
     }
 

@@ -109,58 +109,10 @@ public class PersonalJobTest extends JobTestBase {
         assertEquals("https://m.alipay.com", site.getDataString());
     }
 
-    /** Stands in for the system's MediaStore: the picture's row, with its file. */
-    public static class MediaStandIn extends android.content.ContentProvider {
-        static File picture;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection,
-                String[] args, String order) {
-            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
-            Object[] row = new Object[projection.length];
-            for (int i = 0; i < projection.length; i++) {
-                switch (projection[i]) {
-                    case "_display_name": row[i] = picture.getName(); break;
-                    case "_data": row[i] = picture.getPath(); break;
-                    case "_id": row[i] = uri.getLastPathSegment(); break;
-                    default: row[i] = null;
-                }
-            }
-            cursor.addRow(row);
-            return cursor;
-        }
-
-        @Override
-        public String getType(android.net.Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(android.net.Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** Puts a picture in the gallery stand-in, as the one the person will pick. */
     private void galleryHolds(String name) throws Exception {
-        MediaStandIn.picture = AppHost.picture(name);
-        org.robolectric.Robolectric.setupContentProvider(MediaStandIn.class, "media");
-        AppHost.galleryHolds(android.net.Uri.parse("content://media/external/images/media/7"));
+        org.robolectric.Robolectric.setupContentProvider(DeviceParts.MediaStandIn.class, "media");
+        AppHost.galleryHolds(DeviceParts.MediaStandIn.holds(AppHost.picture(name)));
     }
 
     /** The qualification photo: picked from the gallery, uploaded for review, the status then shown. */

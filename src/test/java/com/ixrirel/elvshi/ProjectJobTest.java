@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -30,7 +29,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFilesBaseFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
 
 /** The collaboration project (协同) jobs, run from the 办公 grid against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,39 +90,10 @@ public class ProjectJobTest extends JobTestBase {
         return new java.util.ArrayList<>(byPosition.values());
     }
 
-    /**
-     * Drags the row showing rowText past the rows up to the one showing ontoText, as the screen's
-     * ItemTouchHelper does with a long press: the drag starts, each row passed trades places, the
-     * finger lifts and the row settles.
-     */
+    /** Drags the row showing rowText to the place of the one showing ontoText. */
     private void drag(String rowText, String ontoText) {
         RecyclerView list = (RecyclerView) host.find("listView");
-        ItemTouchHelper.Callback callback = null;
-        try {
-            for (int i = 0; i < list.getItemDecorationCount(); i++) {
-                if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
-                    java.lang.reflect.Field f = ItemTouchHelper.class.getDeclaredField("mCallback");
-                    f.setAccessible(true);
-                    callback = (ItemTouchHelper.Callback) f.get(list.getItemDecorationAt(i));
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        assertNotNull("the list has no drag helper", callback);
-        RecyclerView.ViewHolder held = list.getChildViewHolder(row(list, rowText));
-        int to = list.getChildViewHolder(row(list, ontoText)).getAdapterPosition();
-        assertTrue("the row cannot be dragged", callback.getMovementFlags(list, held) != 0);
-        callback.onSelectedChanged(held, ItemTouchHelper.ACTION_STATE_DRAG);
-        while (held.getAdapterPosition() != to) {
-            int from = held.getAdapterPosition();
-            RecyclerView.ViewHolder passed = list.findViewHolderForAdapterPosition(from + Integer.signum(to - from));
-            assertTrue(callback.onMove(list, held, passed));
-            callback.onMoved(list, held, from, passed, passed.getAdapterPosition(), 0, 0);
-        }
-        callback.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
-        callback.clearView(list, held);
-        host.settle();
+        host.drag("listView", list.getChildAdapterPosition(row(list, rowText)), list.getChildAdapterPosition(row(list, ontoText)));
     }
 
     /** The button under a file list (the file picker) of the fragment of this class the screen shows. */
@@ -167,37 +136,9 @@ public class ProjectJobTest extends JobTestBase {
     }
 
     /** Taps the item with this title of a screen's PopupMenu, after a tap on base_right_btn shows it. */
-    private void menu(String field, String title) {
+    private void menu(String title) {
         host.tap("base_right_btn");
-        try {
-            Object popup = null;
-            for (Class<?> c = host.current().getClass(); popup == null && c != null; c = c.getSuperclass()) {
-                try {
-                    popup = c.getDeclaredField(field).get(host.current());
-                } catch (NoSuchFieldException e) {
-                    // look further up
-                }
-            }
-            assertNotNull("no menu " + field, popup);
-            android.view.Menu items = (android.view.Menu) popup.getClass().getMethod("getMenu").invoke(popup);
-            for (int i = 0; i < items.size(); i++) {
-                if (title.contentEquals(items.getItem(i).getTitle())) {
-                    java.lang.reflect.Field f = popup.getClass().getDeclaredField("mMenuItemClickListener");
-                    f.setAccessible(true);
-                    Object listener = f.get(popup);
-                    for (java.lang.reflect.Method m : listener.getClass().getMethods()) {
-                        if (m.getName().equals("onMenuItemClick")) {
-                            m.invoke(listener, items.getItem(i));
-                        }
-                    }
-                    host.settle();
-                    return;
-                }
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-        throw new AssertionError("no menu item " + title);
+        host.tap(title);
     }
 
     /** Opens the seeded project as its owner 张伟, then the stage with this title. */
@@ -232,8 +173,7 @@ public class ProjectJobTest extends JobTestBase {
     private void search(String words) {
         host.tap("searchTxt");
         host.type("searchEdit", words);
-        ((TextView) host.find("searchEdit")).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        host.settle();
+        host.enter("searchEdit");
     }
 
     /** Fills the first step of the project form (name, the first type, the dates). */
@@ -290,7 +230,7 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals(XtProjectStageListActivity_.class, host.current().getClass());
         assertEquals("1", AppHost.row("xtStages", "Title", "调解").get("ProjectID").getAsString());
         assertTrue(host.show().contains("调解"));
-        menu("popupMenu", "完结项目");
+        menu("完结项目");
         host.tap("确定");
         assertEquals(2, AppHost.row("xtProjects", "ID", "1").get("State").getAsInt());
     }
@@ -298,7 +238,7 @@ public class ProjectJobTest extends JobTestBase {
     @Test
     public void deleteAProject() {
         openSeedStage(null);
-        menu("popupMenu", "删除项目");
+        menu("删除项目");
         host.tap("确定");
         assertEquals(XtHomeActivity_.class, host.current().getClass());
         assertEquals(0, AppHost.row("xtProjects", "ID", "1").get("State").getAsInt());
@@ -310,13 +250,13 @@ public class ProjectJobTest extends JobTestBase {
         openSeedStage("仲裁开庭");
         clickInRow("listView", "准备庭审提纲", "text5");
         assertEquals(2, AppHost.row("xtTasks", "ID", "2").get("State").getAsInt());
-        menu("popupMenu", "编辑阶段名称");
+        menu("编辑阶段名称");
         assertEquals("仲裁开庭", host.text("stageName"));
         host.type("stageName", "仲裁庭审");
         host.tap("submitBtn");
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
         assertEquals("仲裁庭审", AppHost.row("xtStages", "ID", "2").get("Title").getAsString());
-        menu("popupMenu", "删除阶段");
+        menu("删除阶段");
         host.tap("确定");
         assertEquals(XtProjectStageListActivity_.class, host.current().getClass());
         assertNull(AppHost.row("xtStages", "ID", "2"));
@@ -354,7 +294,7 @@ public class ProjectJobTest extends JobTestBase {
         assertNotNull(comment);
         assertEquals("1", comment.get("TaskID").getAsString());
         assertTrue(host.show().contains("已收到，谢谢"));
-        menu("popupMenu", "删除任务");
+        menu("删除任务");
         host.tap("确定");
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
         assertNull(AppHost.row("xtTasks", "ID", "1"));
@@ -363,7 +303,7 @@ public class ProjectJobTest extends JobTestBase {
     @Test
     public void viewAndEditTheProjectDetails() {
         openSeedStage(null);
-        menu("popupMenu", "查看项目资料");
+        menu("查看项目资料");
         assertEquals(XtProjectDetailActivity_.class, host.current().getClass());
         assertEquals("诉讼项目 劳动仲裁", host.text("text3"));
         host.tap("button3");
@@ -446,7 +386,7 @@ public class ProjectJobTest extends JobTestBase {
     @Test
     public void uploadAndDeleteAProjectFile() throws Exception {
         openSeedStage(null);
-        menu("popupMenu", "查看项目资料");
+        menu("查看项目资料");
         host.tap("button3");
         host.pick(footerButton(com.ixrirel.elvshi.ui.activity.xtProject.XtProjectFilesFragment.class), deviceFile("证据清单.docx", "证据清单"));
         JsonObject stored = AppHost.row("xtFiles", "Title", "证据清单.docx");

@@ -81,7 +81,7 @@ public class RecordsJobTest extends JobTestBase {
         openFromOffice("全所工作日志");
         assertTrue(host.listTexts("list"), host.listTexts("list").contains("起草起诉状"));
         assertTrue(host.listTexts("list"), host.listTexts("list").contains("劳动合同条款咨询"));
-        host.openDrawer("base_right_txt");
+        host.tap("base_right_txt");
         host.type("khmc", "张三");
         host.tap("搜索");
         assertTrue(host.listTexts("list"), host.listTexts("list").contains("起草起诉状"));

@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -19,88 +17,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-
 /** The schedule (日历) from the 办公 grid, and its sync into the phone calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleJobTest extends JobTestBase {
 
-    /**
-     * The phone's calendar provider, which Robolectric lacks: the calendars, events and reminders
-     * tables in an in-memory database, addressed as content://com.android.calendar/TABLE[/ID].
-     */
-    public static class CalendarProvider extends ContentProvider {
-        private SQLiteDatabase db;
-
-        @Override
-        public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE calendars (_id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT,"
-                    + " calendar_displayName TEXT, account_name TEXT, account_type TEXT, calendar_access_level INTEGER,"
-                    + " visible INTEGER, ownerAccount TEXT, calendar_color INTEGER, sync_events INTEGER,"
-                    + " calendar_timezone TEXT, canOrganizerRespond INTEGER)");
-            db.execSQL("CREATE TABLE events (_id INTEGER PRIMARY KEY AUTOINCREMENT, calendar_id INTEGER, title TEXT,"
-                    + " description TEXT, dtstart INTEGER, dtend INTEGER, allDay INTEGER DEFAULT 0,"
-                    + " displayColor INTEGER DEFAULT 0, deleted INTEGER DEFAULT 0, hasAlarm INTEGER, eventTimezone TEXT,"
-                    + " eventLocation TEXT, sync_data1 TEXT, rrule TEXT)");
-            db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, event_id INTEGER,"
-                    + " minutes INTEGER, method INTEGER)");
-            return true;
-        }
-
-        private static String where(Uri uri, String selection) {
-            String byId = uri.getPathSegments().size() > 1 ? "_id = ?" : null;
-            return byId == null ? selection : selection == null ? byId : byId + " AND (" + selection + ")";
-        }
-
-        private static String[] args(Uri uri, String[] selectionArgs) {
-            if (uri.getPathSegments().size() < 2) {
-                return selectionArgs;
-            }
-            String[] rest = selectionArgs == null ? new String[0] : selectionArgs;
-            String[] all = new String[rest.length + 1];
-            all[0] = uri.getPathSegments().get(1);
-            System.arraycopy(rest, 0, all, 1, rest.length);
-            return all;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            return db.query(uri.getPathSegments().get(0), projection, where(uri, selection), args(uri, selectionArgs),
-                    null, null, sortOrder);
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            long id = db.insert(uri.getPathSegments().get(0), null, values);
-            return id < 0 ? null : ContentUris.withAppendedId(uri.buildUpon().clearQuery().build(), id);
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return db.update(uri.getPathSegments().get(0), values, where(uri, selection), args(uri, selectionArgs));
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return db.delete(uri.getPathSegments().get(0), where(uri, selection), args(uri, selectionArgs));
-        }
-
-        @Override
-        public void shutdown() {
-            db.close();
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-    }
-
-    private CalendarProvider calendar;
+    private DeviceParts.CalendarProvider calendar;
 
     @Before
     public void setUp() throws Exception {
-        calendar = Robolectric.setupContentProvider(CalendarProvider.class, "com.android.calendar");
+        calendar = Robolectric.setupContentProvider(DeviceParts.CalendarProvider.class, "com.android.calendar");
         // The sync task is kept in a static field, with the context of the app that made it.
         app.sync.CalendarSync.instance = null;
     }
@@ -218,7 +143,7 @@ public class ScheduleJobTest extends JobTestBase {
     @Test
     public void searchFromTheDrawerListsEventsByDate() {
         openSchedule();
-        host.openDrawer("base_right_txt");
+        host.tap("base_right_txt");
         host.type("rcmc", "开庭");
         host.tap("搜索");
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleSearchActivity_.class, host.current().getClass());
@@ -230,7 +155,7 @@ public class ScheduleJobTest extends JobTestBase {
     public void viewAndDeleteAnEventAlsoLeavesThePhoneCalendar() {
         openSchedule();
         assertTrue(phoneEvents(), phoneEvents().contains("张三借贷案一审开庭@"));
-        host.openDrawer("base_right_txt");
+        host.tap("base_right_txt");
         host.type("rcmc", "张三借贷案");
         host.tap("搜索");
         host.tapRow("list", "张三借贷案一审开庭");
@@ -245,7 +170,7 @@ public class ScheduleJobTest extends JobTestBase {
     @Test
     public void editedEventIsUpdatedInThePhoneCalendar() {
         openSchedule();
-        host.openDrawer("base_right_txt");
+        host.tap("base_right_txt");
         host.type("rcmc", "张三借贷案");
         host.tap("搜索");
         host.tapRow("list", "张三借贷案一审开庭");

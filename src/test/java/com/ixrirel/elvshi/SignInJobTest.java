@@ -67,18 +67,12 @@ public class SignInJobTest extends JobTestBase {
     @Test
     public void laterStartsRestoreTheSessionAndShowTheBanner() {
         host.signIn("13800000002");
-        host.close();
-        AppHost.app().onCreate(); // the process starting again
+        host.restart();
         assertEquals("13800000002", AppGlobal.mUser.Mobile);
-        host = new AppHost();
-        host.launchApp();
         host.advance(Duration.ofSeconds(4));
         assertEquals(HomeActivity_.class, host.current().getClass());
         assertTrue(PrefUtil.getString(AppHost.app(), "launcher_info_key", "").contains("banner.png"));
-        host.close();
-        AppHost.app().onCreate();
-        host = new AppHost();
-        host.launchApp();
+        host.restart();
         host.tap("text2");
         assertEquals(HomeActivity_.class, host.current().getClass());
     }
