@@ -447,7 +447,7 @@ public final class BackendServer {
                 // The application's documents into FileUpLoadExtend: those made from the templates
                 // in fileId ("template,print,seal;..."), else the files uploaded under Mid (PNum
                 // and GNum copies each); each is kept in officialDocs for RFile.ashx. Then the
-                // route PATH + "Save" stores the application.
+                // route PATH + "Save" stores the application, numbered.
                 JsonArray docs = new JsonArray();
                 List<String[]> items = new ArrayList<>();
                 for (String item : call.p("fileId").split(";")) {
@@ -481,6 +481,18 @@ public final class BackendServer {
                 if (docs.isEmpty()) {
                     return reply(1, call.p("fileId").isEmpty() ? "上传文件不能为空" : "请选择要生成的文书", null);
                 }
+                if (!call.p("fileId").isEmpty()) {
+                    // made from templates: the application is titled by the templates chosen
+                    List<String> titles = new ArrayList<>();
+                    items.forEach(item -> titles.add(item[0]));
+                    call.params.put("Title", new com.google.gson.JsonPrimitive(String.join("、", titles)));
+                }
+                // its number: the firm's short name, 函字, the year and the next of the firm's running numbers
+                String wid = call.account == null ? "" : Operations.str(call.account, "Wid");
+                String prefix = ops.rows("caseNumbers", "Wid", wid).stream().map(r -> Operations.str(r, "Short")).findFirst().orElse("") + "函字";
+                long used = ops.rows("officials", "Wid", wid).stream().filter(o -> Operations.str(o, "CaseOffIdTxt").startsWith(prefix)).count();
+                call.params.put("CaseOffIdTxt", new com.google.gson.JsonPrimitive(
+                        prefix + "(" + java.time.Year.now().getValue() + ")" + String.format("%03d", used + 1) + "号"));
                 call.params.put("FileUpLoadExtend", docs);
                 call.params.remove("fileId");
                 call.path = call.path + "Save";

@@ -59,7 +59,9 @@ public class ApprovalJobTest extends JobTestBase {
 
         host.signInAs("13800000002");
         host.office("用印记录");
+        assertEquals("函号/编号：正义函字(" + java.time.Year.now() + ")003号", host.text("text1"));
         assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("用印事项：授权委托书", host.text("text5"));
         assertEquals("审批状态：审批通过", host.text("text7"));
         host.item("list", 0);
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
