@@ -239,8 +239,9 @@ final class Operations {
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
      * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
-     * or P=V:F (own when param P is 1, or V), via=P=V:table:link:F (when P is V, the rows whose ID
-     * is the link field of a row of table whose F is the caller's WUid).
+     * or P=V:F (own when param P is 1, or V), when=P=V:F:W (when P is V, the rows whose F is W),
+     * via=P=V:table:link:F (when P is V, the rows whose ID is the link field of a row of table
+     * whose F is the caller's WUid).
      */
     private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
@@ -266,6 +267,14 @@ final class Operations {
                 rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
             }
         });
+        for (String spec : route.opt("when", "").split(",")) {
+            // when=P=V:F:W: when param P is V, only the rows whose F is W
+            String[] parts = spec.split(":");
+            String[] when = parts[0].split("=", 2);
+            if (parts.length == 3 && when.length == 2 && when[1].equals(call.p(when[0]))) {
+                rows.removeIf(row -> !str(row, parts[1]).equals(parts[2]));
+            }
+        }
         for (String spec : route.opt("via", "").split(",")) {
             String[] parts = spec.split(":");
             String[] when = parts[0].split("=", 2);

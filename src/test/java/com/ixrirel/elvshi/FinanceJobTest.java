@@ -114,6 +114,8 @@ public class FinanceJobTest extends JobTestBase {
         assertEquals(FinanceListActivity_.class, host.current().getClass());
         assertEquals("收支类别：差旅费", host.text("text3"));
         assertEquals("支出(元)：800.0", host.text("text4"));
+        host.tap("收入");
+        assertTrue(host.listTexts("list"), !host.listTexts("list").contains("支出(元)"));
     }
 
     /** The filter drawer's keyword narrows the firm's list; one nothing matches empties it. */

@@ -333,6 +333,7 @@ public class PersonalJobTest extends JobTestBase {
         host.tap("wdsz");
         assertEquals(MyFinanceActivity_.class, host.current().getClass());
         assertNotNull(host.find("收支人：李娜"));
+        assertNull(host.find("收支人：张伟"));
     }
 
     /** From the 案源 tab's certify prompt through the wizard's first step, with a cropped avatar. */
