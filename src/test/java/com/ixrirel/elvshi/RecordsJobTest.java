@@ -69,6 +69,7 @@ public class RecordsJobTest extends JobTestBase {
         host.tapRow("list", "起草答辩状");
         assertEquals(JobLogDetailActivity_.class, host.current().getClass());
         assertEquals(caseNo, text(host.find("ah")));
+        assertEquals("起草文书", text(host.find("rznb")));
         assertEquals("900.0", text(host.find("zfy")));
         host.tap("base_right_txt");
         host.tap("确定");
