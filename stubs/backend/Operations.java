@@ -119,7 +119,7 @@ final class Operations {
                 }
                 JsonArray array = new JsonArray();
                 String pluck = route.opt("pluck", null);
-                rows.forEach(row -> array.add(pluck == null ? visible(lookup(route, call, embed(route, row))) : row.get(pluck)));
+                rows.forEach(row -> array.add(pluck == null ? visible(alias(route, lookup(route, call, embed(route, row)))) : row.get(pluck)));
                 if (route.opts().containsKey("join")) {
                     List<String> values = new ArrayList<>();
                     array.forEach(value -> values.add(value.getAsString()));
@@ -597,6 +597,17 @@ final class Operations {
         }
         JsonObject copy = row.deepCopy();
         copy.addProperty(parts[3], str(source, str(row, parts[2])));
+        return copy;
+    }
+
+    /** alias=T:S,... gives a copy of the row whose T holds its S (a list answered in another table's names). */
+    private static JsonObject alias(Route route, JsonObject row) {
+        Map<String, String> names = route.pairs("alias");
+        if (names.isEmpty()) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        names.forEach((target, source) -> copy.add(target, row.get(source)));
         return copy;
     }
 

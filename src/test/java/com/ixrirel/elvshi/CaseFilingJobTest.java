@@ -97,6 +97,13 @@ public class CaseFilingJobTest extends JobTestBase {
         assertEquals("当事人：张三", host.text("text4"));
         assertEquals("对方当事人：王二", host.text("text5"));
         assertEquals("主办律师：李娜", host.text("text6"));
+        // the conflict check finds the case filed
+        host.back();
+        host.office("利益冲突检索");
+        host.type("wtr", "张三");
+        host.type("dfdsr", "王二");
+        host.tap("button1");
+        assertEquals("对方当事人：王二", host.text("text5"));
     }
 
     /**
