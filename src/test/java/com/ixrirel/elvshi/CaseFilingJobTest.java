@@ -226,9 +226,12 @@ public class CaseFilingJobTest extends JobTestBase {
         assertEquals(Office41_1Activity_.class, host.current().getClass());
         assertEquals("陈某", host.text("dfdsr"));
         host.type("dlf", "45000");
+        host.tap("ssdw");
+        host.choose("被告");
         host.tap("button1");
         assertEquals(CaseDetailActivity_.class, host.current().getClass());
         assertEquals("代 理 费：45000元", host.text("text4"));
+        assertEquals("被告", AppHost.row("cases", "ID", "2").get("TSsdw").getAsString());
     }
 
     /** Cases of templates 2 to 5 open in their own form from the detail's edit menu, filled in, and save the new fee. */
@@ -261,6 +264,8 @@ public class CaseFilingJobTest extends JobTestBase {
             assertEquals("代 理 费：9" + c[0] + "000元", host.text("text4"));
             host.back();
         }
+        // the criminal form's own 律师身份 is kept beside the type's extra columns
+        assertEquals("辩护人", AppHost.row("cases", "ID", "6").get("DLShenFen").getAsString());
     }
 
     @Test
