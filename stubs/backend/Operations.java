@@ -494,6 +494,22 @@ final class Operations {
                 }
             }
         }
+        for (String spec : route.opt("titles", "").split(",")) {
+            // titles=P:table:Target: Target = for each ID of the comma list P whose parent (the
+            // row whose ID is its Fid) is in P too, "parent's Title|its Title", joined by \u2640
+            String[] parts = spec.split(":");
+            if (parts.length == 3 && call.params.containsKey(parts[0])) {
+                List<String> ids = Arrays.asList(call.p(parts[0]).split(","));
+                List<String> titles = new ArrayList<>();
+                for (String id : ids) {
+                    JsonObject item = findDeep(table(parts[1]), "ID", id);
+                    if (item != null && ids.contains(str(item, "Fid"))) {
+                        titles.add(str(findDeep(table(parts[1]), "ID", str(item, "Fid")), "Title") + "|" + str(item, "Title"));
+                    }
+                }
+                row.addProperty(parts[2], String.join("\u2640", titles));
+            }
+        }
         for (String spec : route.opt("format", "").split(",")) {
             // format=F:P:template sets F from the template when the param P is given ({P.N} is the
             // N-th comma-separated part of P; "@" and a field name in braces, that field of the row)
@@ -520,18 +536,20 @@ final class Operations {
         }
     }
 
-    /** The row whose key field is id among rows and, depth first, their Children. */
+    /** The row whose key field is id among rows and, depth first, their Children (and Item rows). */
     private static JsonObject findDeep(List<JsonObject> rows, String key, String id) {
         for (JsonObject row : rows) {
             if (str(row, key).equals(id)) {
                 return row;
             }
-            if (row.has("Children") && row.get("Children").isJsonArray()) {
-                List<JsonObject> children = new ArrayList<>();
-                row.getAsJsonArray("Children").forEach(child -> children.add(child.getAsJsonObject()));
-                JsonObject found = findDeep(children, key, id);
-                if (found != null) {
-                    return found;
+            for (String nested : List.of("Children", "Item")) {
+                if (row.has(nested) && row.get(nested).isJsonArray()) {
+                    List<JsonObject> children = new ArrayList<>();
+                    row.getAsJsonArray(nested).forEach(child -> children.add(child.getAsJsonObject()));
+                    JsonObject found = findDeep(children, key, id);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
         }

@@ -164,6 +164,10 @@ public class CaseJobTest extends JobTestBase {
         assertEquals("请选择客户类型", AppHost.latestToast());
         host.tap("khnx");
         host.item("select_dialog_listview", 0);
+        host.tap("level1");
+        host.choose("来源");
+        host.tap("level2");
+        host.choose("网络咨询");
         host.type("khmc", "周九");
         host.type("lxdh", "13711110009");
         host.tap("button1");
@@ -173,6 +177,8 @@ public class CaseJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals(CustomListActivity_.class, host.current().getClass());
         assertEquals("周九\n张三\n", column("text1"));
+        host.item("list", 0);
+        assertEquals("网络咨询", host.text("extra1"));
     }
 
     @Test
