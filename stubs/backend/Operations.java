@@ -390,11 +390,20 @@ final class Operations {
         JsonObject row = id.isEmpty() || id.equals("0") ? null : find(route, tableName, call);
         boolean insert = row == null;
         if (insert) {
-            row = new JsonObject();
-            row.addProperty("ID", nextId(tableName));
-            boolean firmTable = table(tableName).stream().anyMatch(r -> r.has("Wid"));
-            if (call.account != null && firmTable) {
-                row.add("Wid", call.account.get("Wid"));
+            row = newRow(tableName, call, route.opts().containsKey("blank"));
+            for (Map.Entry<String, String> given : route.pairs("given").entrySet()) {
+                // given=P:PATH:Field: a new row's param P, when the call has none, is Field of
+                // the reply of that route to the same call (e.g. the next number)
+                String[] from = given.getValue().split(":");
+                if (call.p(given.getKey()).isEmpty() && from.length == 2) {
+                    String path = call.path;
+                    call.path = from[0];
+                    JsonElement results = run(call).get("Results");
+                    call.path = path;
+                    if (results.isJsonObject() && results.getAsJsonObject().has(from[1])) {
+                        call.params.put(given.getKey(), results.getAsJsonObject().get(from[1]));
+                    }
+                }
             }
         }
         apply(route, tableName, call, row, insert);
@@ -448,6 +457,24 @@ final class Operations {
         return BackendServer.reply(0, msg == null ? "保存成功" : msg, results);
     }
 
+    /**
+     * A new row of the table: the next ID, the caller's firm where the table's rows have one and,
+     * when blank, the text fields its rows have, empty (a new record has every column).
+     */
+    private JsonObject newRow(String tableName, BackendServer.Call call, boolean blank) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", nextId(tableName));
+        boolean firmTable = table(tableName).stream().anyMatch(r -> r.has("Wid"));
+        if (call.account != null && firmTable) {
+            row.add("Wid", call.account.get("Wid"));
+        }
+        for (JsonObject other : blank ? table(tableName) : List.<JsonObject>of()) {
+            other.entrySet().stream().filter(f -> !row.has(f.getKey()) && f.getValue().isJsonPrimitive()
+                    && f.getValue().getAsJsonPrimitive().isString()).forEach(f -> row.addProperty(f.getKey(), ""));
+        }
+        return row;
+    }
+
     /** Copies the params (renamed by map=, less skip= and the id param) and set= (ins= on insert) into the row. */
     private void apply(Route route, String tableName, BackendServer.Call call, JsonObject row, boolean insert) {
         Map<String, String> map = route.pairs("map");
@@ -481,6 +508,27 @@ final class Operations {
                     row.addProperty(call.fileFields.get(i), call.fileUrls.get(i));
                 }
             }
+        }
+        for (String spec : route.opt("link", "").split(",")) {
+            // link=P:table:Key:Target[:F=V;F=V]: when the call gives P but not Target, Target is
+            // the ID of the caller firm's row of table whose Key is P, a new one (with F=V) if none
+            String[] parts = spec.split(":", 5);
+            if (parts.length < 4 || call.p(parts[0]).isEmpty() || !call.p(parts[3]).isEmpty()) {
+                continue;
+            }
+            String wid = call.account == null ? "" : str(call.account, "Wid");
+            JsonObject linked = table(parts[1]).stream().filter(r -> str(r, parts[2]).equals(call.p(parts[0]))
+                    && (!r.has("Wid") || wid.isEmpty() || str(r, "Wid").equals(wid))).findFirst().orElse(null);
+            if (linked == null) {
+                linked = newRow(parts[1], call, true);
+                linked.addProperty(parts[2], call.p(parts[0]));
+                for (String pair : parts.length > 4 ? parts[4].split(";") : new String[0]) {
+                    String[] kv = pair.split("=", 2);
+                    linked.add(kv[0], typed(parts[1], kv[0], fill(kv.length < 2 ? "" : kv[1], call)));
+                }
+                table(parts[1]).add(linked);
+            }
+            row.add(parts[3], typed(tableName, parts[3], str(linked, "ID")));
         }
         for (String spec : route.opt("ref", "").split(",")) {
             // ref=Field:table[/Key]:source:target copies source of the table row (or of a Children

@@ -172,6 +172,9 @@ public class CaseFilingJobTest extends JobTestBase {
                 assertTrue(rows, rows.contains("|" + t[4] + "|"));
             }
         }
+        assertFalse(rows, rows.contains("null"));
+        host.tapRow("list", "股权尽调");
+        assertEquals("委 托 人：王五", host.text("text5"));
     }
 
     @Test

@@ -121,6 +121,7 @@ public class CaseJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals(CaseLessenActivity_.class, host.current().getClass());
         assertEquals("减免金额：2000.0", host.text("text2"));
+        assertEquals("审批状态：审批通过", host.text("text5"));
         host.back();
         host.tap("button13");
         assertEquals("相关文件", host.text("base_id_title"));
