@@ -119,7 +119,7 @@ final class Operations {
                 }
                 JsonArray array = new JsonArray();
                 String pluck = route.opt("pluck", null);
-                rows.forEach(row -> array.add(pluck == null ? visible(lookup(route, call, embed(route, row))) : row.get(pluck)));
+                rows.forEach(row -> array.add(pluck == null ? visible(alias(route, lookup(route, call, embed(route, row)))) : row.get(pluck)));
                 if (route.opts().containsKey("join")) {
                     List<String> values = new ArrayList<>();
                     array.forEach(value -> values.add(value.getAsString()));
@@ -239,8 +239,9 @@ final class Operations {
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
      * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
-     * or P=V:F (own when param P is 1, or V), via=P=V:table:link:F (when P is V, the rows whose ID
-     * is the link field of a row of table whose F is the caller's WUid).
+     * or P=V:F (own when param P is 1, or V), when=P=V:F:W (when P is V, the rows whose F is W),
+     * via=P=V:table:link:F (when P is V, the rows whose ID is the link field of a row of table
+     * whose F is the caller's WUid).
      */
     private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
@@ -266,6 +267,14 @@ final class Operations {
                 rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
             }
         });
+        for (String spec : route.opt("when", "").split(",")) {
+            // when=P=V:F:W: when param P is V, only the rows whose F is W
+            String[] parts = spec.split(":");
+            String[] when = parts[0].split("=", 2);
+            if (parts.length == 3 && when.length == 2 && when[1].equals(call.p(when[0]))) {
+                rows.removeIf(row -> !str(row, parts[1]).equals(parts[2]));
+            }
+        }
         for (String spec : route.opt("via", "").split(",")) {
             String[] parts = spec.split(":");
             String[] when = parts[0].split("=", 2);
@@ -381,11 +390,20 @@ final class Operations {
         JsonObject row = id.isEmpty() || id.equals("0") ? null : find(route, tableName, call);
         boolean insert = row == null;
         if (insert) {
-            row = new JsonObject();
-            row.addProperty("ID", nextId(tableName));
-            boolean firmTable = table(tableName).stream().anyMatch(r -> r.has("Wid"));
-            if (call.account != null && firmTable) {
-                row.add("Wid", call.account.get("Wid"));
+            row = newRow(tableName, call, route.opts().containsKey("blank"));
+            for (Map.Entry<String, String> given : route.pairs("given").entrySet()) {
+                // given=P:PATH:Field: a new row's param P, when the call has none, is Field of
+                // the reply of that route to the same call (e.g. the next number)
+                String[] from = given.getValue().split(":");
+                if (call.p(given.getKey()).isEmpty() && from.length == 2) {
+                    String path = call.path;
+                    call.path = from[0];
+                    JsonElement results = run(call).get("Results");
+                    call.path = path;
+                    if (results.isJsonObject() && results.getAsJsonObject().has(from[1])) {
+                        call.params.put(given.getKey(), results.getAsJsonObject().get(from[1]));
+                    }
+                }
             }
         }
         apply(route, tableName, call, row, insert);
@@ -439,6 +457,24 @@ final class Operations {
         return BackendServer.reply(0, msg == null ? "保存成功" : msg, results);
     }
 
+    /**
+     * A new row of the table: the next ID, the caller's firm where the table's rows have one and,
+     * when blank, the text fields its rows have, empty (a new record has every column).
+     */
+    private JsonObject newRow(String tableName, BackendServer.Call call, boolean blank) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ID", nextId(tableName));
+        boolean firmTable = table(tableName).stream().anyMatch(r -> r.has("Wid"));
+        if (call.account != null && firmTable) {
+            row.add("Wid", call.account.get("Wid"));
+        }
+        for (JsonObject other : blank ? table(tableName) : List.<JsonObject>of()) {
+            other.entrySet().stream().filter(f -> !row.has(f.getKey()) && f.getValue().isJsonPrimitive()
+                    && f.getValue().getAsJsonPrimitive().isString()).forEach(f -> row.addProperty(f.getKey(), ""));
+        }
+        return row;
+    }
+
     /** Copies the params (renamed by map=, less skip= and the id param) and set= (ins= on insert) into the row. */
     private void apply(Route route, String tableName, BackendServer.Call call, JsonObject row, boolean insert) {
         Map<String, String> map = route.pairs("map");
@@ -473,6 +509,27 @@ final class Operations {
                 }
             }
         }
+        for (String spec : route.opt("link", "").split(",")) {
+            // link=P:table:Key:Target[:F=V;F=V]: when the call gives P but not Target, Target is
+            // the ID of the caller firm's row of table whose Key is P, a new one (with F=V) if none
+            String[] parts = spec.split(":", 5);
+            if (parts.length < 4 || call.p(parts[0]).isEmpty() || !call.p(parts[3]).isEmpty()) {
+                continue;
+            }
+            String wid = call.account == null ? "" : str(call.account, "Wid");
+            JsonObject linked = table(parts[1]).stream().filter(r -> str(r, parts[2]).equals(call.p(parts[0]))
+                    && (!r.has("Wid") || wid.isEmpty() || str(r, "Wid").equals(wid))).findFirst().orElse(null);
+            if (linked == null) {
+                linked = newRow(parts[1], call, true);
+                linked.addProperty(parts[2], call.p(parts[0]));
+                for (String pair : parts.length > 4 ? parts[4].split(";") : new String[0]) {
+                    String[] kv = pair.split("=", 2);
+                    linked.add(kv[0], typed(parts[1], kv[0], fill(kv.length < 2 ? "" : kv[1], call)));
+                }
+                table(parts[1]).add(linked);
+            }
+            row.add(parts[3], typed(tableName, parts[3], str(linked, "ID")));
+        }
         for (String spec : route.opt("ref", "").split(",")) {
             // ref=Field:table[/Key]:source:target copies source of the table row (or of a Children
             // row in it) whose ID (or Key) is Field into target
@@ -483,6 +540,22 @@ final class Operations {
                 if (ref != null && ref.has(parts[2])) {
                     row.add(parts[3], ref.get(parts[2]));
                 }
+            }
+        }
+        for (String spec : route.opt("titles", "").split(",")) {
+            // titles=P:table:Target: Target = for each ID of the comma list P whose parent (the
+            // row whose ID is its Fid) is in P too, "parent's Title|its Title", joined by \u2640
+            String[] parts = spec.split(":");
+            if (parts.length == 3 && call.params.containsKey(parts[0])) {
+                List<String> ids = Arrays.asList(call.p(parts[0]).split(","));
+                List<String> titles = new ArrayList<>();
+                for (String id : ids) {
+                    JsonObject item = findDeep(table(parts[1]), "ID", id);
+                    if (item != null && ids.contains(str(item, "Fid"))) {
+                        titles.add(str(findDeep(table(parts[1]), "ID", str(item, "Fid")), "Title") + "|" + str(item, "Title"));
+                    }
+                }
+                row.addProperty(parts[2], String.join("\u2640", titles));
             }
         }
         for (String spec : route.opt("format", "").split(",")) {
@@ -511,18 +584,20 @@ final class Operations {
         }
     }
 
-    /** The row whose key field is id among rows and, depth first, their Children. */
+    /** The row whose key field is id among rows and, depth first, their Children (and Item rows). */
     private static JsonObject findDeep(List<JsonObject> rows, String key, String id) {
         for (JsonObject row : rows) {
             if (str(row, key).equals(id)) {
                 return row;
             }
-            if (row.has("Children") && row.get("Children").isJsonArray()) {
-                List<JsonObject> children = new ArrayList<>();
-                row.getAsJsonArray("Children").forEach(child -> children.add(child.getAsJsonObject()));
-                JsonObject found = findDeep(children, key, id);
-                if (found != null) {
-                    return found;
+            for (String nested : List.of("Children", "Item")) {
+                if (row.has(nested) && row.get(nested).isJsonArray()) {
+                    List<JsonObject> children = new ArrayList<>();
+                    row.getAsJsonArray(nested).forEach(child -> children.add(child.getAsJsonObject()));
+                    JsonObject found = findDeep(children, key, id);
+                    if (found != null) {
+                        return found;
+                    }
                 }
             }
         }
@@ -588,6 +663,17 @@ final class Operations {
         }
         JsonObject copy = row.deepCopy();
         copy.addProperty(parts[3], str(source, str(row, parts[2])));
+        return copy;
+    }
+
+    /** alias=T:S,... gives a copy of the row whose T holds its S (a list answered in another table's names). */
+    private static JsonObject alias(Route route, JsonObject row) {
+        Map<String, String> names = route.pairs("alias");
+        if (names.isEmpty()) {
+            return row;
+        }
+        JsonObject copy = row.deepCopy();
+        names.forEach((target, source) -> copy.add(target, row.get(source)));
         return copy;
     }
 

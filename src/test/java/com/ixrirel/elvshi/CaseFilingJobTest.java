@@ -97,6 +97,13 @@ public class CaseFilingJobTest extends JobTestBase {
         assertEquals("当事人：张三", host.text("text4"));
         assertEquals("对方当事人：王二", host.text("text5"));
         assertEquals("主办律师：李娜", host.text("text6"));
+        // the conflict check finds the case filed
+        host.back();
+        host.office("利益冲突检索");
+        host.type("wtr", "张三");
+        host.type("dfdsr", "王二");
+        host.tap("button1");
+        assertEquals("对方当事人：王二", host.text("text5"));
     }
 
     /**
@@ -165,6 +172,9 @@ public class CaseFilingJobTest extends JobTestBase {
                 assertTrue(rows, rows.contains("|" + t[4] + "|"));
             }
         }
+        assertFalse(rows, rows.contains("null"));
+        host.tapRow("list", "股权尽调");
+        assertEquals("委 托 人：王五", host.text("text5"));
     }
 
     @Test
@@ -219,9 +229,12 @@ public class CaseFilingJobTest extends JobTestBase {
         assertEquals(Office41_1Activity_.class, host.current().getClass());
         assertEquals("陈某", host.text("dfdsr"));
         host.type("dlf", "45000");
+        host.tap("ssdw");
+        host.choose("被告");
         host.tap("button1");
         assertEquals(CaseDetailActivity_.class, host.current().getClass());
         assertEquals("代 理 费：45000元", host.text("text4"));
+        assertEquals("被告", AppHost.row("cases", "ID", "2").get("TSsdw").getAsString());
     }
 
     /** Cases of templates 2 to 5 open in their own form from the detail's edit menu, filled in, and save the new fee. */
@@ -254,6 +267,8 @@ public class CaseFilingJobTest extends JobTestBase {
             assertEquals("代 理 费：9" + c[0] + "000元", host.text("text4"));
             host.back();
         }
+        // the criminal form's own 律师身份 is kept beside the type's extra columns
+        assertEquals("辩护人", AppHost.row("cases", "ID", "6").get("DLShenFen").getAsString());
     }
 
     @Test

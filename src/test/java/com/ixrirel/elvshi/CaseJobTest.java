@@ -119,6 +119,7 @@ public class CaseJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals(CaseLessenActivity_.class, host.current().getClass());
         assertEquals("减免金额：2000.0", host.text("text2"));
+        assertEquals("审批状态：审批通过", host.text("text5"));
         host.back();
         host.tap("button13");
         assertEquals("相关文件", host.text("base_id_title"));
@@ -162,6 +163,10 @@ public class CaseJobTest extends JobTestBase {
         assertEquals("请选择客户类型", AppHost.latestToast());
         host.tap("khnx");
         host.item("select_dialog_listview", 0);
+        host.tap("level1");
+        host.choose("来源");
+        host.tap("level2");
+        host.choose("网络咨询");
         host.type("khmc", "周九");
         host.type("lxdh", "13711110009");
         host.tap("button1");
@@ -171,6 +176,8 @@ public class CaseJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals(CustomListActivity_.class, host.current().getClass());
         assertEquals("周九\n张三\n", column("text1"));
+        host.item("list", 0);
+        assertEquals("网络咨询", host.text("extra1"));
     }
 
     @Test
