@@ -71,6 +71,7 @@ public class ApprovalJobTest extends JobTestBase {
         assertEquals("审批状态：审批通过", host.text("text5"));
         host.tap("button1");
         assertNull(host.find("submitBtn"));
+        assertNull(host.find("kaiguan"));
         assertNotNull(host.find("同意用印"));
     }
 
