@@ -114,6 +114,11 @@ public class CaseJobTest extends JobTestBase {
         assertEquals("客户类型：个人", host.text("text6"));
         assertEquals("张伟\n李娜\n", column("text1").substring(column("text1").indexOf('\n') + 1));
         assertEquals("70.00%\n30.00%\n", column("text2").substring(column("text2").indexOf('\n') + 1));
+        host.tap("base_right_btn");
+        host.tap("律师费分配");
+        host.tap("保存");
+        // saved, the detail reloads its fee shares: each shows once
+        assertEquals("70.00%\n30.00%\n", column("text2").substring(column("text2").indexOf('\n') + 1));
         host.tap("button3");
         assertEquals(CaseFinanceActivity_.class, host.current().getClass());
         assertEquals("收入(元)：10000.0", host.text("text4"));
