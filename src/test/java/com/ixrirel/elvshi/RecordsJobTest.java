@@ -162,6 +162,11 @@ public class RecordsJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals(screen(), "相关案件不能为空", String.valueOf(((TextView) host.find("xgaj")).getError()));
         pickCase();
+        host.tap("sheng");
+        host.choose("浙江省");
+        host.tap("shi");
+        host.choose("杭州市");
+        assertEquals("杭州市", text(host.find("shi")));
         host.type("zcah", "滨公刑字009号");
         host.type("bm", "滨江公安分局");
         host.type("cbr", "陈警官");
