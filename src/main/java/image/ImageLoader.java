@@ -24,7 +24,8 @@ import app.glide.GlideRequests;
  * <li>the screen metrics are stored once at start (AppApplication) and dpToPx converts with
  * them.</li>
  * </ul>
- * It also keeps two small helpers its callers use: findIndex and toByteArray (hex).
+ * It also keeps two small helpers its callers use: findIndex (replaces an edited element) and
+ * toByteArray (hex).
  */
 public final class ImageLoader {
     public static int screenWidth;
@@ -79,9 +80,16 @@ public final class ImageLoader {
         return (int) (dp * d + 0.5f);
     }
 
-    /** Index of the first element equal to item, or -1. */
+    /**
+     * Puts item in place of the first element equal to it (the edited record replaces the listed
+     * one) and returns that index, or -1 when none is equal.
+     */
     public static int findIndex(List list, Object item) {
-        return list == null ? -1 : list.indexOf(item);
+        int index = list == null ? -1 : list.indexOf(item);
+        if (index >= 0) {
+            list.set(index, item);
+        }
+        return index;
     }
 
     /** Decodes a hexadecimal string ("0a1b...") into bytes; an odd length or bad digit gives an empty array. */

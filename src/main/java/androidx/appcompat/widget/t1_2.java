@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
-import app.knowledge.KnowledgeListBaseFragment;
 import app.util.AppUtils;
 
 import com.ixrirel.elvshi.dao.DatabaseHelper;
@@ -167,11 +166,11 @@ public final class t1_2 implements AdapterView.OnItemClickListener {
             case 16:
             case 17: {
                 // 16 lists inside knowledge, 17 shared knowledge; result 101 on request 1 reloads.
-                KnowledgeListBaseFragment fragment = (KnowledgeListBaseFragment) this.target;
+                Fragment fragment = (Fragment) this.target;
                 Intent intent = new Intent(fragment.getActivity(), KnowledgeDetailActivity_.class);
                 intent.putExtra("knowledgeItem", (Knowledge) item);
                 intent.putExtra("IsShare", this.type == 16 ? 0 : 1);
-                ((Fragment) fragment).startActivityForResult(intent, 1);
+                fragment.startActivityForResult(intent, 1);
                 return;
             }
             case 18: {

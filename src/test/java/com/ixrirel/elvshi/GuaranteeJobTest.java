@@ -140,9 +140,13 @@ public class GuaranteeJobTest extends JobTestBase {
         host.type("phone_value", "13900000001");
         host.type("address_value", "上海市徐汇区漕溪路4号");
         host.type("zip_value", "200030");
-        host.tap("default_no");
         host.tap("submitBtn");
         assertEquals("李四|张伟|", host.shown("name"));
+        assertEquals("0", AppHost.row("addresses", "Lxr", "李四").get("Default").getAsString());
+        host.tap("editBtn");
+        host.type("lxr_value", "李五");
+        host.tap("submitBtn");
+        assertEquals("李五|张伟|", host.shown("name"));
         assertEquals("收货地址：上海市上海市上海市徐汇区漕溪路4号", host.shown("address").split("\\|")[0]);
         host.tap("deleteBtn");
         assertEquals("张伟|", host.shown("name"));
@@ -175,6 +179,10 @@ public class GuaranteeJobTest extends JobTestBase {
         host.type("name_value", "王五");
         host.tap("submitBtn");
         assertEquals("支付宝：wangwu@alipay.example|支付宝：zhangwei@alipay.example|", host.shown("phone"));
+        host.tap("editBtn");
+        host.type("account_value", "wangwu@pay.example");
+        host.tap("submitBtn");
+        assertEquals("支付宝：wangwu@pay.example|支付宝：zhangwei@alipay.example|", host.shown("phone"));
     }
 
     @Test

@@ -48,6 +48,8 @@ public class KnowledgeJobTest extends JobTestBase {
         host.tap("button2");
         assertEquals(List.of("交通事故赔偿案例评析", "起诉状模板（民事）"), host.texts("list", "text2"));
         assertEquals(List.of("张伟", "王芳"), host.texts("list", "text3"));
+        host.item("list", 0);
+        assertEquals("交通事故赔偿案例评析", host.text("title"));
     }
 
     @Test
