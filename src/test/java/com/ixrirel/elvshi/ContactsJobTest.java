@@ -49,12 +49,8 @@ public class ContactsJobTest extends JobTestBase {
      * the host cannot start: the description of the intent it was given.
      */
     private String tapToOtherApp(String id) {
-        try {
-            host.tap(id);
-        } catch (IllegalStateException e) {
-            return e.getMessage();
-        }
-        return "";
+        host.tap(id);
+        return String.valueOf(host.asked());
     }
 
     /** From the court category: the court, its 立案庭, the judge in it. */
