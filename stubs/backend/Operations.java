@@ -239,7 +239,7 @@ final class Operations {
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
      * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
-     * or P=V:F (own when param P is 1, or V), via=P=V:table:link:F (when P is V, the rows whose ID
+     * or P=V:F (own when param P is 1, or V; P=V:!F not own), via=P=V:table:link:F (when P is V, the rows whose ID
      * is the link field of a row of table whose F is the caller's WUid).
      */
     private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
@@ -263,7 +263,8 @@ final class Operations {
         route.pairs("mine").forEach((p, f) -> {
             String[] when = p.split("=", 2);
             if ((when.length > 1 ? when[1] : "1").equals(call.p(when[0]))) {
-                rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
+                boolean not = f.startsWith("!");
+                rows.removeIf(row -> call.account == null || not == str(row, f.replace("!", "")).equals(str(call.account, "WUid")));
             }
         });
         for (String spec : route.opt("via", "").split(",")) {
@@ -537,28 +538,42 @@ final class Operations {
         also(route, "also", call, written);
     }
 
-    /** The same for the option of this name (alsonew= of a save: on insert only). */
+    /**
+     * The same for the option of this name (alsonew= of a save: on insert only). With optionif=P=V
+     * only when param P is V; with optioneach=P[:F1|F2] one row for each comma-separated part of
+     * param P ({each}) other than the caller's WUid, less those whose F1, F2 a row of the table has.
+     */
     private void also(Route route, String option, BackendServer.Call call, JsonObject written) {
         String[] parts = route.opt(option, "").split(":", 2);
-        if (parts.length < 2) {
+        String[] when = route.opt(option + "if", "").split("=", 2);
+        if (parts.length < 2 || (when.length == 2 && !when[1].equals(call.p(when[0])))) {
             return;
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("ID", nextId(parts[0]));
-        if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
-            row.add("Wid", call.account.get("Wid"));
-        }
-        for (String pair : parts[1].split(";")) {
-            String[] kv = pair.split("=", 2);
-            String value = kv.length < 2 ? "" : kv[1];
-            for (String field : written.keySet()) {
-                value = value.replace("{@" + field + "}", str(written, field));
+        String[] each = route.opt(option + "each", "").split(":", 2);
+        for (String part : each[0].isEmpty() ? new String[] {""} : call.p(each[0]).split(",")) {
+            if (!each[0].isEmpty() && (part.isEmpty() || part.equals(str(call.account, "WUid")))) {
+                continue;
             }
-            row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", nextId(parts[0]));
+            if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
+                row.add("Wid", call.account.get("Wid"));
+            }
+            for (String pair : parts[1].split(";")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);
+                for (String field : written.keySet()) {
+                    value = value.replace("{@" + field + "}", str(written, field));
+                }
+                row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
+            }
+            if (each.length > 1 && table(parts[0]).stream().anyMatch(r -> Arrays.stream(each[1].split("\\|")).allMatch(f -> str(r, f).equals(str(row, f))))) {
+                continue;
+            }
+            table(parts[0]).add(row);
+            // alsoid=F keeps the new row's ID in F of the written row
+            route.words("alsoid").stream().filter(f -> !f.isEmpty()).forEach(f -> written.add(f, row.get("ID")));
         }
-        table(parts[0]).add(row);
-        // alsoid=F keeps the new row's ID in F of the written row
-        route.words("alsoid").stream().filter(f -> !f.isEmpty()).forEach(f -> written.add(f, row.get("ID")));
     }
 
     /** sync=table:link:F1|F2 copies F1, F2 of the updated row into the rows of table whose link is its ID. */
@@ -591,7 +606,10 @@ final class Operations {
         return copy;
     }
 
-    /** embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID. */
+    /**
+     * embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID
+     * (link=F: whose link is one of the comma-separated values of this row's F).
+     */
     private JsonObject embed(Route route, JsonObject row) {
         if (!route.opts().containsKey("embed") && !route.opts().containsKey("tally")) {
             return row;
@@ -610,10 +628,12 @@ final class Operations {
                 continue;
             }
             String[] parts = spec.split(":");
+            String[] link = parts[2].split("=", 2);
+            Set<String> ids = new HashSet<>(Arrays.asList(str(row, link.length > 1 ? link[1] : "ID").split(",")));
             JsonArray children = new JsonArray();
             for (JsonObject child : table(parts[1])) {
                 boolean extra = parts.length < 4 || str(child, parts[3].split("=")[0]).equals(parts[3].split("=")[1]);
-                if (extra && str(child, parts[2]).equals(str(row, "ID"))) {
+                if (extra && ids.contains(str(child, link[0]))) {
                     children.add(visible(child));
                 }
             }
@@ -640,7 +660,7 @@ final class Operations {
         return new JsonPrimitive(value);
     }
 
-    /** {me} {name} {now} {today} {base}, {Param} from the call and {Param.N}, its N-th comma-separated part. */
+    /** {me} {name} {me.F} (the caller's F) {now} {today} {base}, {Param} from the call and {Param.N}, its N-th comma-separated part. */
     private String fill(String template, BackendServer.Call call) {
         if (!template.contains("{")) {
             return template;
@@ -651,6 +671,9 @@ final class Operations {
                 .replace("{base}", server.baseUrl());
         if (call.account != null) {
             result = result.replace("{me}", str(call.account, "WUid")).replace("{name}", str(call.account, "FullName"));
+            for (String field : call.account.keySet()) {
+                result = result.replace("{me." + field + "}", str(call.account, field));
+            }
         }
         for (String param : call.params.keySet()) {
             result = result.replace("{" + param + "}", call.p(param));

@@ -312,6 +312,8 @@ public class CooperationJobTest extends JobTestBase {
         JsonObject task = AppHost.row("coopTasks", "ID", "1");
         assertEquals(1, task.get("Stat").getAsInt());
         assertEquals("102", task.get("ToUid").getAsString());
+        host.tap("text");
+        assertEquals("李娜", host.text("lawyerName"));
     }
 
     @Test

@@ -214,8 +214,10 @@ public class ProjectJobTest extends JobTestBase {
     @Test
     public void browseProjectsAndSearch() {
         openProjects();
-        // 李娜 has one unread project notice
+        // 李娜 has one unread project notice; she takes part in 张伟's project but runs none
         assertEquals("1", host.text("base_btn1_dot"));
+        assertEquals(0, host.rows("list"));
+        host.tap("我参与的");
         assertEquals(1, host.rows("list"));
         search("不存在的项目");
         assertEquals(0, host.rows("list"));
@@ -264,7 +266,8 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals("11", project.get("SmallType").getAsString());
         assertEquals(102, project.get("UserID").getAsInt());
         assertTrue(project.get("UserList").getAsString(), project.get("UserList").getAsString().contains("101"));
-        assertEquals(2, host.rows("list"));
+        assertEquals("101", AppHost.row("xtNotices", "ProjectTitle", "苏州劳动争议项目").get("ToUid").getAsString());
+        assertEquals(1, host.rows("list"));
     }
 
     @Test
@@ -328,6 +331,7 @@ public class ProjectJobTest extends JobTestBase {
         host.tap("button");
         assertEquals(XtProjectTaskAddActivity_.class, host.current().getClass());
         host.type("taskName", "收集考勤记录");
+        host.tap("紧急");
         host.type("endTime", "2025-06-30 18:00");
         host.tap("下一步");
         // a task needs an executor from the project's members
@@ -340,6 +344,10 @@ public class ProjectJobTest extends JobTestBase {
         assertNotNull(task);
         assertEquals("1", task.get("StageID").getAsString());
         assertEquals(XtProjectTaskListActivity_.class, host.current().getClass());
+        clickInRow("listView", "收集考勤记录", "text6");
+        assertEquals("紧急", host.text("text3"));
+        host.tap("任务成员");
+        assertEquals("张伟", host.text("text1"));
     }
 
     @Test
@@ -391,6 +399,11 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals(1, invitation.get("Done").getAsInt());
         assertEquals(0, invitation.get("Unread").getAsInt());
         assertEquals(0, host.rows("list"));
+        // she now takes part in it and opens it, though it is another firm's
+        host.back();
+        host.tap("我参与的");
+        host.item("list", 0);
+        assertEquals("杭州某科技公司劳动争议系列案", host.text("base_id_title"));
     }
 
     @Test
