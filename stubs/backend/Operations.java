@@ -238,7 +238,8 @@ final class Operations {
 
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
-     * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
+     * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid; own=F:G, F
+     * holds the caller's G), mine=P:F
      * or P=V:F (own when param P is 1, or V; P=V:!F not own), via=P=V:table:link:F (when P is V, the rows whose ID
      * is the link field of a row of table whose F is the caller's WUid).
      */
@@ -258,7 +259,10 @@ final class Operations {
             rows.removeIf(row -> not == (prefix ? str(row, f).startsWith(wanted) : wanted.equals(str(row, f))));
         });
         if (route.opts().containsKey("own")) {
-            rows.removeIf(row -> !str(row, route.opt("own", "")).equals(str(call.account, "WUid")));
+            // own=F:G: the row's F, a comma list, holds the caller's G
+            String[] own = route.opt("own", "").split(":");
+            String mine = str(call.account, own.length > 1 ? own[1] : "WUid");
+            rows.removeIf(row -> own.length > 1 ? !Arrays.asList(str(row, own[0]).split(",")).contains(mine) : !str(row, own[0]).equals(mine));
         }
         route.pairs("mine").forEach((p, f) -> {
             String[] when = p.split("=", 2);

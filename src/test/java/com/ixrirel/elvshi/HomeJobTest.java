@@ -210,6 +210,8 @@ public class HomeJobTest extends JobTestBase {
         host.signIn("13900000009");
         host.tap("办公");
         assertEquals(2, ((android.view.ViewGroup) host.find("bannerIndicator")).getChildCount());
+        // the personal edition's role has no firm entries such as 待审批
+        assertNull(host.find("待审批"));
     }
 
     /** Job 5: each row of the firm user's 我 tab opens its screen. */

@@ -338,18 +338,18 @@ public class PersonalJobTest extends JobTestBase {
     /** From the 案源 tab's certify prompt through the wizard's first step, with a cropped avatar. */
     @Test
     public void lawyerCertificationWizard() throws Exception {
-        AppHost.row("users", "Mobile", "13800000002").addProperty("RzStat", 2);
         File photo = new File(AppHost.app().getCacheDir(), "avatar.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         System.setProperty("elvshi.matisse.selection", photo.getPath());
-        host.signIn("13800000002");
+        // 陈静 (13800000004) is not certified yet
+        host.signIn("13800000004");
         host.tap("案源");
         host.tap("base_left_btn");
         host.tap("确定");
         assertEquals(AuthBaseInfoActivity_.class, host.current().getClass());
-        assertEquals("李娜", host.text("nameValue"));
+        assertEquals("陈静", host.text("nameValue"));
         host.tap("submitBtn");
         assertEquals("请选择头像", AppHost.latestToast());
         // The avatar: the picker (Matisse stand-in) hands back the photo, the crop screen cuts it.
@@ -365,10 +365,11 @@ public class PersonalJobTest extends JobTestBase {
         host.tap("submitBtn");
         host.item("listView", 0);
         host.tap("submitBtn");
-        host.item("listView", 1);
+        host.tap("民间借贷");
         host.tap("submitBtn");
         assertEquals("我们会及时审核您的认证", AppHost.latestToast());
-        assertEquals("13301201610000102", AppHost.row("users", "Mobile", "13800000002").get("ZyNums").getAsString());
+        assertEquals("13301201610000102", AppHost.row("users", "Mobile", "13800000004").get("ZyNums").getAsString());
+        assertEquals("11,12", AppHost.row("users", "Mobile", "13800000004").get("ZhuanYe").getAsString());
     }
 
     /** A personal-edition case: its detail, then the info screen its template (TempID 1) picks. */
