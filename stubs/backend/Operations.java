@@ -480,9 +480,20 @@ final class Operations {
         }
         for (String spec : route.opt("ref", "").split(",")) {
             // ref=Field:table[/Key]:source:target copies source of the table row (or of a Children
-            // row in it) whose ID (or Key) is Field into target
+            // row in it) whose ID (or Key) is Field into target; a Field of ids with commas gives
+            // the sources of their rows joined by a space
             String[] parts = spec.split(":");
-            if (parts.length == 4 && row.has(parts[0])) {
+            if (parts.length == 4 && row.has(parts[0]) && str(row, parts[0]).contains(",")) {
+                String[] from = parts[1].split("/");
+                List<String> sources = new ArrayList<>();
+                for (String id : str(row, parts[0]).split(",")) {
+                    JsonObject ref = id.isEmpty() ? null : findDeep(table(from[0]), from.length > 1 ? from[1] : "ID", id);
+                    if (ref != null && ref.has(parts[2])) {
+                        sources.add(str(ref, parts[2]));
+                    }
+                }
+                row.addProperty(parts[3], String.join(" ", sources));
+            } else if (parts.length == 4 && row.has(parts[0])) {
                 String[] from = parts[1].split("/");
                 JsonObject ref = findDeep(table(from[0]), from.length > 1 ? from[1] : "ID", str(row, parts[0]));
                 if (ref != null && ref.has(parts[2])) {

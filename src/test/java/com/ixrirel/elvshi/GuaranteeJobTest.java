@@ -95,6 +95,10 @@ public class GuaranteeJobTest extends JobTestBase {
         host.tap("submitBtn");
         assertEquals(BaohanFileUploadActivity_.class, host.current().getClass());
         assertEquals("*起诉状|*保全申请书|申请人身份证明|", host.shown("label"));
+        // the server names what was chosen: region, rate, speed, payment and the delivery address
+        JsonObject order = AppHost.row("orders", "Wtr", "李四");
+        assertEquals("上海市上海市|0.1%|普通|先支付后出函|杭州市西湖区文二路8号", order.get("Adress").getAsString() + "|" + order.get("SbBlMark").getAsString()
+                + "|" + order.get("ChsdMark").getAsString() + "|" + order.get("PayTypeMark").getAsString() + "|" + order.get("SjAdress").getAsString());
         host.back();
         // The new order heads 所有保函 and 待审核.
         assertEquals("诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|", host.shown("title"));
@@ -220,8 +224,7 @@ public class GuaranteeJobTest extends JobTestBase {
 
     @Test
     public void uploadThePaymentProof() throws Exception {
-        // The issued letter's payment proof is still wanted (the server marks it so).
-        AppHost.row("orders", "ID", "2").addProperty("IsFileFinance", 1);
+        // The issued letter's payment proof is still wanted (the seed marks it so).
         openOffice("保函");
         host.item("listView", 0);
         host.tap("button5");

@@ -189,6 +189,7 @@ public class ScheduleJobTest extends JobTestBase {
         host.tap("确定");
         assertEquals("张伟", text(host.find("xtry")));
         host.tap("button1");
+        assertEquals("张伟", AppHost.row("JobList2", "Title", "律所例会").get("UserListTxt").getAsString());
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
         assertTrue(host.listTexts("list"), host.listTexts("list").contains("律所例会"));
         assertTrue(phoneEvents(), phoneEvents().contains("律所例会@"));
