@@ -218,7 +218,9 @@ final class Operations {
                 apply(route, "users", call, call.account, false);
                 return BackendServer.reply(0, msg == null ? "保存成功" : msg, new JsonPrimitive(fill(route.opt("value", ""), call)));
             case "version":
-                return version(tableName, call);
+                return version(route, tableName, call);
+            case "words":
+                return words(route, call);
             case "chat":
                 return chat(route, tableName, call);
             case "group":
@@ -704,14 +706,55 @@ final class Operations {
 
     // ---------------------------------------------------------------- the few shaped replies
 
-    /** Status 3 with the newest row when its Number is above the caller's, else 0. */
-    private JsonObject version(String tableName, BackendServer.Call call) {
-        JsonObject latest = table(tableName).stream().max(Comparator.comparing(r -> str(r, "ID"), Operations::compare)).orElse(null);
+    /** Status 3 with the newest matching row (e.g. of the call's Type) when its Number is above the caller's, else 0. */
+    private JsonObject version(Route route, String tableName, BackendServer.Call call) {
+        JsonObject latest = select(route, tableName, call).stream().max(Comparator.comparing(r -> str(r, "ID"), Operations::compare)).orElse(null);
         String mine = call.p("Number");
         if (latest == null || mine.isEmpty() || compareVersions(str(latest, "Number"), mine) <= 0) {
             return BackendServer.reply(0, "已是最新版本", null);
         }
         return BackendServer.reply(3, "发现新版本" + str(latest, "Number"), latest);
+    }
+
+    /**
+     * The param from= (Text) cut into words, joined by spaces: at each place the longest run that
+     * a field of the tables in=table:F|F,... holds, else the run up to the next such place.
+     */
+    private JsonObject words(Route route, BackendServer.Call call) {
+        List<String> known = new ArrayList<>();
+        for (String spec : route.opt("in", "").split(",")) {
+            String[] parts = spec.split(":");
+            table(parts[0]).forEach(row -> Arrays.stream(parts[1].split("\\|")).forEach(f -> known.add(str(row, f))));
+        }
+        List<String> words = new ArrayList<>();
+        for (String piece : call.p(route.opt("from", "Text")).trim().split("[\\s,，]+")) {
+            StringBuilder unknown = new StringBuilder();
+            int i = 0;
+            while (i < piece.length()) {
+                int end = piece.length();
+                while (end > i && !holds(known, piece.substring(i, end))) {
+                    end--;
+                }
+                if (end == i) {
+                    unknown.append(piece.charAt(i++));
+                    continue;
+                }
+                if (unknown.length() > 0) {
+                    words.add(unknown.toString());
+                    unknown.setLength(0);
+                }
+                words.add(piece.substring(i, end));
+                i = end;
+            }
+            if (unknown.length() > 0) {
+                words.add(unknown.toString());
+            }
+        }
+        return BackendServer.reply(0, "", new JsonPrimitive(String.join(" ", words)));
+    }
+
+    private static boolean holds(List<String> known, String run) {
+        return known.stream().anyMatch(k -> k.contains(run));
     }
 
     /** Messages between the caller and ToUid older than ID (all when ID is 0), the last page of them, oldest first. */

@@ -180,6 +180,10 @@ public class ContactsJobTest extends JobTestBase {
         assertTrue(recorded);
         assertEquals(1, db().searchHistoryDao == null ? db().getDao(com.ixrirel.elvshi.dao.table.SearchHistory.class).countOf()
                 : db().searchHistoryDao.countOf());
+        // words found nowhere together go to the server's analysis, which cuts them into 西湖 法院
+        host.type("searchEdit", "西湖法院");
+        host.tap("searchBtn");
+        assertNotNull(host.find("杭州市西湖区人民法院"));
     }
 
     @Test

@@ -450,6 +450,9 @@ public class HomeJobTest extends JobTestBase {
         host.tap("更新");
         assertEquals("计算公式已更新", AppHost.latestToast());
         assertNull(host.find("正在更新计算公式"));
+        // the formula package (the server's Type 2 version) was unpacked over the old pages
+        assertEquals("{\"version\": \"1.0.0\"}", new String(java.nio.file.Files.readAllBytes(new java.io.File(widget, "version.json").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Job 9: a crash stored by the crash handler is uploaded by the next start (System/AddAppLog) and cleared. */
