@@ -241,9 +241,9 @@ final class Operations {
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
      * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid; own=F:G, F
-     * holds the caller's G), mine=P:F
-     * or P=V:F (own when param P is 1, or V; P=V:!F not own), via=P=V:table:link:F (when P is V, the rows whose ID
-     * is the link field of a row of table whose F is the caller's WUid).
+     * holds the caller's G), mine=P:F or P=V:F (own when param P is 1, or V; P=V:!F not own),
+     * via=P=V:table:link:F (when P is V, the rows whose ID is the link field of a row of table
+     * whose F is the caller's WUid).
      */
     private List<JsonObject> fixed(Route route, String tableName, BackendServer.Call call) {
         List<JsonObject> rows = new ArrayList<>();
