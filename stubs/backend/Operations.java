@@ -218,7 +218,9 @@ final class Operations {
                 apply(route, "users", call, call.account, false);
                 return BackendServer.reply(0, msg == null ? "保存成功" : msg, new JsonPrimitive(fill(route.opt("value", ""), call)));
             case "version":
-                return version(tableName, call);
+                return version(route, tableName, call);
+            case "words":
+                return words(route, call);
             case "chat":
                 return chat(route, tableName, call);
             case "group":
@@ -238,8 +240,9 @@ final class Operations {
 
     /**
      * Rows of the caller's firm (rows with a Wid, unless anyfirm) that meet the route's fixed
-     * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid), mine=P:F
-     * or P=V:F (own when param P is 1, or V), when=P=V:F:W (when P is V, the rows whose F is W),
+     * conditions: where=F:V or F:!V (V* = starting with V), own=F (the caller's WUid; own=F:G, F
+     * holds the caller's G), mine=P:F or P=V:F (own when param P is 1, or V; P=V:!F not own),
+     * when=P=V:F:W (when P is V, the rows whose F is W),
      * via=P=V:table:link:F (when P is V, the rows whose ID is the link field of a row of table
      * whose F is the caller's WUid).
      */
@@ -259,12 +262,16 @@ final class Operations {
             rows.removeIf(row -> not == (prefix ? str(row, f).startsWith(wanted) : wanted.equals(str(row, f))));
         });
         if (route.opts().containsKey("own")) {
-            rows.removeIf(row -> !str(row, route.opt("own", "")).equals(str(call.account, "WUid")));
+            // own=F:G: the row's F, a comma list, holds the caller's G
+            String[] own = route.opt("own", "").split(":");
+            String mine = str(call.account, own.length > 1 ? own[1] : "WUid");
+            rows.removeIf(row -> own.length > 1 ? !Arrays.asList(str(row, own[0]).split(",")).contains(mine) : !str(row, own[0]).equals(mine));
         }
         route.pairs("mine").forEach((p, f) -> {
             String[] when = p.split("=", 2);
             if ((when.length > 1 ? when[1] : "1").equals(call.p(when[0]))) {
-                rows.removeIf(row -> call.account == null || !str(row, f).equals(str(call.account, "WUid")));
+                boolean not = f.startsWith("!");
+                rows.removeIf(row -> call.account == null || not == str(row, f.replace("!", "")).equals(str(call.account, "WUid")));
             }
         });
         for (String spec : route.opt("when", "").split(",")) {
@@ -532,9 +539,20 @@ final class Operations {
         }
         for (String spec : route.opt("ref", "").split(",")) {
             // ref=Field:table[/Key]:source:target copies source of the table row (or of a Children
-            // row in it) whose ID (or Key) is Field into target
+            // row in it) whose ID (or Key) is Field into target; a Field of ids with commas gives
+            // the sources of their rows joined by a space
             String[] parts = spec.split(":");
-            if (parts.length == 4 && row.has(parts[0])) {
+            if (parts.length == 4 && row.has(parts[0]) && str(row, parts[0]).contains(",")) {
+                String[] from = parts[1].split("/");
+                List<String> sources = new ArrayList<>();
+                for (String id : str(row, parts[0]).split(",")) {
+                    JsonObject ref = id.isEmpty() ? null : findDeep(table(from[0]), from.length > 1 ? from[1] : "ID", id);
+                    if (ref != null && ref.has(parts[2])) {
+                        sources.add(str(ref, parts[2]));
+                    }
+                }
+                row.addProperty(parts[3], String.join(" ", sources));
+            } else if (parts.length == 4 && row.has(parts[0])) {
                 String[] from = parts[1].split("/");
                 JsonObject ref = findDeep(table(from[0]), from.length > 1 ? from[1] : "ID", str(row, parts[0]));
                 if (ref != null && ref.has(parts[2])) {
@@ -612,28 +630,42 @@ final class Operations {
         also(route, "also", call, written);
     }
 
-    /** The same for the option of this name (alsonew= of a save: on insert only). */
+    /**
+     * The same for the option of this name (alsonew= of a save: on insert only). With optionif=P=V
+     * only when param P is V; with optioneach=P[:F1|F2] one row for each comma-separated part of
+     * param P ({each}) other than the caller's WUid, less those whose F1, F2 a row of the table has.
+     */
     private void also(Route route, String option, BackendServer.Call call, JsonObject written) {
         String[] parts = route.opt(option, "").split(":", 2);
-        if (parts.length < 2) {
+        String[] when = route.opt(option + "if", "").split("=", 2);
+        if (parts.length < 2 || (when.length == 2 && !when[1].equals(call.p(when[0])))) {
             return;
         }
-        JsonObject row = new JsonObject();
-        row.addProperty("ID", nextId(parts[0]));
-        if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
-            row.add("Wid", call.account.get("Wid"));
-        }
-        for (String pair : parts[1].split(";")) {
-            String[] kv = pair.split("=", 2);
-            String value = kv.length < 2 ? "" : kv[1];
-            for (String field : written.keySet()) {
-                value = value.replace("{@" + field + "}", str(written, field));
+        String[] each = route.opt(option + "each", "").split(":", 2);
+        for (String part : each[0].isEmpty() ? new String[] {""} : call.p(each[0]).split(",")) {
+            if (!each[0].isEmpty() && (part.isEmpty() || part.equals(str(call.account, "WUid")))) {
+                continue;
             }
-            row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
+            JsonObject row = new JsonObject();
+            row.addProperty("ID", nextId(parts[0]));
+            if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
+                row.add("Wid", call.account.get("Wid"));
+            }
+            for (String pair : parts[1].split(";")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);
+                for (String field : written.keySet()) {
+                    value = value.replace("{@" + field + "}", str(written, field));
+                }
+                row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
+            }
+            if (each.length > 1 && table(parts[0]).stream().anyMatch(r -> Arrays.stream(each[1].split("\\|")).allMatch(f -> str(r, f).equals(str(row, f))))) {
+                continue;
+            }
+            table(parts[0]).add(row);
+            // alsoid=F keeps the new row's ID in F of the written row
+            route.words("alsoid").stream().filter(f -> !f.isEmpty()).forEach(f -> written.add(f, row.get("ID")));
         }
-        table(parts[0]).add(row);
-        // alsoid=F keeps the new row's ID in F of the written row
-        route.words("alsoid").stream().filter(f -> !f.isEmpty()).forEach(f -> written.add(f, row.get("ID")));
     }
 
     /** sync=table:link:F1|F2 copies F1, F2 of the updated row into the rows of table whose link is its ID. */
@@ -677,7 +709,10 @@ final class Operations {
         return copy;
     }
 
-    /** embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID. */
+    /**
+     * embed=Field:table:link[:F=V] puts into Field the rows of table whose link is this row's ID
+     * (link=F: whose link is one of the comma-separated values of this row's F).
+     */
     private JsonObject embed(Route route, JsonObject row) {
         if (!route.opts().containsKey("embed") && !route.opts().containsKey("tally")) {
             return row;
@@ -696,10 +731,12 @@ final class Operations {
                 continue;
             }
             String[] parts = spec.split(":");
+            String[] link = parts[2].split("=", 2);
+            Set<String> ids = new HashSet<>(Arrays.asList(str(row, link.length > 1 ? link[1] : "ID").split(",")));
             JsonArray children = new JsonArray();
             for (JsonObject child : table(parts[1])) {
                 boolean extra = parts.length < 4 || str(child, parts[3].split("=")[0]).equals(parts[3].split("=")[1]);
-                if (extra && str(child, parts[2]).equals(str(row, "ID"))) {
+                if (extra && ids.contains(str(child, link[0]))) {
                     children.add(visible(child));
                 }
             }
@@ -726,7 +763,7 @@ final class Operations {
         return new JsonPrimitive(value);
     }
 
-    /** {me} {name} {now} {today} {base}, {Param} from the call and {Param.N}, its N-th comma-separated part. */
+    /** {me} {name} {me.F} (the caller's F) {now} {today} {base}, {Param} from the call and {Param.N}, its N-th comma-separated part. */
     private String fill(String template, BackendServer.Call call) {
         if (!template.contains("{")) {
             return template;
@@ -737,6 +774,9 @@ final class Operations {
                 .replace("{base}", server.baseUrl());
         if (call.account != null) {
             result = result.replace("{me}", str(call.account, "WUid")).replace("{name}", str(call.account, "FullName"));
+            for (String field : call.account.keySet()) {
+                result = result.replace("{me." + field + "}", str(call.account, field));
+            }
         }
         for (String param : call.params.keySet()) {
             result = result.replace("{" + param + "}", call.p(param));
@@ -752,14 +792,55 @@ final class Operations {
 
     // ---------------------------------------------------------------- the few shaped replies
 
-    /** Status 3 with the newest row when its Number is above the caller's, else 0. */
-    private JsonObject version(String tableName, BackendServer.Call call) {
-        JsonObject latest = table(tableName).stream().max(Comparator.comparing(r -> str(r, "ID"), Operations::compare)).orElse(null);
+    /** Status 3 with the newest matching row (e.g. of the call's Type) when its Number is above the caller's, else 0. */
+    private JsonObject version(Route route, String tableName, BackendServer.Call call) {
+        JsonObject latest = select(route, tableName, call).stream().max(Comparator.comparing(r -> str(r, "ID"), Operations::compare)).orElse(null);
         String mine = call.p("Number");
         if (latest == null || mine.isEmpty() || compareVersions(str(latest, "Number"), mine) <= 0) {
             return BackendServer.reply(0, "已是最新版本", null);
         }
         return BackendServer.reply(3, "发现新版本" + str(latest, "Number"), latest);
+    }
+
+    /**
+     * The param from= (Text) cut into words, joined by spaces: at each place the longest run that
+     * a field of the tables in=table:F|F,... holds, else the run up to the next such place.
+     */
+    private JsonObject words(Route route, BackendServer.Call call) {
+        List<String> known = new ArrayList<>();
+        for (String spec : route.opt("in", "").split(",")) {
+            String[] parts = spec.split(":");
+            table(parts[0]).forEach(row -> Arrays.stream(parts[1].split("\\|")).forEach(f -> known.add(str(row, f))));
+        }
+        List<String> words = new ArrayList<>();
+        for (String piece : call.p(route.opt("from", "Text")).trim().split("[\\s,，]+")) {
+            StringBuilder unknown = new StringBuilder();
+            int i = 0;
+            while (i < piece.length()) {
+                int end = piece.length();
+                while (end > i && !holds(known, piece.substring(i, end))) {
+                    end--;
+                }
+                if (end == i) {
+                    unknown.append(piece.charAt(i++));
+                    continue;
+                }
+                if (unknown.length() > 0) {
+                    words.add(unknown.toString());
+                    unknown.setLength(0);
+                }
+                words.add(piece.substring(i, end));
+                i = end;
+            }
+            if (unknown.length() > 0) {
+                words.add(unknown.toString());
+            }
+        }
+        return BackendServer.reply(0, "", new JsonPrimitive(String.join(" ", words)));
+    }
+
+    private static boolean holds(List<String> known, String run) {
+        return known.stream().anyMatch(k -> k.contains(run));
     }
 
     /** Messages between the caller and ToUid older than ID (all when ID is 0), the last page of them, oldest first. */

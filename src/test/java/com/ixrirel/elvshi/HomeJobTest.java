@@ -209,6 +209,8 @@ public class HomeJobTest extends JobTestBase {
         host.signIn("13900000009");
         host.tap("办公");
         assertEquals(2, ((android.view.ViewGroup) host.find("bannerIndicator")).getChildCount());
+        // the personal edition's role has no firm entries such as 待审批
+        assertNull(host.find("待审批"));
     }
 
     /** Job 5: each row of the firm user's 我 tab opens its screen. */
@@ -438,6 +440,9 @@ public class HomeJobTest extends JobTestBase {
         host.tap("更新");
         assertEquals("计算公式已更新", AppHost.latestToast());
         assertNull(host.find("正在更新计算公式"));
+        // the formula package (the server's Type 2 version) was unpacked over the old pages
+        assertEquals("{\"version\": \"1.0.0\"}", new String(java.nio.file.Files.readAllBytes(new java.io.File(widget, "version.json").toPath()),
+                java.nio.charset.StandardCharsets.UTF_8));
     }
 
     /** Job 9: a crash stored by the crash handler is uploaded by the next start (System/AddAppLog) and cleared. */
