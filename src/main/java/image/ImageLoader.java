@@ -79,6 +79,11 @@ public final class ImageLoader {
         return (int) (dp * d + 0.5f);
     }
 
+    /** The same conversion under the name some callers use. */
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
     /** Index of the first element equal to item, or -1. */
     public static int findIndex(List list, Object item) {
         return list == null ? -1 : list.indexOf(item);

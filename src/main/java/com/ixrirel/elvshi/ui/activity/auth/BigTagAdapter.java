@@ -95,7 +95,7 @@ public final class BigTagAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             convertView.setOnClickListener(this);
             holder = new CheckedItemViewHolder(convertView);
             // Rows get a fixed 34dp height.
-            convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ImageLoader.dpToPx(34f)));
+            convertView.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, ImageLoader.dp2px(34f)));
         }
         return holder;
     }

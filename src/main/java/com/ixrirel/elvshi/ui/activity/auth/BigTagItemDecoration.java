@@ -33,23 +33,23 @@ public final class BigTagItemDecoration extends RecyclerView.ItemDecoration {
             rect.left = 0;
             rect.right = 0;
             rect.top = 0;
-            rect.bottom = ImageLoader.dpToPx(14f);
+            rect.bottom = ImageLoader.dp2px(14f);
             return;
         }
         // three columns after the header: outer columns get the wider side margin
         int dec = position % 3;
         if (dec == 1) {
-            rect.left = ImageLoader.dpToPx(12f);
-            rect.right = ImageLoader.dpToPx(4f);
-            rect.bottom = ImageLoader.dpToPx(12f);
+            rect.left = ImageLoader.dp2px(12f);
+            rect.right = ImageLoader.dp2px(4f);
+            rect.bottom = ImageLoader.dp2px(12f);
         } else if (dec == 2) {
-            rect.left = ImageLoader.dpToPx(8f);
-            rect.right = ImageLoader.dpToPx(8f);
-            rect.bottom = ImageLoader.dpToPx(12f);
+            rect.left = ImageLoader.dp2px(8f);
+            rect.right = ImageLoader.dp2px(8f);
+            rect.bottom = ImageLoader.dp2px(12f);
         } else if (dec == 0) {
-            rect.left = ImageLoader.dpToPx(4f);
-            rect.right = ImageLoader.dpToPx(12f);
-            rect.bottom = ImageLoader.dpToPx(12f);
+            rect.left = ImageLoader.dp2px(4f);
+            rect.right = ImageLoader.dp2px(12f);
+            rect.bottom = ImageLoader.dp2px(12f);
         }
     }
 
@@ -62,8 +62,8 @@ public final class BigTagItemDecoration extends RecyclerView.ItemDecoration {
             // to 12dp below the last child.
             View first = parent.getChildAt(1);
             View last = parent.getChildAt(count - 1);
-            int top = first.getTop() + Math.round(first.getTranslationY()) - ImageLoader.dpToPx(12f);
-            int bottom = last.getBottom() + Math.round(first.getTranslationY()) + ImageLoader.dpToPx(12f);
+            int top = first.getTop() + Math.round(first.getTranslationY()) - ImageLoader.dp2px(12f);
+            int bottom = last.getBottom() + Math.round(first.getTranslationY()) + ImageLoader.dp2px(12f);
             int right = parent.getWidth();
             Drawable d = divider;
             d.setBounds(0, top, right, bottom);

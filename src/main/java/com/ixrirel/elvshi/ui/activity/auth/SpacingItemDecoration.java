@@ -23,7 +23,7 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
 	public void getItemOffsets(Rect rect, View view, RecyclerView parent, RecyclerView.State state) {
         switch (type) {
             case 0: {
-                rect.bottom = ImageLoader.dpToPx(12f);
+                rect.bottom = ImageLoader.dp2px(12f);
                 break;
             }
             default: {
@@ -37,9 +37,9 @@ public final class SpacingItemDecoration extends RecyclerView.ItemDecoration {
                 // Groups are separated by 12dp and items inside a group by 2dp. Type 0 rows get no
                 // extra offset.
                 if (headerNext) {
-                    rect.bottom = ImageLoader.dpToPx(12f);
+                    rect.bottom = ImageLoader.dp2px(12f);
                 } else if (helper.getItemViewType(position) == 1) {
-                    rect.bottom = ImageLoader.dpToPx(2f);
+                    rect.bottom = ImageLoader.dp2px(2f);
                 }
                 break;
             }
