@@ -194,16 +194,16 @@ public final class CaseListAdapter extends BaseAdapter {
             // stay in the same order.
             StringBuilder builder = new StringBuilder();
             builder.append("申请日期：");
-            builder = BillHelper.appendSetTextAndNewBuilder(builder, lessen.Addtime,
+            builder = BillHelper.appendSetTextNew(builder, lessen.Addtime,
                     text1, "减免金额：");
             builder.append(lessen.Price);
             text2.setText(builder.toString());
 
             builder = new StringBuilder();
             builder.append("申请人：");
-            builder = BillHelper.appendSetTextAndNewBuilder(builder, lessen.SUsers,
+            builder = BillHelper.appendSetTextNew(builder, lessen.SUsers,
                     text3, "减免事由：");
-            builder = BillHelper.appendSetTextAndNewBuilder(builder, lessen.Des, text4,
+            builder = BillHelper.appendSetTextNew(builder, lessen.Des, text4,
                     "审批状态：");
             BillHelper.appendAndSetText(builder, lessen.StatName, text5);
             // Only the selected row shows the full reason text. All other rows collapse it to one
@@ -238,13 +238,13 @@ public final class CaseListAdapter extends BaseAdapter {
 
             // Official rows ignore selectedPosition, so every row looks the same.
             sb.append("函号：");
-            sb = BillHelper.appendSetTextAndNewBuilder(sb, record.CaseOffIdTxt, text11,
+            sb = BillHelper.appendSetTextNew(sb, record.CaseOffIdTxt, text11,
                     "领用人：");
-            sb = BillHelper.appendSetTextAndNewBuilder(sb, record.UName, text12, "收函方：");
-            sb = BillHelper.appendSetTextAndNewBuilder(sb, record.Title, text13, "用印事项：");
-            sb = BillHelper.appendSetTextAndNewBuilder(sb, record.SColsTxt, text14,
+            sb = BillHelper.appendSetTextNew(sb, record.UName, text12, "收函方：");
+            sb = BillHelper.appendSetTextNew(sb, record.Title, text13, "用印事项：");
+            sb = BillHelper.appendSetTextNew(sb, record.SColsTxt, text14,
                     "领用日期：");
-            sb = BillHelper.appendSetTextAndNewBuilder(sb, record.STime, text15, "审批状态：");
+            sb = BillHelper.appendSetTextNew(sb, record.STime, text15, "审批状态：");
             BillHelper.appendAndSetText(sb, record.StatName, text16);
             break;
         default:
@@ -265,16 +265,16 @@ public final class CaseListAdapter extends BaseAdapter {
 
             StringBuilder builder2 = new StringBuilder();
             builder2.append("申请日期：");
-            builder2 = BillHelper.appendSetTextAndNewBuilder(builder2, tuiFei.Addtime,
+            builder2 = BillHelper.appendSetTextNew(builder2, tuiFei.Addtime,
                     textViewText1, "退费金额：");
             builder2.append(tuiFei.Price);
             text2_1.setText(builder2.toString());
 
             builder2 = new StringBuilder();
             builder2.append("申请人：");
-            builder2 = BillHelper.appendSetTextAndNewBuilder(builder2, tuiFei.UName,
+            builder2 = BillHelper.appendSetTextNew(builder2, tuiFei.UName,
                     text3_1, "退费事由：");
-            builder2 = BillHelper.appendSetTextAndNewBuilder(builder2, tuiFei.Des, text4,
+            builder2 = BillHelper.appendSetTextNew(builder2, tuiFei.Des, text4,
                     "审批状态：");
             BillHelper.appendAndSetText(builder2, tuiFei.StatName, text5_1);
             if (position == selectedPosition) {

@@ -35,14 +35,14 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                 // This tag must be set, or a null tag throws here. The other three inputs send an
                 // empty string when their tag is null.
                 int type = ((YesNo) frag.searchTypeInput.getTag()).id;
-                String searchType = BillHelper.appendNumber(new StringBuilder(), type, "");
+                String searchType = BillHelper.appendIntAndString(new StringBuilder(), type, "");
                 CaseCols cc = (CaseCols) frag.caseTypeInput.getTag();
                 // No chosen case type sends an empty string.
                 String caseType = cc == null ? "" : cc.ID;
                 YesNo yNo = (YesNo) frag.yearInput.getTag();
-                String year = yNo == null ? "" : BillHelper.appendNumber(new StringBuilder(), yNo.id, "");
+                String year = yNo == null ? "" : BillHelper.appendIntAndString(new StringBuilder(), yNo.id, "");
                 yNo = (YesNo) frag.statusInput.getTag();
-                String status = yNo == null ? "" : BillHelper.appendNumber(new StringBuilder(),
+                String status = yNo == null ? "" : BillHelper.appendIntAndString(new StringBuilder(),
                         yNo.id, "");
                 frag.presenter.setTabs(keyword, searchType, caseType, year, status);
                 break;

@@ -736,7 +736,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 // Their button is the framework id android.R.id.button1, which onClick does not
                 // check.
                 text6.setText(
-                        BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
+                        BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
                                 item.LxRen, text4, "对方当事人："),
                                 item.DfTxt, text5, "主办律师：")
                                 .append(item.ZBLS).toString());
@@ -757,7 +757,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text4 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text4);
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.button1);
-                text5.setText(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
+                text5.setText(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
                         item.AddTime, text3, "提交人："), item.SubName, text4, "审批状态：")
                         .append(item.StatName).toString());
                 button1.setOnClickListener(this);
@@ -790,7 +790,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text4 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text4);
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.button1);
-                text5.setText(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
+                text5.setText(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AuditName, "案号："), item.CaseIDS, text2, "提交时间："),
                         item.AddTime, text3, "提交人："), item.SubName, text4, "审批状态：")
                         .append(item.StatName).toString());
                 button1.setOnClickListener(this);
@@ -823,7 +823,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text6 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text6);
                 text1.setText(item.UName);
                 // SCols 1 labels the row as a sign-in and any other value as a sign-out.
-                text3.setText(BillHelper.appendSetTextAndNewBuilder(new StringBuilder().append(item.SCols == 1 ? "签到：" : "签退：")
+                text3.setText(BillHelper.appendSetTextNew(new StringBuilder().append(item.SCols == 1 ? "签到：" : "签退：")
                         , item.VName, text2, "日期：")
                         .append(item.Addtime.substring(0, 10)).toString());
                 // Addtime must be at least 16 characters, like "yyyy-MM-dd HH:mm". Characters 0 to
@@ -960,7 +960,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text6 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text6);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text6.setText(
-                        BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
+                        BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　："), item.CaseID, text2, "委托人："), item.Title, text3, "当事人："),
                                 item.LxRen, text4, "对方当事人："),
                                 item.DfTxt, text5, "主办律师：")
                                 .append(item.ZBLS).toString());
@@ -979,7 +979,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text2 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text2);
                 TextView editButton = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 TextView deleteButton = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button2);
-                text2.setText(BillHelper.appendSetTextAndNewBuilder(new StringBuilder("办案律师："), item.FullName, text1, "业绩分成：")
+                text2.setText(BillHelper.appendSetTextNew(new StringBuilder("办案律师："), item.FullName, text1, "业绩分成：")
                         .append(item.formatLawyerPrice()).toString());
                 editButton.setOnClickListener(this);
                 editButton.setTag(item);
@@ -999,7 +999,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text5 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text5);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text5.setText(
-                        BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.Title, "地　　区：")
+                        BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.Title, "地　　区：")
                                         .append(item.Province), item.City, text4, "入库时间：")
                                 .append(item.Addtime).toString());
                 button1.setOnClickListener(this);
@@ -1018,7 +1018,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 TextView text3 = (android.widget.TextView) AppUtils.findViewCached(view, R.id.text3);
                 TextView button1 = (android.widget.TextView) AppUtils.findViewCached(view, android.R.id.button1);
                 text3.setText(
-                        BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, item.FullName, "用户名："),
+                        BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, item.FullName, "用户名："),
                                         item.Uname, text2, "用户组：")
                                 .append(item.GroupsName).toString());
                 button1.setOnClickListener(this);
@@ -1077,7 +1077,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                         text2.setText(item.UserName);
                         text3.setText(item.LawyerName);
                         text4.setText(item.NoticeTime);
-                        BillHelper.loadWithPlaceholder(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1119,7 +1119,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                                 tv_status.setText("拒绝邀请");
                                 break;
                         }
-                        BillHelper.loadWithPlaceholder(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                        BillHelper.loadImage(ImageLoader.with(((XtMessageListFragment) owner).activity), item.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                                 .apply(RequestOptions.circleCropTransform()).into(image);
                         text1.setOnClickListener(this);
                         text2.setOnClickListener(this);
@@ -1198,7 +1198,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 progressBar.setProgress(item.getProgress());
                 // Shows finished over total task counts, for example 3 of 10 tasks as "3/10".
                 progressTxt.setText(String.format("%d/%d", item.FinishedTaskCount, item.TotalTaskCount));
-                BillHelper.loadWithPlaceholder(ImageLoader.with(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
+                BillHelper.loadImage(ImageLoader.with(((XtProjectListBaseFragment) owner).activity), item.CreateUserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                         .apply(RequestOptions.circleCropTransform()).into(image);
                 image.setTag(R.id.object, item);
                 text5.setTag(R.id.object, item);

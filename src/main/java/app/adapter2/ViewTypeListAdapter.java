@@ -110,10 +110,10 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 		TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 
-		StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, shenCha.AyMake, "案　　　号："), shenCha.CaseIDS, text2, "委　托　人：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.WtrTxt, text3, "当　事　人：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.LxRen, text4, "对方当事人：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.DfdsrTxt, text5, "主办律师　：");
+		StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, shenCha.AyMake, "案　　　号："), shenCha.CaseIDS, text2, "委　托　人：");
+		string = BillHelper.appendSetTextNew(string, shenCha.WtrTxt, text3, "当　事　人：");
+		string = BillHelper.appendSetTextNew(string, shenCha.LxRen, text4, "对方当事人：");
+		string = BillHelper.appendSetTextNew(string, shenCha.DfdsrTxt, text5, "主办律师　：");
 		BillHelper.appendAndSetText(string, shenCha.Lawyer, text6);
 		return view;
 	}
@@ -134,12 +134,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 		TextView text7 = (TextView) AppUtils.findViewCached(view, R.id.text7);
 
-		StringBuilder string = BillHelper.appendSetTextAndNewBuilder(new StringBuilder("函号/编号："), officialRecord.CaseOffIdTxt, text1, "案号：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, officialRecord.CaseIDTxt, text2, "领用人：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, officialRecord.UName, text3, "收函方/委托人：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, officialRecord.Title, text4, "用印事项：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, officialRecord.SColsTxt, text5, "领用日期：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, officialRecord.STime, text6, "审批状态：");
+		StringBuilder string = BillHelper.appendSetTextNew(new StringBuilder("函号/编号："), officialRecord.CaseOffIdTxt, text1, "案号：");
+		string = BillHelper.appendSetTextNew(string, officialRecord.CaseIDTxt, text2, "领用人：");
+		string = BillHelper.appendSetTextNew(string, officialRecord.UName, text3, "收函方/委托人：");
+		string = BillHelper.appendSetTextNew(string, officialRecord.Title, text4, "用印事项：");
+		string = BillHelper.appendSetTextNew(string, officialRecord.SColsTxt, text5, "领用日期：");
+		string = BillHelper.appendSetTextNew(string, officialRecord.STime, text6, "审批状态：");
 		BillHelper.appendAndSetText(string, officialRecord.StatName, text7);
 		return view;
 	}
@@ -161,12 +161,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		TextView text8 = (TextView) AppUtils.findViewCached(view, R.id.text8);
 		TextView text9 = (TextView) AppUtils.findViewCached(view, R.id.text9);
 		text1.setText(courtNotice.Title);
-		StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text2, courtNotice.CaseIdTxt, "委 托 人："), courtNotice.WtrTxt, text3, "受理法院：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, courtNotice.FaYuan, text4, "立案时间：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, courtNotice.LiAnDate, text5, "开庭时间：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, courtNotice.KaiTingDate, text6, "上诉时间：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, courtNotice.ShangSuDate, text7, "宣判时间：");
-		string = BillHelper.appendSetTextAndNewBuilder(string, courtNotice.XuanPanDate, text8, "备　　注：");
+		StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text2, courtNotice.CaseIdTxt, "委 托 人："), courtNotice.WtrTxt, text3, "受理法院：");
+		string = BillHelper.appendSetTextNew(string, courtNotice.FaYuan, text4, "立案时间：");
+		string = BillHelper.appendSetTextNew(string, courtNotice.LiAnDate, text5, "开庭时间：");
+		string = BillHelper.appendSetTextNew(string, courtNotice.KaiTingDate, text6, "上诉时间：");
+		string = BillHelper.appendSetTextNew(string, courtNotice.ShangSuDate, text7, "宣判时间：");
+		string = BillHelper.appendSetTextNew(string, courtNotice.XuanPanDate, text8, "备　　注：");
 		BillHelper.appendAndSetText(string, courtNotice.Des, text9);
 		return view;
 	}
@@ -193,12 +193,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		TextView text4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 		TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 		TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
-		text3.setText(BillHelper.appendSetTextAndNewBuilder(BillHelper.appendSetTextAndNewBuilder(new StringBuilder("收支类别："), finance.ColName, text1, "费用类型："), finance.MoneyType, text2, "收支日期：")
+		text3.setText(BillHelper.appendSetTextNew(BillHelper.appendSetTextNew(new StringBuilder("收支类别："), finance.ColName, text1, "费用类型："), finance.MoneyType, text2, "收支日期：")
 				.append(finance.Ptime).toString());
 		// FCols 1 means income; every other value, including 0, is labelled as expense.
 		String string = finance.FCols == 1 ? "收入(元)：" : "支出(元)：";
 		text4.setText(string + finance.Price);
-		StringBuilder builder = BillHelper.appendSetTextAndNewBuilder(new StringBuilder("支付方式："), finance.PayColsName, text5, "收支人：");
+		StringBuilder builder = BillHelper.appendSetTextNew(new StringBuilder("支付方式："), finance.PayColsName, text5, "收支人：");
 		BillHelper.appendAndSetText(builder, finance.UName, text6);
 		return view;
 	}
@@ -225,9 +225,9 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		builder.setLength(0);
 
 		builder.append("部门：");
-		builder = BillHelper.appendSetTextAndNewBuilder(builder, jianCha.BuMen, text3, "承办人：");
-		builder = BillHelper.appendSetTextAndNewBuilder(builder, jianCha.LxRen, text4, "联系电话：");
-		builder = BillHelper.appendSetTextAndNewBuilder(builder, jianCha.Phone, text5, "审查起诉日期：");
+		builder = BillHelper.appendSetTextNew(builder, jianCha.BuMen, text3, "承办人：");
+		builder = BillHelper.appendSetTextNew(builder, jianCha.LxRen, text4, "联系电话：");
+		builder = BillHelper.appendSetTextNew(builder, jianCha.Phone, text5, "审查起诉日期：");
 		// The two review dates share one line, joined by "-", with ScEndDate going into text6.
 		builder.append(jianCha.ScBegDate).append("-");
 		BillHelper.appendAndSetText(builder, jianCha.ScEndDate, text6);
@@ -294,11 +294,11 @@ public final class ViewTypeListAdapter extends BaseAdapter
 		TextView text7 = (TextView) AppUtils.findViewCached(view, R.id.text7);
 		StringBuilder localStringBuilder = BillHelper.setTextAndNewBuilder(text1, zhenCha.CaseIdTxt, "办案机关：");
 		localStringBuilder.append(zhenCha.Province).append(zhenCha.Capital).append(zhenCha.City);
-		localStringBuilder = BillHelper.appendSetTextAndNewBuilder(localStringBuilder, zhenCha.Title, text2, "侦查案号：");
-		localStringBuilder = BillHelper.appendSetTextAndNewBuilder(localStringBuilder, zhenCha.ZhenChaNums, text3, "部门：");
-		localStringBuilder = BillHelper.appendSetTextAndNewBuilder(localStringBuilder, zhenCha.BuMen, text4, "承办人：");
-		localStringBuilder = BillHelper.appendSetTextAndNewBuilder(localStringBuilder, zhenCha.LxRen, text5, "刑拘时间：");
-		localStringBuilder = BillHelper.appendSetTextAndNewBuilder(localStringBuilder, zhenCha.XjDate, text6, "逮捕时间：");
+		localStringBuilder = BillHelper.appendSetTextNew(localStringBuilder, zhenCha.Title, text2, "侦查案号：");
+		localStringBuilder = BillHelper.appendSetTextNew(localStringBuilder, zhenCha.ZhenChaNums, text3, "部门：");
+		localStringBuilder = BillHelper.appendSetTextNew(localStringBuilder, zhenCha.BuMen, text4, "承办人：");
+		localStringBuilder = BillHelper.appendSetTextNew(localStringBuilder, zhenCha.LxRen, text5, "刑拘时间：");
+		localStringBuilder = BillHelper.appendSetTextNew(localStringBuilder, zhenCha.XjDate, text6, "逮捕时间：");
 		BillHelper.appendAndSetText(localStringBuilder, zhenCha.DbDate, text7);
 		return view;
 	}
@@ -604,12 +604,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 				TextView text7 = (TextView) AppUtils.findViewCached(view, R.id.text7);
-				StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(
+				StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(
 						text1, case0.AyMake, "案号　："), case0.CaseID, text2, "委托人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.Title, text3, "当事人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.LxRen, text4, "对方当事人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.DfTxt, text5, "主办律师：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.ZBLS, text6, "收案状态：");
+				string = BillHelper.appendSetTextNew(string, case0.Title, text3, "当事人：");
+				string = BillHelper.appendSetTextNew(string, case0.LxRen, text4, "对方当事人：");
+				string = BillHelper.appendSetTextNew(string, case0.DfTxt, text5, "主办律师：");
+				string = BillHelper.appendSetTextNew(string, case0.ZBLS, text6, "收案状态：");
 				string.append(case0.getStatName());
 				// The whole status line is parsed as HTML. Markup in getStatName's text is
 				// rendered, and a literal < or & in it is read as markup.
@@ -628,11 +628,11 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView textView5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				TextView textView6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 				StringBuilder string0 = BillHelper.setTextAndNewBuilder(textView1, bill.CaseIdTxt, "发票类型：");
-				string0 = BillHelper.appendSetTextAndNewBuilder(string0, bill.BillColsName, textView2, "发票抬头：");
-				string0 = BillHelper.appendSetTextAndNewBuilder(string0, bill.BTitle, textView3, "发票金额：");
+				string0 = BillHelper.appendSetTextNew(string0, bill.BillColsName, textView2, "发票抬头：");
+				string0 = BillHelper.appendSetTextNew(string0, bill.BTitle, textView3, "发票金额：");
 				string0 = string0.append(bill.Price);
 				textView4.setText(string0.toString());
-				string0 = BillHelper.appendSetTextAndNewBuilder(new StringBuilder("申请日期："), bill.Addtime, textView5, "开票状态：");
+				string0 = BillHelper.appendSetTextNew(new StringBuilder("申请日期："), bill.Addtime, textView5, "开票状态：");
 				BillHelper.appendAndSetText(string0, bill.StatName, textView6);
 				BillSearchActivity bs = (BillSearchActivity)this.host;
 				// Runs after the status text is set, so whatever it applies to textView6 is what
@@ -673,7 +673,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text2 = (TextView) AppUtils.findViewCached(view, R.id.text2);
 				TextView text3 = (TextView) AppUtils.findViewCached(view, R.id.text3);
 				StringBuilder stringBuilder = BillHelper.setTextAndNewBuilder(text1, lawyer.FullName, "用户名：");
-				stringBuilder = BillHelper.appendSetTextAndNewBuilder(stringBuilder, lawyer.Uname, text2, "用户组：");
+				stringBuilder = BillHelper.appendSetTextNew(stringBuilder, lawyer.Uname, text2, "用户组：");
 				BillHelper.appendAndSetText(stringBuilder, lawyer.GroupsName, text3);
 			}
 			break;
@@ -699,7 +699,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				// One builder is reused for three views, and setLength(0) empties it after each
 				// setText so labels do not pile up.
 				StringBuilder stringBuilder = new StringBuilder("收支人：");
-				stringBuilder = BillHelper.appendSetTextAndNewBuilder(
+				stringBuilder = BillHelper.appendSetTextNew(
 						stringBuilder, finance.UName, text2, "收支类别：");
 				stringBuilder = stringBuilder.append(finance.ColName);
 				text3.setText(stringBuilder.toString());
@@ -710,7 +710,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				text4.setText(stringBuilder.toString());
 				stringBuilder.setLength(0);
 				stringBuilder.append("发生日期：");
-				stringBuilder = BillHelper.appendSetTextAndNewBuilder(stringBuilder, finance.Ptime, text5, "备注：");
+				stringBuilder = BillHelper.appendSetTextNew(stringBuilder, finance.Ptime, text5, "备注：");
 				BillHelper.appendAndSetText(stringBuilder, finance.Make, text6);
 			}
 			break;
@@ -779,7 +779,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				ImageView image = (ImageView) AppUtils.findViewCached(view, R.id.image);
 				TextView text2 = (TextView) AppUtils.findViewCached(view, R.id.text);
 				text1.setText(message.Time);
-				BillHelper.loadWithPlaceholder(ImageLoader.with((CooperationChatActivity) host),
+				BillHelper.loadImage(ImageLoader.with((CooperationChatActivity) host),
 						message.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				text2.setText(message.Message);
@@ -840,7 +840,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				} else {
 					qzdz.setVisibility(0);
 				}
-				BillHelper.loadWithPlaceholder(
+				BillHelper.loadImage(
 						ImageLoader.with(((CooperationTaskListFragment) host).activity), task.PicPath,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -869,7 +869,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				text6.setText(String.format("地点：%s", task.Address));
 				text7.setText(task.FullName);
 				text8.setText(task.Time);
-				BillHelper.loadWithPlaceholder(ImageLoader.with(((CooperationPublishListActivity) host).activity),
+				BillHelper.loadImage(ImageLoader.with(((CooperationPublishListActivity) host).activity),
 						task.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				// getCompoundDrawables returns left, top, right and bottom, so index 2 is the
@@ -925,7 +925,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				text8.setText(task.Time);
 
 				CooperationPublishDetailActivity publishDetailActivity = (CooperationPublishDetailActivity) host;
-				BillHelper.loadWithPlaceholder(ImageLoader.with(publishDetailActivity.activity),
+				BillHelper.loadImage(ImageLoader.with(publishDetailActivity.activity),
 						task.PicPath, R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 				// Type 9 uses the same layout. Here, though, a Stat 0 row removes the end
@@ -989,12 +989,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 
 				title.setText(courtNotice.Title);
 				StringBuilder weituo = BillHelper.setTextAndNewBuilder(weituoren, courtNotice.CaseIdTxt, "委 托 人：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.WtrTxt, shouli, "受理法院：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.FaYuan, lianan, "立案时间：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.LiAnDate, kaiting, "开庭时间：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.KaiTingDate, shangsu, "上诉时间：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.ShangSuDate, xuanpan, "宣判时间：");
-				weituo = BillHelper.appendSetTextAndNewBuilder(weituo, courtNotice.XuanPanDate, beizhu, "备　　注：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.WtrTxt, shouli, "受理法院：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.FaYuan, lianan, "立案时间：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.LiAnDate, kaiting, "开庭时间：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.KaiTingDate, shangsu, "上诉时间：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.ShangSuDate, xuanpan, "宣判时间：");
+				weituo = BillHelper.appendSetTextNew(weituo, courtNotice.XuanPanDate, beizhu, "备　　注：");
 				BillHelper.appendAndSetText(weituo, courtNotice.Des, content);
 				// "1".equals is null-safe, so a null IsKT takes the orange branch. Both branches
 				// set the bell and both colours, so a recycled row never keeps the other state's
@@ -1034,7 +1034,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				time.setText(knowledge.AddTime);
 				// Click is formatted with %d, so it must be an integer type, or format throws.
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadWithPlaceholder(ImageLoader.with(
+				BillHelper.loadImage(ImageLoader.with(
 						((KnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1057,7 +1057,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadWithPlaceholder(ImageLoader.with(
+				BillHelper.loadImage(ImageLoader.with(
 						((ShareKnowledgeListBaseFragment) host).activity), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
@@ -1080,7 +1080,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				author.setText(knowledge.UserName);
 				time.setText(knowledge.AddTime);
 				times.setText(String.format("%d", knowledge.Click));
-				BillHelper.loadWithPlaceholder(ImageLoader.with((KnowledgeSearchActivity) host), knowledge.Avatar,
+				BillHelper.loadImage(ImageLoader.with((KnowledgeSearchActivity) host), knowledge.Avatar,
 						R.mipmap.contacts_default_icon,
 						R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(image);
 			}
@@ -1098,12 +1098,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 				TextView text7 = (TextView) AppUtils.findViewCached(view, R.id.text7);
-				StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(
+				StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(
 						text1, case0.AyMake, "案号　："), case0.CaseID, text2, "委托人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.Title, text3, "当事人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.LxRen, text4, "对方当事人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.DfTxt, text5, "主办律师：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.ZBLS, text6, "收案状态：");
+				string = BillHelper.appendSetTextNew(string, case0.Title, text3, "当事人：");
+				string = BillHelper.appendSetTextNew(string, case0.LxRen, text4, "对方当事人：");
+				string = BillHelper.appendSetTextNew(string, case0.DfTxt, text5, "主办律师：");
+				string = BillHelper.appendSetTextNew(string, case0.ZBLS, text6, "收案状态：");
 				string.append(case0.getStatName());
 				// Same HTML handling as type 0.
 				text7.setText(Html.fromHtml(string.toString()));
@@ -1122,9 +1122,9 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
 				TextView text7 = (TextView) AppUtils.findViewCached(view, R.id.text7);
 				TextView text8 = (TextView) AppUtils.findViewCached(view, R.id.text8);
-				StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(
+				StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(
 						text1, case0.AyMake, "案号　："), case0.CaseID, text2, "委托人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, case0.Title, text3, "代理费：");
+				string = BillHelper.appendSetTextNew(string, case0.Title, text3, "代理费：");
 				string.append(case0.Price);
 				text4.setText(string.toString());
 				text5.setText("" + case0.SPrice);
@@ -1160,10 +1160,10 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
-				StringBuilder string = BillHelper.appendSetTextAndNewBuilder(BillHelper.setTextAndNewBuilder(text1, shenCha.AyMake, "案　　　号："), shenCha.CaseIDS, text2, "委　托　人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.WtrTxt, text3, "当　事　人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.LxRen, text4, "对方当事人：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, shenCha.DfdsrTxt, text5, "主办律师　：");
+				StringBuilder string = BillHelper.appendSetTextNew(BillHelper.setTextAndNewBuilder(text1, shenCha.AyMake, "案　　　号："), shenCha.CaseIDS, text2, "委　托　人：");
+				string = BillHelper.appendSetTextNew(string, shenCha.WtrTxt, text3, "当　事　人：");
+				string = BillHelper.appendSetTextNew(string, shenCha.LxRen, text4, "对方当事人：");
+				string = BillHelper.appendSetTextNew(string, shenCha.DfdsrTxt, text5, "主办律师　：");
 				BillHelper.appendAndSetText(string, shenCha.Lawyer, text6);
 			}
 			break;
@@ -1178,10 +1178,10 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				StringBuilder string = BillHelper.setTextAndNewBuilder(text1, custom.Title, "联系电话：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, custom.Phone, text3, "地　　区：");
+				string = BillHelper.appendSetTextNew(string, custom.Phone, text3, "地　　区：");
 				// Province and City are joined into one text with no separator between them.
 				string.append(custom.Province);
-				string = BillHelper.appendSetTextAndNewBuilder(string, custom.City, text4, "入库时间：");
+				string = BillHelper.appendSetTextNew(string, custom.City, text4, "入库时间：");
 				BillHelper.appendAndSetText(string, custom.Addtime, text5);
 			}
 			break;
@@ -1214,12 +1214,12 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView textView3 = (TextView) AppUtils.findViewCached(view, R.id.text3);
 				TextView textView4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 				TextView textView5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
-				StringBuilder string = BillHelper.appendSetTextAndNewBuilder(
+				StringBuilder string = BillHelper.appendSetTextNew(
 						new StringBuilder("发票类型："), bill.BillColsName, textView1, "发票抬头：");
-				string = BillHelper.appendSetTextAndNewBuilder(string, bill.BTitle, textView2, "发票金额：");
+				string = BillHelper.appendSetTextNew(string, bill.BTitle, textView2, "发票金额：");
 				string.append(bill.Price);
 				textView3.setText(string.toString());
-				string = BillHelper.appendSetTextAndNewBuilder(new StringBuilder("申请日期："), bill.Addtime, textView4, "开票状态：");
+				string = BillHelper.appendSetTextNew(new StringBuilder("申请日期："), bill.Addtime, textView4, "开票状态：");
 				BillHelper.appendAndSetText(string, bill.StatName, textView5);
 
 			}

@@ -36,7 +36,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 calendar.set(Calendar.YEAR, year);
                 // month comes from DatePicker zero-based (0 = January) and is passed through
                 // unchanged.
-                startTime = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                startTime = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 endDateInput = owner.startDateInput;
                 endDateInput.setText(startTime);
                 break;
@@ -44,7 +44,7 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // calendar is the instance the dialog was opened with, so the year is written into
                 // it before the date is built.
                 calendar.set(Calendar.YEAR, year);
-                endTime = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                endTime = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 endDateInput = owner.endDateInput;
                 endDateInput.setText(endTime);
                 break;

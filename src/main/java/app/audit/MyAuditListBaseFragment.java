@@ -40,7 +40,7 @@ public class MyAuditListBaseFragment extends BaseFragment {
     public String endTime = "";
     public final void doSearch() {
         // Fixed endpoint; nothing here switches it.
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Examine/GetMyWorkFlowList")
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Examine/GetMyWorkFlowList")
                 .addParam("Title", title)
                 .addParam("SearchType", searchType)
                 .addParam("Cols", cols)

@@ -50,7 +50,7 @@ public final class SearchClickListener implements View.OnClickListener{
                 final String key = owner.keywordInput.getText().toString();
                 // searchTypeView must already carry a YesNo tag from a reset or a pick. A null tag
                 // would throw here.
-                final String type = BillHelper.appendNumber(new StringBuilder(), ((YesNo) owner.searchTypeView.getTag()).id, "");
+                final String type = BillHelper.appendIntAndString(new StringBuilder(), ((YesNo) owner.searchTypeView.getTag()).id, "");
                 final AuditCols cat1 = (AuditCols) owner.categoryInput.getTag();
                 // An unset category or subcategory is sent as "", not left out.
                 final String category1 = cat1 == null ? "" : cat1.ID;
@@ -61,7 +61,7 @@ public final class SearchClickListener implements View.OnClickListener{
                 final String endTime = owner.endDateInput.getText().toString();
 
                 // State is sent as its numeric id, or "" when no status is picked.
-                owner.presenter.search(key, type, category1, category2, state == null ? "" : BillHelper.appendNumber(new StringBuilder(), state.id, ""), startTime, endTime);
+                owner.presenter.search(key, type, category1, category2, state == null ? "" : BillHelper.appendIntAndString(new StringBuilder(), state.id, ""), startTime, endTime);
                 break;
 
             case 1:

@@ -161,7 +161,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // ObjID carries the record ID. TableName tells the shared System/Delete endpoint
                 // which kind of record to remove. Cases 12, 22, 25 and 26 differ only in ID
                 // source, table name and listener.
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.notice.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.notice.ID, "", build, "ObjID")
                         .addParam("TableName", "Fytx").create();
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new DetailRequestListener(activity, 1))
@@ -171,7 +171,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 //通用，删除工作日志
                 JobLogDetailActivity activity = (JobLogDetailActivity) target;
                 AppRequest.Build build = new AppRequest.Build("System/Delete");
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.jobLog.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.jobLog.ID, "", build, "ObjID")
                         .addParam("TableName", "Gzrz").create();
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new JobLogDetailLoadListener(activity, 1))
@@ -180,7 +180,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 13 -> {//删除知识
                 KnowledgeDetailActivity activity = (KnowledgeDetailActivity) target;
                 AppRequest.Build build = new AppRequest.Build("Knowledge/DeleteKnowledge");
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.knowledge.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.knowledge.ID, "", build, "ObjID")
                         .addParam("TabType", activity.isShare == 0 ? "1" : "2")
                         .create();
                 new HttpJsonFuture.Builder(activity).setData(data)
@@ -256,7 +256,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 //日程 删除
                 ScheduleDetailActivity activity = (ScheduleDetailActivity) target;
                 AppRequest.Build build = new AppRequest.Build("System/Delete");
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.schedule.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.schedule.ID, "", build, "ObjID")
                         .addParam("TableName", "JobList2").create();
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new ScheduleDetailLoadListener(activity, 1))
@@ -287,7 +287,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 //删除
                 JianChaDetailActivity activity = (JianChaDetailActivity) target;
                 AppRequest.Build build = new AppRequest.Build("System/Delete");
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.jianCha.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.jianCha.ID, "", build, "ObjID")
                         .addParam("TableName", "Jcjg").create();
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new DetailFutureListener(activity, 1))
@@ -296,7 +296,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 26 -> {//删除
                 ZhenChaDetailActivity activity = (ZhenChaDetailActivity) target;
                 AppRequest.Build build = new AppRequest.Build("System/Delete");
-                AppRequest data = BillHelper.addNumberParam(new StringBuilder(), activity.zhenCha.ID, "", build, "ObjID")
+                AppRequest data = BillHelper.addParamWithSuffix(new StringBuilder(), activity.zhenCha.ID, "", build, "ObjID")
                         .addParam("TableName", "Zcjg").create();
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new ZhenChaRequestListener(activity, 1))

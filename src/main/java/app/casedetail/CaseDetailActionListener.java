@@ -78,8 +78,8 @@ public final class CaseDetailActionListener implements View.OnClickListener {
                     return;
                 } else if (activity2.caseDetail != null) {
                     CaseCols caseCols = new CaseCols();
-                    caseCols.ID = BillHelper.appendNumber(new StringBuilder(), activity2.caseDetail.Ay, "");
-                    caseCols.Fid = BillHelper.appendNumber(new StringBuilder(), activity2.caseDetail.Cols, "");
+                    caseCols.ID = BillHelper.appendIntAndString(new StringBuilder(), activity2.caseDetail.Ay, "");
+                    caseCols.Fid = BillHelper.appendIntAndString(new StringBuilder(), activity2.caseDetail.Cols, "");
                     caseCols.FTitle = activity2.caseDetail.ColsTxt;
                     // TempID "1" to "5" selects one of five editors. Any other value, including
                     // null, shows a toast and starts nothing.

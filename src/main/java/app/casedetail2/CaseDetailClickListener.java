@@ -44,8 +44,8 @@ public final class CaseDetailClickListener implements View.OnClickListener
                     // When there is no caseItem, a text1 click does nothing and shows no toast.
                     if (activity.caseItem != null) {
                         final CaseCols cols = new CaseCols();
-                        cols.ID = BillHelper.appendNumber(new StringBuilder(), activity.caseItem.Ay, "");
-                        cols.Fid = BillHelper.appendNumber(new StringBuilder(), activity.caseItem.Cols, "");
+                        cols.ID = BillHelper.appendIntAndString(new StringBuilder(), activity.caseItem.Ay, "");
+                        cols.Fid = BillHelper.appendIntAndString(new StringBuilder(), activity.caseItem.Cols, "");
                         cols.FTitle = activity.caseItem.ColsTxt;
                         // Calling equals on the literal keeps a null TempID from throwing. A null
                         // TempID, or any value outside "1" to "5", ends in the error toast.

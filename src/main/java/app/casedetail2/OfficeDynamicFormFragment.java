@@ -81,7 +81,7 @@ public final class OfficeDynamicFormFragment extends BaseCaseFragment implements
         activity = getActivity();
 
         AppRequest.Build builder = new AppRequest.Build("Case/GetCaseColumn");
-        builder = BillHelper.addNumberParam(new StringBuilder(), caseItem.Cols, "", builder, "Cols");
+        builder = BillHelper.addParamWithSuffix(new StringBuilder(), caseItem.Cols, "", builder, "Cols");
         if (caseItem != null)
             builder.addParam("CaseId", caseItem.ID);
 

@@ -45,7 +45,7 @@ public final class KnowledgeDetailListener extends AgnettyFutureListener {
                     // Click is formatted with %d, so it must hold an integer type.
                     this.activity.countView.setValueStr(String.format("%d", this.activity.knowledge.Click));
                     this.activity.desView.setText(this.activity.knowledge.Make);
-                    BillHelper.loadWithPlaceholder(ImageLoader.with(this.activity), this.activity.knowledge.Avatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(this.activity.imageView);
+                    BillHelper.loadImage(ImageLoader.with(this.activity), this.activity.knowledge.Avatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(this.activity.imageView);
                     // IsDelete 1 shows the delete button, and any other value hides it.
                     if (this.activity.knowledge.IsDelete == 1) {
                         this.activity.rightButton.setVisibility(View.VISIBLE);

@@ -35,8 +35,8 @@ public class ShareKnowledgeListBaseFragment extends BaseFragment {
     public final void loadData() {
         // The request carries the current page and the IsMy flag. Page 0 means nothing has been
         // loaded yet.
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Knowledge/ShareKnowledge");
-        AppRequest.Build paramBuild = BillHelper.addNumberParam(new StringBuilder(), isMy, "", build, "IsMy");
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Knowledge/ShareKnowledge");
+        AppRequest.Build paramBuild = BillHelper.addParamWithSuffix(new StringBuilder(), isMy, "", build, "IsMy");
         final AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", paramBuild, "Pages");
         new HttpJsonFuture.Builder(this.activity)
                 .setData(request)

@@ -78,7 +78,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AppRequest.Build requestBuilder = new AppRequest.Build("PhoneBook/AddPhoneBookErrorCorrection");
                 // Only Eid, BuMen and Phone are sent here; the response is handled by
                 // ActivityResponseListener action 3.
-                requestBuilder = BillHelper.addNumberParam(new StringBuilder(), targetActivity.contact.dbId, "", requestBuilder, "Eid");
+                requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), targetActivity.contact.dbId, "", requestBuilder, "Eid");
                 AppRequest request = BillHelper.addTextParam(targetActivity.departmentEdit, requestBuilder, "BuMen")
                         .addParam("Phone", targetActivity.phoneEdit.getText().toString())
                         .create();
@@ -232,7 +232,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String content = targetActivity.inputText.getText().toString();
                 // Blank comments are dropped without a request.
                 if (StringUtil.isNotEmpty(content)) {
-                    AppRequest request = BillHelper.addNumberParam(new StringBuilder(), targetActivity.task.ID, "", new AppRequest.Build("XtProject/AddTaskComment"), "ObjID").addParam("Descript", content).create();
+                    AppRequest request = BillHelper.addParamWithSuffix(new StringBuilder(), targetActivity.task.ID, "", new AppRequest.Build("XtProject/AddTaskComment"), "ObjID").addParam("Descript", content).create();
                     new com.ixrirel.elvshi.future.HttpJsonFuture.Builder(targetActivity.context)
                             .setData(request)
                             .setListener(new ActivityResultListener(targetActivity, 11))

@@ -73,7 +73,7 @@ public final class ContactsActionClickListener implements View.OnClickListener {
                 // The commit sends the text of every edit field. Eid comes from contact.dbId, so
                 // unlike case 2 this branch needs a non-null contact.
                 AppRequest.Build localBuild = new AppRequest.Build("PhoneBook/AddPhoneBookErrorCorrection");
-                localBuild = BillHelper.addNumberParam(new StringBuilder(), activity.contact.dbId, "", localBuild, "Eid");
+                localBuild = BillHelper.addParamWithSuffix(new StringBuilder(), activity.contact.dbId, "", localBuild, "Eid");
                 localBuild = BillHelper.addTextParam(activity.compNameEdit, localBuild, "ComName");
                 localBuild = BillHelper.addTextParam(activity.provinceEdit, localBuild, "Province");
                 localBuild = BillHelper.addTextParam(activity.cityEdit, localBuild, "City");

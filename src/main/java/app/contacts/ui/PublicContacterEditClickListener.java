@@ -72,7 +72,7 @@ public final class PublicContacterEditClickListener implements View.OnClickListe
                 LogUtil.d("+++++++++++doCommit+++");
                 AppRequest.Build requestBuilder = new AppRequest.Build("PhoneBook/AddPhoneBookErrorCorrection");
                 // Needs a loaded contact, since its dbId identifies the record being corrected.
-                requestBuilder = BillHelper.addNumberParam(new StringBuilder(), activity.contact.dbId, "", requestBuilder, "Eid");
+                requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), activity.contact.dbId, "", requestBuilder, "Eid");
                 requestBuilder = BillHelper.addTextParam(activity.compNameEdit, requestBuilder, "ComName");
                 requestBuilder = BillHelper.addTextParam(activity.provinceEdit, requestBuilder, "Province");
                 requestBuilder = BillHelper.addTextParam(activity.cityEdit, requestBuilder, "City");

@@ -141,10 +141,10 @@ public final class RecordListAdapter extends BaseAdapter {
                 // before its value, and moving one call shifts every later label onto the wrong
                 // field.
                 StringBuilder builder = BillHelper.setTextAndNewBuilder(text1, item.AyMake, "案号　：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.CaseID, text2, "委托人：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.Title, text3, "当事人：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.LxRen, text4, "对方当事人：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.DfTxt, text5, "主办律师：");
+                builder = BillHelper.appendSetTextNew(builder, item.CaseID, text2, "委托人：");
+                builder = BillHelper.appendSetTextNew(builder, item.Title, text3, "当事人：");
+                builder = BillHelper.appendSetTextNew(builder, item.LxRen, text4, "对方当事人：");
+                builder = BillHelper.appendSetTextNew(builder, item.DfTxt, text5, "主办律师：");
                 BillHelper.appendAndSetText(builder, item.ZBLS, text6);
                 return view;
             }
@@ -173,7 +173,7 @@ public final class RecordListAdapter extends BaseAdapter {
 
                 // Worked example: text2 reads "收支人：" plus UName, and text3 reads "收支类别：" plus
                 // ColName.
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.UName, text2, "收支类别：");
+                builder = BillHelper.appendSetTextNew(builder, item.UName, text2, "收支类别：");
                 builder.append(item.ColName);
                 text3.setText(builder.toString());
 
@@ -186,7 +186,7 @@ public final class RecordListAdapter extends BaseAdapter {
                 text4.setText(builder.toString());
 
                 builder = new StringBuilder("发生日期：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.Ptime, text5, "备注：");
+                builder = BillHelper.appendSetTextNew(builder, item.Ptime, text5, "备注：");
                 BillHelper.appendAndSetText(builder, item.Make, text6);
                 return view;
             }
@@ -219,8 +219,8 @@ public final class RecordListAdapter extends BaseAdapter {
                 text3.setText(builder.toString());
 
                 StringBuilder builder2 = new StringBuilder("发生日期：");
-                builder2 = BillHelper.appendSetTextAndNewBuilder(builder2, item.Ptime, text4, "支付方式：");
-                builder2 = BillHelper.appendSetTextAndNewBuilder(builder2, item.PayColsName, text5, "备注：");
+                builder2 = BillHelper.appendSetTextNew(builder2, item.Ptime, text4, "支付方式：");
+                builder2 = BillHelper.appendSetTextNew(builder2, item.PayColsName, text5, "备注：");
                 BillHelper.appendAndSetText(builder2, item.Make, text6);
                 return view;
             }
@@ -307,9 +307,9 @@ public final class RecordListAdapter extends BaseAdapter {
                 text2.setText(builder.toString());
 
                 builder = new StringBuilder("部门：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.BuMen, text3, "承办人：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.LxRen, text4, "联系电话：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.Phone, text5, "审查起诉日期：");
+                builder = BillHelper.appendSetTextNew(builder, item.BuMen, text3, "承办人：");
+                builder = BillHelper.appendSetTextNew(builder, item.LxRen, text4, "联系电话：");
+                builder = BillHelper.appendSetTextNew(builder, item.Phone, text5, "审查起诉日期：");
                 // The start date and "-" go in here, and the final call adds the end date. text6
                 // ends up as one "start-end" line.
                 builder.append(item.ScBegDate);
@@ -340,11 +340,11 @@ public final class RecordListAdapter extends BaseAdapter {
                 builder.append(item.Capital);
                 builder.append(item.City);
 
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.Title, text2, "侦查案号：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.ZhenChaNums, text3, "部门：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.BuMen, text4, "承办人：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.LxRen, text5, "刑拘时间：");
-                builder = BillHelper.appendSetTextAndNewBuilder(builder, item.XjDate, text6, "逮捕时间：");
+                builder = BillHelper.appendSetTextNew(builder, item.Title, text2, "侦查案号：");
+                builder = BillHelper.appendSetTextNew(builder, item.ZhenChaNums, text3, "部门：");
+                builder = BillHelper.appendSetTextNew(builder, item.BuMen, text4, "承办人：");
+                builder = BillHelper.appendSetTextNew(builder, item.LxRen, text5, "刑拘时间：");
+                builder = BillHelper.appendSetTextNew(builder, item.XjDate, text6, "逮捕时间：");
 
                 BillHelper.appendAndSetText(builder, item.DbDate, text7);
                 return view;

@@ -70,7 +70,7 @@ public class IForensicRequest {
 			files = new ArrayList<>();
 
 			if (AppGlobal.mUser != null) {
-				uid = BillHelper.appendNumber(new StringBuilder(), AppGlobal.mUser.WUid, "");
+				uid = BillHelper.appendIntAndString(new StringBuilder(), AppGlobal.mUser.WUid, "");
 				SignKey = AppGlobal.mUser.SignKey;
 			}
 		}

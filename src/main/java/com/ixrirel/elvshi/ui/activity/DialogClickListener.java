@@ -94,7 +94,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 AppRequest.Build endBuild = new AppRequest.Build("Join/EndPro");
                 // The Join/EndPro request is built from the project id and the lawyer's Uid.
                 // CooperationLawyerListListener action 1 handles the reply.
-                AppRequest.Build endBuildWithPid = BillHelper.addNumberParam(new StringBuilder(), cooperationLawyerListActivity.taskId, "", endBuild, "Pid");
+                AppRequest.Build endBuildWithPid = BillHelper.addParamWithSuffix(new StringBuilder(), cooperationLawyerListActivity.taskId, "", endBuild, "Pid");
                 AppRequest endRequest = c_2.e(new StringBuilder(), cooperationLawyer.Uid, "", endBuildWithPid, "ToUid");
                 new HttpJsonFuture.Builder(cooperationLawyerListActivity).setData(endRequest).setListener(new CooperationLawyerListListener(cooperationLawyerListActivity, 1)).execute();
                 return;

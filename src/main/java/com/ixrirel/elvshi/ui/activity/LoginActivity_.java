@@ -102,7 +102,7 @@ implements ViewFinder, ViewBinder {
             // The chosen firm's Wid is added to the request, followed by the same Model, IsKey and
             // AppVersion parameters as the other login calls.
             AppRequest data_ = BillHelper
-                    .addNumberParam(new StringBuilder(), firm.Wid, "", build,"Wid")
+                    .addParamWithSuffix(new StringBuilder(), firm.Wid, "", build,"Wid")
                     .addParam("Model", "1")
                     .addParam("IsKey", "0")
                     .addParam("AppVersion", AppUtils.getVersionName(this))

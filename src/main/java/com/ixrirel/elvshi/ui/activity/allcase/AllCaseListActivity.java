@@ -64,7 +64,7 @@ public class AllCaseListActivity extends BaseFragmentActivity implements DrawerH
 
 	public final void requestPage() {
 
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
 				.addParam("Title", title).addParam("SearchType", searchType).addParam("Cols", cols)
 				.addParam("CaseYear", caseYear).addParam("AuditStat", auditStat);
 		AppRequest request = c_2.e(new StringBuilder(), page, "", build, "Pages");

@@ -66,7 +66,7 @@ public class SelectAllCaseActivity extends BaseFragmentActivity implements Drawe
 
 	public final void requestPage() {
 
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
 				.addParam("Title", title).addParam("SearchType", searchType).addParam("Cols", cols)
 				.addParam("CaseYear", caseYear).addParam("AuditStat", auditStat);
 		// Every filter is sent even when empty.

@@ -143,7 +143,7 @@ public class AuditingActivity extends BaseFragmentActivity {
         showProgress();
 
         AppRequest.Build b = new AppRequest.Build("Examine/Sp");
-        AppRequest.Build statBuild = BillHelper.addNumberParam(new StringBuilder(), auditing.ID, "", b, "ObjID")
+        AppRequest.Build statBuild = BillHelper.addParamWithSuffix(new StringBuilder(), auditing.ID, "", b, "ObjID")
                 .addParam("Stat", kaiguanSwitch.isChecked() ? "1" : "2");
 
         AppRequest.Build markBuild = BillHelper.addTextParam(makeEdit, statBuild, "Mark");

@@ -56,9 +56,9 @@ public final class AddressValidationListener implements Validator.ValidationList
                 addressAdd.defaultGroup.getCheckedRadioButtonId());
         String defaultFlag = (String) checkedRadioButton.getTag();
         AppRequest.Build builder = new AppRequest.Build("Adress/Edit.ashx");
-        builder = BillHelper.addNumberParam(new StringBuilder(), qus[0].id, "",
+        builder = BillHelper.addParamWithSuffix(new StringBuilder(), qus[0].id, "",
                 builder, "Province");
-        builder = BillHelper.addNumberParam(new StringBuilder(), qus[1].id, "",
+        builder = BillHelper.addParamWithSuffix(new StringBuilder(), qus[1].id, "",
                 builder, "Capital");
         builder = builder.addParam("Lxr", addressAdd.lxr_value)
                 .addParam("Phone", addressAdd.phone_value)

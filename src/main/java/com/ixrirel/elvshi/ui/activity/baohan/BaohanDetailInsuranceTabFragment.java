@@ -133,7 +133,7 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
 
             // The policy image is loaded once together with the rows, using the loading image as
             // both placeholder and error image.
-            BillHelper.loadWithPlaceholder(ImageLoader.with(activity), orderDetail.Path, R.mipmap.img_loading, R.mipmap.img_loading).into(imageView);
+            BillHelper.loadImage(ImageLoader.with(activity), orderDetail.Path, R.mipmap.img_loading, R.mipmap.img_loading).into(imageView);
         }
 
     }

@@ -71,7 +71,7 @@ public class BaohanDetailPaymentFragment extends BaseFragment {
             payFileImage.setVisibility(View.GONE);
         } else {
             payFileImage.setVisibility(View.VISIBLE);
-            BillHelper.loadWithPlaceholder(ImageLoader.with(activity), orderDetail.PayFile, R.mipmap.img_loading, R.mipmap.img_loading).into(payFileImage);
+            BillHelper.loadImage(ImageLoader.with(activity), orderDetail.PayFile, R.mipmap.img_loading, R.mipmap.img_loading).into(payFileImage);
         }
 
         // Only the exact value 1 shows the file-finance view; every other value hides it.

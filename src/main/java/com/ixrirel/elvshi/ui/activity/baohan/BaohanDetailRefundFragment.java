@@ -102,7 +102,7 @@ public final class BaohanDetailRefundFragment extends BaohanDetailRefundBaseFrag
             // The amount is shown with a fixed suffix after a space.
             this.container.addView(addDetailField("\u9000\u4fdd\u91d1\u989d", this.detail.TbPrice + " \u5143"));
             this.container.addView(addDetailField("\u9000\u4fdd\u5907\u6ce8", this.detail.TbMark));
-            BillHelper.loadWithPlaceholder(ImageLoader.with(this.activity), this.detail.TbPath, R.mipmap.img_loading, R.mipmap.img_loading)
+            BillHelper.loadImage(ImageLoader.with(this.activity), this.detail.TbPath, R.mipmap.img_loading, R.mipmap.img_loading)
                     .into(this.imageView);
         }
     }

@@ -64,7 +64,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
                 AppRequest.Build build = new AppRequest.Build("policy/Edit4.ashx");
                 // The order ID goes out as the "pid" parameter next to the file. refreshListener
                 // handles the reply.
-                AppRequest request = BillHelper.addNumberParam(new StringBuilder(), this.orderDetail.ID, "", build, "pid").addFile(uploadFile).create();
+                AppRequest request = BillHelper.addParamWithSuffix(new StringBuilder(), this.orderDetail.ID, "", build, "pid").addFile(uploadFile).create();
                 new HttpBaohanFuture.Builder(activity).setData(request).setListener(refreshListener).execute();
             } else {
                 LogUtil.e("\u6587\u4ef6\u8bfb\u53d6\u5931\u8d25");

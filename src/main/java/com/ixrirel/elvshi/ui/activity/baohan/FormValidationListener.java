@@ -71,25 +71,25 @@ public final class FormValidationListener implements Validator.ValidationListene
         YesNo x = (YesNo) activity.speedValue.getTag();
         YesNo y = (YesNo) activity.payTypeValue.getTag();
         AppRequest.Build r = new AppRequest.Build("policy/Edit.ashx");
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 cols.cols, "", r, "Cols");
         // area needs at least two entries: index 0 is the province and index 1 the city.
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 area[0].id, "", r, "Province");// 省
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 area[1].id, "", r, "Capital");// 地级市
         r = r.addParam("SbBl", sbbl.Tid);
         r = r.addParam("SsBd", activity.jine_value);
         r = r.addParam("Wtr", activity.sqr_value);
         r = r.addParam("Ssjd", activity.jd_value);
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 x.id, "", r, "Chsd");
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 y.id, "", r, "PayType");
         r = r.addParam("BillType", activity.billTypeValue);
         r = r.addParam("UserWL", activity.wlValue);
         r = r.addParam("Thtype", activity.type_value);
-        r = BillHelper.addNumberParam(new StringBuilder(),
+        r = BillHelper.addParamWithSuffix(new StringBuilder(),
                 address.ID, "", r, "AdressId");// 邮寄地址ID
         // pid is sent only when an existing orderInfo is present.
         if (activity.orderInfo != null)

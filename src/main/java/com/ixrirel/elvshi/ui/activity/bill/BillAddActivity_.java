@@ -237,7 +237,7 @@ public final class BillAddActivity_
             billMaker.setText(bill.BillMake);
             // The tags carry only codes with empty names. They hold the existing selections until
             // the user picks again.
-            kpxm.setTag(new KpType("", BillHelper.appendNumber(new StringBuilder(), bill.BillType, "")));
+            kpxm.setTag(new KpType("", BillHelper.appendIntAndString(new StringBuilder(), bill.BillType, "")));
             fplx.setTag(new YesNo(bill.BillCols, ""));
             kplx.setTag(new YesNo(bill.BComType, ""));
             // Only BComType 1 shows the tax ID, attachment and bank fields.

@@ -126,7 +126,7 @@ public abstract class BillHelper {
         return build.addParam(key, text.getText().toString());
     }
 
-    public static AppRequest.Build logAndNewBuild(StringBuilder builder, int value, String url) {
+    public static AppRequest.Build newBuildWithLog(StringBuilder builder, int value, String url) {
         builder.append(value);
         LogUtil.d(builder.toString());
         return new AppRequest.Build(url);
@@ -136,7 +136,7 @@ public abstract class BillHelper {
      * The builder keeps any earlier content. Pass an empty one when the parameter should hold only
      * the number: 3 with suffix "" gives "3".
      */
-    public static AppRequest.Build addNumberParam(StringBuilder builder, int value, String suffix, AppRequest.Build build, String key) {
+    public static AppRequest.Build addParamWithSuffix(StringBuilder builder, int value, String suffix, AppRequest.Build build, String key) {
         builder.append(value);
         builder.append(suffix);
         return build.addParam(key, builder.toString());
@@ -169,7 +169,7 @@ public abstract class BillHelper {
      * Mutates the caller's builder. A builder holding "p" with 3 and "x" returns "p3x" and keeps
      * that text.
      */
-    public static String appendNumber(StringBuilder builder, int value, String suffix) {
+    public static String appendIntAndString(StringBuilder builder, int value, String suffix) {
         builder.append(value);
         builder.append(suffix);
         return builder.toString();
@@ -188,7 +188,7 @@ public abstract class BillHelper {
         return new StringBuilder().append(first).append(second);
     }
 
-    public static StringBuilder appendSetTextAndNewBuilder(StringBuilder builder, String text, TextView view, String start) {
+    public static StringBuilder appendSetTextNew(StringBuilder builder, String text, TextView view, String start) {
         builder.append(text);
         view.setText(builder.toString());
         return new StringBuilder(start);
@@ -203,13 +203,13 @@ public abstract class BillHelper {
      * field1 is set before field2, so if both name the same field, value2 wins. getTime applies
      * both.
      */
-    public static Date setFieldsAndGetTime(Calendar calendar, int field1, int value1, int field2, int value2) {
+    public static Date buildDate(Calendar calendar, int field1, int value1, int field2, int value2) {
         calendar.set(field1, value1);
         calendar.set(field2, value2);
         return calendar.getTime();
     }
 
-    public static GlideRequest loadWithPlaceholder(GlideRequests requests, String url, int placeholder, int error) {
+    public static GlideRequest loadImage(GlideRequests requests, String url, int placeholder, int error) {
         return requests.load(url).placeholder(placeholder).error(error);
     }
 

@@ -38,9 +38,9 @@ public final class BillValidationListener implements Validator.ValidationListene
                 .addParam("BillType", ((KpType)activity.kpxm.getTag()).Tid);
         // The casts need the item, taxpayer and invoice pickers to have stored their selection as
         // the view tag: a KpType for the item, a YesNo for the other two.
-        builder = BillHelper.addNumberParam(new StringBuilder(), ((YesNo)activity.kplx.getTag()).id, "", builder, "BComType");
+        builder = BillHelper.addParamWithSuffix(new StringBuilder(), ((YesNo)activity.kplx.getTag()).id, "", builder, "BComType");
 
-        builder = BillHelper.addNumberParam(new StringBuilder(), ((YesNo)activity.fplx.getTag()).id, "", builder, "BillCols")
+        builder = BillHelper.addParamWithSuffix(new StringBuilder(), ((YesNo)activity.fplx.getTag()).id, "", builder, "BillCols")
                 .addParam("SwNums", activity.nsrsbh)
                 .addParam("BankName", activity.bankName)
                 .addParam("BankNums", activity.bankNums)

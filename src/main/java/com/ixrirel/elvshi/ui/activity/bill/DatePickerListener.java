@@ -60,7 +60,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             // (DAY_OF_MONTH). The picker's month is zero-based like Calendar's, so j = 0 is
             // January. The passed Calendar itself changes and keeps the picked date.
             calendar.set(1, i);
-            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, j, 5, k));
+            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, j, 5, k));
             form.kprq.setText(date);
             break;
         }
@@ -70,7 +70,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             EditText edittext = (EditText)activity;
             int filterDefault = BillFilterFragment.DEFAULT_ZERO;
             calendar.set(1, i);
-            edittext.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, j, 5, k)));
+            edittext.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, j, 5, k)));
             break;
         }
 
@@ -79,7 +79,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             CooperationPublishActivity publishActivity = (CooperationPublishActivity)activity;
             int publishDefault = CooperationPublishActivity.DEFAULT_FLAG;
             calendar.set(1, i);
-            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, j, 5, k));
+            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, j, 5, k));
             publishActivity.joinBeginTimeEdit.setText(date);
             break;
         }
@@ -89,7 +89,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
             FinanceAdd2Activity financeActivity = (FinanceAdd2Activity)activity;
             int financeDefault = FinanceAdd2Activity.DEFAULT_FLAG;
             calendar.set(1, i);
-            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, j, 5, k));
+            String date = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, j, 5, k));
             financeActivity.dateEdit.setText(date);
             break;
         }

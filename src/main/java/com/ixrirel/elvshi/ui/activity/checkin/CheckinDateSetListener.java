@@ -33,13 +33,13 @@ public final class CheckinDateSetListener implements DatePickerDialog.OnDateSetL
                 // DatePicker months start at zero, as Calendar.MONTH does, so month is passed
                 // through unchanged. For example, 5 March arrives as month 2.
                 String datePickerValue = DateFormatter.format("yyyy-MM-dd", 
-                        BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
+                        BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
                 fragment.startDateView.setText(datePickerValue);
                 break;
             default:
                 calendar.set(Calendar.YEAR, year);
                 String datePickerValue1 = DateFormatter.format("yyyy-MM-dd",
-                        BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
+                        BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
                 fragment.endDateView.setText(datePickerValue1);
                 break;
         }

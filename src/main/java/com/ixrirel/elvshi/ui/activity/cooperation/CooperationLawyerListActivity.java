@@ -36,9 +36,9 @@ public class CooperationLawyerListActivity extends BaseActivity {
      * send Pages=2, Pid=15.
      */
     public final void search() {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page,
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
                 "Join/ProSqList");
-        AppRequest.Build build1 = BillHelper.addNumberParam(new StringBuilder(), taskId, "", build, "Pid");
+        AppRequest.Build build1 = BillHelper.addParamWithSuffix(new StringBuilder(), taskId, "", build, "Pid");
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build1, "Pages");
 
         new HttpJsonFuture.Builder(this)

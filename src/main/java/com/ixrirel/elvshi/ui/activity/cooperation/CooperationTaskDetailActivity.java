@@ -44,7 +44,7 @@ public class CooperationTaskDetailActivity extends BaseActivity implements Popup
         backView.setOnClickListener(new ActivityFinishClickListener(this, 17));
         titleView.setText("\u6848\u6e90\u8be6\u60c5");
         rightButton.setImageResource(R.mipmap.right_menu_more);
-        if (this.task != null) this.taskId = BillHelper.appendNumber(new StringBuilder(), this.task.ID, "");
+        if (this.task != null) this.taskId = BillHelper.appendIntAndString(new StringBuilder(), this.task.ID, "");
         this.loadTaskDetail();
     }
 

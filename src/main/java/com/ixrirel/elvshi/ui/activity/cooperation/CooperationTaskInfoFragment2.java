@@ -151,7 +151,7 @@ public final class CooperationTaskInfoFragment2 extends CooperationTaskInfoFragm
             colsTitleText.setText(task.ColsTitle);
             fixPriceText.setText(task.EndPrice);
             // load image
-            BillHelper.loadWithPlaceholder(ImageLoader.with(activity_Can_Annotation), task.PicPath, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).
+            BillHelper.loadImage(ImageLoader.with(activity_Can_Annotation), task.PicPath, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).
                     apply(RequestOptions.circleCropTransform()).into(this.picImage);
             fullNameText.setText(task.FullName);
             addressLabel.setValueStr(task.Address);

@@ -153,12 +153,12 @@ public class CooperationTaskListFragment extends BaseFragment {
 	 * CooperationListFutureListener with mode 0.
 	 */
 	public final void search() {
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.page, "Join/ProList");
-		build = BillHelper.addNumberParam(new StringBuilder(), this.cityId, "", build, "City");
-		build = BillHelper.addNumberParam(new StringBuilder(), this.capitalId, "", build, "Capital");
-		build = BillHelper.addNumberParam(new StringBuilder(), this.provinceId, "", build, "Province");
-		build = BillHelper.addNumberParam(new StringBuilder(), this.colsId, "", build, "Cols");
-		build = BillHelper.addNumberParam(new StringBuilder(), this.orderTypeId, "", build, "OrderType")
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.page, "Join/ProList");
+		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.cityId, "", build, "City");
+		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.capitalId, "", build, "Capital");
+		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.provinceId, "", build, "Province");
+		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.colsId, "", build, "Cols");
+		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.orderTypeId, "", build, "OrderType")
 				.addParam("Type", "0");
 		new HttpJsonFuture.Builder(this.activity).setData(android.support.v4.media.c_2.e(new StringBuilder(), this.page, "", build, "Pages")).setListener(new CooperationListFutureListener(this, 0)).execute();
 	}

@@ -126,13 +126,13 @@ public class LawyerListFragment extends BaseFragment {
 
     public void loadPage() {
         // Each step appends the int filter value as a string request parameter.
-        AppRequest.Build requestBuild = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page,
+        AppRequest.Build requestBuild = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
                 "Join/PersonList");
-        requestBuild = BillHelper.addNumberParam(new StringBuilder(), cityId, "", requestBuild, "City");
-        requestBuild = BillHelper.addNumberParam(new StringBuilder(), capitalId, "", requestBuild, "Capital");
-        requestBuild = BillHelper.addNumberParam(new StringBuilder(), provinceId, "", requestBuild, "Province");
-        requestBuild = BillHelper.addNumberParam(new StringBuilder(), specialtyId, "", requestBuild, "ZhuanYe");
-        requestBuild = BillHelper.addNumberParam(new StringBuilder(), yearId, "", requestBuild, "zyYear")
+        requestBuild = BillHelper.addParamWithSuffix(new StringBuilder(), cityId, "", requestBuild, "City");
+        requestBuild = BillHelper.addParamWithSuffix(new StringBuilder(), capitalId, "", requestBuild, "Capital");
+        requestBuild = BillHelper.addParamWithSuffix(new StringBuilder(), provinceId, "", requestBuild, "Province");
+        requestBuild = BillHelper.addParamWithSuffix(new StringBuilder(), specialtyId, "", requestBuild, "ZhuanYe");
+        requestBuild = BillHelper.addParamWithSuffix(new StringBuilder(), yearId, "", requestBuild, "zyYear")
                 .addParam("IsLm", "0");
         // The current page is sent as "Pages". Filter values of 0 are sent as well. The response
         // goes to ResultDispatchListener with code 3.

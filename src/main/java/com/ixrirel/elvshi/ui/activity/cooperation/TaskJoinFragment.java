@@ -101,7 +101,7 @@ public final class TaskJoinFragment extends CooperationTaskJoinFragment implemen
             BaseActivity activity = this.baseActivity = (BaseActivity) getActivity();
             contentView.setTag(activity);
             textView.setText(task.UserListTitle);
-            BillHelper.loadWithPlaceholder(ImageLoader.with(this.baseActivity), task.UserListPic, R.mipmap.contacts_default_icon,
+            BillHelper.loadImage(ImageLoader.with(this.baseActivity), task.UserListPic, R.mipmap.contacts_default_icon,
                     R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(imageView);
             contentView.setOnClickListener(this);
         }

@@ -65,7 +65,7 @@ public class FinanceAdd3Activity extends BaseActivity {
      */
     public static void updateDateField(FinanceAdd3Activity activity, Calendar calendar, int year, int month, int day){
         calendar.set(Calendar.YEAR, year);
-        String dateText = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
+        String dateText = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
         activity.skrq.setText(dateText);
     }
 

@@ -43,7 +43,7 @@ public final class FinanceAdd3ValidationListener implements Validator.Validation
                 .addParam("Price", activity.skje).addParam("PayCols", payColsId);
         // The lawyer ID goes through BillHelper.appendParam under the key "SUid", and the
         // remaining params are added to the builder it returns.
-        AppRequest request = BillHelper.addNumberParam(new StringBuilder(), lawyer.ID, "", build, "SUid")
+        AppRequest request = BillHelper.addParamWithSuffix(new StringBuilder(), lawyer.ID, "", build, "SUid")
                 .addParam("Drawee", activity.payerEdit).addParam("Make", activity.remarkEdit)
                 .addParam("FinCols", finColsId).create();
         // Mode 2 shows progress, and on success FinanceAdd3FutureListener closes this screen with

@@ -54,7 +54,7 @@ public final class FinanceAddValidationListener implements Validator.ValidationL
 		String priceList = "";
 		for (int i = 0; i < activity.editFields.length; i++) {
 			CaseLawyerPrice tag = (CaseLawyerPrice) activity.editFields[i].getTag();
-			priceList = priceList + BillHelper.appendNumber(new StringBuilder(), tag.LawyerId, "") + "|"
+			priceList = priceList + BillHelper.appendIntAndString(new StringBuilder(), tag.LawyerId, "") + "|"
 					+ AaseActivity.getTextString(activity.editFields[i]) + "\u2640";
 		}
 		Finance finance = activity.finance;

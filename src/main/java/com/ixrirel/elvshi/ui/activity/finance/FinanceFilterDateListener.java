@@ -37,14 +37,14 @@ public final class FinanceFilterDateListener implements DatePickerDialog.OnDateS
                 // Picking March gives month 2, which formats as "-03-".
                 calendar.set(Calendar.YEAR, year);
                 String dateString = DateFormatter.format("yyyy-MM-dd",
-                        BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
+                        BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
                 fragment.startDateEdit.setText(dateString);
                 break;
             }
             default: {
                 calendar.set(Calendar.YEAR, year);
                 String dateString = DateFormatter.format("yyyy-MM-dd",
-                        BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
+                        BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day));
                 fragment.endDateEdit.setText(dateString);
                 break;
             }

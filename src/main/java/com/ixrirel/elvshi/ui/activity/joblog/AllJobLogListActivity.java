@@ -66,7 +66,7 @@ public class AllJobLogListActivity extends BaseFragmentActivity implements
      * handled by JobLogListFutureListener.
      */
     public final void loadLogs() {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Log/GetAllLogList")
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Log/GetAllLogList")
                 .addParam("OrderType", orderType)
                 .addParam("CaseId", caseId)
                 .addParam("CustName", custName)

@@ -33,11 +33,11 @@ public final class JobLogDateSetListener implements DatePickerDialog.OnDateSetLi
                 // Field 1 is Calendar.YEAR. Month and day go to buildDate with fields 2 (MONTH)
                 // and 5 (DAY_OF_MONTH), and the month is zero-based as Calendar expects.
                 this.calendar.set(1, year);
-                this.fragment.startDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(this.calendar, 2, monthOfYear, 5, dayOfMonth)));
+                this.fragment.startDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(this.calendar, 2, monthOfYear, 5, dayOfMonth)));
                 break;
             default:
                 this.calendar.set(1, year);
-                this.fragment.endDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(this.calendar, 2, monthOfYear, 5, dayOfMonth)));
+                this.fragment.endDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(this.calendar, 2, monthOfYear, 5, dayOfMonth)));
         }
 
     }

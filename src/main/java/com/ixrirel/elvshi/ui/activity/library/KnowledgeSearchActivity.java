@@ -74,10 +74,10 @@ public class KnowledgeSearchActivity extends BaseActivity {
         else
             url = "Knowledge/ShareKnowledge";
         build = new AppRequest.Build(url);
-        AppRequest.Build withIsMy = BillHelper.addNumberParam(new StringBuilder(), isMy, "", build, "IsMy");
+        AppRequest.Build withIsMy = BillHelper.addParamWithSuffix(new StringBuilder(), isMy, "", build, "IsMy");
         // The page number is sent as Pages and the keyword as Title.
-        AppRequest.Build withTitle = BillHelper.addNumberParam(new StringBuilder(), page, "", withIsMy, "Pages").addParam("Title", keyword);
-        AppRequest.Build withCols = BillHelper.addNumberParam(new StringBuilder(), colsId, "", withTitle, "Cols");
+        AppRequest.Build withTitle = BillHelper.addParamWithSuffix(new StringBuilder(), page, "", withIsMy, "Pages").addParam("Title", keyword);
+        AppRequest.Build withCols = BillHelper.addParamWithSuffix(new StringBuilder(), colsId, "", withTitle, "Cols");
         AppRequest request = c_2.e(new StringBuilder(), sortClick, "", withCols, "SortClick");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new KnowledgeSearchListener(this, 1)).execute();
     }

@@ -37,7 +37,7 @@ public class NoticeListActivity extends BaseActivity {
      * reply goes to ResultDispatchListener with code 15.
      */
     public final void loadNotices() {
-        AppRequest.Build builder = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "GongGao/GetGongGaoList");
+        AppRequest.Build builder = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "GongGao/GetGongGaoList");
         AppRequest request = c_2.e(new StringBuilder(), page, "", builder, "Pages");
         new HttpJsonFuture.Builder(this).setData(request)
             .setListener(new ResultDispatchListener(this, 15))

@@ -32,7 +32,7 @@ public class CustomerListFragment extends BaseFragment
 	public final void loadCustomers()
 	{
 		
-		AppRequest.Build builder = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Customer/GetCustomerList")
+		AppRequest.Build builder = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Customer/GetCustomerList")
 				.addParam("CusType", customerType)
 				.addParam("Title", searchTitle)
 				.addParam("SearchType", searchType);

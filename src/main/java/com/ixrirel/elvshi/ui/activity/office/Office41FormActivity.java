@@ -100,7 +100,7 @@ public abstract class Office41FormActivity extends BaseActivity
     public static void updateDateField(Office41FormActivity activity, Calendar calendar, int year, int month, int day) {
         calendar.set(Calendar.YEAR, year);
         activity.sarq.setText(DateFormatter.format("yyyy-MM-dd",
-                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+                BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
     }
 
     @Override

@@ -79,7 +79,7 @@ public class Office41_5Activity extends BaseActivity {
     public static void updateDateField(Office41_5Activity activity, Calendar calendar, int year, int month, int day) {
         calendar.set(Calendar.YEAR, year);
         activity.fwsj.setText(DateFormatter.format("yyyy-MM-dd",
-                BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
+                BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, day)));
     }
 
     /** Shows the names of the related files (CaseFile items) comma-joined. */

@@ -39,21 +39,21 @@ public final class OfficeDatePickListener implements DatePickerDialog.OnDateSetL
 			// monthOfYear is zero-based like Calendar.MONTH, so it passes through unchanged. Month
 			// index 2 formats as "03".
 			calendar.set(Calendar.YEAR, year);
-			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
+			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
 			activity.sarq.setText(s);
 			break;
 		}
 		case 1:
 		{
 			calendar.set(Calendar.YEAR, year);
-			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
+			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
 			activity.qsrq.setText(s);
 			break;
 		}
 		default:
 		{
 			calendar.set(Calendar.YEAR, year);
-			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
+			String s = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
 			activity.jzrq.setText(s);
 			break;
 		}

@@ -210,7 +210,7 @@ public final class OfficeResponseListener extends AgnettyFutureListener {
                                 // The reply goes to ActivityResultListener kind 12 together with
                                 // this row's value view.
                                 if(fragment2.caseInfo != null) {
-                                    String cols = BillHelper.appendNumber(new StringBuilder(), 
+                                    String cols = BillHelper.appendIntAndString(new StringBuilder(), 
                                             field.Type, 
                                             "");
                                     AppRequest appRequest = new AppRequest.Build("Case/FileStoreList").addParam("Mid", fragment2.mid).addParam("Cols", cols).create();

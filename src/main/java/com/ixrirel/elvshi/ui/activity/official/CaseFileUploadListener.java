@@ -57,7 +57,7 @@ public final class CaseFileUploadListener extends AgnettyFutureListener {
               OfficialUploadFile ret = response.resultsToObject(OfficialUploadFile.class);
               // On success, status becomes 1 and FileName is Title followed directly by FileType,
               // with no separator.
-              file.ID = BillHelper.appendNumber(new StringBuilder(), ret.ID, "");
+              file.ID = BillHelper.appendIntAndString(new StringBuilder(), ret.ID, "");
               file.FileName = ret.Title + ret.FileType;
               file.FilePath = ret.FilePath;
               file.status = 1;

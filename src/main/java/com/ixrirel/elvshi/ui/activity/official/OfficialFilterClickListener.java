@@ -31,14 +31,14 @@ public final class OfficialFilterClickListener implements View.OnClickListener {
 	       	fragment.listActivity.drawerLayout.closeDrawers();
 		    String maker = fragment.makerEdit.getText().toString();
 		    // searchTypeEdit must always carry a YesNo tag, or this cast and the id read fail.
-		    String searchType = BillHelper.appendNumber(new StringBuilder(),
+		    String searchType = BillHelper.appendIntAndString(new StringBuilder(),
 		        ((YesNo) fragment.searchTypeEdit.getTag()).id, "");
 		    OfficialCols file = (OfficialCols) fragment.fileTypeEdit.getTag();
 		    // An unset 用印事项 or audit status is sent as an empty string.
 		    String file_type = file == null ? "" : file.Tid;
 		    YesNo status = (YesNo) fragment.auditStatusEdit.getTag();
 		    String statusId = status != null
-		        ? BillHelper.appendNumber(new StringBuilder(), status.id, "") : "";
+		        ? BillHelper.appendIntAndString(new StringBuilder(), status.id, "") : "";
 		    OfficialListActivity listActivity = fragment.listActivity;
 		    String[] values =
 		        new String[] {maker, searchType, file_type, statusId};

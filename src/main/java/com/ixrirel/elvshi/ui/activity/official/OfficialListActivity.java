@@ -50,7 +50,7 @@ public class OfficialListActivity extends BaseFragmentActivity {
      */
     public final void searchCases()
     {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), pageIndex,
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), pageIndex,
                 "Official/GetCaseOfficialList")
                 .addParam("Title", searchTitle)
                 .addParam("SearchType", searchType)

@@ -90,7 +90,7 @@ public class OfficialManualFragment extends BaseFragment {
         calendar.set(Calendar.YEAR, year);
         // The year is set directly. Month and day are passed with their Calendar field numbers,
         // where 5 equals Calendar.DAY_OF_MONTH.
-        final Date date = BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, monthOfYear, 5,
+        final Date date = BillHelper.buildDate(calendar, Calendar.MONTH, monthOfYear, 5,
                 dayOfMonth);
         // The pattern yyyy-MM-dd gives a four-digit year and zero-padded month and day.
         String text = DateFormatter.format("yyyy-MM-dd", date);

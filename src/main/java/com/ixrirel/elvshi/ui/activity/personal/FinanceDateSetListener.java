@@ -32,10 +32,10 @@ public final class FinanceDateSetListener implements DatePickerDialog.OnDateSetL
             // Field ids 1, 2 and 5 are Calendar YEAR, MONTH and DAY_OF_MONTH. The picker's month
             // is zero-based like Calendar's, so March arrives as 2 and needs no adjustment.
             calendar.set(1, year);
-            fragment.startDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, day)));
+            fragment.startDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, day)));
         } else {
             calendar.set(1, year);
-            fragment.endDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, day)));
+            fragment.endDateEdit.setText(DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, day)));
         }
     }
 

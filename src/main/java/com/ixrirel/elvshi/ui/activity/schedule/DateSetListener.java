@@ -34,14 +34,14 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 // so whoever holds it keeps the picked date.
                 cal.set(Calendar.YEAR, year);
                 String text = DateFormatter.format("yyyy-MM-dd",
-                        BillHelper.setFieldsAndGetTime(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
+                        BillHelper.buildDate(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
                 m_this.endDateEdit.setText(text);
                 break;
             }
             default: {
                 cal.set(Calendar.YEAR, year);
                 String text = DateFormatter.format("yyyy-MM-dd",
-                        BillHelper.setFieldsAndGetTime(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
+                        BillHelper.buildDate(cal, Calendar.MONTH, monthOfYear, Calendar.DAY_OF_MONTH, dayOfMonth));
                 m_this.startDateEdit.setText(text);
                 break;
             }

@@ -51,7 +51,7 @@ public class ScheduleSearchActivity extends BaseActivity implements DrawerSearch
 	public final void loadResults(){	
 		// Every page sends the full set of current conditions. pageNo is logged and also passed
 		// with the key Pages.
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), pageNo,
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), pageNo,
 				"Job/GetJobList")
 		.addParam("Title",this.title)
 		.addParam("V1",this.v1)

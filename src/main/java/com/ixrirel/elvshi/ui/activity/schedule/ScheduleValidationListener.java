@@ -40,7 +40,7 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
         String users = "";
         if (lawyers != null) {
             for (Lawyer lawyer : lawyers) {
-                users = BillHelper.appendNumber(BillHelper.newBuilder(users), lawyer.ID, ",");
+                users = BillHelper.appendIntAndString(BillHelper.newBuilder(users), lawyer.ID, ",");
             }
         }
 
@@ -82,9 +82,9 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
                 .addParam("EndTime", item.EndTime)
                 .addParam("V1", "" + item.V1)
                 .addParam("V2", "" + item.V2);
-        AppRequest.Build remindBuilder = BillHelper.addNumberParam(new StringBuilder(), item.RemindDate, "",
+        AppRequest.Build remindBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), item.RemindDate, "",
                 builder, "RemindDate");
-        AppRequest.Build requestBuilder = BillHelper.addNumberParam(new StringBuilder(), item.OpenStat, "",
+        AppRequest.Build requestBuilder = BillHelper.addParamWithSuffix(new StringBuilder(), item.OpenStat, "",
                 remindBuilder, "OpenStat")
                 .addParam("Des", item.Des)
                 .addParam("Address", item.Address)

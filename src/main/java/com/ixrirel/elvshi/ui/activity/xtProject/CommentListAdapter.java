@@ -59,7 +59,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
             // The position maps straight to the item index because no row comes before the
             // comments.
             final XtProjectComment comment = (XtProjectComment) fragment.items.get(position + 0);
-            BillHelper.loadWithPlaceholder(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
+            BillHelper.loadImage(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
                     R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
                     .into(holder.imageView);
             holder.nameText.setText(comment.CreateUserName);

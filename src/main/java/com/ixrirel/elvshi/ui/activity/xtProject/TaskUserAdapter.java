@@ -42,7 +42,7 @@ public final class TaskUserAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             final TaskUserViewHolder userViewHolder = (TaskUserViewHolder)holder;
             // Positions map one-to-one onto users, since no row comes before them.
             final LawyerInfo lawyerInfo = (LawyerInfo)this.fragment.users.get(n + 0);
-            BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), lawyerInfo.UserAvatar,
+            BillHelper.loadImage(ImageLoader.with(this.fragment.activity), lawyerInfo.UserAvatar,
                     R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon)
                     .apply(RequestOptions.circleCropTransform())
                     .into(userViewHolder.imageView);

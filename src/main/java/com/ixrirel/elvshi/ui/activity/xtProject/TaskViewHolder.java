@@ -61,7 +61,7 @@ public final class TaskViewHolder extends RecyclerView.ViewHolder implements Vie
                 newState = 2;
             }
             AppRequest.Build builder = new AppRequest.Build("XtProject/SetTaskState");
-            AppRequest.Build builder1 = BillHelper.addNumberParam(new StringBuilder(), task.ID, "", builder, "ObjID");
+            AppRequest.Build builder1 = BillHelper.addParamWithSuffix(new StringBuilder(), task.ID, "", builder, "ObjID");
             // The state is sent as a decimal string, such as "2".
             builder1.addParam("State", "" + newState);
             AppRequest request = builder1.create();

@@ -75,7 +75,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (holder instanceof ReadOnlyUserViewHolder) {
                 final ReadOnlyUserViewHolder userViewHolder = (ReadOnlyUserViewHolder)holder;
                 final LawyerInfo user = this.getUserAt(n);
-                BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder.imageView);
+                BillHelper.loadImage(ImageLoader.with(this.fragment.activity), user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder.imageView);
                 userViewHolder.nameText.setText((CharSequence)user.UserName);
                 userViewHolder.subtitleText.setText((CharSequence)user.LawyerName);
                 userViewHolder.itemView.setTag((Object)user);
@@ -84,7 +84,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         final UserViewHolder userViewHolder2 = (UserViewHolder)holder;
         final LawyerInfo user2 = this.getUserAt(n);
-        BillHelper.loadWithPlaceholder(ImageLoader.with(this.fragment.activity), user2.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder2.imageView);
+        BillHelper.loadImage(ImageLoader.with(this.fragment.activity), user2.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(userViewHolder2.imageView);
         userViewHolder2.nameText.setText((CharSequence)user2.UserName);
         userViewHolder2.subtitleText.setText((CharSequence)user2.LawyerName);
         userViewHolder2.itemView.setTag((Object)user2);

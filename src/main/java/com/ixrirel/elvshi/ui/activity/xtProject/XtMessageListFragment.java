@@ -46,7 +46,7 @@ public class XtMessageListFragment extends BaseFragment {
      * searchType is concatenated into text, so a null value is sent as "null".
      */
     public final void loadNoticeList() {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.pageIndex,
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.pageIndex,
                 "XtProject/GetNoticeList").addParam("SearchType", "" + this.searchType);
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.pageIndex, "", build, "Pages");
         new HttpJsonFuture.Builder(this.activity).setData(request).setListener(new ActivityResultListener(this, 9)).execute();
@@ -72,7 +72,7 @@ public class XtMessageListFragment extends BaseFragment {
      */
     public final void setNoticeState(XtMessage xtMessage, int i) {
         AppRequest.Build build = new AppRequest.Build("XtProject/SetNoticeState");
-        AppRequest create = BillHelper.addNumberParam(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
+        AppRequest create = BillHelper.addParamWithSuffix(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
                 .addParam("State", "" + i).create();
         new HttpJsonFuture.Builder(this.activity).setData(create).setListener(new CountdownListener(18, this, xtMessage)).execute();
     }

@@ -76,7 +76,7 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
             // Uploads the picked file against the current project's ID. The response goes to
             // ActivityResultListener with code 10.
             AppRequest.Build build = new AppRequest.Build("XtProject/UpdateProject");
-            AppRequest.Build paramBuild = BillHelper.addNumberParam(new StringBuilder(), project.ID, "", build, "ObjID");
+            AppRequest.Build paramBuild = BillHelper.addParamWithSuffix(new StringBuilder(), project.ID, "", build, "ObjID");
             paramBuild.addFile(formFile);
             final AppRequest request = paramBuild.create();
             new HttpFormFuture.Builder(activity).setData(request).setListener(new ActivityResultListener(this, 10)).execute();

@@ -198,13 +198,13 @@ public class XtProjectListBaseFragment extends BaseFragment {
 	public final void loadProjects() {
 		// Parameters are Title, SearchType, State, BigCols, TimeType, then Pages; page counts from
 		// 1.
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "XtProject/GetProjectList")
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "XtProject/GetProjectList")
 			.addParam("Title", title)
 			.addParam("SearchType", searchType + "")
 			.addParam("State", state);
 
-		AppRequest.Build colsBuild = BillHelper.addNumberParam(new StringBuilder(), bigCols, "", build, "BigCols");
-		AppRequest.Build timeBuild = BillHelper.addNumberParam(new StringBuilder(), timeType, "", colsBuild, "TimeType");
+		AppRequest.Build colsBuild = BillHelper.addParamWithSuffix(new StringBuilder(), bigCols, "", build, "BigCols");
+		AppRequest.Build timeBuild = BillHelper.addParamWithSuffix(new StringBuilder(), timeType, "", colsBuild, "TimeType");
 		AppRequest data = android.support.v4.media.c_2.e(new StringBuilder(), page, "", timeBuild, "Pages");
 
 		// Results go to TaskListFutureListener type 0; type 1 is used for the project type list.

@@ -68,7 +68,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
                 // The request to XtProject/UpdateTask carries ObjID = task.ID and StageID =
                 // task.StageID, each added with an empty suffix, plus the file under the form
                 // field "file".
-                AppRequest.Build build = BillHelper.addNumberParam(new StringBuilder(), task.StageID, "", BillHelper.addNumberParam(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
+                AppRequest.Build build = BillHelper.addParamWithSuffix(new StringBuilder(), task.StageID, "", BillHelper.addParamWithSuffix(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
                 build.addFile(uploadFile);
                 AppRequest appRequest = build.create();
                 // The response is handled by ActivityResultListener with code 12.

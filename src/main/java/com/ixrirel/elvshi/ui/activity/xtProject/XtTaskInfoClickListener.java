@@ -46,7 +46,7 @@ public final class XtTaskInfoClickListener implements View.OnClickListener {
                 }
                 String URL = "XtProject/SetTaskState";
                 // ObjID is task.ID. The response goes to ActivityResultListener with code 13.
-                AppRequest.Build build = BillHelper.addNumberParam(new StringBuilder(), fragment.task.ID, "", new AppRequest.Build(URL), "ObjID");
+                AppRequest.Build build = BillHelper.addParamWithSuffix(new StringBuilder(), fragment.task.ID, "", new AppRequest.Build(URL), "ObjID");
                 build.addParam("State", "" + state);
                 AppRequest appRequest = build.create();
                 new HttpJsonFuture.Builder(fragment.activity).setData(appRequest).setListener(new ActivityResultListener(fragment, 13)).execute();

@@ -75,7 +75,7 @@ public class XtTaskInfoFragment extends BaseFragment {
         levelView.setText(task.LevelName);
         // The default contact icon is passed twice, as the two fallback images, and the result is
         // cropped to a circle.
-        BillHelper.loadWithPlaceholder(ImageLoader.with(activity), task.CreateUserAvatar, R.mipmap.contacts_default_icon,
+        BillHelper.loadImage(ImageLoader.with(activity), task.CreateUserAvatar, R.mipmap.contacts_default_icon,
                 R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform()).into(avatarView);
         creatorNameView.setText(task.CreateUserName);
         expiryView.setText(task.ExpiryTime);

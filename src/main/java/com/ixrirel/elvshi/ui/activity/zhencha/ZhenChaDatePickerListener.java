@@ -31,13 +31,13 @@ public final class ZhenChaDatePickerListener implements DatePickerDialog.OnDateS
                 // 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
                 // zero-based like Calendar's, so March arrives as 2.
                 localCalendar.set(1, paramInt1);
-                String str = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(localCalendar, 2, paramInt2, 5, paramInt3));
+                String str = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(localCalendar, 2, paramInt2, 5, paramInt3));
                 activity.scEndDate.setText(str);
                 return;
             }
             default: {
                 localCalendar.set(1, paramInt1);
-                String str = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(localCalendar, 2, paramInt2, 5, paramInt3));
+                String str = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(localCalendar, 2, paramInt2, 5, paramInt3));
                 activity.scBegDate.setText(str);
                 return;
             }

@@ -44,7 +44,7 @@ public final class ZhenChaDateSetListener
                 calendar.set(1, year);
                 // DatePicker months and Calendar.MONTH are both zero-based, so no offset is
                 // needed: month 0 is formatted as "01".
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.scEndDate.setText(time);
                 return;
 
@@ -52,7 +52,7 @@ public final class ZhenChaDateSetListener
                 String strings7[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.respondent.setText(time);
                 return;
 
@@ -60,7 +60,7 @@ public final class ZhenChaDateSetListener
                 String strings6[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.caseNumber.setText(time);
                 return;
 
@@ -68,7 +68,7 @@ public final class ZhenChaDateSetListener
                 String strings5[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.location.setText(time);
                 return;
 
@@ -76,7 +76,7 @@ public final class ZhenChaDateSetListener
                 String strings4[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.remark.setText(time);
                 return;
 
@@ -84,7 +84,7 @@ public final class ZhenChaDateSetListener
                 String strings3[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.principal.setText(time);
                 return;
 
@@ -92,7 +92,7 @@ public final class ZhenChaDateSetListener
                 String strings2[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.caseDate.setText(time);
                 return;
 
@@ -100,7 +100,7 @@ public final class ZhenChaDateSetListener
                 String strings1[] = ZhenChaAddActivity.unitNames;
                 zhenchaActivity.getClass();
                 calendar.set(1, year);
-                time = DateFormatter.format("yyyy-MM-dd", BillHelper.setFieldsAndGetTime(calendar, 2, month, 5, dayOfMonth));
+                time = DateFormatter.format("yyyy-MM-dd", BillHelper.buildDate(calendar, 2, month, 5, dayOfMonth));
                 zhenchaActivity.evidence.setText(time);
                 return;
 

@@ -50,7 +50,7 @@ public class ZhenChaListFragment extends BaseFragment {
 	}
 	
 	public final void requestPage() {
-		AppRequest.Build requestBuild = BillHelper.logAndNewBuild(
+		AppRequest.Build requestBuild = BillHelper.newBuildWithLog(
 				new StringBuilder("doSearch page:"), page,
 				"CaseJianCha/GetCaseZhenChaList")
 				.addParam("BuMen", department)

@@ -38,7 +38,7 @@ public class ZhenChaSearchFragment extends BaseFragment {
      */
     public final void loadPage() {
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.page, "",
-            BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.page, "CaseZhenCha/GetCaseZhenChaList")
+            BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.page, "CaseZhenCha/GetCaseZhenChaList")
                 .addParam("BuMen", this.buMen)
                 .addParam("CaseID", this.caseId)
                 .addParam("LxRen", this.lxRen)

@@ -36,7 +36,7 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 				// picker, so month 2 with day 5 prints as "-03-05".
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
-						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
+						BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
 				activity.appealDate.setText(date);
 				String remind = AaseActivity.getTextString(activity.appealDateRemind);
 				// An empty value or "0" counts as off. Any other reminder value the user set is
@@ -49,7 +49,7 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 			case 1: {
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
-						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
+						BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
 				activity.verdictDate.setText(date);
 				String remind = AaseActivity.getTextString(activity.verdictDateRemind);
 				if (remind.isEmpty() || "0".equals(remind)) {
@@ -60,7 +60,7 @@ public final class AddDateSetListener implements android.app.DatePickerDialog.On
 			default: {
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
-						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
+						BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
 				activity.filingDate.setText(date);
 				String remind = AaseActivity.getTextString(activity.filingDateRemind);
 				if (remind.isEmpty() || "0".equals(remind)) {

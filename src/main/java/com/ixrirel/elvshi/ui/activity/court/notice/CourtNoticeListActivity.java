@@ -54,7 +54,7 @@ public class CourtNoticeListActivity extends BaseActivity{
 	 * NoticeRequestListener code 1.
 	 */
 	public final void requestPage() {
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page,
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
 				"Court/GetCourtList").addParam("Sort", sort)
 				.addParam("Title", title)
 				.addParam("CaseID", caseId)

@@ -32,14 +32,14 @@ public final class FragmentDateSetListener implements android.app.DatePickerDial
 				// reports it.
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
-						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
+						BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
 				fragment.endDateEdit.setText(date);
 				break;
 			}
 			default: {
 				calendar.set(Calendar.YEAR, year);
 				String date = DateFormatter.format("yyyy-MM-dd",
-						BillHelper.setFieldsAndGetTime(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
+						BillHelper.buildDate(calendar, Calendar.MONTH, month, Calendar.DAY_OF_MONTH, dayOfMonth));
 				fragment.startDateEdit.setText(date);
 				break;
 			}

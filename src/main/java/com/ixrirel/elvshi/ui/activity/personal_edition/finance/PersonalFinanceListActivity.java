@@ -58,7 +58,7 @@ public class PersonalFinanceListActivity extends BaseFragmentActivity implements
 
     public final void doSearch()
     {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Finance/GetFinanceRecordList")
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Finance/GetFinanceRecordList")
                 .addParam("Type", this.filterType)
                 .addParam("title", this.filterTitle)
                 .addParam("V1", this.filterValue1)

@@ -144,7 +144,7 @@ public final class LawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 			holder.nameView.setText(username);
 			holder.titleView.setText(item.LawyerName);
-			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			// The holders' click handlers read this tag.
@@ -154,7 +154,7 @@ public final class LawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 			LawyerInfo item = getLawyer(position);
 			String username = item.UserName;
 			holder.nameView.setText(username);
-			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			holder.itemView.setTag(item);

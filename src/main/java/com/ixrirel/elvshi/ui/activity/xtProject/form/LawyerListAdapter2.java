@@ -141,7 +141,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.lawyerNameView.setText(user.LawyerName);
 
             GlideRequests loader = ImageLoader.with(fragment.activity);
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar,
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar,
                     R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform())
                     .into(holder1.avatarView);
@@ -175,7 +175,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.nameView.setText(user.UserName);
             GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
@@ -187,7 +187,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.lawyerNameView.setText(user.LawyerName);
             GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
