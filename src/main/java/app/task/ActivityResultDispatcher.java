@@ -8,6 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import selection.ResolverImplCG;
+
 import com.hihonor.push.sdk.BaseExtensionService;
 import com.hihonor.push.sdk.RemoteNotificationContent;
 import com.huawei.hms.network.embedded.c7_2;
@@ -47,8 +49,11 @@ import callback.ShareResultCallback;
 import dialog.DialogCallback;
 import dialog.PhotoSourceDialog;
 import functions.Consumer;
+import imageloader.ImageLoaderImpl;
 import location.LocationRequester;
 import logging.AppLogger;
+import mediatype.MediaMimeType;
+import picker.PickerOptions;
 import widget.ViewCallback;
 
 import java.lang.ref.Reference;
@@ -103,8 +108,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     public final void accept(Object o) {
         // This object is read from a static field and changed in place below. The settings stay on
         // it for every later reader of ResolverImplCG.options.
-        // Matisse's selection spec: no stand-in (see cases 4 and 5).
-        // PickerOptions options = ResolverImplCG.options;
+        PickerOptions options = ResolverImplCG.options;
         switch (kind) {
             case 3: {
                 OfficialViewActivity activity = (OfficialViewActivity) target;
@@ -126,8 +130,6 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     Reference fragmentRef = new WeakReference<>(null);
                     // Only these five image formats can be picked, and `typeExclusive` is set with
                     // them below.
-                    // Matisse's selection spec (SelectionSpec, MimeType, its Glide engine) has no stand-in: the MatisseActivity stand-in reads no options; kept as text.
-                    /*
                     EnumSet formats = EnumSet.of(MediaMimeType.JPEG, MediaMimeType.PNG, MediaMimeType.GIF, MediaMimeType.BMP, MediaMimeType.WEBP);
                     // Reset the picker options, then apply the single image settings
                     options.themeId = R.style.Matisse_Zhihu;
@@ -147,7 +149,6 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     options.thumbnailScale = 0.85F;
                     options.imageEngine = new ImageLoaderImpl(15);
                     options.showPreview = true;
-                    */
                     // `fragmentRef` wraps null, so the picker is always started from the activity.
                     // The result arrives in that activity's onActivityResult with request code
                     // 101.
@@ -177,8 +178,6 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     Reference fragmentRef = new WeakReference<>(null);
                     // This block matches case 4 apart from the target activity. A change to one
                     // block needs the same change in the other.
-                    // Matisse's selection spec (SelectionSpec, MimeType, its Glide engine) has no stand-in: the MatisseActivity stand-in reads no options; kept as text.
-                    /*
                     EnumSet formats = EnumSet.of(MediaMimeType.JPEG, MediaMimeType.PNG, MediaMimeType.GIF, MediaMimeType.BMP, MediaMimeType.WEBP);
                     // Reset the picker options, then apply the single image settings
                     options.themeId = R.style.Matisse_Zhihu;
@@ -198,7 +197,6 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
                     options.thumbnailScale = 0.85F;
                     options.imageEngine = new ImageLoaderImpl(15);
                     options.showPreview = true;
-                    */
                     // The activity also gets request code 101. Nothing happens if it is already
                     // gone.
                     Activity host = (Activity) activityRef.get();
