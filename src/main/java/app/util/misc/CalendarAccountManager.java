@@ -14,6 +14,10 @@ import androidx.fragment.app.t0_2;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.f0_2;
 
+import app.card.CardBackgroundDrawable;
+import app.card.CardShadowPadding;
+import app.credential.CityFileHelper;
+import app.text.DirectionAlgorithm;
 
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.CalendarEvent;
@@ -30,7 +34,7 @@ import okhttp3.Response;
  * <uses-permission android:name="android.permission.WRITE_CALENDAR"/>
  * to the AndroidManifest.xml
  */
-public final class CalendarAccountManager implements f0_2, Callback {
+public final class CalendarAccountManager implements f0_2, DirectionAlgorithm, Callback {
 
     /**
      * These use the no-arg constructor, which leaves the static names and URIs untouched.
@@ -195,6 +199,7 @@ public final class CalendarAccountManager implements f0_2, Callback {
     }
 
     // 0: first strong character is right-to-left, 1: left-to-right, 2: none found
+    @Override
     public int resolveDirection(CharSequence charSequence, int i) {
         // Scans the first i chars, so i must not exceed the length; i <= 0 returns 2. The loop
         // stops at the first strong character.
@@ -237,11 +242,32 @@ public final class CalendarAccountManager implements f0_2, Callback {
 
 
     /**
-     * Sets the card's corner radius; CardView updates its background and, with compat padding,
-     * its shadow padding itself.
+     * Touches the drawable only when the radius or a padding flag changed, so an unchanged call
+     * does not invalidate it.
      */
-    public void setCardRadius(CardView cardView, float radius) {
-        cardView.setRadius(radius);
+    public void setCardRadius(CityFileHelper fragment, float radius) {
+        CardBackgroundDrawable c = (CardBackgroundDrawable) fragment.drawable;
+        boolean flag = ((CardView) fragment.cardView).getUseCompatPadding();
+        boolean flag2 = fragment.preventCornerOverlap();
+        if (radius != c.shadowSize || c.useCompatPadding != flag || c.preventCornerOverlap != flag2) {
+            c.shadowSize = radius;
+            c.useCompatPadding = flag;
+            c.preventCornerOverlap = flag2;
+            c.updateBounds(null);
+            c.invalidateSelf();
+        }
+        if (!((CardView) fragment.cardView).getUseCompatPadding()) {
+            fragment.setShadowPadding(0, 0, 0, 0);
+            return;
+        }
+        CardBackgroundDrawable c2 = (CardBackgroundDrawable) fragment.drawable;
+        float radius1 = c2.shadowSize;
+        float sh = c2.cornerRadius;
+        // ceil rounds fractional pixels up, 3.2 to 4. cornerRadius here holds the horizontal
+        // padding, used left and right.
+        int cornerRadius = (int) Math.ceil(((double) CardShadowPadding.horizontal(radius1, sh, fragment.preventCornerOverlap())));
+        int verticalPadding = (int) Math.ceil(((double) CardShadowPadding.vertical(radius1, sh, fragment.preventCornerOverlap())));
+        fragment.setShadowPadding(cornerRadius, verticalPadding, cornerRadius, verticalPadding);
     }
 
 }

@@ -9,7 +9,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Bill;
 import com.ixrirel.elvshi.pojo.DynamicDetailField;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
-import fields.TextFieldView;
+import app.credential.CityFileHelper;
 import app.glide.ItemClickHandler;
 import app.views.BillDetailViewFactory;
 import action.ActionFieldView;
@@ -51,14 +51,14 @@ public final class BillDetailListener extends AgnettyFutureListener {
                 for (DynamicDetailField field : fields) {
                     String value = field.getColumnValue(activity.bill);
                     try {
-                        // Type mapping: 4 is a link to the case, 1 is a text row, 2 is a
+                        // Type mapping: 4 is a link to the case, 1 uses CityFileHelper, 2 is a
                         // certificate, 5 is a file, and 3 is plain text.
                         if (field.Type == 4) {
                             ActionFieldView linkView = new ActionFieldView(field.Name, value);
                             viewFactory = linkView;
                             linkView.clickListener = new BillDetailClickListener(activity, 1);
                         } else if (field.Type == 1) {
-                            viewFactory = new TextFieldView(field.Name, value, 11);
+                            viewFactory = new CityFileHelper(field.Name, value, 11);
                         } else if (field.Type == 2 || field.Type == 5) {
                             String actionName;
                             // With no value, the row shows blank action text and has no click
