@@ -16,12 +16,11 @@ public class CustomNotificationBuilder extends PushNotificationBuilder {
     @Override
     public Notification construct(Context context) {
         Notification.Builder builder = Build.VERSION.SDK_INT >= 26
-                ? new Notification.Builder(context, mChannelId != null ? mChannelId : CHANNEL_ID)
+                ? new Notification.Builder(context, CHANNEL_ID)
                 : new Notification.Builder(context);
-        int icon = mStatusbarIcon != 0 ? mStatusbarIcon : context.getApplicationInfo().icon;
         CharSequence title = mNotificationTitle != null ? mNotificationTitle
                 : context.getApplicationInfo().loadLabel(context.getPackageManager());
-        return builder.setSmallIcon(icon)
+        return builder.setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)
                 .setContentText(mNotificationText)
                 .setAutoCancel(true)

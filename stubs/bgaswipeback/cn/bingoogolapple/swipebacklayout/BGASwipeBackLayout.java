@@ -21,10 +21,8 @@ import android.widget.FrameLayout;
 public class BGASwipeBackLayout extends FrameLayout {
     private boolean swipeBackEnable = true;
     private boolean onlyTrackingLeftEdge = true;
-    private boolean weChatStyle;
     private boolean needShowShadow = true;
     private boolean shadowAlphaGradient = true;
-    private boolean navigationBarOverlap;
     private float threshold = 0.3f;
     private Drawable shadow;
     private a_2 delegate;
@@ -71,13 +69,8 @@ public class BGASwipeBackLayout extends FrameLayout {
         onlyTrackingLeftEdge = onlyLeftEdge;
     }
 
-    /** WeChat style moves the screen below along with the swipe; the stand-in only records it. */
+    /** WeChat style moves the screen below along with the swipe; the stand-in does not. */
     public void setIsWeChatStyle(boolean weChatStyle) {
-        this.weChatStyle = weChatStyle;
-    }
-
-    public boolean isWeChatStyle() {
-        return weChatStyle;
     }
 
     public void setShadowResId(int shadowResId) {
@@ -100,13 +93,8 @@ public class BGASwipeBackLayout extends FrameLayout {
         }
     }
 
-    /** Whether the navigation bar lies over the content; the stand-in only records it. */
+    /** Whether the navigation bar lies over the content; the stand-in lays out alike either way. */
     public void setIsNavigationBarOverlap(boolean overlap) {
-        navigationBarOverlap = overlap;
-    }
-
-    public boolean isNavigationBarOverlap() {
-        return navigationBarOverlap;
     }
 
     /** True while a swipe is moving or settling the screen (back presses then wait). */

@@ -1,8 +1,8 @@
 /*
  * Stand-in for BGASwipeBackLayout's process-wide manager (the library is not served by any
  * registry), under the name the app uses: the singleton c, registered by the Application for the
- * activity lifecycle. It keeps the stack of live activities, and b, the view classes that handle
- * horizontal drags themselves (a swipe that starts on one of them is left to it).
+ * activity lifecycle. It keeps b, the view classes that handle horizontal drags themselves (a
+ * swipe that starts on one of them is left to it).
  */
 package cn.bingoogolapple.swipebacklayout;
 
@@ -11,24 +11,15 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.HashSet;
-import java.util.List;
 import java.util.Set;
 
 public final class g_2 implements Application.ActivityLifecycleCallbacks {
     public static final g_2 c = new g_2();
 
     public final Set<Class<? extends View>> b = new HashSet<>();
-    private final List<Activity> activities = new ArrayList<>();
 
     private g_2() {
-    }
-
-    /** The live activities, oldest first. */
-    public List<Activity> getActivities() {
-        return Collections.unmodifiableList(activities);
     }
 
     boolean handlesDragItself(View view) {
@@ -42,7 +33,6 @@ public final class g_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        activities.add(activity);
     }
 
     @Override
@@ -67,6 +57,5 @@ public final class g_2 implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        activities.remove(activity);
     }
 }

@@ -25,7 +25,6 @@ public class WheelView extends View {
     private WheelAdapter adapter;
     private OnItemSelectedListener listener;
     private int currentItem;
-    private boolean isOptions;
     private float dragOffset;
     private float lastY;
 
@@ -62,13 +61,8 @@ public class WheelView extends View {
         return clamp(currentItem);
     }
 
-    /** Whether the wheel is one of several linked option wheels. */
+    /** Whether the wheel is one of several linked option wheels; the stand-in draws both alike. */
     public void setIsOptions(boolean options) {
-        isOptions = options;
-    }
-
-    public boolean isOptions() {
-        return isOptions;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {

@@ -64,10 +64,6 @@ public abstract class AgnettyFuture implements Runnable {
         return mTag;
     }
 
-    public AgnettyFutureListener getListener() {
-        return mListener;
-    }
-
     public void setListener(AgnettyFutureListener listener) {
         mListener = listener;
     }

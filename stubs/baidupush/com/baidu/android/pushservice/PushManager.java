@@ -1,7 +1,7 @@
 /*
  * Stand-in for the Baidu Push SDK's PushManager (the SDK is not served by any registry). There is
  * no push server: the stand-in keeps the push state of this app (started or not, tags, quiet
- * hours, vendor proxies, notification builder) in static fields and answers bind, unbind and tag
+ * hours, notification builder) in static fields and answers bind, unbind and tag
  * calls at once with broadcasts to the app's PushMessageReceiver, as the SDK does after asking
  * its server. The user id and channel id of a bind are derived from the api key and the package.
  */
@@ -17,17 +17,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
-import java.util.TreeMap;
 import java.util.UUID;
 
 public final class PushManager {
     private static boolean started;
-    private static String apiKey;
     private static final Set<String> tags = new LinkedHashSet<>();
     private static int[] noDisturb;
-    private static final Map<String, Boolean> proxies = new TreeMap<>();
     private static PushNotificationBuilder notificationBuilder;
 
     private PushManager() {
@@ -35,7 +31,6 @@ public final class PushManager {
 
     public static synchronized void startWork(Context context, int loginType, String key) {
         started = true;
-        apiKey = key;
         String userId = UUID.nameUUIDFromBytes((key + "/user/" + context.getPackageName()).getBytes()).toString();
         String channelId = UUID.nameUUIDFromBytes((key + "/channel/" + context.getPackageName()).getBytes()).toString();
         send(context, result(context, PushMessageReceiver.METHOD_BIND)
@@ -79,10 +74,6 @@ public final class PushManager {
         noDisturb = new int[]{startHour, startMinute, endHour, endMinute};
     }
 
-    public static synchronized String getApiKey() {
-        return apiKey;
-    }
-
     public static synchronized int[] getNoDisturbMode() {
         return noDisturb == null ? null : noDisturb.clone();
     }
@@ -105,32 +96,23 @@ public final class PushManager {
         }
     }
 
+    // No vendor push runs here, so turning a vendor proxy on or off changes nothing.
     public static synchronized void enableHuaweiProxy(Context context, boolean enable) {
-        proxies.put("huawei", enable);
     }
 
     public static synchronized void enableVivoProxy(Context context, boolean enable) {
-        proxies.put("vivo", enable);
     }
 
     public static synchronized void enableHonorProxy(Context context, boolean enable) {
-        proxies.put("honor", enable);
     }
 
     public static synchronized void enableMeizuProxy(Context context, boolean enable, String appId, String appKey) {
-        proxies.put("meizu", enable);
     }
 
     public static synchronized void enableOppoProxy(Context context, boolean enable, String appKey, String appSecret) {
-        proxies.put("oppo", enable);
     }
 
     public static synchronized void enableXiaomiProxy(Context context, boolean enable, String appId, String appKey) {
-        proxies.put("xiaomi", enable);
-    }
-
-    public static synchronized Map<String, Boolean> getProxies() {
-        return Collections.unmodifiableMap(new TreeMap<>(proxies));
     }
 
     public static synchronized Set<String> getTags() {

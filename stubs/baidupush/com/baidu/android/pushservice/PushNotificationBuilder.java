@@ -10,8 +10,6 @@ import android.content.Context;
 public abstract class PushNotificationBuilder {
     protected String mNotificationTitle;
     protected String mNotificationText;
-    protected String mChannelId;
-    protected int mStatusbarIcon;
 
     public void setNotificationTitle(String title) {
         mNotificationTitle = title;
@@ -19,14 +17,6 @@ public abstract class PushNotificationBuilder {
 
     public void setNotificationText(String text) {
         mNotificationText = text;
-    }
-
-    public void setChannelId(String channelId) {
-        mChannelId = channelId;
-    }
-
-    public void setStatusbarIcon(int icon) {
-        mStatusbarIcon = icon;
     }
 
     public abstract Notification construct(Context context);

@@ -24,8 +24,4 @@ public class RemoteNotificationContent {
     public String getBody() {
         return body;
     }
-
-    public void setBody(String body) {
-        this.body = body;
-    }
 }

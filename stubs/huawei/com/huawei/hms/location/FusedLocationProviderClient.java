@@ -50,10 +50,6 @@ public class FusedLocationProviderClient {
         }
     }
 
-    public HWLocation getLastLocation() {
-        return currentLocation();
-    }
-
     public void requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         removeLocationUpdates(callback);
         Handler handler = new Handler(looper != null ? looper : Looper.getMainLooper());

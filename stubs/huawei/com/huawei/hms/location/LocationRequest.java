@@ -26,11 +26,6 @@ public class LocationRequest {
         return priority;
     }
 
-    public LocationRequest setInterval(long interval) {
-        this.interval = interval;
-        return this;
-    }
-
     public long getInterval() {
         return interval;
     }
@@ -61,18 +56,10 @@ public class LocationRequest {
         return this;
     }
 
-    public boolean getNeedAddress() {
-        return needAddress;
-    }
-
     /** 0: WGS-84, 1: GCJ-02. */
     public LocationRequest setCoordinateType(int coordinateType) {
         this.coordinateType = coordinateType;
         return this;
-    }
-
-    public int getCoordinateType() {
-        return coordinateType;
     }
 
     @Override

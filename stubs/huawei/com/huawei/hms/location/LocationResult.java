@@ -15,10 +15,6 @@ public class LocationResult {
         this.locations = locations == null ? Collections.emptyList() : new ArrayList<>(locations);
     }
 
-    public List<HWLocation> getHWLocationList() {
-        return Collections.unmodifiableList(locations);
-    }
-
     /** The newest fix, or null when there is none. */
     public HWLocation getLastHWLocation() {
         return locations.isEmpty() ? null : locations.get(locations.size() - 1);

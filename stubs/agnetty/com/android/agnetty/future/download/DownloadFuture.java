@@ -28,8 +28,6 @@ public class DownloadFuture extends AgnettyFuture {
 
     private String mUrl;
     private String mPath;
-    /** Kept as given: mode 0 (the only one used) writes the file anew. */
-    private int mDownloadMode;
 
     public DownloadFuture(Context context) {
         super(context);
@@ -51,10 +49,6 @@ public class DownloadFuture extends AgnettyFuture {
 
     public String getPath() {
         return mPath;
-    }
-
-    public int getDownloadMode() {
-        return mDownloadMode;
     }
 
     @Override
@@ -115,7 +109,6 @@ public class DownloadFuture extends AgnettyFuture {
         private final Context mContext;
         private String mUrl;
         private String mPath;
-        private int mDownloadMode;
         private AgnettyFutureListener mListener;
 
         public Builder(Context context) {
@@ -132,8 +125,8 @@ public class DownloadFuture extends AgnettyFuture {
             return this;
         }
 
+        /** Mode 0, the only one used, writes the file anew, as every download here does. */
         public Builder setDownloadMode(int mode) {
-            mDownloadMode = mode;
             return this;
         }
 
@@ -146,7 +139,6 @@ public class DownloadFuture extends AgnettyFuture {
             DownloadFuture future = new DownloadFuture(mContext);
             future.mUrl = mUrl;
             future.mPath = mPath;
-            future.mDownloadMode = mDownloadMode;
             future.mListener = mListener;
             future.mPool = 1;
             return future;

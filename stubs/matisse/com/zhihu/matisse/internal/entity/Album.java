@@ -1,7 +1,6 @@
 /*
  * Stand-in for Matisse's Album entity (Matisse is not served by any registry): one media bucket
- * read from a MediaStore cursor row (bucket_id, bucket_display_name, count); id "-1" stands for
- * all media.
+ * read from a MediaStore cursor row (bucket_id, count); id "-1" stands for all media.
  */
 package com.zhihu.matisse.internal.entity;
 
@@ -11,30 +10,22 @@ public class Album {
     public static final String ALBUM_ID_ALL = "-1";
 
     private final String id;
-    private final String displayName;
     private final long count;
 
-    public Album(String id, String displayName, long count) {
+    public Album(String id, long count) {
         this.id = id;
-        this.displayName = displayName;
         this.count = count;
     }
 
     public static Album valueOf(Cursor cursor) {
         int idColumn = cursor.getColumnIndex("bucket_id");
-        int nameColumn = cursor.getColumnIndex("bucket_display_name");
         int countColumn = cursor.getColumnIndex("count");
         return new Album(idColumn < 0 ? ALBUM_ID_ALL : cursor.getString(idColumn),
-                nameColumn < 0 ? "" : cursor.getString(nameColumn),
                 countColumn < 0 ? 0 : cursor.getLong(countColumn));
     }
 
     public String getId() {
         return id;
-    }
-
-    public String getDisplayName() {
-        return displayName;
     }
 
     public long getCount() {

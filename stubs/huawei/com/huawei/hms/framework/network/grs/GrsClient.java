@@ -8,14 +8,7 @@ package com.huawei.hms.framework.network.grs;
 import android.content.Context;
 
 public class GrsClient {
-    private final GrsBaseInfo info;
-
     public GrsClient(Context context, GrsBaseInfo info) {
-        this.info = info;
-    }
-
-    public GrsBaseInfo getGrsBaseInfo() {
-        return info;
     }
 
     public String synGetGrsUrl(String serviceName, String key) {
