@@ -7,7 +7,7 @@ import com.ixrirel.elvshi.pojo.http.AppRequest;
 
 /**
  * Posts an AppRequest as JSON to the API server and hands the listener an AppResponse (through
- * HttpJsonDefaultHandler unless another handler is set).
+ * HttpJsonDefaultHandler).
  */
 public class HttpJsonFuture extends HttpRestFuture {
 
@@ -19,7 +19,6 @@ public class HttpJsonFuture extends HttpRestFuture {
     public static class Builder {
 
         private final Context mContext;
-        private Class<? extends HttpRestHandler> mHandlerCls;
         private AppRequest mData;
         private AgnettyFutureListener mListener;
         private Object mTag;
@@ -43,16 +42,8 @@ public class HttpJsonFuture extends HttpRestFuture {
             return this;
         }
 
-        public Builder setHandler(Class<? extends HttpRestHandler> handlerCls) {
-            mHandlerCls = handlerCls;
-            return this;
-        }
-
         public HttpJsonFuture create() {
             HttpJsonFuture future = new HttpJsonFuture(mContext);
-            if (mHandlerCls != null) {
-                future.mHandlerCls = mHandlerCls;
-            }
             future.mData = mData;
             future.mListener = mListener;
             future.mTag = mTag;

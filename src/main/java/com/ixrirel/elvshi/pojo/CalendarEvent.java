@@ -13,7 +13,6 @@ public class CalendarEvent {
     private int remind;
     private String repeat;
     private String address;
-    private long calendarId;
     private int scheduleId;
     /** The provider's "deleted" column: 1 when the event is marked deleted. */
     private int delete;
@@ -82,12 +81,8 @@ public class CalendarEvent {
         this.address = address;
     }
 
-    public long getCalendarId() {
-        return calendarId;
-    }
-
+    /** Only events of this app's calendar are read, so its id is not kept. */
     public void setCalendarId(long calendarId) {
-        this.calendarId = calendarId;
     }
 
     public int getScheduleId() {
@@ -96,10 +91,6 @@ public class CalendarEvent {
 
     public void setScheduleId(int scheduleId) {
         this.scheduleId = scheduleId;
-    }
-
-    public int getDelete() {
-        return delete;
     }
 
     public void setDelete(int delete) {

@@ -50,11 +50,6 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(0xff3f8ef5);
     }
 
-    public void setIndicatorColor(int color) {
-        paint.setColor(color);
-        invalidate();
-    }
-
     /** Shows the indicator after MIN_DELAY, unless hide() comes first. */
     public void show() {
         startTime = -1;
