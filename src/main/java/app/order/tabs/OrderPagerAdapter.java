@@ -9,11 +9,11 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.ixrirel.elvshi.pojo.baohan.OrderSite;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanListPageFragment;
 import com.ixrirel.elvshi.ui.activity.baohan.BaohanPagerHelper;
-import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Adapter that supplies one fragment per order site tab and

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.CaseSearchFragment;
@@ -19,7 +20,6 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Lists all cases page by page; the right drawer passes search filters in through setTabs.

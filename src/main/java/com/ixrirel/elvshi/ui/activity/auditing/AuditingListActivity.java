@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
@@ -12,7 +13,6 @@ import app.audit.AuditListBaseFragment;
 import app.audit.AuditListFragment;
 import app.audit.AuditSearchCallback;
 import app.audit.AuditSearchFragment;
-import androidx.core.view.GravityCompat;
 
 /**
  * Pending or approved audit list with a search drawer. Each search replaces the list contents.

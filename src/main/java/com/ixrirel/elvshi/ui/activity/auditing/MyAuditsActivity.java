@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
@@ -11,7 +12,6 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 
 import app.audit.MyAuditListBaseFragment;
 import app.audit.AuditSearchCallback;
-import androidx.core.view.GravityCompat;
 
 /**
  * List of the user's own requests, with the same search drawer and refresh behaviour as

@@ -1,12 +1,12 @@
 package com.ixrirel.elvshi.ui.activity.auth;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.JProduct;
-import android.view.ViewGroup;
 
 @SuppressWarnings("all")
 public final class ProductPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -1,7 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import config.ServerConfig;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -59,6 +57,7 @@ import app.contacts.HomeFragment;
 import app.contacts.ItemViewHolder;
 import app.contacts.ToolsBaseFragment;
 import image.ImageLoader;
+import config.ServerConfig;
 
 /**
  * One adapter serves three screens, chosen by the viewType field: 0 is the BaohanListFragment2 order

@@ -1,7 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import com.ixrirel.elvshi.future.HttpBaohanFuture;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -11,8 +9,10 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.BaohanCols;
 import com.ixrirel.elvshi.pojo.baohan.FileItem;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import app.util.misc.FileDownloader;

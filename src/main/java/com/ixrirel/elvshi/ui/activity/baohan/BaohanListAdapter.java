@@ -1,10 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixrirel.elvshi.R;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.DrawerStateListener;
@@ -20,7 +21,6 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Subclasses supply getBillType, which must return 1 or 2. BillHelper throws for any other value

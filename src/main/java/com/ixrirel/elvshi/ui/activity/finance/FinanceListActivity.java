@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.ViewTypeListAdapter;
@@ -18,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.joblog.JobLogSearchable;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of finance records, 10 per page, filtered by the values the right-hand drawer passes

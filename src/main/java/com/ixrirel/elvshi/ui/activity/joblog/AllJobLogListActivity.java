@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.agnetty.utils.LogUtil;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 
 import app.contacts.ui.RecordListAdapter;
 import header.OnHeaderUpdateListener;
-import androidx.core.view.GravityCompat;
 
 /**
  * Screen listing every job log in grouped sections, with a pinned group header and a filter drawer

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.agnetty.utils.LogUtil;
@@ -19,7 +20,6 @@ import app.contacts.ui.RecordListAdapter;
 import header.OnHeaderUpdateListener;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * List of job logs grouped by date under pinned headers. Filters reach it through search().

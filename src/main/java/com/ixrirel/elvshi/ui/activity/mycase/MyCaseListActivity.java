@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.adapter2.ViewTypeListAdapter;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import casemenu.MenuRightFragment;
@@ -19,7 +20,6 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Case list with a search drawer. It sends Type "1" to Case/GetCaseList.

@@ -10,6 +10,7 @@ import app.adapter2.DrawerStateListener;
 import app.adapter2.MultiTypeListAdapter;
 
 import androidx.appcompat.app.g_2;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import casemenu.MenuRightFragment;
@@ -26,7 +27,6 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Lets the user pick a case and returns it to the caller. It uses the same search as the case list

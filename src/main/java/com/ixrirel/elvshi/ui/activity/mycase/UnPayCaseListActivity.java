@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.adapter2.ViewTypeListAdapter;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.casedetail2.UnPayMenuRightFragmentBase;
@@ -18,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.checkin.ResultDispatchListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * List of cases awaiting receipt. Unlike the other lists it does not implement DrawerHost.

@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
-import androidx.core.view.GravityCompat;
 
 public class CustomListActivity extends BaseActivity {
     public static final int DEFAULT_FLAG_CUSTOM = 0x0;

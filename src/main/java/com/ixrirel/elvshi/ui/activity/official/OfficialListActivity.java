@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -16,7 +17,6 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import java.util.ArrayList;
 
 import app.adapter2.ViewTypeListAdapter;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of case documents with a filter drawer. The fields hold the current filter values

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.caseclick.RecordListAdapter;
@@ -15,7 +16,6 @@ import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 public class MyFinanceActivity extends BaseFragmentActivity {
 

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -21,7 +22,6 @@ import java.util.Date;
 import java.util.List;
 
 import touch.DrawerContainer;
-import androidx.core.view.GravityCompat;
 
 /**
  * Month calendar grid with the events of the chosen day, plus a right-hand drawer for search

@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.ui.RecordListAdapter;
@@ -22,7 +23,6 @@ import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged search results grouped under pinned headers, with a right-hand drawer for editing the

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,6 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectComment;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import image.ImageLoader;
-import android.view.ViewGroup;
 
 /**
  * Comment list for one task. It reads fragment.items directly rather than a copy of it.

@@ -1,25 +1,25 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.view.View;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
-import java.util.Iterator;
 import android.os.Bundle;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
 import java.util.HashMap;
+import java.util.Iterator;
 
 public class XtHomeActivity extends BaseActivity {
     public static final int BASE_FLAG = 0;

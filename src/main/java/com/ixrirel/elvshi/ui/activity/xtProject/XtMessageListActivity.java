@@ -1,7 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import org.json.JSONException;
 import org.json.JSONObject;
 import android.os.Bundle;
@@ -11,9 +9,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;

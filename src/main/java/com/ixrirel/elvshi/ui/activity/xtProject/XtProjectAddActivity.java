@@ -1,8 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.content.Intent;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
@@ -11,7 +9,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.FormDataProvider;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.ProjectEditFragment;

@@ -1,7 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
@@ -10,8 +8,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import java.util.HashMap;

@@ -1,25 +1,25 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.ixrirel.elvshi.R;
 import android.content.Intent;
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
 import java.util.Map;
 
+import app.util.AppUtils;
 import fragment.BaseFragment;
 
 /**

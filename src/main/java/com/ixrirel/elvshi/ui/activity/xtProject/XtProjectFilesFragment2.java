@@ -1,10 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,11 +11,15 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.future.upload.form.FormUploadFile;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
@@ -30,6 +29,7 @@ import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 import files.FileUtils;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Random;

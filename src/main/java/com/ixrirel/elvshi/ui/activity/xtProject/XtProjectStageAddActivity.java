@@ -1,16 +1,16 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.content.Intent;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import app.util.AppUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectStage;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.mobsandgeeks.saripaar.Validator;
 import com.mobsandgeeks.saripaar.annotation.NotEmpty;

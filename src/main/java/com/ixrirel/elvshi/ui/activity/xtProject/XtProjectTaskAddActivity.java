@@ -1,13 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.content.Intent;
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.XtProjectTask;
-import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,14 +8,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectStage;
+import com.ixrirel.elvshi.pojo.XtProjectTask;
+import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.FormDataProvider;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.TaskEditFilesFragment;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.TaskEditFragment;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.TaskUsersFragment;
+
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -125,46 +126,46 @@ public class XtProjectTaskAddActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
   }
 
-    // Results of the step-3 submit (XtProject/UpdateTask with StageID, the steps' data and files):
-    // on success the new task (ID in Results) is fetched and returned as "taskItem" with
-    // RESULT_OK.
-    public final void onTaskCreateStart() {
-        showProgress();
-    }
+  // Results of the step-3 submit (XtProject/UpdateTask with StageID, the steps' data and files):
+  // on success the new task (ID in Results) is fetched and returned as "taskItem" with
+  // RESULT_OK.
+  public final void onTaskCreateStart() {
+    showProgress();
+  }
 
-    public final void onTaskCreateException(AgnettyResult result) {
+  public final void onTaskCreateException(AgnettyResult result) {
+    dismissProgress();
+    AppUtils.showToastRes(this, R.string.submit_fail);
+  }
+
+  public final void onTaskCreateComplete(AgnettyResult result) {
+    AppResponse response = (AppResponse) result.getAttach();
+    if (response.Status != 0) {
+      dismissProgress();
+      AppUtils.showToast(this, response.Message);
+      return;
+    }
+    AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", response.Results).create();
+    new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
+      @Override
+      public void onException(AgnettyResult result) {
         dismissProgress();
-        AppUtils.showToastRes(this, R.string.submit_fail);
-    }
+        AppUtils.showToastRes(XtProjectTaskAddActivity.this, R.string.load_fail);
+      }
 
-    public final void onTaskCreateComplete(AgnettyResult result) {
-        AppResponse response = (AppResponse) result.getAttach();
-        if (response.Status != 0) {
-            dismissProgress();
-            AppUtils.showToast(this, response.Message);
-            return;
+      @Override
+      public void onComplete(AgnettyResult result) {
+        dismissProgress();
+        AppResponse reply = (AppResponse) result.getAttach();
+        if (reply.Status != 0) {
+          AppUtils.showToast(XtProjectTaskAddActivity.this, reply.Message);
+          return;
         }
-        AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", response.Results).create();
-        new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
-            @Override
-            public void onException(AgnettyResult result) {
-                dismissProgress();
-                AppUtils.showToastRes(XtProjectTaskAddActivity.this, R.string.load_fail);
-            }
-
-            @Override
-            public void onComplete(AgnettyResult result) {
-                dismissProgress();
-                AppResponse reply = (AppResponse) result.getAttach();
-                if (reply.Status != 0) {
-                    AppUtils.showToast(XtProjectTaskAddActivity.this, reply.Message);
-                    return;
-                }
-                Intent data = new Intent();
-                data.putExtra("taskItem", reply.resultsToObject(XtProjectTask.class));
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        }).execute();
-    }
+        Intent data = new Intent();
+        data.putExtra("taskItem", reply.resultsToObject(XtProjectTask.class));
+        setResult(RESULT_OK, data);
+        finish();
+      }
+    }).execute();
+  }
 }

@@ -1,24 +1,24 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.content.Intent;
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.R;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
+import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 
+import app.util.AppUtils;
 import fragment.BaseFragment;
 
 import java.util.Map;
@@ -67,46 +67,46 @@ public class XtProjectTaskEditActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
   }
 
-    // Results of submitUpdate (XtProject/UpdateTask with ObjID and StageID): on success the task
-    // is fetched again and returned as "taskItem" with RESULT_OK.
-    public final void onTaskUpdateStart() {
-        showProgress();
-    }
+  // Results of submitUpdate (XtProject/UpdateTask with ObjID and StageID): on success the task
+  // is fetched again and returned as "taskItem" with RESULT_OK.
+  public final void onTaskUpdateStart() {
+    showProgress();
+  }
 
-    public final void onTaskUpdateException(AgnettyResult result) {
+  public final void onTaskUpdateException(AgnettyResult result) {
+    dismissProgress();
+    AppUtils.showToastRes(this, R.string.submit_fail);
+  }
+
+  public final void onTaskUpdateComplete(AgnettyResult result) {
+    AppResponse response = (AppResponse) result.getAttach();
+    if (response.Status != 0) {
+      dismissProgress();
+      AppUtils.showToast(this, response.Message);
+      return;
+    }
+    AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", "" + mTaskItem.ID).create();
+    new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
+      @Override
+      public void onException(AgnettyResult result) {
         dismissProgress();
-        AppUtils.showToastRes(this, R.string.submit_fail);
-    }
+        AppUtils.showToastRes(XtProjectTaskEditActivity.this, R.string.load_fail);
+      }
 
-    public final void onTaskUpdateComplete(AgnettyResult result) {
-        AppResponse response = (AppResponse) result.getAttach();
-        if (response.Status != 0) {
-            dismissProgress();
-            AppUtils.showToast(this, response.Message);
-            return;
+      @Override
+      public void onComplete(AgnettyResult result) {
+        dismissProgress();
+        AppResponse reply = (AppResponse) result.getAttach();
+        if (reply.Status != 0) {
+          AppUtils.showToast(XtProjectTaskEditActivity.this, reply.Message);
+          return;
         }
-        AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", "" + mTaskItem.ID).create();
-        new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
-            @Override
-            public void onException(AgnettyResult result) {
-                dismissProgress();
-                AppUtils.showToastRes(XtProjectTaskEditActivity.this, R.string.load_fail);
-            }
-
-            @Override
-            public void onComplete(AgnettyResult result) {
-                dismissProgress();
-                AppResponse reply = (AppResponse) result.getAttach();
-                if (reply.Status != 0) {
-                    AppUtils.showToast(XtProjectTaskEditActivity.this, reply.Message);
-                    return;
-                }
-                mTaskItem = reply.resultsToObject(XtProjectTask.class);
-                Intent data = new Intent();
-                data.putExtra("taskItem", mTaskItem);
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        }).execute();
-    }
+        mTaskItem = reply.resultsToObject(XtProjectTask.class);
+        Intent data = new Intent();
+        data.putExtra("taskItem", mTaskItem);
+        setResult(RESULT_OK, data);
+        finish();
+      }
+    }).execute();
+  }
 }

@@ -1,10 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,12 +11,16 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.future.upload.form.FormUploadFile;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
@@ -35,6 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.util.AppUtils;
 import files.FileUtils;
 
 /**

@@ -5,13 +5,13 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 
 import com.ixrirel.elvshi.ui.activity.base.BaseFragmentActivity;
 
 import java.util.HashMap;
-import androidx.core.view.GravityCompat;
 
 /**
  * Hosts the list fragment and a right-hand drawer menu.

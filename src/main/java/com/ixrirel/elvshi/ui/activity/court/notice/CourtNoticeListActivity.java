@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -16,7 +17,6 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 import app.adapter2.ViewTypeListAdapter;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of court notices with a sort tab and filter fields that are sent with each request.

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.caseclick.RecordListAdapter;
@@ -16,7 +17,6 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of personal finance records, filtered from the drawer. Every search restarts at page

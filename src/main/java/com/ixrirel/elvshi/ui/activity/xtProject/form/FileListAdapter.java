@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,7 +17,6 @@ import files.FileUtils;
 import image.ImageLoader;
 
 import java.io.File;
-import android.view.ViewGroup;
 
 /**
  * Shows the pending files followed by exactly one footer row.

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 import image.ImageLoader;
 
 import java.util.ArrayList;
-import android.view.ViewGroup;
 
 /**
  * 待选的律师adapter

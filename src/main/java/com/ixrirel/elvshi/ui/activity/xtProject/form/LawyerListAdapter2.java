@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.HeaderViewHolder;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
 import image.ImageLoader;
-import android.view.ViewGroup;
 
 /**
  * Lays out a header row and then one of two layouts. In search mode each allUsers entry gets a

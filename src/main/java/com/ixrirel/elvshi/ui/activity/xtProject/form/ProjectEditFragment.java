@@ -1,8 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.XtProjectCols;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import address.AddressPickerHelper;
 import android.content.Intent;
 import android.os.Bundle;
@@ -12,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.Case;
 import com.ixrirel.elvshi.pojo.DiQu;
 import com.ixrirel.elvshi.pojo.XtProject;
+import com.ixrirel.elvshi.pojo.XtProjectCols;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;

@@ -1,8 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.LawyerInfo;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
 import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -12,11 +9,14 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
+import com.ixrirel.elvshi.pojo.LawyerInfo;
 import com.ixrirel.elvshi.pojo.XtProjectStage;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,7 +13,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 import files.FileUtils;
 import app.util.misc.DateUtil;
 import image.ImageLoader;
-import android.view.ViewGroup;
 
 /**
  * Lists the files picked for upload, then exactly one extra row at the end that wraps the
