@@ -80,6 +80,11 @@ public final class ImageLoader {
         return (int) (dp * d + 0.5f);
     }
 
+    /** The same conversion under the name some callers use. */
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
     /**
      * Puts item in place of the first element equal to it (the edited record replaces the listed
      * one) and returns that index, or -1 when none is equal.

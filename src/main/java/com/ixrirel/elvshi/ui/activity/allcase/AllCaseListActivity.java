@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.CaseSearchFragment;
@@ -19,7 +20,6 @@ import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Lists all cases page by page; the right drawer passes search filters in through setTabs.
@@ -64,7 +64,7 @@ public class AllCaseListActivity extends BaseFragmentActivity implements DrawerH
 
 	public final void requestPage() {
 
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
 				.addParam("Title", title).addParam("SearchType", searchType).addParam("Cols", cols)
 				.addParam("CaseYear", caseYear).addParam("AuditStat", auditStat);
 		AppRequest request = c_2.e(new StringBuilder(), page, "", build, "Pages");

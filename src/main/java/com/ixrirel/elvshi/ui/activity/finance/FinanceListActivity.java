@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.ViewTypeListAdapter;
@@ -18,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.joblog.JobLogSearchable;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of finance records, 10 per page, filtered by the values the right-hand drawer passes
@@ -54,7 +54,7 @@ public class FinanceListActivity extends BaseFragmentActivity implements JobLogS
 	}
 
 	public final void loadRecords() {
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page,
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
 				"Finance/GetFinanceRecordList").addParam("Type", type).addParam("title", title2).addParam("V1", value1).addParam("V2", value2).addParam("PayCols", value3).addParam("BegTime", value4).addParam("EndTime", value5);
 			final AppRequest request = android.support.v4.media.c_2.e(
 					new StringBuilder(), page, "", build, "Pages");

@@ -7,6 +7,7 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.contacts.ui.RecordListAdapter;
@@ -22,7 +23,6 @@ import com.ixrirel.elvshi.ui.activity.schedule.pojo.Schedule;
 import com.ixrirel.elvshi.ui.view.pinned_header.PinnedHeaderXExpandableListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged search results grouped under pinned headers, with a right-hand drawer for editing the
@@ -51,7 +51,7 @@ public class ScheduleSearchActivity extends BaseActivity implements DrawerSearch
 	public final void loadResults(){	
 		// Every page sends the full set of current conditions. pageNo is logged and also passed
 		// with the key Pages.
-		AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), pageNo,
+		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), pageNo,
 				"Job/GetJobList")
 		.addParam("Title",this.title)
 		.addParam("V1",this.v1)

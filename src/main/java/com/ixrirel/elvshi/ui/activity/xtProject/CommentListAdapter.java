@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,7 +10,6 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.XtProjectComment;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import image.ImageLoader;
-import android.view.ViewGroup;
 
 /**
  * Comment list for one task. It reads fragment.items directly rather than a copy of it.
@@ -59,7 +59,7 @@ public final class CommentListAdapter extends RecyclerView.Adapter<RecyclerView.
             // The position maps straight to the item index because no row comes before the
             // comments.
             final XtProjectComment comment = (XtProjectComment) fragment.items.get(position + 0);
-            BillHelper.loadWithPlaceholder(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
+            BillHelper.loadImage(ImageLoader.with(fragment.context), comment.CreateUserAvatar, R.mipmap.contacts_default_icon,
                     R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
                     .into(holder.imageView);
             holder.nameText.setText(comment.CreateUserName);

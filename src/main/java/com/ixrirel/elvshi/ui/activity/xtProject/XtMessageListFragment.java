@@ -1,29 +1,29 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
-import java.util.List;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtMessage;
 import com.ixrirel.elvshi.pojo.event.XtMessageUpdateEvent;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.CountdownListener;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 
 import app.adapter2.MultiTypeListAdapter;
+import app.util.AppUtils;
 import fragment.BaseFragment;
 
 /**
@@ -46,7 +46,7 @@ public class XtMessageListFragment extends BaseFragment {
      * searchType is concatenated into text, so a null value is sent as "null".
      */
     public final void loadNoticeList() {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), this.pageIndex,
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.pageIndex,
                 "XtProject/GetNoticeList").addParam("SearchType", "" + this.searchType);
         AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.pageIndex, "", build, "Pages");
         new HttpJsonFuture.Builder(this.activity).setData(request).setListener(new ActivityResultListener(this, 9)).execute();
@@ -72,7 +72,7 @@ public class XtMessageListFragment extends BaseFragment {
      */
     public final void setNoticeState(XtMessage xtMessage, int i) {
         AppRequest.Build build = new AppRequest.Build("XtProject/SetNoticeState");
-        AppRequest create = BillHelper.addNumberParam(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
+        AppRequest create = BillHelper.addParamWithSuffix(new StringBuilder(), xtMessage.ID, "", build, "ObjID")
                 .addParam("State", "" + i).create();
         new HttpJsonFuture.Builder(this.activity).setData(create).setListener(new CountdownListener(18, this, xtMessage)).execute();
     }

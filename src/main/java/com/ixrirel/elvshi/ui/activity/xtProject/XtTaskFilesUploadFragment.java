@@ -1,10 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import com.android.agnetty.core.AgnettyFutureListener;
-import com.android.agnetty.core.AgnettyResult;
-import com.ixrirel.elvshi.future.HttpJsonFuture;
-import com.ixrirel.elvshi.pojo.http.AppResponse;
-import app.util.AppUtils;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -16,12 +11,16 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.agnetty.core.AgnettyFutureListener;
+import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.future.upload.form.FormUploadFile;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
+import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.XtProject;
 import com.ixrirel.elvshi.pojo.XtProjectTask;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
+import com.ixrirel.elvshi.pojo.http.AppResponse;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.activity.office.ListDividerDecoration;
@@ -35,6 +34,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.util.AppUtils;
 import files.FileUtils;
 
 /**
@@ -68,7 +68,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
                 // The request to XtProject/UpdateTask carries ObjID = task.ID and StageID =
                 // task.StageID, each added with an empty suffix, plus the file under the form
                 // field "file".
-                AppRequest.Build build = BillHelper.addNumberParam(new StringBuilder(), task.StageID, "", BillHelper.addNumberParam(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
+                AppRequest.Build build = BillHelper.addParamWithSuffix(new StringBuilder(), task.StageID, "", BillHelper.addParamWithSuffix(new StringBuilder(), task.ID, "", new AppRequest.Build(url), "ObjID"), "StageID");
                 build.addFile(uploadFile);
                 AppRequest appRequest = build.create();
                 // The response is handled by ActivityResultListener with code 12.

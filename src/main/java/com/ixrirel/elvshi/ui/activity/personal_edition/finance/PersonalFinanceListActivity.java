@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.ui.caseclick.RecordListAdapter;
@@ -16,7 +17,6 @@ import com.ixrirel.elvshi.ui.activity.personal.ActivityResultListener;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
 
 import java.util.ArrayList;
-import androidx.core.view.GravityCompat;
 
 /**
  * Paged list of personal finance records, filtered from the drawer. Every search restarts at page
@@ -58,7 +58,7 @@ public class PersonalFinanceListActivity extends BaseFragmentActivity implements
 
     public final void doSearch()
     {
-        AppRequest.Build build = BillHelper.logAndNewBuild(new StringBuilder("doSearch page:"), page, "Finance/GetFinanceRecordList")
+        AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Finance/GetFinanceRecordList")
                 .addParam("Type", this.filterType)
                 .addParam("title", this.filterTitle)
                 .addParam("V1", this.filterValue1)

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 import image.ImageLoader;
 
 import java.util.ArrayList;
-import android.view.ViewGroup;
 
 /**
  * 待选的律师adapter
@@ -144,7 +144,7 @@ public final class LawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 			holder.nameView.setText(username);
 			holder.titleView.setText(item.LawyerName);
-			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			// The holders' click handlers read this tag.
@@ -154,7 +154,7 @@ public final class LawyerListAdapter extends RecyclerView.Adapter<RecyclerView.V
 			LawyerInfo item = getLawyer(position);
 			String username = item.UserName;
 			holder.nameView.setText(username);
-			BillHelper.loadWithPlaceholder(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
+			BillHelper.loadImage(ImageLoader.with(picker.activity), item.UserAvatar, R.mipmap.contacts_default_icon,
 					R.mipmap.contacts_default_icon).apply(RequestOptions.circleCropTransform())
 					.into(holder.avatarView);
 			holder.itemView.setTag(item);

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,7 +19,6 @@ import com.ixrirel.elvshi.ui.activity.xtProject.HeaderViewHolder;
 import com.ixrirel.elvshi.ui.activity.xtProject.XtFileFooterViewHolder;
 
 import image.ImageLoader;
-import android.view.ViewGroup;
 
 /**
  * Lays out a header row and then one of two layouts. In search mode each allUsers entry gets a
@@ -141,7 +141,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.lawyerNameView.setText(user.LawyerName);
 
             GlideRequests loader = ImageLoader.with(fragment.activity);
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar,
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar,
                     R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform())
                     .into(holder1.avatarView);
@@ -175,7 +175,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.nameView.setText(user.UserName);
             GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
@@ -187,7 +187,7 @@ public final class LawyerListAdapter2 extends RecyclerView.Adapter<RecyclerView.
             holder1.lawyerNameView.setText(user.LawyerName);
             GlideRequests loader = ImageLoader.with(fragment.activity);
 
-            RequestBuilder<Drawable> builder = BillHelper.loadWithPlaceholder(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
+            RequestBuilder<Drawable> builder = BillHelper.loadImage(loader, user.UserAvatar, R.mipmap.contacts_default_icon, R.mipmap.contacts_default_icon);
             builder.apply(RequestOptions.circleCropTransform()).into(holder1.avatarView);
 
             holder1.itemView.setTag(user);
