@@ -53,32 +53,17 @@ public class CaseJobTest extends JobTestBase {
         return sb.toString();
     }
 
-    /** Opens the search drawer with the right button; the slide runs frame by frame as on a screen. */
-    private void openDrawer() {
-        host.tap("base_right_btn");
-        slideDrawer();
-    }
-
-    /** Runs the drawer's slide (in or out) to its end, frame by frame. */
-    private void slideDrawer() {
-        androidx.drawerlayout.widget.DrawerLayout drawer = (androidx.drawerlayout.widget.DrawerLayout) host.find("id_drawerLayout");
-        for (int i = 0; i < 20; i++) {
-            drawer.computeScroll();
-            host.advance(java.time.Duration.ofMillis(50));
-        }
-    }
-
     @Test
     public void myCasesAndTheSearchDrawer() {
         openFromGrid("案件管理");
         assertEquals("案件管理", host.text("base_id_title"));
         assertEquals("常年法律顾问\n劳动争议\n", column("text1").substring(0, 12));
-        openDrawer();
+        host.tap("base_right_btn");
         host.type("gjc", "李四");
         host.tap("button1");
         assertEquals("民间借贷纠纷\n", column("text1"));
         assertEquals("对方当事人：李四\n", column("text5"));
-        openDrawer();
+        host.tap("base_right_btn");
         host.type("gjc", "无此案件");
         host.tap("button1");
         assertEquals("", column("text1"));
@@ -102,7 +87,7 @@ public class CaseJobTest extends JobTestBase {
     @Test
     public void caseDetailWithItsLawyersAndRecords() {
         openFromGrid("案件管理");
-        openDrawer();
+        host.tap("base_right_btn");
         host.type("gjc", "李四");
         host.tap("button1");
         host.item("list", 0);
@@ -349,18 +334,17 @@ public class CaseJobTest extends JobTestBase {
     @Test
     public void drawerFiltersOfAllCasesAndCasesAwaitingPayment() {
         openFromGrid("全所案件");
-        openDrawer();
+        host.tap("base_right_btn");
         host.tap("ajnx");
         host.choose("诉讼案件");
         host.tap("nfjs");
         host.choose("2025年");
         host.tap("button1");
-        slideDrawer();
         // of the firm's three cases, one is a lawsuit taken in 2025
         assertEquals("劳动争议\n", column("text1"));
         host.back();
         host.office("待收款案件");
-        openDrawer();
+        host.tap("base_right_btn");
         host.tap("fkzt");
         host.choose("已付款");
         host.tap("button1");
@@ -397,13 +381,11 @@ public class CaseJobTest extends JobTestBase {
     /** Searches the shown customer tab from the search drawer (its ids repeat the list's). */
     private void searchCustomers(String type, String keyword) {
         host.tap("base_right_txt");
-        slideDrawer();
         if (type != null) {
             host.tap("jsfs");
             host.choose(type);
         }
         ((TextView) host.in("id_right_menu", "gjc")).setText(keyword);
         host.tapIn("id_right_menu", "button1");
-        slideDrawer();
     }
 }

@@ -52,6 +52,7 @@ public class Start {
         String line;
         android.content.Intent asked = null;
         int fetched = 0;
+        android.widget.Toast toast = null;
         while ((line = in.readLine()) != null) {
             line = line.trim();
             if (line.isEmpty()) {
@@ -65,9 +66,9 @@ public class Start {
                         return;
                     case "show":
                         System.out.print(host.show());
-                        String toast = AppHost.latestToast();
-                        if (toast != null) {
-                            System.out.println("toast \"" + toast + "\"");
+                        if (org.robolectric.shadows.ShadowToast.getLatestToast() != toast) {
+                            toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+                            System.out.println("toast \"" + AppHost.latestToast() + "\"");
                         }
                         break;
                     case "tap":
