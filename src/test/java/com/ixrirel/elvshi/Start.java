@@ -91,7 +91,12 @@ public class Start {
                         host.drag(words[1], Integer.parseInt(rows[0]), Integer.parseInt(rows[1]));
                         break;
                     case "pick":
-                        host.pick(new File(rest));
+                        if (host.asked() != null) {
+                            host.pick(new File(rest));
+                        } else {
+                            // no system picker asked for: the file the app's own picker (Matisse) will pick
+                            System.setProperty(com.zhihu.matisse.ui.MatisseActivity.SELECTION_PROPERTY, rest);
+                        }
                         break;
                     case "js":
                         String[] call = line.split(" ", 4);
