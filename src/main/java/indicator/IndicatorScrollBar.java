@@ -15,12 +15,6 @@ public class IndicatorScrollBar {
         this.height = (int) (3 * context.getResources().getDisplayMetrics().density + 0.5f);
     }
 
-    /** A 6px bar of the selected colour; the unselected colour is not kept. */
-    public IndicatorScrollBar(int unselectedColor, int selectedColor) {
-        this.color = selectedColor;
-        this.height = 6;
-    }
-
     public int getHeight(int tabHeight) {
         return height;
     }
