@@ -327,7 +327,13 @@ public class ProjectJobTest extends JobTestBase {
 
     @Test
     public void projectMessagesAndInvitations() {
-        openProjects("13800000003");
+        // 张伟's invitation to 王芳 waits for her answer among those he sent, its state beside its icon
+        openProjects("13800000001");
+        host.tap("消息");
+        host.tap("发出邀请");
+        assertEquals("等待回复", host.text("status"));
+        host.signInAs("13800000003");
+        host.office("项目协同");
         host.tap("消息");
         assertEquals(XtMessageListActivity_.class, host.current().getClass());
         // 王芳 was invited to 张伟's project: the invitation tab shows it, with its badge
