@@ -646,11 +646,7 @@ final class Operations {
             if (!each[0].isEmpty() && (part.isEmpty() || part.equals(str(call.account, "WUid")))) {
                 continue;
             }
-            JsonObject row = new JsonObject();
-            row.addProperty("ID", nextId(parts[0]));
-            if (call.account != null && table(parts[0]).stream().anyMatch(r -> r.has("Wid"))) {
-                row.add("Wid", call.account.get("Wid"));
-            }
+            JsonObject row = newRow(parts[0], call, false);
             for (String pair : parts[1].split(";")) {
                 String[] kv = pair.split("=", 2);
                 String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.location.Address;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
-import java.util.Locale;
 
 /** The cooperation (案源) jobs, run from the home screen's 案源 tab against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -157,14 +155,7 @@ public class CooperationJobTest extends JobTestBase {
     @Test
     public void publishATask() {
         // the lawyer stands in Shenzhen's Nanshan district: the new form starts with that area
-        System.setProperty("elvshi.location.lat", "22.5333");
-        System.setProperty("elvshi.location.lng", "113.9305");
-        DeviceParts.PlaceGeocoder.place = new Address(Locale.CHINA);
-        DeviceParts.PlaceGeocoder.place.setLatitude(22.5333);
-        DeviceParts.PlaceGeocoder.place.setLongitude(113.9305);
-        DeviceParts.PlaceGeocoder.place.setAdminArea("广东省");
-        DeviceParts.PlaceGeocoder.place.setLocality("深圳市");
-        DeviceParts.PlaceGeocoder.place.setSubLocality("南山区");
+        DeviceParts.PlaceGeocoder.standAt(22.5333, 113.9305, "广东省", "深圳市", "南山区");
         openCooperation("13800000002");
         host.tap("base_left_btn");
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());

@@ -16,6 +16,7 @@ import org.robolectric.annotation.Implements;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * The parts of the phone outside the app that Robolectric lacks, played by the start and the tests:
@@ -180,6 +181,18 @@ public final class DeviceParts {
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             return place != null && Math.abs(place.getLatitude() - latitude) < 0.001
                     && Math.abs(place.getLongitude() - longitude) < 0.001 ? List.of(place) : List.of();
+        }
+
+        /** Puts the location stand-in at this place (its settings) and has the geocoder name it. */
+        static void standAt(double lat, double lng, String province, String city, String district) {
+            System.setProperty("elvshi.location.lat", String.valueOf(lat));
+            System.setProperty("elvshi.location.lng", String.valueOf(lng));
+            place = new Address(Locale.CHINA);
+            place.setLatitude(lat);
+            place.setLongitude(lng);
+            place.setAdminArea(province);
+            place.setLocality(city);
+            place.setSubLocality(district);
         }
     }
 }

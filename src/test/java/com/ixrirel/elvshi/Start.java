@@ -1,7 +1,5 @@
 package com.ixrirel.elvshi;
 
-import android.location.Address;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -13,7 +11,6 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.util.Locale;
 
 /**
  * The app's start under Robolectric, its host here: starts the backend stand-in, launches the
@@ -37,14 +34,7 @@ public class Start {
         Robolectric.setupContentProvider(DeviceParts.CalendarProvider.class, "com.android.calendar");
         Robolectric.setupContentProvider(DeviceParts.MediaStandIn.class, "media");
         if (System.getProperty("elvshi.location.lat") == null) {
-            System.setProperty("elvshi.location.lat", "30.2865");
-            System.setProperty("elvshi.location.lng", "120.1412");
-            DeviceParts.PlaceGeocoder.place = new Address(Locale.CHINA);
-            DeviceParts.PlaceGeocoder.place.setLatitude(30.2865);
-            DeviceParts.PlaceGeocoder.place.setLongitude(120.1412);
-            DeviceParts.PlaceGeocoder.place.setAdminArea("浙江省");
-            DeviceParts.PlaceGeocoder.place.setLocality("杭州市");
-            DeviceParts.PlaceGeocoder.place.setSubLocality("西湖区");
+            DeviceParts.PlaceGeocoder.standAt(30.2865, 120.1412, "浙江省", "杭州市", "西湖区");
         }
         host.launchApp();
         System.out.println("> " + host.describeCurrent());

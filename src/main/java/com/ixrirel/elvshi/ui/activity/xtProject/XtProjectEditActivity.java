@@ -1,12 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
@@ -80,27 +78,6 @@ public class XtProjectEditActivity extends BaseActivity {
             return;
         }
         AppRequest request = new AppRequest.Build("XtProject/GetProject").addParam("ObjID", "" + project.ID).create();
-        new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
-            @Override
-            public void onException(AgnettyResult result) {
-                dismissProgress();
-                AppUtils.showToastRes(XtProjectEditActivity.this, R.string.load_fail);
-            }
-
-            @Override
-            public void onComplete(AgnettyResult result) {
-                dismissProgress();
-                AppResponse reply = (AppResponse) result.getAttach();
-                if (reply.Status != 0) {
-                    AppUtils.showToast(XtProjectEditActivity.this, reply.Message);
-                    return;
-                }
-                project = reply.resultsToObject(XtProject.class);
-                Intent data = new Intent();
-                data.putExtra("xtItem", project);
-                setResult(RESULT_OK, data);
-                finish();
-            }
-        }).execute();
+        new HttpJsonFuture.Builder(this).setData(request).setListener(new SavedRecordReturn(this, XtProject.class, "xtItem")).execute();
     }
 }

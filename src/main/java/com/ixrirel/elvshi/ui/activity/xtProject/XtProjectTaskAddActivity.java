@@ -1,6 +1,5 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -146,26 +144,6 @@ public class XtProjectTaskAddActivity extends BaseActivity {
       return;
     }
     AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", response.Results).create();
-    new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
-      @Override
-      public void onException(AgnettyResult result) {
-        dismissProgress();
-        AppUtils.showToastRes(XtProjectTaskAddActivity.this, R.string.load_fail);
-      }
-
-      @Override
-      public void onComplete(AgnettyResult result) {
-        dismissProgress();
-        AppResponse reply = (AppResponse) result.getAttach();
-        if (reply.Status != 0) {
-          AppUtils.showToast(XtProjectTaskAddActivity.this, reply.Message);
-          return;
-        }
-        Intent data = new Intent();
-        data.putExtra("taskItem", reply.resultsToObject(XtProjectTask.class));
-        setResult(RESULT_OK, data);
-        finish();
-      }
-    }).execute();
+    new HttpJsonFuture.Builder(this).setData(request).setListener(new SavedRecordReturn(this, XtProjectTask.class, "taskItem")).execute();
   }
 }

@@ -1,12 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpFormFuture;
@@ -86,27 +84,6 @@ public class XtProjectTaskEditActivity extends BaseActivity {
       return;
     }
     AppRequest request = new AppRequest.Build("XtProject/GetTaskDetail").addParam("ObjID", "" + mTaskItem.ID).create();
-    new HttpJsonFuture.Builder(this).setData(request).setListener(new AgnettyFutureListener() {
-      @Override
-      public void onException(AgnettyResult result) {
-        dismissProgress();
-        AppUtils.showToastRes(XtProjectTaskEditActivity.this, R.string.load_fail);
-      }
-
-      @Override
-      public void onComplete(AgnettyResult result) {
-        dismissProgress();
-        AppResponse reply = (AppResponse) result.getAttach();
-        if (reply.Status != 0) {
-          AppUtils.showToast(XtProjectTaskEditActivity.this, reply.Message);
-          return;
-        }
-        mTaskItem = reply.resultsToObject(XtProjectTask.class);
-        Intent data = new Intent();
-        data.putExtra("taskItem", mTaskItem);
-        setResult(RESULT_OK, data);
-        finish();
-      }
-    }).execute();
+    new HttpJsonFuture.Builder(this).setData(request).setListener(new SavedRecordReturn(this, XtProjectTask.class, "taskItem")).execute();
   }
 }
