@@ -30,7 +30,8 @@ public final class DeviceParts {
 
     /**
      * The phone's calendar provider, which Robolectric lacks: the calendars, events and reminders
-     * tables in an in-memory database, addressed as content://com.android.calendar/TABLE[/ID].
+     * tables in an in-memory database, addressed as content://com.android.calendar/TABLE[/ID], with
+     * the calendar of the phone's owner.
      */
     public static class CalendarProvider extends ContentProvider {
         private SQLiteDatabase db;
@@ -48,6 +49,16 @@ public final class DeviceParts {
                     + " eventLocation TEXT, sync_data1 TEXT, rrule TEXT)");
             db.execSQL("CREATE TABLE reminders (_id INTEGER PRIMARY KEY AUTOINCREMENT, event_id INTEGER,"
                     + " minutes INTEGER, method INTEGER)");
+            // The phone's own calendar, of the person holding it (calendar 1).
+            ContentValues own = new ContentValues();
+            own.put("name", "personal");
+            own.put("calendar_displayName", "我的日历");
+            own.put("account_name", "me@mail.example");
+            own.put("account_type", "LOCAL");
+            own.put("calendar_access_level", 700);
+            own.put("visible", 1);
+            own.put("ownerAccount", "me@mail.example");
+            db.insert("calendars", null, own);
             return true;
         }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
@@ -69,17 +68,11 @@ public class ScheduleJobTest extends JobTestBase {
 
     @Test
     public void monthShowsServerAndPhoneEventsAndTurns() {
-        // A phone calendar of the person's own, with an event today.
+        // An event today in the phone's own calendar.
         android.content.ContentResolver resolver = AppHost.app().getContentResolver();
-        ContentValues cal = new ContentValues();
-        cal.put("name", "personal");
-        cal.put("account_name", "me@mail.example");
-        cal.put("calendar_access_level", 700);
-        cal.put("ownerAccount", "me@mail.example");
-        long calId = ContentUris.parseId(resolver.insert(Uri.parse("content://com.android.calendar/calendars"), cal));
         ContentValues ev = new ContentValues();
         long now = System.currentTimeMillis();
-        ev.put("calendar_id", calId);
+        ev.put("calendar_id", 1);
         ev.put("title", "体检");
         ev.put("dtstart", now);
         ev.put("dtend", now + 3600_000L);
@@ -116,7 +109,8 @@ public class ScheduleJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals("张伟", AppHost.row("JobList2", "Title", "律所例会").get("UserListTxt").getAsString());
         assertEquals(com.ixrirel.elvshi.ui.activity.schedule.ScheduleListActivity_.class, host.current().getClass());
-        assertTrue(host.listTexts("list"), host.listTexts("list").contains("律所例会"));
+        // Once: the app's own calendar, where it went too, is not read back.
+        assertEquals(host.listTexts("list"), 1, host.listTexts("list").split("律所例会", -1).length - 1);
         assertTrue(phoneEvents(), phoneEvents().contains("律所例会@"));
     }
 
