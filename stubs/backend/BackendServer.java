@@ -111,6 +111,9 @@ public final class BackendServer {
         File dir = dataDir();
         String seed = Files.readString(new File(dir, "seed.json").toPath(), StandardCharsets.UTF_8);
         ops.load(JsonParser.parseString(seed.replace("{base}", baseUrl())).getAsJsonObject());
+        // regions: a row {ID, Title} for each place of the app's region picker
+        addRegions(JsonParser.parseString(Files.readString(new File(dir, "../../src/main/res/raw/diqu").toPath(),
+                StandardCharsets.UTF_8)).getAsJsonArray());
         for (JsonObject file : ops.table("files")) {
             // Data in base64, or Text; a Path serves the file under that path as well
             String id = file.get("ID").getAsString();
@@ -119,6 +122,20 @@ public final class BackendServer {
             files.put(id, new StoredFile(file.get("Name").getAsString(), file.get("Type").getAsString(), bytes));
             if (file.has("Path")) {
                 filePaths.put(file.get("Path").getAsString(), id);
+            }
+        }
+    }
+
+    /** Adds a regions row for each place of the picker's tree, its children after it. */
+    private void addRegions(JsonArray places) {
+        for (JsonElement element : places) {
+            JsonObject place = element.getAsJsonObject();
+            JsonObject region = new JsonObject();
+            region.add("ID", place.get("id"));
+            region.add("Title", place.get("text"));
+            ops.table("regions").add(region);
+            if (place.has("children")) {
+                addRegions(place.getAsJsonArray("children"));
             }
         }
     }
