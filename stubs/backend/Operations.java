@@ -585,7 +585,7 @@ final class Operations {
                 for (String field : row.keySet()) {
                     template = template.replace("{@" + field + "}", str(row, field));
                 }
-                row.add(parts[0], typed(tableName, parts[0], fill(template, call)));
+                row.add(parts[0], typed(tableName, parts[0], fill(template.replaceAll("\\{@\\w+}", ""), call)));
             }
         }
         for (String spec : route.opt("label", "").split(",")) {
@@ -598,6 +598,13 @@ final class Operations {
             int index = (int) num(str(row, parts[0]));
             if (index >= 0 && index < labels.length) {
                 row.add(parts[1], typed(tableName, parts[1], fill(labels[index], call)));
+            }
+        }
+        for (String spec : route.opt("percent", "").split(",")) {
+            // percent=Target:F:Rate sets Target to F times the percent Rate holds ("0.15%"), rounded
+            String[] parts = spec.split(":");
+            if (parts.length == 3 && row.has(parts[1]) && row.has(parts[2])) {
+                row.addProperty(parts[0], Math.round(num(str(row, parts[1])) * num(str(row, parts[2]).replace("%", "")) / 100));
             }
         }
     }

@@ -84,19 +84,28 @@ public class GuaranteeJobTest extends JobTestBase {
         openOffice("保函");
         host.tap("base_right_txt");
         assertEquals("张伟 (13800000001)", host.text("address_value"));
-        pickArea("area_value", "上海市");
-        host.type("jine_value", "300000");
+        host.tap("area_value");
+        host.tap("浙江省");
+        host.tap("宁波市");
+        host.tap("确定");
+        host.type("jine_value", "360000");
         host.type("sqr_value", "李四");
+        host.tap("sbbl_value");
+        host.tap("0.15%");
+        host.tap("type_value");
+        host.tap("民间借贷");
         host.tap("submitBtn");
         assertEquals(BaohanFileUploadActivity_.class, host.current().getClass());
         assertEquals("*起诉状|*保全申请书|申请人身份证明|", host.shown("label"));
         // the server names what was chosen: region, rate, speed, payment and the delivery address
         JsonObject order = AppHost.row("orders", "Wtr", "李四");
-        assertEquals("上海市上海市|0.1%|普通|先支付后出函|杭州市西湖区文二路8号", order.get("Adress").getAsString() + "|" + order.get("SbBlMark").getAsString()
+        assertEquals("浙江省宁波市|0.15%|普通|先支付后出函|杭州市西湖区文二路8号", order.get("Adress").getAsString() + "|" + order.get("SbBlMark").getAsString()
                 + "|" + order.get("ChsdMark").getAsString() + "|" + order.get("PayTypeMark").getAsString() + "|" + order.get("SjAdress").getAsString());
         host.back();
         // The new order heads 所有保函 and 待审核.
-        assertEquals("诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|诉讼财产保全-李四|诉讼财产保全-张三|诉讼财产保全-张三|", host.shown("title"));
+        assertEquals("民间借贷-李四|民间借贷-张三|民间借贷-张三|民间借贷-李四|民间借贷-张三|民间借贷-张三|", host.shown("title"));
+        // the premium the server works out: 360000 at 0.15%
+        assertEquals("540 元", host.shown("jine").split("\\|")[0]);
         assertEquals("待审核|已出保函|待审核|待审核|待审核|已出保函|", host.shown("status"));
     }
 
@@ -146,6 +155,9 @@ public class GuaranteeJobTest extends JobTestBase {
         host.type("lxr_value", "李五");
         host.tap("submitBtn");
         assertEquals("李五|张伟|", host.shown("name"));
+        // reopened, the list reads the region names the server stored
+        host.back();
+        host.tap("text1");
         assertEquals("收货地址：上海市上海市上海市徐汇区漕溪路4号", host.shown("address").split("\\|")[0]);
         host.tap("deleteBtn");
         assertEquals("张伟|", host.shown("name"));
@@ -157,6 +169,7 @@ public class GuaranteeJobTest extends JobTestBase {
         tab(1);
         assertEquals("+40.0 元|+100.0 元|", host.shown("value"));
         host.tap("submitBtn");
+        assertEquals("20.0%|20.0%|", host.shown("bili"));
         host.tap("checkbox");
         assertEquals("已选1条，共40.0元", host.text("message"));
         host.tap("submitBtn");
