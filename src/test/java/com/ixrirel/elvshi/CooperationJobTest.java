@@ -123,6 +123,7 @@ public class CooperationJobTest extends JobTestBase {
         assertEquals("金额由高到低", host.text("orderType"));
         assertEquals(List.of("寻杭州本地律师代理借贷案件开庭", "上海交通事故案件协作", "南京合同纠纷案源合作"),
                 host.texts("list", "text1"));
+        assertEquals(List.of("3000", "2000", "0"), host.texts("list", "text2"));
         host.tap("address");
         host.tap("上海市");
         host.tap("确定");
@@ -171,6 +172,9 @@ public class CooperationJobTest extends JobTestBase {
         assertNotNull(caseNumber, related);
         host.type("price", "5000");
         host.type("bili", "30");
+        host.tap("ssjd");
+        host.tap("二审");
+        host.type("make", "需出庭两次");
         host.tap("button1");
         assertEquals("案源添加成功", AppHost.latestToast());
         JsonObject task = AppHost.row("coopTasks", "Title", "深圳劳动仲裁代理");
@@ -181,6 +185,9 @@ public class CooperationJobTest extends JobTestBase {
         assertEquals("440000 440300 440305", task.get("Province").getAsString() + " "
                 + task.get("Capital").getAsString() + " " + task.get("City").getAsString());
         assertEquals(4, host.rows("list"));
+        assertEquals("二审", task.get("SsJd").getAsString());
+        // the list shows the price, note, kind and place as the form sent them
+        assertTrue(host.listTexts("list"), host.listTexts("list").contains("深圳劳动仲裁代理|5000|需出庭两次|民商诉讼|地点：广东省深圳市南山区|"));
     }
 
     @Test
@@ -262,8 +269,13 @@ public class CooperationJobTest extends JobTestBase {
         assertEquals(CooperationPublishActivity_.class, host.current().getClass());
         assertEquals("上海交通事故案件协作", ((TitleEditText) host.find("title")).getValue().toString());
         host.type("endTime", "2026-12-31");
+        host.type("fixPrice", "2500");
         host.tap("button1");
-        assertEquals("2026-12-31", AppHost.row("coopTasks", "ID", "3").get("OverTime").getAsString());
+        JsonObject task = AppHost.row("coopTasks", "ID", "3");
+        assertEquals("2026-12-31 2500", task.get("OverTime").getAsString() + " " + task.get("Price").getAsString());
+        // recruiting again, with the court and stage the form kept
+        assertEquals("招募中", host.text("text2"));
+        assertTrue(host.show(), host.show().contains("\"上海市徐汇区人民法院\"") && host.show().contains("\"一审\""));
     }
 
     @Test
