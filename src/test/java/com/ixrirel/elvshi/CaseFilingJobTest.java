@@ -114,12 +114,12 @@ public class CaseFilingJobTest extends JobTestBase {
     @Test
     public void fileCasesOfTheOtherTemplates() {
         host.signIn("13800000002");
-        // category and type in the pickers, the form, its first refusal, the matter typed, the title the list shows
+        // category and type in the pickers, the form, its first refusal, the matter typed, the client the list shows
         Object[][] templates = {
-                {0, 2, Office41_2Activity_.class, "委托人不能为空", "诈骗罪", "张三诉王二诈骗罪"},
-                {0, 3, Office41_3Activity_.class, "委托人不能为空", null, "张三行政案件"},
-                {1, 0, Office41_4Activity_.class, "委托人不能为空", "年度顾问", "张三诉王二年度顾问"},
-                {1, 1, Office41_5Activity_.class, "服务时间不能为空", "股权尽调", "王五专项法律服务"},
+                {0, 2, Office41_2Activity_.class, "委托人不能为空", "诈骗罪", "张三"},
+                {0, 3, Office41_3Activity_.class, "委托人不能为空", null, "张三"},
+                {1, 0, Office41_4Activity_.class, "委托人不能为空", "年度顾问", "张三"},
+                {1, 1, Office41_5Activity_.class, "服务时间不能为空", "股权尽调", "王五"},
         };
         for (Object[] t : templates) {
             host.office("案件登记");

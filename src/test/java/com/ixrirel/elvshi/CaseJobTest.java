@@ -63,6 +63,7 @@ public class CaseJobTest extends JobTestBase {
         host.tap("button1");
         assertEquals("民间借贷纠纷\n", column("text1"));
         assertEquals("对方当事人：李四\n", column("text5"));
+        assertEquals("委托人：张三\n", column("text3"));
         host.tap("base_right_btn");
         host.type("gjc", "无此案件");
         host.tap("button1");
