@@ -463,10 +463,18 @@ public final class BackendServer {
                         items.add(new String[]{Operations.str(file, "Title"), ext, Operations.str(file, "FilePath"), call.p("PNum"), call.p("GNum")});
                     }
                 }
+                if (!call.p("fileId").isEmpty()) {
+                    // made from templates: the templates chosen are its matter, the case's client its recipient
+                    List<String> titles = new ArrayList<>();
+                    items.forEach(item -> titles.add(item[0]));
+                    call.params.put("SColsTxt", new com.google.gson.JsonPrimitive(String.join("、", titles)));
+                    call.params.put("Title", new com.google.gson.JsonPrimitive(ops.rows("cases", "ID", call.p("CaseId")).stream()
+                            .map(c -> Operations.str(c, "TWtr")).findFirst().orElse("")));
+                }
                 for (String[] item : items) {
                     JsonObject doc = new JsonObject();
                     doc.addProperty("ID", ops.nextId("officialDocs"));
-                    doc.addProperty("OffTitle", item[0]);
+                    doc.addProperty("OffTitle", call.p("Title"));
                     doc.addProperty("FileColsTitle", item[0]);
                     doc.addProperty("StatName", "待审批");
                     doc.addProperty("FileType", item[1]);
@@ -480,12 +488,6 @@ public final class BackendServer {
                 }
                 if (docs.isEmpty()) {
                     return reply(1, call.p("fileId").isEmpty() ? "上传文件不能为空" : "请选择要生成的文书", null);
-                }
-                if (!call.p("fileId").isEmpty()) {
-                    // made from templates: the application is titled by the templates chosen
-                    List<String> titles = new ArrayList<>();
-                    items.forEach(item -> titles.add(item[0]));
-                    call.params.put("Title", new com.google.gson.JsonPrimitive(String.join("、", titles)));
                 }
                 // its number: the firm's short name, 函字, the year and the next of the firm's running numbers
                 String wid = call.account == null ? "" : Operations.str(call.account, "Wid");

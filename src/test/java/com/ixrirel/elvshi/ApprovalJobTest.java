@@ -37,7 +37,7 @@ public class ApprovalJobTest extends JobTestBase {
         host.tap("submitBtn");
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
         assertEquals("案　　号：(2025)正义顾字第003号", host.text("text1"));
-        assertNotNull(host.find("收函方/委托人：授权委托书"));
+        assertNotNull(host.find("收函方/委托人：杭州某科技有限公司"));
 
         host.signInAs("13800000001");
         host.item("listView", 0);
@@ -46,7 +46,7 @@ public class ApprovalJobTest extends JobTestBase {
         assertEquals("审批状态：待审批", host.text("text5"));
         host.tap("button1");
         assertEquals(AuditingActivity_.class, host.current().getClass());
-        assertNotNull(host.find("收函方/委托人：授权委托书"));
+        assertNotNull(host.find("收函方/委托人：杭州某科技有限公司"));
         host.tap("kaiguan");
         host.type("make", "同意用印");
         host.tap("submitBtn");
@@ -61,11 +61,12 @@ public class ApprovalJobTest extends JobTestBase {
         host.office("用印记录");
         assertEquals("函号/编号：正义函字(" + java.time.Year.now() + ")003号", host.text("text1"));
         assertEquals("案号：(2025)正义顾字第003号", host.text("text2"));
+        assertEquals("收函方/委托人：杭州某科技有限公司", host.text("text4"));
         assertEquals("用印事项：授权委托书", host.text("text5"));
         assertEquals("审批状态：审批通过", host.text("text7"));
         host.item("list", 0);
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
-        assertNotNull(host.find("收函方/委托人：授权委托书"));
+        assertNotNull(host.find("收函方/委托人：杭州某科技有限公司"));
         host.back();
         host.back();
         host.office("我的申请");
@@ -151,7 +152,7 @@ public class ApprovalJobTest extends JobTestBase {
         manual.findViewById(android.R.id.button1).performClick();
         host.settle();
         assertEquals(OfficialRecordActivity_.class, host.current().getClass());
-        assertNotNull(host.find("收函方/委托人：" + file.getName().replace(".pdf", "")));
+        assertNotNull(host.find("收函方/委托人：西湖区看守所"));
     }
 
     /** The apply forms' checks: a case for the automatic mode, the seal matter for the manual one. */
