@@ -156,6 +156,11 @@ final class Operations {
                 }
                 String field = route.opt("field", null);
                 JsonElement result = field == null ? visible(embed(route, row)) : row.has(field) ? row.get(field) : new JsonPrimitive("");
+                if (route.opts().containsKey("owner") && result.isJsonObject()) {
+                    // owner=F:T: T is 1 when the row's F is the caller's WUid (e.g. who may delete it), else 0
+                    String[] owner = route.opt("owner", "").split(":");
+                    result.getAsJsonObject().addProperty(owner[1], call.account != null && str(row, owner[0]).equals(str(call.account, "WUid")) ? 1 : 0);
+                }
                 if (route.opts().containsKey("arr")) {
                     JsonArray array = new JsonArray();
                     array.add(result);

@@ -47,6 +47,7 @@ public class KnowledgeJobTest extends JobTestBase {
         assertEquals(List.of("张伟", "王芳"), host.texts("list", "text3"));
         host.item("list", 0);
         assertEquals("交通事故赔偿案例评析", host.text("title"));
+        assertNull("张伟's, not 李娜's: no delete", host.find("base_right_btn"));
     }
 
     @Test
