@@ -434,6 +434,7 @@ final class Operations {
             }
         }
         also(route, call, row);
+        also(route, "also2", call, row);
         if (insert) {
             also(route, "alsonew", call, row);
         }
@@ -652,9 +653,15 @@ final class Operations {
                 continue;
             }
             JsonObject row = newRow(parts[0], call, false);
+            // {each.F}: F of the account whose WUid is that part (as {me.F} of the caller's)
+            JsonObject person = rows("users", "WUid", part).stream().findFirst().orElse(new JsonObject());
             for (String pair : parts[1].split(";")) {
                 String[] kv = pair.split("=", 2);
                 String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);
+                for (String field : person.keySet()) {
+                    value = value.replace("{each." + field + "}", str(person, field));
+                }
+                value = value.replaceAll("\\{each\\.\\w+\\}", "");
                 for (String field : written.keySet()) {
                     value = value.replace("{@" + field + "}", str(written, field));
                 }

@@ -194,6 +194,9 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals(XtProjectAddActivity_.class, host.current().getClass());
         fillProject("苏州劳动争议项目", "2026-01-01 09:00", "2026-12-31 18:00");
         assertEquals("诉讼项目 民事诉讼", host.text("projectType"));
+        for (String place : new String[] {"address", "浙江省", "杭州市", "滨江区", "确定"}) {
+            host.tap(place);
+        }
         host.tap("下一步");
         clickInRow("listView", "张伟", "button");
         host.tap("下一步");
@@ -208,6 +211,15 @@ public class ProjectJobTest extends JobTestBase {
         assertTrue(project.get("UserList").getAsString(), project.get("UserList").getAsString().contains("101"));
         assertEquals("101", AppHost.row("xtNotices", "ProjectTitle", "苏州劳动争议项目").get("ToUid").getAsString());
         assertEquals(1, host.rows("list"));
+        // the project's detail names its type and place; 李娜's sent invitations hold hers to 张伟
+        host.item("list", 0);
+        menu("查看项目资料");
+        assertEquals("诉讼项目 民事诉讼|浙江省 杭州市 滨江区", host.text("text3") + "|" + host.text("text4"));
+        host.back();
+        host.back();
+        host.tap("消息");
+        host.tap("发出邀请");
+        assertEquals("张伟", host.text("text2"));
     }
 
     @Test
