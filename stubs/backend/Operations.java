@@ -156,6 +156,11 @@ final class Operations {
                 }
                 String field = route.opt("field", null);
                 JsonElement result = field == null ? visible(embed(route, row)) : row.has(field) ? row.get(field) : new JsonPrimitive("");
+                if (route.opts().containsKey("owner") && result.isJsonObject()) {
+                    // owner=F:T: T is 1 when the row's F is the caller's WUid (e.g. who may delete it), else 0
+                    String[] owner = route.opt("owner", "").split(":");
+                    result.getAsJsonObject().addProperty(owner[1], call.account != null && str(row, owner[0]).equals(str(call.account, "WUid")) ? 1 : 0);
+                }
                 if (route.opts().containsKey("arr")) {
                     JsonArray array = new JsonArray();
                     array.add(result);
@@ -429,6 +434,7 @@ final class Operations {
             }
         }
         also(route, call, row);
+        also(route, "also2", call, row);
         if (insert) {
             also(route, "alsonew", call, row);
         }
@@ -654,9 +660,15 @@ final class Operations {
                 continue;
             }
             JsonObject row = newRow(parts[0], call, false);
+            // {each.F}: F of the account whose WUid is that part (as {me.F} of the caller's)
+            JsonObject person = rows("users", "WUid", part).stream().findFirst().orElse(new JsonObject());
             for (String pair : parts[1].split(";")) {
                 String[] kv = pair.split("=", 2);
                 String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);
+                for (String field : person.keySet()) {
+                    value = value.replace("{each." + field + "}", str(person, field));
+                }
+                value = value.replaceAll("\\{each\\.\\w+\\}", "");
                 for (String field : written.keySet()) {
                     value = value.replace("{@" + field + "}", str(written, field));
                 }
