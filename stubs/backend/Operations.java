@@ -587,11 +587,7 @@ final class Operations {
             // N-th comma-separated part of P; "@" and a field name in braces, that field of the row)
             String[] parts = spec.split(":", 3);
             if (parts.length == 3 && !call.p(parts[1]).isEmpty()) {
-                String template = parts[2];
-                for (String field : row.keySet()) {
-                    template = template.replace("{@" + field + "}", str(row, field));
-                }
-                row.add(parts[0], typed(tableName, parts[0], fill(template.replaceAll("\\{@\\w+}", ""), call)));
+                row.add(parts[0], typed(tableName, parts[0], fill(fields(parts[2], "@", row), call)));
             }
         }
         for (String spec : route.opt("label", "").split(",")) {
@@ -664,14 +660,7 @@ final class Operations {
             JsonObject person = rows("users", "WUid", part).stream().findFirst().orElse(new JsonObject());
             for (String pair : parts[1].split(";")) {
                 String[] kv = pair.split("=", 2);
-                String value = kv.length < 2 ? "" : kv[1].replace("{each}", part);
-                for (String field : person.keySet()) {
-                    value = value.replace("{each." + field + "}", str(person, field));
-                }
-                value = value.replaceAll("\\{each\\.\\w+\\}", "");
-                for (String field : written.keySet()) {
-                    value = value.replace("{@" + field + "}", str(written, field));
-                }
+                String value = kv.length < 2 ? "" : fields(fields(kv[1].replace("{each}", part), "each.", person), "@", written);
                 row.add(kv[0], typed(parts[0], kv[0], fill(value, call)));
             }
             if (each.length > 1 && table(parts[0]).stream().anyMatch(r -> Arrays.stream(each[1].split("\\|")).allMatch(f -> str(r, f).equals(str(row, f))))) {
@@ -789,9 +778,7 @@ final class Operations {
                 .replace("{base}", server.baseUrl());
         if (call.account != null) {
             result = result.replace("{me}", str(call.account, "WUid")).replace("{name}", str(call.account, "FullName"));
-            for (String field : call.account.keySet()) {
-                result = result.replace("{me." + field + "}", str(call.account, field));
-            }
+            result = fields(result, "me.", call.account);
         }
         for (String param : call.params.keySet()) {
             result = result.replace("{" + param + "}", call.p(param));
@@ -802,7 +789,16 @@ final class Operations {
                 }
             }
         }
-        return result.replaceAll("\\{[A-Za-z_]+(\\.\\d+)?\\}", "");
+        // what no value filled ({@F} a row lacks, {me.F} {each.F} of no account) reaches no answer
+        return result.replaceAll("\\{@?[A-Za-z_]+(\\.\\w+)?\\}", "");
+    }
+
+    /** The template with {PrefixF} as field F of the row, for each field the row has. */
+    private static String fields(String template, String prefix, JsonObject row) {
+        for (String field : row.keySet()) {
+            template = template.replace("{" + prefix + field + "}", str(row, field));
+        }
+        return template;
     }
 
     // ---------------------------------------------------------------- the few shaped replies
