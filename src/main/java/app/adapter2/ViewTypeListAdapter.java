@@ -648,9 +648,9 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView tv1 = (TextView) AppUtils.findViewCached(view, R.id.text1);
 				TextView tv2 = (TextView) AppUtils.findViewCached(view, R.id.text2);
 				ImageView iv = (ImageView) AppUtils.findViewCached(view, R.id.radioButton);
-				// A missing "name" or "formatAddress" throws JSONException, which is only printed.
-				// The text views then keep what they showed before, which on a recycled row is the
-				// previous entry.
+				// A missing "name" or "formatAddress" throws JSONException, which is printed.
+				// The text views are then cleared, so a recycled row does not show the previous
+				// entry.
 				try {
 					String name = json.getString("name");
 					String formatAddress = json.getString("formatAddress");
@@ -658,6 +658,8 @@ public final class ViewTypeListAdapter extends BaseAdapter
 					tv2.setText(formatAddress);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					tv1.setText("");
+					tv2.setText("");
 				}
 				// Only the row at selectedPosition shows the check mark. Visibility is set on
 				// every bind so a recycled row does not keep an old mark.
