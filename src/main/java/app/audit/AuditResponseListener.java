@@ -57,7 +57,7 @@ public final class AuditResponseListener extends AgnettyFutureListener {
                     owner.archiveNoteView.setText(owner.audit.LJieAnMake);
                     owner.archiveNumberInput.setText(owner.audit.GdNums);
                     // Moves the cursor to the end of the loaded archive number.
-                    owner.archiveNumberInput.setSelection(owner.audit.GdNums.length());
+                    owner.archiveNumberInput.setSelection(owner.audit.GdNums == null ? 0 : owner.audit.GdNums.length());
 
                 } else {
                     actv = owner.activity;
