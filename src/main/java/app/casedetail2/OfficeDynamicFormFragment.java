@@ -81,7 +81,8 @@ public final class OfficeDynamicFormFragment extends BaseCaseFragment implements
         activity = getActivity();
 
         AppRequest.Build builder = new AppRequest.Build("Case/GetCaseColumn");
-        builder = BillHelper.addParamWithSuffix(new StringBuilder(), caseItem.Cols, "", builder, "Cols");
+        if (caseItem != null)
+            builder = BillHelper.addParamWithSuffix(new StringBuilder(), caseItem.Cols, "", builder, "Cols");
         if (caseItem != null)
             builder.addParam("CaseId", caseItem.ID);
 
