@@ -67,6 +67,12 @@ public final class DownloadProgressListener extends AgnettyFutureListener {
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File target = new File(dir, entry.getName());
+                String canonicalDir = new File(dir).getCanonicalPath();
+                String canonicalTarget = target.getCanonicalPath();
+                if (!canonicalTarget.equals(canonicalDir)
+                        && !canonicalTarget.startsWith(canonicalDir + File.separator)) {
+                    throw new IOException("Entry outside target directory: " + entry.getName());
+                }
                 if (entry.isDirectory()) {
                     target.mkdirs();
                     continue;
