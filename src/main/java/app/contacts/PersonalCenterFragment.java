@@ -122,9 +122,9 @@ public final class PersonalCenterFragment extends PersonalBaseFragment implement
 			Dao customerDao=configDao.customerContactsDao;
 			Dao commonDao=configDao.getCommonContactsDao();
 			try {
-				lawFirmDao.queryRaw("delete from law_firm_contacts");
-				customerDao.queryRaw("delete from customer_contacts");
-				commonDao.queryRaw("delete from common_contacts");
+				lawFirmDao.executeRaw("delete from law_firm_contacts");
+				customerDao.executeRaw("delete from customer_contacts");
+				commonDao.executeRaw("delete from common_contacts");
 				UpdateBuilder update=publicDao.updateBuilder();
 				// There is no where clause, so every public contact row is updated.
 				update.updateColumnValue("bought", 0);
