@@ -266,11 +266,17 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 2: {
+                        if (args == null) {
+                            return;
+                        }
                         targetActivity.stepData.putAll(args);
                         targetActivity.step = 3;
                         break;
                     }
                     case 3: {
+                        if (args == null) {
+                            return;
+                        }
                         targetActivity.formData = args;
                         AppRequest.Build requestBuilder = new AppRequest.Build("XtProject/UpdateProject");
                         // Every stepData value is cast to String, so forms may only put String
@@ -318,8 +324,8 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 26: {
                 com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskAddActivity targetActivity = (com.ixrirel.elvshi.ui.activity.xtProject.XtProjectTaskAddActivity_) target;
-                // Same wizard as the project flow, but step 2 also checks for null, and the stage
-                // ID is added before the collected fields.
+                // Same wizard as the project flow, but the stage ID is added before the collected
+                // fields.
                 HashMap<String, Object> args = ((com.ixrirel.elvshi.ui.activity.xtProject.form.FormDataProvider) targetActivity.currentFragment).getData();
                 switch (targetActivity.step) {
                     case 1: {
@@ -339,6 +345,9 @@ public final class ActionClickListener implements View.OnClickListener {
                         break;
                     }
                     case 3: {
+                        if (args == null) {
+                            return;
+                        }
                         targetActivity.fieldMap = args;
                         AppRequest.Build requestBuilder = new AppRequest.Build("XtProject/UpdateTask");
                         android.support.v4.media.c_2.x(new StringBuilder(), targetActivity.mStageItem.ID, "", requestBuilder, "StageID");
