@@ -93,7 +93,7 @@ public final class ContacterActionClickListener implements View.OnClickListener 
 		default: {
 			// add to local contacts
 			Intent intent = new Intent(ContactsContract.Intents.Insert.ACTION);
-			intent.setType(ContactsContract.RawContacts.CONTENT_ITEM_TYPE);
+			intent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
 			intent.putExtra(ContactsContract.Intents.Insert.NAME, activity.contact.fullName);
 			intent.putExtra(ContactsContract.Intents.Insert.EMAIL, activity.contact.email);
 			intent.putExtra(ContactsContract.Intents.Insert.PHONE, activity.contact.mobile);
