@@ -62,6 +62,7 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
         int j = ImageLoader.dpToPx(16.0F) + i;
         int k = paramRecyclerView.getWidth() - paramRecyclerView.getPaddingRight();
         int l = paramRecyclerView.getChildCount();
+        int n = activity.suggestions == null ? 1 : activity.suggestions.size() + 1;
         int i1 = 0;
         for (int i2 = i1; ; ++i2) {
             if (i2 >= l)
@@ -70,10 +71,11 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
             View localView = paramRecyclerView.getChildAt(i2);
             RecyclerView.LayoutParams localLayoutParams = (RecyclerView.LayoutParams) localView.getLayoutParams();
             int i3 = localView.getBottom() + localLayoutParams.bottomMargin;
+            int p = paramRecyclerView.getChildLayoutPosition(localView);
             Drawable localDrawable = divider;
-            // Second-to-last child: a full-width divider from x 0, then the left 16dp of the 10dp
+            // Second-to-last item: a full-width divider from x 0, then the left 16dp of the 10dp
             // gap painted transparent.
-            if (l - 2 == i2) {
+            if (n - 2 == p) {
                 int i5 = i3 + ImageLoader.dpToPx(10.0F);
                 localDrawable.setBounds(0, i3, k, i3 + localDrawable.getIntrinsicHeight());
                 localDrawable.draw(paramCanvas);
@@ -84,8 +86,8 @@ public final class SearchDividerDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
 
-            // The last child draws nothing, matching its zero offset.
-            if (l - 1 == i2)
+            // The last item draws nothing, matching its zero offset.
+            if (n - 1 == p)
                 continue;
 
             // Other children: the left 16dp is painted white and the divider starts 16dp past the
