@@ -10,7 +10,7 @@ public abstract class LogUtils {
      * Tested one character at a time, so a digit, an ASCII letter or a character in 一-龥 counts as
      * maskable.
      */
-    public static final Pattern WORD_CHAR_PATTERN = Pattern.compile("[0-9]*[a-z|A-Z]*[一-龥]*");
+    public static final Pattern WORD_CHAR_PATTERN = Pattern.compile("[0-9]*[a-zA-Z]*[一-龥]*");
 
     public static String maskSensitive(String str) {
         // Null and empty strings are returned unchanged.
