@@ -88,6 +88,9 @@ public final class PublicContactsSync extends SyncTask {
 						publicContactsList, uuids, 1));
 			} catch (Exception e) {
 				e.printStackTrace();
+				sync.pendingCount -= 1;
+				EventBus.getDefault().post(new PublicContactsProgressEvent(-1.0F));
+				return;
 			}
 			try {
 				try {
