@@ -28,7 +28,7 @@ public abstract class SyncTask {
 		try {
 			database = new ContactDbHelper(this.context);
 		} catch (SQLException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
