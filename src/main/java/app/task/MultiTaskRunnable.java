@@ -87,10 +87,11 @@ public final class MultiTaskRunnable implements Runnable {
                 // string.
                 String previousLog = sharedPreferences.getString("crash_log", "");
                 String crashLog = new StringBuilder().append(previousLog).append(stringWriter.toString()).toString();
-                // The cap keeps the oldest text: 1500 stored plus an 800-character trace gives
-                // 2300, cut to the first 1999 characters, so only 499 new ones survive.
+                // The cap keeps the newest trace from its start: a log over 2000 characters is cut
+                // to 1999 characters, dropping older text first and then the new trace's end.
                 if (crashLog.length() > 2000) {
-                    crashLog = crashLog.substring(0, 1999);
+                    int start = Math.min(previousLog.length(), crashLog.length() - 1999);
+                    crashLog = crashLog.substring(start, start + 1999);
                 }
                 SharedPreferences.Editor edit3 = sharedPreferences.edit();
                 edit3.putString("crash_log", crashLog);
