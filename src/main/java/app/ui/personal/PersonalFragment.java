@@ -59,9 +59,9 @@ public final class PersonalFragment extends PersonalBaseFragment implements View
 	      
 	      try 
 	      {
-	    	  lawDao.queryRaw("delete from law_firm_contacts");
-	    	  customerDao.queryRaw("delete from customer_contacts");
-	    	  personalDao.queryRaw("delete from common_contacts");
+	    	  lawDao.executeRaw("delete from law_firm_contacts");
+	    	  customerDao.executeRaw("delete from customer_contacts");
+	    	  personalDao.executeRaw("delete from common_contacts");
 	    	  UpdateBuilder<?, ?> builder = publicDao.updateBuilder();
 	    	  builder.updateColumnValue("bought", 0);
 	    	  builder.update();
