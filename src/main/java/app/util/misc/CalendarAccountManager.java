@@ -89,8 +89,8 @@ public final class CalendarAccountManager implements f0_2, DirectionAlgorithm, C
 
     public CalendarAccountManager(String uid) {
         if (uid != null && !uid.equals("")) {
-            calendarName += uid;
-            accountName = uid + accountName;
+            calendarName = "lawapp" + uid;
+            accountName = uid + "@lawapp.example";
         }
         calendarsUri = "content://com.android.calendar/calendars";
         eventsUri = "content://com.android.calendar/events";
