@@ -120,7 +120,7 @@ public abstract class CoordTransform {
     }
     ///////wgs84转国测局坐标系 end////////////
 
-    private static final double zp = 3.1415926535897932384626;
+    private static final double zp = 3.1415926535897932384626 * 3000.0D / 180.0D;
 
     static {
         // Holds one closed ring per array, added in the order mainland, Taiwan, Hainan, Shanghai.
