@@ -81,7 +81,7 @@ public final class InetAddressValidator implements Serializable {
                         return false;
                     }
                     // Without "::" all eight groups must be present. With it, fewer are enough.
-                    if (i2 >= 8 || z) {
+                    if (i2 <= 8 && (i2 >= 8 || z)) {
                         return z2;
                     }
                     return false;
