@@ -31,7 +31,7 @@ public class AvatarModel extends Drawable {
     public void setName(String name) {
         this.name = name == null ? "" : name.trim();
         this.text = this.name.isEmpty() ? "" : this.name.substring(this.name.length() - 1);
-        circlePaint.setColor(COLORS[Math.abs(this.name.hashCode()) % COLORS.length]);
+        circlePaint.setColor(COLORS[Math.abs(this.name.hashCode() % COLORS.length)]);
         invalidateSelf();
     }
 
