@@ -942,7 +942,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
             AppLogger.info("NLPProvider", "locationRequest is invalid");
             return;
         }
-        AppLogger.info("NLPProvider", "requestLocation, LocationRequest is " + wrapper.request.getLocationRequest().toString());
+        AppLogger.info("NLPProvider", "requestLocation, LocationRequest is " + wrapper.request.getLocationRequest());
         x_2 nativeProvider = (x_2) this.target;
         RequestLocationUpdatesRequest requestLocationUpdatesRequest = wrapper.request;
         LocationListenerWrapper listener = wrapper.listener;
