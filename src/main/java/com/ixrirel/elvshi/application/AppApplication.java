@@ -214,9 +214,9 @@ public class AppApplication extends Application {
             Dao comcontDao = helper.getCommonContactsDao();
 
             try {
-                lfcontDao.queryRaw("delete from law_firm_contacts");
-                ccontDao.queryRaw("delete from customer_contacts");
-                comcontDao.queryRaw("delete from common_contacts");
+                lfcontDao.executeRaw("delete from law_firm_contacts");
+                ccontDao.executeRaw("delete from customer_contacts");
+                comcontDao.executeRaw("delete from common_contacts");
                 UpdateBuilder updateBuilder = pubcontDao.updateBuilder();
                 updateBuilder.updateColumnValue("bought", 0);
                 updateBuilder.update();
