@@ -16,6 +16,7 @@ import com.ixrirel.elvshi.dao.table.PublicContacts;
 import com.ixrirel.elvshi.dao.table.SearchHistory;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -79,11 +80,14 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
 
         File dbFile = new File(BillHelper.join(rootPath, DATABASE_NAME));// destination file
         // Copies only when no file exists, so an existing database is never overwritten. An
-        // IOException is only printed, and getInstance still goes on to open the database.
+        // IOException is printed and the partial file is removed, and getInstance still goes on to
+        // open the database.
         if (!dbFile.exists()) {
+            InputStream in = null;
+            OutputStream out = null;
             try {
-                InputStream in = context.getResources().getAssets().open(DATABASE_NAME);
-                OutputStream out = new FileOutputStream(dbFile);
+                in = context.getResources().getAssets().open(DATABASE_NAME);
+                out = new FileOutputStream(dbFile);
                 //assets to destination
                 byte[] buffer = new byte[1024];
                 int length;
@@ -97,6 +101,20 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 in.close();                //database file all set up
             } catch (IOException e) {
                 e.printStackTrace();
+                closeQuietly(out);
+                dbFile.delete();
+            } finally {
+                closeQuietly(out);
+                closeQuietly(in);
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
             }
         }
     }
