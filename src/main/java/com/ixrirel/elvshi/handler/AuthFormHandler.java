@@ -33,6 +33,9 @@ public class AuthFormHandler extends HttpIForensicDefaultHandler {
      */
     private byte[] zoomImageToByte(String filePath) {
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
+        if (bitmap == null) {
+            return null;
+        }
 
         // Scale down images wider than 600px before upload
         if (bitmap.getWidth() > 600) {
@@ -65,8 +68,10 @@ public class AuthFormHandler extends HttpIForensicDefaultHandler {
         if (files != null) {
             for (FormUploadFile file : files) {
                 // Files with a null or empty path pass through unchanged.
-                if (file.getPath() != null && file.getPath().length() > 0) {
-                    file.setData(zoomImageToByte(file.getPath()));
+                byte[] data = (file.getPath() != null && file.getPath().length() > 0)
+                        ? zoomImageToByte(file.getPath()) : null;
+                if (data != null) {
+                    file.setData(data);
                     // Clearing the path after setting data means a second encode of the same files
                     // skips them.
                     file.setPath(null);
