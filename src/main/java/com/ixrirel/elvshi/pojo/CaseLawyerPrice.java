@@ -17,7 +17,7 @@ public class CaseLawyerPrice {
      * "12.50元".
      */
     public String formatLawyerPrice() {
-        String priceFmt = null;
+        String priceFmt = "%.2f";
         if (PriceCols == 1) {
             priceFmt = "%.2f%%";
         }
