@@ -27,4 +27,9 @@ public class LawyerInfo implements Serializable {
         }
         return false;
     }
+
+    @Override
+    public int hashCode() {
+        return ID;
+    }
 }
