@@ -24,4 +24,9 @@ public class Address implements Serializable {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return ID;
+	}
 }
