@@ -17,4 +17,9 @@ public class AlipayAccount implements Serializable {
 		}
 		return false;
 	}
+
+	@Override
+	public int hashCode() {
+		return ID;
+	}
 }
