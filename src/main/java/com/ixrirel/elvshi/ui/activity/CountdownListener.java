@@ -411,9 +411,11 @@ public final class CountdownListener extends AgnettyFutureListener {
 					}
 				}
 			} catch (JSONException e) {
-				// If parsing fails, neither action button is re-enabled here. Every other outcome
-				// above enables both.
+				// If parsing fails, both action buttons are re-enabled here, as in every other
+				// outcome above.
 				e.printStackTrace();
+				((CheckinActivity) target).firstActionButton.setEnabled(true);
+				((CheckinActivity) target).secondActionButton.setEnabled(true);
 			}
 
 			break;
