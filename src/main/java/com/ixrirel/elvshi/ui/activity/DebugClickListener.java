@@ -40,19 +40,18 @@ public final class DebugClickListener implements View.OnClickListener {
                     // nothing and shows no error.
                     if (FileUtils.exists("/data/data/com.ixrirel.elvshi/databases/main.db")
                             && StringUtil.isNotBlank("/mnt/sdcard/main.db")) {
-                        FileInputStream inputStream = new FileInputStream("/data/data/com.ixrirel.elvshi/databases/main.db");
-                        FileOutputStream outputStream = new FileOutputStream("/mnt/sdcard/main.db");
-                        // The file is copied in 8 KB chunks until read returns -1 at end of file.
-                        byte[] buffer = new byte[8192];
-                        while (true) {
-                            int read = inputStream.read(buffer);
-                            if (read == -1) {
-                                break;
+                        try (FileInputStream inputStream = new FileInputStream("/data/data/com.ixrirel.elvshi/databases/main.db");
+                             FileOutputStream outputStream = new FileOutputStream("/mnt/sdcard/main.db")) {
+                            // The file is copied in 8 KB chunks until read returns -1 at end of file.
+                            byte[] buffer = new byte[8192];
+                            while (true) {
+                                int read = inputStream.read(buffer);
+                                if (read == -1) {
+                                    break;
+                                }
+                                outputStream.write(buffer, 0, read);
                             }
-                            outputStream.write(buffer, 0, read);
                         }
-                        inputStream.close();
-                        outputStream.close();
                         return;
                     }
                 } catch (Exception e) {
