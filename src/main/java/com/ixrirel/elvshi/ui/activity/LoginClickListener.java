@@ -3,6 +3,7 @@ package com.ixrirel.elvshi.ui.activity;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -117,7 +118,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 WebView webView = (WebView) dialog.findViewById(R.id.webview);
                 WebSettings webSettings = webView.getSettings();
 
-                WebView.setWebContentsDebuggingEnabled(true);
+                WebView.setWebContentsDebuggingEnabled((_this6.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
                 webSettings.setUseWideViewPort(true);
                 webSettings.setLoadWithOverviewMode(true);
                 // LOAD_NO_CACHE makes every opening load the captcha page and its resources again
