@@ -125,7 +125,9 @@ public class AuditingActivity extends BaseFragmentActivity {
 
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction ft = fm.beginTransaction();
-        ft.add(R.id.audit_content, currentFragment);
+        if (currentFragment != null) {
+            ft.add(R.id.audit_content, currentFragment);
+        }
         ft.add(R.id.audit_record, recordFragment);
         ft.commit();
         if(auditing.Stat > 0 || readOnly) {//已审批,或查看不能操作
