@@ -132,9 +132,15 @@ public final class AuditingListActivity_ extends AuditingListActivity
         searchFragment.setArguments(searchBundle);
         menuFragment = searchFragment;
 
-        // Both fragments go in one transaction. Every call to onViewChanged adds a new pair to the
-        // containers.
+        // Both fragments go in one transaction. A pair already in the containers, such as one
+        // restored from saved state, is reused instead of adding another.
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fragment_container) != null)
+        {
+            listFragment = (AuditListFragment) fm.findFragmentById(R.id.fragment_container);
+            menuFragment = (AuditSearchFragment) fm.findFragmentById(R.id.id_right_menu);
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.fragment_container, listFragment);
         ft.add(R.id.id_right_menu, menuFragment);
