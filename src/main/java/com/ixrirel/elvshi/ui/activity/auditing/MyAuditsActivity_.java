@@ -102,8 +102,16 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
         listFragment = (MyAuditListBaseFragment) Fragment.instantiate(this, MyAuditListFragment.class.getName(), null);
         menuFragment = Fragment.instantiate(this, AuditSearchFragment.class.getName(), null);
 
-        // Every call to onViewChanged adds another pair of fragments to the same containers.
+        // Fragments already in the containers, such as those restored from saved state, are reused;
+        // otherwise another pair of fragments is added to the same containers.
         FragmentManager fm = getSupportFragmentManager();
+        Fragment restoredList = fm.findFragmentById(R.id.fragment_container);
+        Fragment restoredMenu = fm.findFragmentById(R.id.id_right_menu);
+        if (restoredList instanceof MyAuditListBaseFragment && restoredMenu != null) {
+            listFragment = (MyAuditListBaseFragment) restoredList;
+            menuFragment = restoredMenu;
+            return;
+        }
         FragmentTransaction ft = fm.beginTransaction();
         ft.add(R.id.fragment_container, listFragment);
         ft.add(R.id.id_right_menu, menuFragment);
