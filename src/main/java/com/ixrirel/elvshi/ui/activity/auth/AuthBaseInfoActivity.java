@@ -53,7 +53,7 @@ public class AuthBaseInfoActivity extends BaseActivity {
         }
         activity.nameValue.setText(activity.userProfile.FullName);
         // Puts the cursor at the end of the prefilled name.
-        activity.nameValue.setSelection(activity.userProfile.FullName.length());
+        activity.nameValue.setSelection(activity.nameValue.getText().length());
         // Only "男" selects male. Any other value, null included, checks female.
         if ("男".equals(activity.userProfile.Sexs)) {
             activity.maleButton.setChecked(true);
