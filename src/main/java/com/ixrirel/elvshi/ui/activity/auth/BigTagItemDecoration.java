@@ -63,7 +63,7 @@ public final class BigTagItemDecoration extends RecyclerView.ItemDecoration {
             View first = parent.getChildAt(1);
             View last = parent.getChildAt(count - 1);
             int top = first.getTop() + Math.round(first.getTranslationY()) - ImageLoader.dp2px(12f);
-            int bottom = last.getBottom() + Math.round(first.getTranslationY()) + ImageLoader.dp2px(12f);
+            int bottom = last.getBottom() + Math.round(last.getTranslationY()) + ImageLoader.dp2px(12f);
             int right = parent.getWidth();
             Drawable d = divider;
             d.setBounds(0, top, right, bottom);
