@@ -57,8 +57,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 DesTagHeaderHolder vh = (DesTagHeaderHolder) holder;
                 vh.title.setText(item.Title);
                 // Each group row carries its own nested list of child tags, laid out as a flow.
-                DividerItemDecoration divider = new DividerItemDecoration(desTagActivity, ImageLoader.dp2px(10f));
-                vh.desList.addItemDecoration(divider);
+                if (vh.desList.getItemDecorationCount() == 0) {
+                    DividerItemDecoration divider = new DividerItemDecoration(desTagActivity, ImageLoader.dp2px(10f));
+                    vh.desList.addItemDecoration(divider);
+                }
                 vh.desList.setLayoutManager(new FlowLayoutManager());
                 // The child adapter keeps this index and reads products[pos] later, so replacing
                 // products requires a notifyDataSetChanged.
