@@ -79,11 +79,16 @@ public final class AlipayListActivity_ extends AlipayListActivity implements Vie
           setResult(resultCode, data);
           finish();
         } else if (resultCode == RESULT_OK) {
-          // Outside selectMode, data is read only on RESULT_OK. The account is put first, and row
-          // 0 is reported as changed whatever the list size.
+          // Outside selectMode, data is read only on RESULT_OK. The account is put first. If it is
+          // now the only entry, row 0 (the placeholder) is reported as changed; otherwise an
+          // insertion at 0 is reported.
           AlipayAccount account =(AlipayAccount) data.getSerializableExtra("item");
           accounts.add(0, account);
-          adapter.notifyItemChanged(0);
+          if (accounts.size() == 1) {
+            adapter.notifyItemChanged(0);
+          } else {
+            adapter.notifyItemInserted(0);
+          }
         }
         break;
       case 2:
