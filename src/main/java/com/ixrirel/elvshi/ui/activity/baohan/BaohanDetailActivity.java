@@ -65,6 +65,19 @@ public class BaohanDetailActivity extends BaseActivity {
 
         // Created here, before any tab can be shown or onResume can iterate it.
         fragmentCache = new HashMap<Integer, Fragment>();
+
+        // Tab pages restored from saved state are not in the cache, so they are removed and
+        // rebuilt by showTab.
+        if (savedInstanceState != null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            for (Fragment fragment : fm.getFragments()) {
+                if (fragment.getId() == R.id.fragment_container) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commit();
+        }
     }
 
     /**
