@@ -64,8 +64,8 @@ public final class BaohanFileUploadActivity_
         // 选取文件后上传
         if (requestCode == 2) {
 
-            // A cancelled pick does nothing.
-            if (resultCode == RESULT_OK) {
+            // A cancelled pick, or one returning with no uploadInfo, does nothing.
+            if (resultCode == RESULT_OK && uploadInfo != null) {
 
                 // 选取成功后转成上传文件
                 final FormUploadFile uploadFile = FileUtils.toUploadFile(
