@@ -83,6 +83,7 @@ public final class BaohanFileUploadListener extends AgnettyFutureListener {
                             .execute();
                     return;
                 }
+                activity.dismissProgress();
                 AppUtils.showToast(activity, response.Message);
                 break;
             case 1:
