@@ -85,7 +85,7 @@ public final class JifenOutItemDecoration extends RecyclerView.ItemDecoration {
                 for (int i = 0, childCount = recyclerView.getChildCount(); i < childCount; ++i) {
                     final int bottom = recyclerView.getChildAt(i).getBottom();
                     BaohanListFragment2 owner = (BaohanListFragment2) this.target;
-                    if (owner.adapter.isPaddingPosition(i)) {
+                    if (owner.adapter.isPaddingPosition(recyclerView.getChildAdapterPosition(recyclerView.getChildAt(i)))) {
                         continue;
                     }
                     // full-width background, then the inset line on top
