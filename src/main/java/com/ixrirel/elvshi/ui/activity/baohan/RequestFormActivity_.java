@@ -209,7 +209,8 @@ public final class RequestFormActivity_
             // find the cols
             for (BaohanCols cols : activity.colsOptions) {
                 try {
-                    if (RefUtil.getField(cols, "cols") == colsId) {
+                    Object field = RefUtil.getField(cols, "cols");
+                    if (field == colsId || (field != null && field.equals(colsId))) {
                         selectedCols = cols;
                         break;
                     }
