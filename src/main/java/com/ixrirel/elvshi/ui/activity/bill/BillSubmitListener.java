@@ -61,5 +61,6 @@ public final class BillSubmitListener extends AgnettyFutureListener {
     @Override
     public void onException(AgnettyResult result) {
         activity.dismissProgress();
+        AppUtils.showToast(activity, "网络异常，请稍后重试");
     }
 }
