@@ -223,6 +223,7 @@ public final class ResultDispatchListener extends AgnettyFutureListener
 		{
 			final NoticeListActivity activity = (NoticeListActivity) target;
 			activity.dismissProgress();
+			if (activity.page == 1) activity.listView.stopRefresh();
 			break;
 		}
 		
