@@ -68,9 +68,12 @@ public class WeiTiaoActivity extends BaseActivity {
     public final void applyNearbyResult(JSONObject site) {
         try {
             JSONObject location = site.getJSONObject("location");
-            latLng = new LatLng(location.getDouble("lat"), location.getDouble("lng"));
-            locationName = site.getString("name");
-            locationAddress = site.getString("formatAddress");
+            LatLng point = new LatLng(location.getDouble("lat"), location.getDouble("lng"));
+            String name = site.getString("name");
+            String address = site.getString("formatAddress");
+            latLng = point;
+            locationName = name;
+            locationAddress = address;
             rightText.setEnabled(true);
         } catch (JSONException e) {
             e.printStackTrace();
