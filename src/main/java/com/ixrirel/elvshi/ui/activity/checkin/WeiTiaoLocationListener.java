@@ -14,8 +14,15 @@ public final class WeiTiaoLocationListener implements LocationCallback2, Locatio
 
     public final WeiTiaoActivity activity;
 
+    private final boolean isRetry;
+
     public WeiTiaoLocationListener(WeiTiaoActivity activity) {
+        this(activity, false);
+    }
+
+    private WeiTiaoLocationListener(WeiTiaoActivity activity, boolean isRetry) {
         this.activity = activity;
+        this.isRetry = isRetry;
     }
 
     /**
@@ -30,10 +37,13 @@ public final class WeiTiaoLocationListener implements LocationCallback2, Locatio
 
     @Override
     public final void onFailure(Exception e) {
-        // The failure is logged, then a new request is made through LocationRequester with a fresh
-        // listener of this class.
+        // The failure is logged, then, unless this listener is already a retry, one new request is
+        // made through LocationRequester with a fresh listener of this class.
         LogUtil.d("getLocationWithIndoor onFailure:" + e.getMessage());
+        if (isRetry) {
+            return;
+        }
         LocationRequester.with(activity)
-                .request(new WeiTiaoLocationListener(activity));
+                .request(new WeiTiaoLocationListener(activity, true));
     }
 }
