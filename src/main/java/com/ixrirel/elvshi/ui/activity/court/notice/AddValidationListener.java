@@ -55,7 +55,7 @@ public final class AddValidationListener implements Validator.ValidationListener
 		// Adding and editing use the same endpoint. Only LiAnDate gets a fixed time appended, so
 		// "…-03-05" is sent as "…-03-05 10:10:10". The other dates go as entered.
 		AppRequest.Build build = new AppRequest.Build("Court/EditCourt").addParam("CaseId", notice.CaseId)
-				.addParam("Title", notice.Title).addParam("LiAnDate", notice.LiAnDate + " 10:10:10")
+				.addParam("Title", notice.Title).addParam("LiAnDate", notice.LiAnDate == null || notice.LiAnDate.isEmpty() ? notice.LiAnDate : notice.LiAnDate + " 10:10:10")
 				.addParam("KaiTingDate", notice.KaiTingDate).addParam("XuanPanDate", notice.XuanPanDate)
 				.addParam("ShangSuDate", notice.ShangSuDate).addParam("LiAnRemind", notice.LiAnRemind)
 				.addParam("KaiTingRemind", notice.KaiTingRemind).addParam("XuanPanRemind", notice.XuanPanRemind)
