@@ -98,6 +98,9 @@ public final class NoticeRequestListener extends  AgnettyFutureListener {
 				break;
 			default:
 				((CourtNoticeListActivity) activity).dismissProgress();
+				if (((CourtNoticeListActivity) activity).page == 1) {
+					((CourtNoticeListActivity) activity).listView.stopRefresh();
+				}
 				break;
 		}
 	}
