@@ -29,7 +29,7 @@ public class FinanceAdd3Activity extends BaseActivity {
     EditText skrq;
 
     @NotEmpty(message = "金额要大于0,且不能为空")
-    @DecimalMin(0)
+    @DecimalMin(Double.MIN_VALUE)
     @Order(2)
     EditText skje;
 
