@@ -54,7 +54,7 @@ public final class FinanceAdd3ClickListener implements View.OnClickListener {
                 new ActivityLauncher(activity, 16).startForResult(1);
                 break;
             case 2:
-                if (activity.sznb != null) {
+                if (activity.columnList != null) {
                     ChoiceDialog dialog = new ChoiceDialog(activity, "请选择", activity.columnList, new FinanceAdd3ChoiceListener(activity, 0));
                     dialog.show();
                 }
