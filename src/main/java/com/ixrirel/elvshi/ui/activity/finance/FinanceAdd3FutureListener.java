@@ -46,8 +46,10 @@ public final class FinanceAdd3FutureListener extends AgnettyFutureListener {
                     activity.columnList = jsonResponse.resultsToArray(FinanceCols.class);
                     activity.sznb.setText(activity.columnList[0].toString());
                     activity.financeColumns = activity.columnList[0].Children;
-                    activity.secondCategoryEdit.setText(activity.financeColumns[0].toString());
-                    activity.secondCategoryEdit.setTag(activity.financeColumns[0]);
+                    if (activity.financeColumns != null && activity.financeColumns.length > 0) {
+                        activity.secondCategoryEdit.setText(activity.financeColumns[0].toString());
+                        activity.secondCategoryEdit.setTag(activity.financeColumns[0]);
+                    }
                 }
                 break;
             }
