@@ -42,11 +42,16 @@ public final class FinanceFilterDialogListener implements DialogInterface.OnClic
                 fragment.financeTypeEdit.setText(financeCols.toString());
                 fragment.financeTypeEdit.setTag(financeCols);
                 // The category's children become the subtype list and the subtype field is shown.
-                // The current subtype text and tag stay as they are, and a category without
-                // children leaves the old list and field unchanged.
+                // The current subtype text and tag are cleared, and a category without
+                // children empties the list and hides the field.
+                fragment.financeSubTypeEdit.setText("");
+                fragment.financeSubTypeEdit.setTag(null);
                 if (financeCols.Children != null) {
                     fragment.financeSubTypes = financeCols.Children;
                     fragment.financeSubTypeEdit.setVisibility(View.VISIBLE);
+                } else {
+                    fragment.financeSubTypes = new FinanceCols[0];
+                    fragment.financeSubTypeEdit.setVisibility(View.GONE);
                 }
                 break;
             default:
