@@ -73,9 +73,9 @@ public final class JobLogLoadListener extends AgnettyFutureListener {
                                 break;
                             }
                         }
-                    } else {
-                        // A new log defaults to the first type. An empty list throws
-                        // ArrayIndexOutOfBoundsException.
+                    } else if (cols.length > 0) {
+                        // A new log defaults to the first type. An empty list selects
+                        // nothing.
                         this.activity.selectLogType(cols[0]);
                     }
                 }
