@@ -35,16 +35,23 @@ public class KnowledgeLibraryActivity extends BaseActivity {
     public final void switchFragment(Class fragmentClass) {
         Fragment fragment = (Fragment) fragmentCache.get(fragmentClass);
         if (fragment == null) {
-
-            fragment = Fragment.instantiate(this, fragmentClass.getName(), null);
+            fragment = getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+            if (fragment == null)
+                fragment = Fragment.instantiate(this, fragmentClass.getName(), null);
             fragmentCache.put(fragmentClass, fragment);
         }
         // Switching to the fragment already shown does nothing and commits no transaction.
         if (currentFragment != fragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if (currentFragment != null)
+            if (currentFragment != null) {
                 transaction.hide(currentFragment);
+            } else {
+                for (Fragment restored : fragmentManager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container)
+                        transaction.hide(restored);
+                }
+            }
 
             currentFragment = fragment;
             // A fragment added earlier is shown again; only a new instance is put into
@@ -52,7 +59,7 @@ public class KnowledgeLibraryActivity extends BaseActivity {
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.fragment_container, fragment, null);
+                transaction.add(R.id.fragment_container, fragment, fragmentClass.getName());
             }
             transaction.commit();
         }
