@@ -146,9 +146,11 @@ public final class Case3InfoActivity_ extends Case3InfoActivity implements ViewF
         Fragment tab6Fragment1 = new OfficeDynamicFormFragment();
         tab6Fragment1.setArguments(bundle);
         FragmentManager mFragment = getSupportFragmentManager();
-        FragmentTransaction ft = mFragment.beginTransaction();
-        ft.add(R.id.dynamic_form, tab6Fragment1, null);
-        ft.commit();
+        if (mFragment.findFragmentById(R.id.dynamic_form) == null) {
+            FragmentTransaction ft = mFragment.beginTransaction();
+            ft.add(R.id.dynamic_form, tab6Fragment1, null);
+            ft.commit();
+        }
     }
 
     @Override
