@@ -88,9 +88,9 @@ public class CustomInfoActivity extends BaseActivity {
                 final CusTomCols cusTomCols = new CusTomCols();
                 final CusTomCols cusTomCols2 = new CusTomCols();
                 cusTomCols.Title = parts[0];
-                cusTomCols2.Title = parts[1];
+                cusTomCols2.Title = parts.length > 1 ? parts[1] : "";
                 this.colLabels[i].setText(cusTomCols.Title);
-                this.cols[i].setText(parts[1]);
+                this.cols[i].setText(cusTomCols2.Title);
             }
         }
     }
