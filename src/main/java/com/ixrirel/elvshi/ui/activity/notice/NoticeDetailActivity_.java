@@ -110,12 +110,12 @@ public final class NoticeDetailActivity_ extends NoticeDetailActivity
 
             webSettings.setJavaScriptEnabled(true);
             webSettings.setBlockNetworkImage(false);
-            // Loads both https and http resources inside one page. This setting exists from API
-            // 21.
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // Lets passive http content such as images load inside an https page, while insecure
+            // scripts stay blocked. This setting exists from API 21.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             //设置DOM 存储 API
             webSettings.setDomStorageEnabled(true);
-            webSettings.setAllowFileAccess(true);
+            webSettings.setAllowFileAccess(false);
 
             // The reply to this request is handled by ResultDispatchListener with code 14.
             AppRequest.Build builder = new AppRequest.Build("GongGao/GetGongGaoDetail");
