@@ -60,6 +60,7 @@ public final class LawyerPriceFutureListener extends AgnettyFutureListener {
     @Override
     public void onException(AgnettyResult result) {
         price.dismissProgress();
+        AppUtils.showToast(price, "网络连接失败，请稍后重试");
     }
 
 }
