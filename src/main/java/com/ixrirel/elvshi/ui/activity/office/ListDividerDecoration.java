@@ -355,8 +355,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Draws each divider in a band from the child's bottom edge down by dividerHeight. That is the
      * same space g reserves through outRect.bottom. A row is skipped under the same rule g uses
-     * for its kind, with the loop's child index i taking the place of the value from
-     * parent.I(view).
+     * for its kind. Kind 0 tests the child's adapter position; the other kinds use the loop's
+     * child index i in place of the value from parent.I(view).
      */
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent) {
@@ -373,7 +373,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     act.adapter.getClass();
-                    boolean isFooterOrFile = act.adapter.hasFooter > 0 && i >= (act.adapter.activity.selectedFiles.size() + 0);
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = act.adapter.hasFooter > 0 && parentPosition >= (act.adapter.activity.selectedFiles.size() + 0);
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         // The background goes down first and spans from the parent's left padding
