@@ -177,8 +177,8 @@ public final class Office41_1ResponseListener extends AgnettyFutureListener
                 }
                 break;
             case 4:
-                // Progress is not dismissed here because the mode-5 request chained below is still
-                // running. Mode 5 closes it when it completes or fails.
+                // On success progress is not dismissed here because the mode-5 request chained below
+                // is still running. Mode 5 closes it when it completes or fails.
                 AppResponse appResponse4 = (AppResponse) result.getAttach();
                 if (appResponse4.Status == 0)
                 {
@@ -187,6 +187,10 @@ public final class Office41_1ResponseListener extends AgnettyFutureListener
                     
                     AppRequest appRequest = new AppRequest.Build("Case/GetLawyerWebColList").addParam("Fid", "3").addParam("CaseCols", activity.caseCols.Fid).create();
                     new HttpJsonFuture.Builder(activity).setData(appRequest).setListener(new Office41_1ResponseListener(activity, 5)).execute();
+                }
+                else
+                {
+                    activity.dismissProgress();
                 }
                 break;
             default:
