@@ -210,9 +210,15 @@ public final class Office41_5Activity_ extends Office41_5Activity
 
         // Add the dynamic form fragment into its container
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
-        transaction.add(R.id.dynamic_form, formFragment, null);
-        transaction.commit();
+        androidx.fragment.app.Fragment existing = fm.findFragmentById(R.id.dynamic_form);
+        if (existing instanceof DynamicFormFragment) {
+            formFragment = (DynamicFormFragment) existing;
+            caseId = existing.getArguments().getString("Mid", caseId);
+        } else {
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
+            transaction.add(R.id.dynamic_form, formFragment, null);
+            transaction.commit();
+        }
 
         validator.put(dynamicForm, new AuthFieldRule(this, 5));
     }
