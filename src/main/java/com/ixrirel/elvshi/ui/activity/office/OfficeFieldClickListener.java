@@ -44,7 +44,8 @@ public final class OfficeFieldClickListener implements View.OnClickListener {
                     // The dialog-listener modes do not follow the click modes: colOptions 0 to 4
                     // map to listener modes 2, 0, 1, 3 and 6. Keep each pair together when
                     // renumbering.
-                    new ChoiceDialog(activity, "请选择", activity.customCols[0], new CustomSelectDialogListener(activity, 2)).show();
+                    if (activity.customCols[0] != null)
+                        new ChoiceDialog(activity, "请选择", activity.customCols[0], new CustomSelectDialogListener(activity, 2)).show();
                     break;
                 case 2: {
                     final CusTomCols[] cols = activity.customCols[1];
