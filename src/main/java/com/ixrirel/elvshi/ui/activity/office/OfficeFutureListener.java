@@ -187,6 +187,8 @@ public final class OfficeFutureListener extends AgnettyFutureListener {
                             .setData(gwq).setListener(
                             new OfficeFutureListener(
                                     activity, 5)).execute();
+                } else {
+                    activity.dismissProgress();
                 }
                 break;
             default:
