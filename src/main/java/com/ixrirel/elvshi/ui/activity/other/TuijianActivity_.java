@@ -43,7 +43,11 @@ public final class TuijianActivity_ extends TuijianActivity implements views.Vie
         this.webView.setWebChromeClient(new app.ui.caseclick.HostWebChromeClient(this, 0x0));
         this.webView.addJavascriptInterface(new app.ui.caseclick.ShareBridge(this), "elvshi");
         this.webView.setOnLongClickListener(new com.huawei.hms.maps.provider.copyright.DispatchLongClickListener(0x2));
-        this.webView.loadUrl(java.lang.String.format(config.ServerConfig.referralServer + "tuijian/index?name=%s&mobile=%s&lawyer=%s", com.ixrirel.elvshi.pojo.AppGlobal.mUser.FullName, com.ixrirel.elvshi.pojo.AppGlobal.mUser.Mobile, com.ixrirel.elvshi.pojo.AppGlobal.mUser.LawyerName));
+        this.webView.loadUrl(java.lang.String.format(config.ServerConfig.referralServer + "tuijian/index?name=%s&mobile=%s&lawyer=%s", encodeParam(com.ixrirel.elvshi.pojo.AppGlobal.mUser.FullName), encodeParam(com.ixrirel.elvshi.pojo.AppGlobal.mUser.Mobile), encodeParam(com.ixrirel.elvshi.pojo.AppGlobal.mUser.LawyerName)));
+    }
+
+    private static String encodeParam(Object value) {
+        return value == null ? "" : android.net.Uri.encode(String.valueOf(value));
     }
 
     @Override
