@@ -32,9 +32,9 @@ public class WebActivity extends Activity {
 
     public final void goBackOrFinish() {
         if (webView.canGoBack()) {
-            webView.goBack();
             WebBackForwardList list = webView.copyBackForwardList();
-            String webViewTitle = list.getCurrentItem().getTitle();
+            String webViewTitle = list.getItemAtIndex(list.getCurrentIndex() - 1).getTitle();
+            webView.goBack();
             titleView.setText(webViewTitle);
         } else {
             finish();
