@@ -61,9 +61,9 @@ public class AboutActivity extends BaseActivity {
             Dao customerContactsDao = helper.customerContactsDao;
             Dao commonContactsDao = helper.getCommonContactsDao();
             try {
-                lawFirmContactsDao.queryRaw("delete from law_firm_contacts");
-                customerContactsDao.queryRaw("delete from customer_contacts");
-                commonContactsDao.queryRaw("delete from common_contacts");
+                lawFirmContactsDao.executeRaw("delete from law_firm_contacts");
+                customerContactsDao.executeRaw("delete from customer_contacts");
+                commonContactsDao.executeRaw("delete from common_contacts");
                 UpdateBuilder builder = publicContactsDao.updateBuilder();
                 builder.updateColumnValue("bought", 0);
                 builder.update();
