@@ -89,6 +89,10 @@ public class TuiguangActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (url == null) {
+            AppUtils.showToast(this, "保存出错了...");
+            return;
+        }
 
         File file = new File(url);
         if (!file.exists()) {
@@ -99,8 +103,9 @@ public class TuiguangActivity extends BaseActivity {
         // two fall in the same millisecond.
         String filename = System.currentTimeMillis() + ".jpg";
         File fileNamePicture = new File(file, filename);
+        FileOutputStream fos = null;
         try {
-            FileOutputStream fos = new FileOutputStream(fileNamePicture);
+            fos = new FileOutputStream(fileNamePicture);
             // JPEG at quality 100, the highest the compress call allows.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
@@ -108,18 +113,31 @@ public class TuiguangActivity extends BaseActivity {
         } catch (FileNotFoundException e) {
             AppUtils.showToast(this, "文件未发现");
             e.printStackTrace();
+            return;
         } catch (IOException e) {
             AppUtils.showToast(this, "保存出错了...");
             e.printStackTrace();
+            return;
         } catch (Exception e) {
             AppUtils.showToast(this, "保存出错了...");
             e.printStackTrace();
+            return;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // 其次把文件插入到系统图库
         try {
             MediaStore.Images.Media.insertImage(getContentResolver(), fileNamePicture.getAbsolutePath(), filename, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            AppUtils.showToast(this, "保存出错了...");
+            return;
         }
 
         // 最后通知图库更新
