@@ -88,6 +88,7 @@ public class PersonalAuthEditActivity extends BaseActivity {
         String id = cursor.getString(3);
         String filename = cursor.getString(0);
         String path = cursor.getString(1);
+        cursor.close();
         int degree = ImageUtil.readPictureDegree(path);
 
         Bitmap bm = ImageUtil.getImage(path);
