@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.personal_edition.personal;
 
+import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -52,7 +53,9 @@ public final class RegisterClickListener implements android.view.View.OnClickLis
 
                     WebSettings webSettings = engine.getSettings();
 
-                    WebView.setWebContentsDebuggingEnabled(true);
+                    if ((activity.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+                        WebView.setWebContentsDebuggingEnabled(true);
+                    }
                     // 设置加载进来的页面自适应手机屏幕
                     webSettings.setUseWideViewPort(true);
                     webSettings.setLoadWithOverviewMode(true);
