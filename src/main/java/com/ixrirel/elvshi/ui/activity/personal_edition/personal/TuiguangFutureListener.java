@@ -56,4 +56,9 @@ public final class TuiguangFutureListener extends AgnettyFutureListener
         }
 
     }
+
+    @Override
+    public final void onException(AgnettyResult agnettyResult) {
+        activity.dismissProgress();
+    }
 }
