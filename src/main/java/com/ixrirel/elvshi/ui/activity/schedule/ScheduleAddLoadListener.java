@@ -58,6 +58,8 @@ public final class ScheduleAddLoadListener extends AgnettyFutureListener {
                     HttpJsonFuture.Builder builder = new HttpJsonFuture.Builder(activity);
                     builder.setData(request).setListener(new ScheduleAddLoadListener(activity, 1))
                             .execute();
+                } else {
+                    activity.dismissProgress();
                 }
                 break;
             }
