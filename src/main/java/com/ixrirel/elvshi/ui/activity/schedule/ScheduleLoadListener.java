@@ -51,8 +51,8 @@ public final class ScheduleLoadListener extends AgnettyFutureListener {
         switch (mode) {
             case 0: {
                 ScheduleListActivity listActivity = (ScheduleListActivity) activity;
-                // Status 0 replaces each day's schedules with the server list and Status 1 only
-                // clears them; any other status leaves the previous events in place.
+                // Status 0 replaces each day's schedules with the server list and any other status
+                // only clears them.
                 if (res.Status == 0) {
                     List<Schedule> list = res.resultsToList(Schedule.class);
                     //重置日程
@@ -66,7 +66,7 @@ public final class ScheduleLoadListener extends AgnettyFutureListener {
                             }
                         }
                     }
-                } else if (res.Status == 1) {
+                } else {
                     //重置日程
                     for (Day day : listActivity.days) {
                         day.events = null;
