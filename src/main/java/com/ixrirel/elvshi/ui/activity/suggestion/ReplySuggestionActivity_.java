@@ -83,8 +83,17 @@ public final class ReplySuggestionActivity_ extends
             }
         }
         super.onCreate(bundle);
+        if (bundle != null) {
+            cameraUri = bundle.getParcelable("cameraUri");
+        }
         SelectListenerHub.instance = previousSuspender;
         setContentView(R.layout.activity_reply_suggestion);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle) {
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("cameraUri", cameraUri);
     }
 
     @Override
