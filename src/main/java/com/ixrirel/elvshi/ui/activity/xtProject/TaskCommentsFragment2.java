@@ -105,11 +105,17 @@ public class TaskCommentsFragment2 extends BaseFragment {
         new HttpJsonFuture.Builder(context).setData(request).setListener(new AgnettyFutureListener() {
             @Override
             public void onException(AgnettyResult result) {
+                if (context == null) {
+                    return;
+                }
                 context.dismissProgress();
             }
 
             @Override
             public void onComplete(AgnettyResult result) {
+                if (context == null) {
+                    return;
+                }
                 context.dismissProgress();
                 AppResponse reply = (AppResponse) result.getAttach();
                 if (reply.Status == 0) {
