@@ -59,6 +59,9 @@ public final class TaskListFutureListener extends AgnettyFutureListener {
                 }
                 return;
             default:
+                if (fragment.activity == null) {
+                    return;
+                }
                 fragment.activity.dismissProgress();
                 AppResponse response = (AppResponse) result.getAttach();
                 if (response.Status == 0) {
@@ -90,6 +93,9 @@ public final class TaskListFutureListener extends AgnettyFutureListener {
                 }
                 return;
             default:
+                if (fragment.activity == null) {
+                    return;
+                }
                 fragment.activity.dismissProgress();
                 if (fragment.page == 1) {
                     fragment.pullListView.stopRefresh();
