@@ -175,7 +175,7 @@ public final class UserListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final boolean isTitlePosition(final int n) {
         int size;
         if ((size = this.fragment.users.size()) == 0) {
-            size = 1;
+            size = 0;
         }
         return n == 0 + size;
     }
