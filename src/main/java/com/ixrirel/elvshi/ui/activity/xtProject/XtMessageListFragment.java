@@ -167,6 +167,9 @@ public class XtMessageListFragment extends BaseFragment {
     }
 
     public final void onNoticeListException(AgnettyResult result) {
+        if (this.activity == null) {
+            return;
+        }
         this.activity.dismissProgress();
         if (this.pageIndex == 1) {
             this.refreshListView.stopRefresh();
@@ -174,6 +177,9 @@ public class XtMessageListFragment extends BaseFragment {
     }
 
     public final void onNoticeListComplete(AgnettyResult result) {
+        if (this.activity == null) {
+            return;
+        }
         this.activity.dismissProgress();
         if (this.pageIndex == 1) {
             this.refreshListView.stopRefresh();
