@@ -86,8 +86,11 @@ public class XtProjectAddActivity extends BaseActivity {
         // created with an empty argument bundle.
         Fragment fragment = fragmentCache.get(clAZZ);
         if (fragment == null) {
-            Bundle arguments = new Bundle();
-            fragment = Fragment.instantiate(this, clAZZ.getName(), arguments);
+            fragment = getSupportFragmentManager().findFragmentByTag(clAZZ.getName());
+            if (fragment == null) {
+                Bundle arguments = new Bundle();
+                fragment = Fragment.instantiate(this, clAZZ.getName(), arguments);
+            }
             fragmentCache.put(clAZZ, fragment);
         }
 
@@ -98,12 +101,18 @@ public class XtProjectAddActivity extends BaseActivity {
 
             if (currentFragment != null) {
                 ft.hide(currentFragment);
+            } else {
+                for (Fragment restored : fragmentManager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
+                        ft.hide(restored);
+                    }
+                }
             }
             currentFragment = fragment;
 
             // A new fragment takes this branch once. Revisited steps take the other.
             if (!fragment.isAdded()) {
-                ft.add(R.id.fragment_container, fragment, null);
+                ft.add(R.id.fragment_container, fragment, clAZZ.getName());
                 ft.commit();
             } else {
                 ft.show(fragment);
