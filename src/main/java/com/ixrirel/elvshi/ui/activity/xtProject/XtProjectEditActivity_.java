@@ -129,7 +129,7 @@ public final class XtProjectEditActivity_ extends XtProjectEditActivity
         // The chosen fragment is placed into R.id.fragment_container every time bind runs.
         androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.fragment_container, currentFragment, null);
+        transaction.replace(R.id.fragment_container, currentFragment, null);
         transaction.commit();
     }
 
