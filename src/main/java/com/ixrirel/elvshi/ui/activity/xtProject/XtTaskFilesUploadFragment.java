@@ -31,6 +31,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -147,6 +148,9 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
             ((Button) footer.findViewById(R.id.button)).setOnClickListener(new ActivityClickListener(this, 18));
             this.footerView = footer;
             // files refers to the task's own list, and the adapter reads from it.
+            if (this.task.TaskFileList == null) {
+                this.task.TaskFileList = new ArrayList<>();
+            }
             this.files = this.task.TaskFileList;
             this.fileAdapter = new XtProjectFileAdapter(this);
             this.adapter = this.fileAdapter;
