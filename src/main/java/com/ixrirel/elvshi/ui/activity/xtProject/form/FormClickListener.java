@@ -178,8 +178,8 @@ public final class FormClickListener implements View.OnClickListener {
 
             case 2: {
                 ProjectBaseFragment f = (ProjectEditFragment) fragment;
-                String endText = f.endTime.getText().toString();
-                DatePickerDialog2 datePickerDialog = new DatePickerDialog2(f.activity, endText);
+                String beginText = f.beginTime.getText().toString();
+                DatePickerDialog2 datePickerDialog = new DatePickerDialog2(f.activity, beginText);
                 datePickerDialog.showFor(f.beginTime);
             } break;
 
