@@ -121,7 +121,7 @@ public class FixedGridView extends ViewGroup implements View.OnClickListener {
         int mode = MeasureSpec.getMode(widthMeasureSpec);
         // Only the width result is used; the computed height is replaced by layoutH.
         if (mode == MeasureSpec.AT_MOST) {
-            measuredWidth = Math.min(measuredWidth, measuredWidth2);
+            measuredWidth = Math.min(measuredWidth, screenWidth);
         } else if (mode == MeasureSpec.UNSPECIFIED) {
             measuredWidth = measuredWidth2;
         }
@@ -186,11 +186,13 @@ public class FixedGridView extends ViewGroup implements View.OnClickListener {
         if (baseAdapter2 != null) {
             baseAdapter2.unregisterDataSetObserver(dataSetObserver);
         }
+        this.adapter = baseAdapter;
         if (baseAdapter != null) {
-            this.adapter = baseAdapter;
             baseAdapter.registerDataSetObserver(dataSetObserver);
+            refresh();
+        } else {
+            removeAllViews();
         }
-        refresh();
     }
 
     public void setOnDayClickListener(EditorActionListener editorActionListener) {
