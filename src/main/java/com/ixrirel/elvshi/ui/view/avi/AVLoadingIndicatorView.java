@@ -81,6 +81,8 @@ public class AVLoadingIndicatorView extends View {
         super.onDetachedFromWindow();
         removeCallbacks(delayedHide);
         removeCallbacks(delayedShow);
+        postedHide = false;
+        postedShow = false;
     }
 
     @Override
