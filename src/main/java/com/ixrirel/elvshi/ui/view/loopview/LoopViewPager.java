@@ -82,6 +82,15 @@ public class LoopViewPager extends ViewPager {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        playHandler.removeCallbacksAndMessages(null);
+        if (autoPlay) {
+            playHandler.sendEmptyMessageDelayed(0, playInterval);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         playHandler.removeCallbacksAndMessages(null);
         super.onDetachedFromWindow();
