@@ -29,6 +29,7 @@ public class XExpandableListView extends ExpandableListView implements AbsListVi
     public boolean footerAdded;
     public float lastY = -1;
     public int totalItemCount;
+    private float pullLoadDistance;
 
     public XExpandableListView(Context context) {
         super(context);
@@ -152,6 +153,7 @@ public class XExpandableListView extends ExpandableListView implements AbsListVi
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                pullLoadDistance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;
@@ -164,13 +166,15 @@ public class XExpandableListView extends ExpandableListView implements AbsListVi
                             ? XListViewHeader.STATE_READY : XListViewHeader.STATE_NORMAL);
                     setSelection(0);
                 } else if (enablePullLoad && !pullLoading && getLastVisiblePosition() == getCount() - 1
-                        && deltaY < 0) {
-                    footerView.setState(-deltaY > PULL_LOAD_MORE_DELTA
+                        && (pullLoadDistance > 0 || deltaY < 0)) {
+                    pullLoadDistance = Math.max(0, pullLoadDistance - deltaY);
+                    footerView.setState(pullLoadDistance > PULL_LOAD_MORE_DELTA
                             ? XListViewFooter.STATE_READY : XListViewFooter.STATE_NORMAL);
                 }
                 break;
             default:
                 lastY = -1;
+                pullLoadDistance = 0;
                 if (getFirstVisiblePosition() == 0 && enablePullRefresh && !pullRefreshing) {
                     if (headerView.getVisibleHeight() > headerView.getRefreshHeight()) {
                         startRefresh();
