@@ -38,6 +38,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     public boolean pullLoading;
     public boolean footerAdded;
     public float lastY = -1;
+    private float pullUpDistance;
     public int totalItemCount;
 
     public XListView(Context context) {
@@ -162,6 +163,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = ev.getRawY();
+                pullUpDistance = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float deltaY = ev.getRawY() - lastY;
@@ -174,13 +176,15 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
                             ? XListViewHeader.STATE_READY : XListViewHeader.STATE_NORMAL);
                     setSelection(0);
                 } else if (enablePullLoad && !pullLoading && getLastVisiblePosition() == getCount() - 1
-                        && deltaY < 0) {
-                    footerView.setState(-deltaY > PULL_LOAD_MORE_DELTA
+                        && (pullUpDistance > 0 || deltaY < 0)) {
+                    pullUpDistance = Math.max(0, pullUpDistance - deltaY);
+                    footerView.setState(pullUpDistance > PULL_LOAD_MORE_DELTA
                             ? XListViewFooter.STATE_READY : XListViewFooter.STATE_NORMAL);
                 }
                 break;
             default:
                 lastY = -1;
+                pullUpDistance = 0;
                 if (getFirstVisiblePosition() == 0 && enablePullRefresh && !pullRefreshing) {
                     if (headerView.getVisibleHeight() > headerView.getRefreshHeight()) {
                         startRefresh();
