@@ -134,7 +134,7 @@ public final class FileUtils {
         try (Writer writer = new OutputStreamWriter(new FileOutputStream(file), StandardCharsets.UTF_8)) {
             writer.write(content);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException("write " + file + ": " + e.getMessage(), e);
         }
     }
 
