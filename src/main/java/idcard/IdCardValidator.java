@@ -33,7 +33,7 @@ public final class IdCardValidator {
             return id.charAt(17) == CHECK_CHARS[sum % 11];
         }
         if (id.length() == 15) {
-            return id.matches("\\d{15}") && isBirthDate(id.substring(6, 12), "yyMMdd");
+            return id.matches("\\d{15}") && isBirthDate("19" + id.substring(6, 12), "yyyyMMdd");
         }
         return false;
     }
