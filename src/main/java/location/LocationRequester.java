@@ -44,6 +44,10 @@ public final class LocationRequester {
     }
 
     public void request(final LocationCallback2 callback) {
+        request(callback, callback);
+    }
+
+    private void request(final LocationCallback2 callback, final Object failureTarget) {
         LocationRequest request = new LocationRequest();
         request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         request.setNumUpdates(1);
@@ -52,7 +56,7 @@ public final class LocationRequester {
             public void onLocationResult(LocationResult result) {
                 HWLocation fix = result == null ? null : result.getLastHWLocation();
                 if (fix == null) {
-                    fail(callback, new IllegalStateException("no location fix"));
+                    fail(failureTarget, new IllegalStateException("no location fix"));
                     return;
                 }
                 Location location = new Location(fix.getProvider() == null ? "fused" : fix.getProvider());
@@ -65,7 +69,7 @@ public final class LocationRequester {
         try {
             client.requestLocationUpdates(request, fixCallback, Looper.getMainLooper());
         } catch (RuntimeException e) {
-            fail(callback, e);
+            fail(failureTarget, e);
         }
     }
 
@@ -80,7 +84,7 @@ public final class LocationRequester {
             String city = address.getLocality() != null ? address.getLocality() : province;
             String district = address.getSubLocality() != null ? address.getSubLocality() : text(address.getSubAdminArea());
             UiTaskRunner.post(() -> callback.onAreaSelected(province, city, district));
-        }));
+        }), callback);
     }
 
     private Address lookUp(Location location) {
