@@ -118,7 +118,7 @@ public abstract class TypeRegistry {
         // The message names both classes, e.g. "unsupported target class:Foo for constraint:Bar".
         if (result == null) {
             throw new NullMessageErrorE(
-                    BillHelper.newBuilder("unsupported target class:").append(target.getSimpleName())
+                    BillHelper.newBuilder("unsupported target class:").append(target == null ? "null" : target.getSimpleName())
                             .append(" for constraint:").append(source.getSimpleName()).toString());
         }
         return result;
