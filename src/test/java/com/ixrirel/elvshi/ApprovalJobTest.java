@@ -96,6 +96,21 @@ public class ApprovalJobTest extends JobTestBase {
         assertEquals(0, host.rows("list"));
     }
 
+    /** A closing approval whose record has no archive number opens with the number empty. */
+    @Test
+    public void closingApprovalWithoutArchiveNumberOpens() {
+        AppHost.row("audits", "ID", "2").remove("GdNums");
+        host.signIn("13800000001");
+        host.item("listView", 0);
+        host.office("待审批");
+        host.tap("base_right_btn");
+        ((EditText) host.in("id_right_menu", "gjc")).setText("民字第001号");
+        host.tapIn("id_right_menu", "button1");
+        host.tap("button1");
+        assertEquals(AuditingActivity_.class, host.current().getClass());
+        assertEquals("", host.text("dagdh"));
+    }
+
     /** The approver locks a seal application's Word document, opens it, then rejects the application. */
     @Test
     public void lockViewAndRejectSealDocuments() {
