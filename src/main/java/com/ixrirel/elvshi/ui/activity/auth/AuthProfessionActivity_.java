@@ -172,7 +172,7 @@ public final class AuthProfessionActivity_ extends AuthProfessionActivity
             }
             zyzValue.setText(userProfile.ZyNums);
             // Puts the cursor after the restored number.
-            zyzValue.setSelection(userProfile.ZyNums.length());
+            zyzValue.setSelection(zyzValue.getText().length());
             zyzFileValue.setText(FileUtils.getFileName(userProfile.ZyFile));
             zyzFileValue.setTag(userProfile.ZyFile);
         }
