@@ -325,6 +325,30 @@ public class PersonalJobTest extends JobTestBase {
         assertEquals("11,12", AppHost.row("users", "Mobile", "13800000004").get("ZhuanYe").getAsString());
     }
 
+    /** A profile with no name and no practising number yet opens both certification steps with those fields empty. */
+    @Test
+    public void certificationOfAProfileWithoutNameOrNumber() throws Exception {
+        File photo = new File(AppHost.app().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("elvshi.matisse.selection", photo.getPath());
+        AppHost.row("users", "Mobile", "13800000004").remove("FullName");
+        AppHost.row("users", "Mobile", "13800000004").remove("ZyNums");
+        host.signIn("13800000004");
+        host.tap("案源");
+        host.tap("base_left_btn");
+        host.tap("确定");
+        assertEquals(AuthBaseInfoActivity_.class, host.current().getClass());
+        assertEquals("", host.text("nameValue"));
+        host.type("nameValue", "陈静");
+        host.tap("span2Bg");
+        host.tap("doneBtn");
+        host.tap("submitBtn");
+        assertEquals("执业认证", host.text("base_title"));
+        assertEquals("", host.text("zyzValue"));
+    }
+
     /** A personal-edition case: its detail, then the info screen its template (TempID 1) picks. */
     @Test
     public void personalEditionCaseDetailAndItsTemplateInfo() {
