@@ -165,9 +165,11 @@ public final class Case1InfoActivity_ extends Case1InfoActivity implements ViewF
         Fragment tab6Fragment1 = new OfficeDynamicFormFragment();
         tab6Fragment1.setArguments(bundle);
         FragmentManager mFragment = getSupportFragmentManager();
-        FragmentTransaction ft = mFragment.beginTransaction();
-        ft.add(R.id.dynamic_form, tab6Fragment1, null);
-        ft.commit();
+        if (mFragment.findFragmentById(R.id.dynamic_form) == null) {
+            FragmentTransaction ft = mFragment.beginTransaction();
+            ft.add(R.id.dynamic_form, tab6Fragment1, null);
+            ft.commit();
+        }
     }
 
     @Override

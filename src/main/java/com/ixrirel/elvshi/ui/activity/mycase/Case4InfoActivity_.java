@@ -155,9 +155,11 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         Fragment tab6Fragment1 = new OfficeDynamicFormFragment();
         tab6Fragment1.setArguments(bundle);
         FragmentManager mFragment = getSupportFragmentManager();
-        FragmentTransaction ft = mFragment.beginTransaction();
-        ft.add(R.id.dynamic_form, tab6Fragment1, null);
-        ft.commit();
+        if (mFragment.findFragmentById(R.id.dynamic_form) == null) {
+            FragmentTransaction ft = mFragment.beginTransaction();
+            ft.add(R.id.dynamic_form, tab6Fragment1, null);
+            ft.commit();
+        }
     }
 
     @Override

@@ -128,11 +128,13 @@ public final class Case5InfoActivity_ extends Case5InfoActivity implements ViewF
             fragment.setArguments(bundle);
 
             FragmentManager fragmentManager = this.getSupportFragmentManager();
-            FragmentTransaction compatT = fragmentManager.beginTransaction();
-            // The form fragment goes into the R.id.dynamic_form container, so the layout must
-            // contain that id.
-            compatT.add(R.id.dynamic_form, fragment, null);
-            compatT.commit();
+            if (fragmentManager.findFragmentById(R.id.dynamic_form) == null) {
+                FragmentTransaction compatT = fragmentManager.beginTransaction();
+                // The form fragment goes into the R.id.dynamic_form container, so the layout must
+                // contain that id.
+                compatT.add(R.id.dynamic_form, fragment, null);
+                compatT.commit();
+            }
         }
     }
 
