@@ -37,21 +37,29 @@ public class MyKnowledgeLibraryActivity extends BaseActivity {
             // Every fragment created here gets IsMy=1, which sets it apart from
             // KnowledgeLibraryActivity, where fragments get no arguments.
             arguments.putInt("IsMy",1);
-            fragment = Fragment.instantiate(this, fragmentClass.getName(), arguments);
+            fragment = getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+            if (fragment == null)
+                fragment = Fragment.instantiate(this, fragmentClass.getName(), arguments);
             fragmentCache.put(fragmentClass, fragment);
         }
         // Switching to the fragment already shown does nothing and commits no transaction.
         if (currentFragment != fragment) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
-            if (currentFragment != null)
+            if (currentFragment != null) {
                 transaction.hide(currentFragment);
+            } else {
+                for (Fragment restored : fragmentManager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container)
+                        transaction.hide(restored);
+                }
+            }
 
             currentFragment = fragment;
             if (fragment.isAdded()) {
                 transaction.show(fragment);
             } else {
-                transaction.add(R.id.fragment_container, fragment, null);
+                transaction.add(R.id.fragment_container, fragment, fragmentClass.getName());
             }
             transaction.commit();
         }
