@@ -40,10 +40,12 @@ public final class FinanceAddFutureListener extends AgnettyFutureListener {
 				// non-empty result whose first entry has children.
 				activity.sznb.setText(activity.primaryColumns[0].toString());
 				activity.secondaryColumns = activity.primaryColumns[0].Children;
-				activity.secondCategoryEdit
-						.setText(activity.secondaryColumns[0].toString());
-				activity.secondCategoryEdit
-						.setTag(activity.secondaryColumns[0]);
+				if (activity.secondaryColumns != null && activity.secondaryColumns.length > 0) {
+					activity.secondCategoryEdit
+							.setText(activity.secondaryColumns[0].toString());
+					activity.secondCategoryEdit
+							.setTag(activity.secondaryColumns[0]);
+				}
 			}
 			break;
 		case 1:
