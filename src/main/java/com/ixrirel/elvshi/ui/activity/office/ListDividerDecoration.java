@@ -355,8 +355,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     /**
      * Draws each divider in a band from the child's bottom edge down by dividerHeight. That is the
      * same space g reserves through outRect.bottom. A row is skipped under the same rule g uses
-     * for its kind. Kind 0 tests the child's adapter position; the other kinds use the loop's
-     * child index i in place of the value from parent.I(view).
+     * for its kind, tested on the child's adapter position as g does.
      */
     @Override
     public final void onDraw(Canvas canvas, RecyclerView parent) {
@@ -395,7 +394,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     act.adapter.getClass();
-                    boolean isFooterOrFile = (act.adapter.footerCount > 0 && i >= (0 + act.adapter.activity.files.size()));
+                    boolean isFooterOrFile = (act.adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + act.adapter.activity.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -412,7 +411,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     ((XtProjectFilesFragment) owner).adapter.getClass();
                     XtFileAdapter adapter = ((XtProjectFilesFragment) owner).adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.files.size()));
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -440,10 +439,10 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                         if (pendingSize == 0) pendingSize = 1; // 为空时按一行计
                         int footerPosition = usersSize + pendingSize + 1 + 0;
                         // footer及其之后的位置，判断为footer或之后
-                        isFooterOrFile = (i >= footerPosition);
+                        isFooterOrFile = (parent.getChildAdapterPosition(view) >= footerPosition);
                     }
                     // 不是footer，且不是标题，且不是添加按钮，就绘制分隔线
-                    if (!isFooterOrFile && !adapter.isTitlePosition(i) && !adapter.isAddButtonPosition(i)) {
+                    if (!isFooterOrFile && !adapter.isTitlePosition(parent.getChildAdapterPosition(view)) && !adapter.isAddButtonPosition(parent.getChildAdapterPosition(view))) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -476,7 +475,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.fileAdapter.getClass();
                     XtProjectFileAdapter adapter = fragment.fileAdapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.owner.files.size()));
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.owner.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -494,7 +493,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     TaskUserAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.users.size()));
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.users.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -513,8 +512,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     XtProjectStageAdapter adapter = activity.adapter;
                     // A child counts as a header while i is below headerCount. Footers are decided
                     // by the adapter, as in case 7 of g.
-                    boolean isHeader = adapter.headerCount > 0 && i < adapter.headerCount;
-                    if (!isHeader && !adapter.isFooterPosition(i)) {
+                    boolean isHeader = adapter.headerCount > 0 && parent.getChildAdapterPosition(view) < adapter.headerCount;
+                    if (!isHeader && !adapter.isFooterPosition(parent.getChildAdapterPosition(view))) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -530,8 +529,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     XtProjectTaskAdapter adapter = activity.adapter;
-                    boolean isHeader = adapter.headerCount > 0 && i < adapter.headerCount;
-                    if (!isHeader && !adapter.isFooterPosition(i)) {
+                    boolean isHeader = adapter.headerCount > 0 && parent.getChildAdapterPosition(view) < adapter.headerCount;
+                    if (!isHeader && !adapter.isFooterPosition(parent.getChildAdapterPosition(view))) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -548,7 +547,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFileAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.headerCount > 0 && i >= (0 + adapter.fragment.files.size()));
+                    boolean isFooterOrFile = (adapter.headerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -566,7 +565,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     FileListAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && i >= (0 + adapter.fragment.files.size()));
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
