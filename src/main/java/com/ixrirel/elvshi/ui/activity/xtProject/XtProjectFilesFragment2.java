@@ -192,11 +192,17 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
         new HttpJsonFuture.Builder(activity).setData(request).setListener(new AgnettyFutureListener() {
             @Override
             public void onException(AgnettyResult result) {
+                if (activity == null) {
+                    return;
+                }
                 activity.dismissProgress();
             }
 
             @Override
             public void onComplete(AgnettyResult result) {
+                if (activity == null) {
+                    return;
+                }
                 activity.dismissProgress();
                 AppResponse reply = (AppResponse) result.getAttach();
                 if (reply.Status == 0) {
