@@ -119,7 +119,7 @@ public final class XtProjectTaskEditActivity_ extends XtProjectTaskEditActivity 
     // and detail screens.
     androidx.fragment.app.FragmentManager fragmentManager = getSupportFragmentManager();
     androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
-    transaction.add(R.id.fragment_container, currentFragment, null);
+    transaction.replace(R.id.fragment_container, currentFragment, null);
 
     transaction.commit();
   }
