@@ -95,9 +95,18 @@ public final class PublicContacterAddActivity_ extends PublicContacterAddActivit
         SelectListenerHub.instance = viewInjector;
         SelectListenerHub.addListener(this);
         super.onCreate(bundle);
+        if (bundle != null)
+            cameraUri = bundle.getParcelable("cameraUri");
         SelectListenerHub.instance = selectlistenerhub;
         // Set after the restore, so the injector notification runs with the layout present.
         setContentView(R.layout.activity_public_contacter_add);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle bundle)
+    {
+        super.onSaveInstanceState(bundle);
+        bundle.putParcelable("cameraUri", cameraUri);
     }
 
     @Override

@@ -46,8 +46,17 @@ public final class PersonalAuthEditActivity_ extends PersonalAuthEditActivity
             }
         }
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         SelectListenerHub.instance = previousNotifier;
         setContentView(R.layout.personal_activity_auth_edit);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     /**
