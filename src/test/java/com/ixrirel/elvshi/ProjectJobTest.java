@@ -337,6 +337,18 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals("杭州某科技公司劳动争议案", AppHost.row("xtProjects", "ID", "1").get("Title").getAsString());
     }
 
+    /** The begin-time picker of the project form opens on the begin time, so OK keeps it. */
+    @Test
+    public void projectBeginPickerOpensOnTheBeginTime() {
+        openSeedStage(null);
+        menu("查看项目资料");
+        host.tap("button1");
+        host.tap("button");
+        host.tap("beginTime");
+        host.tap("确定");
+        assertEquals("2025-03-01 09:00", host.text("beginTime"));
+    }
+
     @Test
     public void projectMessagesAndInvitations() {
         // 张伟's invitation to 王芳 waits for her answer among those he sent, its state beside its icon
