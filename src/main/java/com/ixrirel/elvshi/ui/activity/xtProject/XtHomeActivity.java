@@ -35,10 +35,13 @@ public class XtHomeActivity extends BaseActivity {
     public final void showTab(String tag) {
         Fragment fragment = (Fragment) fragmentCache.get(tag);
         if (fragment == null) {
-            Bundle args = new Bundle();
-            args.putString("Type", tag);
-            args.putString("State", "1");
-            fragment = Fragment.instantiate(this, XtProjectListFragment.class.getName(), args);
+            fragment = getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment == null) {
+                Bundle args = new Bundle();
+                args.putString("Type", tag);
+                args.putString("State", "1");
+                fragment = Fragment.instantiate(this, XtProjectListFragment.class.getName(), args);
+            }
             fragmentCache.put(tag, fragment);
         }
 
@@ -49,13 +52,19 @@ public class XtHomeActivity extends BaseActivity {
 
             if (currentFragment != null) {
                 ft.hide(currentFragment);
+            } else {
+                for (Fragment restored : manager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
+                        ft.hide(restored);
+                    }
+                }
             }
             currentFragment = fragment;
 
             // The first display of a cached fragment takes this branch. Later displays take the
             // other one.
             if (!fragment.isAdded()) {
-                ft.add(R.id.fragment_container, fragment, null);
+                ft.add(R.id.fragment_container, fragment, tag);
                 ft.commit();
             } else {
                 ft.show(fragment);
