@@ -42,9 +42,12 @@ public class XtMessageListActivity extends BaseActivity {
     public final void showTab(String tag) {
         Fragment fragment = (Fragment) fragmentCache.get(tag);
         if (fragment == null) {
-            Bundle args = new Bundle();
-            args.putString("Type", tag);
-            fragment = Fragment.instantiate(this, XtProjectMessageFragment.class.getName(), args);
+            fragment = getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment == null) {
+                Bundle args = new Bundle();
+                args.putString("Type", tag);
+                fragment = Fragment.instantiate(this, XtProjectMessageFragment.class.getName(), args);
+            }
             fragmentCache.put(tag, fragment);
         }
 
@@ -55,12 +58,18 @@ public class XtMessageListActivity extends BaseActivity {
 
             if (currentFragment != null) {
                 ft.hide(currentFragment);
+            } else {
+                for (Fragment restored : manager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
+                        ft.hide(restored);
+                    }
+                }
             }
             currentFragment = fragment;
 
             // The first display of a fragment takes this branch. Later displays take the other.
             if (!fragment.isAdded()) {
-                ft.add(R.id.fragment_container, fragment, null);
+                ft.add(R.id.fragment_container, fragment, tag);
                 ft.commit();
             } else {
                 ft.show(fragment);
