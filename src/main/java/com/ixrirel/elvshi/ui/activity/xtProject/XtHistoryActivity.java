@@ -28,10 +28,13 @@ public class XtHistoryActivity extends BaseActivity {
     public final void showTab(String tag) {
         Fragment fragment = (Fragment) fragmentCache.get(tag);
         if (fragment == null) {
-            Bundle args = new Bundle();
-            args.putString("Type", tag);
-            args.putString("State", "2");
-            fragment = Fragment.instantiate(this, XtProjectListFragment.class.getName(), args);
+            fragment = getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment == null) {
+                Bundle args = new Bundle();
+                args.putString("Type", tag);
+                args.putString("State", "2");
+                fragment = Fragment.instantiate(this, XtProjectListFragment.class.getName(), args);
+            }
             fragmentCache.put(tag, fragment);
         }
 
@@ -42,13 +45,19 @@ public class XtHistoryActivity extends BaseActivity {
 
             if (currentFragment != null) {
                 ft.hide(currentFragment);
+            } else {
+                for (Fragment restored : manager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
+                        ft.hide(restored);
+                    }
+                }
             }
             currentFragment = fragment;
 
             // A fragment goes through the first branch only on its first display. Cached ones take
             // the second branch.
             if (!fragment.isAdded()) {
-                ft.add(R.id.fragment_container, fragment, null);
+                ft.add(R.id.fragment_container, fragment, tag);
                 ft.commit();
             } else {
                 ft.show(fragment);
