@@ -54,9 +54,12 @@ public class XtProjectDetailActivity extends BaseActivity {
     public final void showFragment(Class cls) {
         Fragment fragment = (Fragment) fragmentCache.get(cls);
         if (fragment == null) {
-            Bundle args = new Bundle();
-            args.putSerializable("xtItem", project);
-            fragment = Fragment.instantiate(this, cls.getName(), args);
+            fragment = getSupportFragmentManager().findFragmentByTag(cls.getName());
+            if (fragment == null) {
+                Bundle args = new Bundle();
+                args.putSerializable("xtItem", project);
+                fragment = Fragment.instantiate(this, cls.getName(), args);
+            }
             fragmentCache.put(cls, fragment);
         }
 
@@ -65,11 +68,17 @@ public class XtProjectDetailActivity extends BaseActivity {
             androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (currentFragment != null) {
                 transaction.hide(currentFragment);
+            } else {
+                for (Fragment restored : fragmentManager.getFragments()) {
+                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
+                        transaction.hide(restored);
+                    }
+                }
             }
             currentFragment = fragment;
 
             if (!fragment.isAdded()) { // 先判断是否被add过
-                transaction.add(R.id.fragment_container, fragment, null);
+                transaction.add(R.id.fragment_container, fragment, cls.getName());
                 transaction.commit();
             } else {
                 transaction.show(fragment); // 显示下一个fragment
