@@ -87,10 +87,13 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements PopupMe
   public final void showFragment(Class fragmentClass) {
     Fragment fragment = (Fragment) fragmentCache.get(fragmentClass);
     if (fragment == null) {
-      Bundle args = new Bundle();
-      args.putSerializable("xtItem", mXtItem);
-      args.putSerializable("taskItem", task);
-      fragment = Fragment.instantiate(this, fragmentClass.getName(), args);
+      fragment = getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+      if (fragment == null) {
+        Bundle args = new Bundle();
+        args.putSerializable("xtItem", mXtItem);
+        args.putSerializable("taskItem", task);
+        fragment = Fragment.instantiate(this, fragmentClass.getName(), args);
+      }
       fragmentCache.put(fragmentClass, fragment);
     }
     if (currentFragment != fragment) {
@@ -98,10 +101,16 @@ public class XtProjectTaskDetailActivity extends BaseActivity implements PopupMe
       androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
       if (currentFragment != null) {
         transaction.hide(currentFragment);
+      } else {
+        for (Fragment restored : fragmentManager.getFragments()) {
+          if (restored != fragment && restored.getId() == R.id.fragment_container) {
+            transaction.hide(restored);
+          }
+        }
       }
       currentFragment = fragment;
       if (!fragment.isAdded()) { // 先判断是否被add过
-        transaction.add(R.id.fragment_container, fragment, null);
+        transaction.add(R.id.fragment_container, fragment, fragmentClass.getName());
         transaction.commit(); // 隐藏当前的fragment，add下一个到Activity中
       } else {
         transaction.show(fragment); // 隐藏当前的fragment，显示下一个
