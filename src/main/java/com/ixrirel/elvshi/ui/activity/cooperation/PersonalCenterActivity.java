@@ -36,7 +36,10 @@ public class PersonalCenterActivity extends BaseActivity {
         Fragment currentFragment;
         Fragment fragment = (Fragment)(this.fragmentCache.get(fragmentClass));
         if(fragment == null) {
-            fragment = Fragment.instantiate(this, fragmentClass.getName(), null);
+            fragment = this.getSupportFragmentManager().findFragmentByTag(fragmentClass.getName());
+            if(fragment == null) {
+                fragment = Fragment.instantiate(this, fragmentClass.getName(), null);
+            }
             this.fragmentCache.put(fragmentClass, fragment);
         }
 
@@ -47,6 +50,12 @@ public class PersonalCenterActivity extends BaseActivity {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if((currentFragment = this.currentFragment) != null) {
                 transaction.hide(currentFragment);
+            } else {
+                for(Fragment restored : fragmentManager.getFragments()) {
+                    if(restored != fragment && restored.getId() == R.id.fragment_container) {
+                        transaction.hide(restored);
+                    }
+                }
             }
 
             this.currentFragment = fragment;
@@ -56,7 +65,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 return;
             }
 
-            transaction.add(R.id.fragment_container, fragment, null);
+            transaction.add(R.id.fragment_container, fragment, fragmentClass.getName());
             transaction.commit();
         }
     }
