@@ -59,7 +59,9 @@ public class CooperationFragment extends BaseFragment {
 		Fragment fragment = (Fragment)fragmentCache.get(clazz);
 		if(fragment == null)
 		{
-			fragment = Fragment.instantiate(activity, clazz.getName(), null);
+			fragment = getChildFragmentManager().findFragmentByTag(clazz.getName());
+			if(fragment == null)
+				fragment = Fragment.instantiate(activity, clazz.getName(), null);
 			fragmentCache.put(clazz, fragment);
 		}
 		if(currentFragment != fragment)
@@ -68,11 +70,17 @@ public class CooperationFragment extends BaseFragment {
 			FragmentTransaction ft = fm.beginTransaction();
 			if(currentFragment != null)
 				ft.hide(currentFragment);
+			else
+			{
+				for(Fragment restored : fm.getFragments())
+					if(restored != fragment && restored.getId() == R.id.fragment_container)
+						ft.hide(restored);
+			}
 			// currentFragment changes before the target is added or shown.
 			currentFragment = fragment;
 			if(!fragment.isAdded())
 			{
-				ft.add(R.id.fragment_container, fragment, null);
+				ft.add(R.id.fragment_container, fragment, clazz.getName());
 				ft.commit();
 			} else
 			{
