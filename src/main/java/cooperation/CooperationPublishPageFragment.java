@@ -98,7 +98,7 @@ public abstract class CooperationPublishPageFragment extends BaseFragment
     public final void loadPage() {
         AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Join/ProList");
         build = BillHelper.addParamWithSuffix(new StringBuilder(), listType, "", build, "Type");
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
         new HttpJsonFuture.Builder(activity).setData(request)
                 .setListener(new ResultDispatchListener(this, resultBranch)).execute();
     }

@@ -4,7 +4,7 @@ import events.Event;
 
 /**
  * The receiving end of an {@link events.EventSource}: told each {@link Event} the source hands on
- * (android.support.v4.media.h_2 code 20 delivers them).
+ * (android.support.v4.media.PostedCallbackRunnable code 20 delivers them).
  */
 public interface Receiver {
     void receive(Event event);

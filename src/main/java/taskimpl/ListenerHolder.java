@@ -1,7 +1,7 @@
 package taskimpl;
 
 /**
- * One listener added to a LocationTaskImpl. kind is the android.support.v4.media.h_2 action that
+ * One listener added to a LocationTaskImpl. kind is the android.support.v4.media.PostedCallbackRunnable action that
  * delivers it: 13 complete, 14 failure, 15 success. The listener is read and called under lock.
  */
 public final class ListenerHolder {

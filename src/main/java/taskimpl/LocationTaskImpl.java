@@ -2,7 +2,7 @@ package taskimpl;
 
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.h_2;
+import android.support.v4.media.PostedCallbackRunnable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import tasks.SuccessListener;
 
 /**
  * The LocationTask the app completes itself: setResult or setException ends it once, and every
- * listener that applies is then posted to the main thread as an h_2 runnable (complete listeners
+ * listener that applies is then posted to the main thread as an PostedCallbackRunnable runnable (complete listeners
  * always, success listeners on a result, failure listeners on an exception).
  */
 public final class LocationTaskImpl extends LocationTask {
@@ -109,7 +109,7 @@ public final class LocationTaskImpl extends LocationTask {
         if (holder.kind == ListenerHolder.COMPLETE
                 || (holder.kind == ListenerHolder.FAILURE && failed)
                 || (holder.kind == ListenerHolder.SUCCESS && !failed)) {
-            new Handler(Looper.getMainLooper()).post(new h_2(holder.kind, holder, this));
+            new Handler(Looper.getMainLooper()).post(new PostedCallbackRunnable(holder.kind, holder, this));
         }
     }
 }

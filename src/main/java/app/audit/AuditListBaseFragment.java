@@ -57,7 +57,7 @@ public class AuditListBaseFragment extends BaseFragment {
                 .addParam("ETime", endTime);
         // The current page number is passed with the "Pages" key to finish the request. Callers
         // set page first, for example 1 for a fresh load.
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
         // Handler code 10 here; MyAuditListBaseFragment uses 11 with the same ResponseCallback.
         new HttpJsonFuture
                 .Builder(activity)

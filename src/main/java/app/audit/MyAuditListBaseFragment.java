@@ -50,7 +50,7 @@ public class MyAuditListBaseFragment extends BaseFragment {
                 .addParam("ETime", endTime);
         // The current page goes in with the "Pages" key. page must already be set, 1 for a first
         // load.
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
         // Handler code 11, which is distinct from the 10 used by the other audit list.
         new HttpJsonFuture
                 .Builder(activity)

@@ -267,7 +267,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 AppRequest.Build build = new AppRequest.Build("XtProject/DeleteTask");
                 // No TableName here; the endpoint path alone says what is deleted. Case 24 follows
                 // the same pattern for stages.
-                AppRequest data = android.support.v4.media.c_2.e(new StringBuilder(), activity.task.ID, "", build,
+                AppRequest data = android.support.v4.media.SharedHelpers.e(new StringBuilder(), activity.task.ID, "", build,
                         "ObjID");
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new XtProjectTaskDetailListener(activity, 1))
@@ -277,7 +277,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 //删除阶段
                 XtProjectTaskListActivity activity = (XtProjectTaskListActivity) target;
                 AppRequest.Build build = new AppRequest.Build("XtProject/DeleteStage");
-                AppRequest data = android.support.v4.media.c_2.e(new StringBuilder(), activity.stage.ID, "", build,
+                AppRequest data = android.support.v4.media.SharedHelpers.e(new StringBuilder(), activity.stage.ID, "", build,
                         "ObjID");
                 new HttpJsonFuture.Builder(activity).setData(data)
                         .setListener(new TaskListFutureListener2(activity, 2))

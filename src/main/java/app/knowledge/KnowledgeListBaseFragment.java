@@ -37,7 +37,7 @@ public class KnowledgeListBaseFragment extends BaseFragment {
         // loaded yet.
         AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Knowledge/InsideKnowledge");
         AppRequest.Build paramBuild = BillHelper.addParamWithSuffix(new StringBuilder(), isMy, "", build, "IsMy");
-        final AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", paramBuild, "Pages");
+        final AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", paramBuild, "Pages");
         new HttpJsonFuture.Builder(this.activity)
                 .setData(request)
                 .setListener(new ResultDispatchListener(this, 6))

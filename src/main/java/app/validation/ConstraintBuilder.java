@@ -2,7 +2,7 @@ package app.validation;
 
 import java.lang.annotation.Annotation;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 
 import typemap.TypeRegistry;
 
@@ -24,9 +24,9 @@ public final class ConstraintBuilder {
             //按注解类型和字段类型取得验证器类并实例化
             Object constraint = TypeRegistry.resolveTarget(annotation.annotationType(), fileClazz).newInstance();
 
-            c_2.v(constraint);
+            SharedHelpers.v(constraint);
         } catch (IllegalAccessException | InstantiationException e) {
-            throw new NullMessageErrorE(c_2.q("create constraint meta data for field:", fileClazzName, " failed, ").append(e.getMessage()).toString());
+            throw new NullMessageErrorE(SharedHelpers.q("create constraint meta data for field:", fileClazzName, " failed, ").append(e.getMessage()).toString());
         }
     }
 

@@ -350,7 +350,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         }
                         targetActivity.fieldMap = args;
                         AppRequest.Build requestBuilder = new AppRequest.Build("XtProject/UpdateTask");
-                        android.support.v4.media.c_2.x(new StringBuilder(), targetActivity.mStageItem.ID, "", requestBuilder, "StageID");
+                        android.support.v4.media.SharedHelpers.x(new StringBuilder(), targetActivity.mStageItem.ID, "", requestBuilder, "StageID");
                         // As above, every extraParams value must be a String.
                         for (String key : (Set<String>) targetActivity.extraParams.keySet()) {
                             requestBuilder.addParam(key, (String) targetActivity.extraParams.get(key));

@@ -151,7 +151,7 @@ public final class OrderPagerAdapter extends PagerAdapter {
 					bundle = new Bundle();
 				}
 
-				String key = android.support.v4.media.c_2.f("f", position);
+				String key = android.support.v4.media.SharedHelpers.f("f", position);
 				this.fragmentManager.putFragment(bundle, key, fragment);
 			}
 		}

@@ -67,7 +67,7 @@ public final class MainActivity_ extends MainActivity implements ViewFinder {
 
     @Override
     public final void saveLauncherInfo(BannerInfo bannerInfo) {
-        UiTaskRunner.post(new android.support.v4.media.h_2(18, this,  bannerInfo));
+        UiTaskRunner.post(new android.support.v4.media.PostedCallbackRunnable(18, this,  bannerInfo));
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.os.Messenger;
 import androidx.appcompat.widget.w_2;
 
 public abstract class d_2
-implements i_2 {
+implements MediaBrowserConnection {
 	public final Context a;
 	public final MediaBrowser b;
 	public final a_2 d = new a_2(this);

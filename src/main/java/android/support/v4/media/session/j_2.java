@@ -42,7 +42,7 @@ public final class j_2 {
         this.c = null;
     }
 
-    public j_2(android.support.v4.media.c_2 unused) {
+    public j_2(android.support.v4.media.SharedHelpers unused) {
         this.b = Object.class;
         this.c = new LinkedHashMap();
         this.d = new LinkedHashMap();

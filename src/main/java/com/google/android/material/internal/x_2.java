@@ -143,7 +143,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                     return;
                 }
             } else {
-                this.target = new android.support.v4.media.session.j_2((android.support.v4.media.c_2) null);
+                this.target = new android.support.v4.media.session.j_2((android.support.v4.media.SharedHelpers) null);
                 return;
             }
         } else {
@@ -337,7 +337,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         swipeDismissBehavior.setSwipeDirection(0);
     }
 
-    public x_2(android.support.v4.media.c_2 helper) {
+    public x_2(android.support.v4.media.SharedHelpers helper) {
         this(new ClientBuilder());
         this.kind = 11;
     }
@@ -465,7 +465,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                         bestConfidence = probableActivities.get(i).getConfidence();
                     }
                 }
-                AppLogger.info("ATProvider", android.support.v4.media.c_2.n(" GET NEW RESULT : ", type, " currentStatus is : ").append(tracker.currentStatus).toString());
+                AppLogger.info("ATProvider", android.support.v4.media.SharedHelpers.n(" GET NEW RESULT : ", type, " currentStatus is : ").append(tracker.currentStatus).toString());
                 tracker.latestType = type;
                 int currentStatus = tracker.currentStatus;
                 // The very first result is adopted and reported at once, without debouncing.
@@ -801,7 +801,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         try {
             return ((Bundle) this.target).getString(key);
         } catch (Throwable th) {
-            android.support.v4.media.c_2.y(th, new StringBuilder("getString exception: "), "SafeBundle");
+            android.support.v4.media.SharedHelpers.y(th, new StringBuilder("getString exception: "), "SafeBundle");
             return "";
         }
     }
@@ -841,7 +841,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         try {
             return ((Bundle) this.target).getInt(key, defaultValue);
         } catch (Throwable th) {
-            android.support.v4.media.c_2.y(th, new StringBuilder("getInt exception: "), "SafeBundle");
+            android.support.v4.media.SharedHelpers.y(th, new StringBuilder("getInt exception: "), "SafeBundle");
             return defaultValue;
         }
     }
@@ -882,9 +882,9 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                 */
                 return null;
             case 24:
-                return android.support.v4.media.c_2.m(new StringBuilder().append(getGrsUrl("CDN")).append("tsms/").append(key), "/", suffix);
+                return android.support.v4.media.SharedHelpers.m(new StringBuilder().append(getGrsUrl("CDN")).append("tsms/").append(key), "/", suffix);
             default:
-                return android.support.v4.media.c_2.m(new StringBuilder().append(getGrsUrl("CDN")).append("tsms/").append(key), "/", suffix);
+                return android.support.v4.media.SharedHelpers.m(new StringBuilder().append(getGrsUrl("CDN")).append("tsms/").append(key), "/", suffix);
         }
     }
 
@@ -921,7 +921,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         try {
             ((Bundle) this.target).putInt("LocationSource", source);
         } catch (Throwable th) {
-            android.support.v4.media.c_2.y(th, new StringBuilder("putInt exception: "), "SafeBundle");
+            android.support.v4.media.SharedHelpers.y(th, new StringBuilder("putInt exception: "), "SafeBundle");
         }
     }
 
@@ -929,7 +929,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         try {
             ((Bundle) this.target).putParcelable("KEY_RESPONSE", parcelable);
         } catch (Throwable th) {
-            android.support.v4.media.c_2.y(th, new StringBuilder("putParcelable exception: "), "SafeBundle");
+            android.support.v4.media.SharedHelpers.y(th, new StringBuilder("putParcelable exception: "), "SafeBundle");
         }
     }
 
@@ -1102,7 +1102,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         if (!providers.isEmpty()) {
             Iterator providerIterator = providers.iterator();
             if (providerIterator.hasNext()) {
-                android.support.v4.media.c_2.v(providerIterator.next());
+                android.support.v4.media.SharedHelpers.v(providerIterator.next());
                 throw null;
             }
         }

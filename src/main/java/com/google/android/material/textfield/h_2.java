@@ -2,7 +2,7 @@ package com.google.android.material.textfield;
 
 /**
  * Dismiss listener of a dropdown menu field: c is the field's dropdown end icon behaviour (l_2),
- * which android.support.v4.media.h_2 (code 10) updates with the popup's showing state.
+ * which android.support.v4.media.PostedCallbackRunnable (code 10) updates with the popup's showing state.
  */
 public final class h_2 {
     public final Object c;

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.os.Build;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 
 import com.android.agnetty.utils.StringUtil;
@@ -71,8 +71,8 @@ public final class DebugClickListener implements View.OnClickListener {
                 // the last one.
                 int nextInt = new Random().nextInt();
                 CustomNotificationBuilder builder = new CustomNotificationBuilder();
-                builder.setNotificationTitle(c_2.f("(\u6d4b\u8bd52)\u6536\u6848\u5ba1\u6279\u901a\u77e5", nextInt));
-                builder.setNotificationText(c_2.f("2024\uff08\u6c11\uff090518 \u53f7 %d", nextInt));
+                builder.setNotificationTitle(SharedHelpers.f("(\u6d4b\u8bd52)\u6536\u6848\u5ba1\u6279\u901a\u77e5", nextInt));
+                builder.setNotificationText(SharedHelpers.f("2024\uff08\u6c11\uff090518 \u53f7 %d", nextInt));
                 Notification construct = builder.construct(this.activity);
                 construct.number = 1;
                 notificationManager.notify(nextInt, construct);

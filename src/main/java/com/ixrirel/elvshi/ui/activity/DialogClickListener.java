@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Build;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -95,7 +95,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // The Join/EndPro request is built from the project id and the lawyer's Uid.
                 // CooperationLawyerListListener action 1 handles the reply.
                 AppRequest.Build endBuildWithPid = BillHelper.addParamWithSuffix(new StringBuilder(), cooperationLawyerListActivity.taskId, "", endBuild, "Pid");
-                AppRequest endRequest = c_2.e(new StringBuilder(), cooperationLawyer.Uid, "", endBuildWithPid, "ToUid");
+                AppRequest endRequest = SharedHelpers.e(new StringBuilder(), cooperationLawyer.Uid, "", endBuildWithPid, "ToUid");
                 new HttpJsonFuture.Builder(cooperationLawyerListActivity).setData(endRequest).setListener(new CooperationLawyerListListener(cooperationLawyerListActivity, 1)).execute();
                 return;
             case 3:
@@ -137,7 +137,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 XtProjectFile xtProjectFile = (XtProjectFile) dataObject;
                 XtProjectFilesFragment xtProjectFilesFragment = xtFileViewHolder.fragment;
                 AppRequest.Build projectDeleteBuild = new AppRequest.Build("XtProject/DeleteFile");
-                AppRequest projectDeleteRequest = c_2.e(new StringBuilder(), xtProjectFile.ID, "", projectDeleteBuild, "ObjID");
+                AppRequest projectDeleteRequest = SharedHelpers.e(new StringBuilder(), xtProjectFile.ID, "", projectDeleteBuild, "ObjID");
                 // Cases 7 and 8 send the same XtProject/DeleteFile request. They differ only in
                 // the fragment and the CountdownListener action: 19 for project files and 21 for
                 // task files.
@@ -148,7 +148,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 XtProjectFile taskFile = (XtProjectFile) dataObject;
                 XtTaskFilesFragment xtTaskFilesFragment = xtProjectFileViewHolder.fragment;
                 AppRequest.Build taskDeleteBuild = new AppRequest.Build("XtProject/DeleteFile");
-                AppRequest taskDeleteRequest = c_2.e(new StringBuilder(), taskFile.ID, "", taskDeleteBuild, "ObjID");
+                AppRequest taskDeleteRequest = SharedHelpers.e(new StringBuilder(), taskFile.ID, "", taskDeleteBuild, "ObjID");
                 new HttpJsonFuture.Builder(xtTaskFilesFragment.context).setData(taskDeleteRequest).setListener(new CountdownListener(21, xtTaskFilesFragment, taskFile)).execute();
                 return;
             case 9:

@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.allcase;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +67,7 @@ public class AllCaseListActivity extends BaseFragmentActivity implements DrawerH
 		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "Case/GetAllCaseList")
 				.addParam("Title", title).addParam("SearchType", searchType).addParam("Cols", cols)
 				.addParam("CaseYear", caseYear).addParam("AuditStat", auditStat);
-		AppRequest request = c_2.e(new StringBuilder(), page, "", build, "Pages");
+		AppRequest request = SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
 
 		// Results are handled by ResponseCallback code 5.
 		new HttpJsonFuture.Builder(this).setData(request)

@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.allcase;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,7 +70,7 @@ public class SelectAllCaseActivity extends BaseFragmentActivity implements Drawe
 				.addParam("Title", title).addParam("SearchType", searchType).addParam("Cols", cols)
 				.addParam("CaseYear", caseYear).addParam("AuditStat", auditStat);
 		// Every filter is sent even when empty.
-		AppRequest request = c_2.e(new StringBuilder(), page, "", build, "Pages");
+		AppRequest request = SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
 
 		new HttpJsonFuture.Builder(this).setData(request)
 				.setListener(new ResponseCallback(this, 7)).execute();

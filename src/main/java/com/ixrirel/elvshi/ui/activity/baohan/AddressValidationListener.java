@@ -67,7 +67,7 @@ public final class AddressValidationListener implements Validator.ValidationList
                 .addParam("Defult", defaultFlag);
         // aid is sent only when an existing address is being edited.
         if (addressAdd.address != null) {
-            android.support.v4.media.c_2.x(new StringBuilder(), addressAdd.address.ID, "",
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), addressAdd.address.ID, "",
                     builder, "aid");
         }
         AppRequest request = builder.create();

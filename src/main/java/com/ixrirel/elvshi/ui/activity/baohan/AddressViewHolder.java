@@ -54,7 +54,7 @@ public final class AddressViewHolder extends RecyclerView.ViewHolder implements 
             // Progress is shown before the delete request is sent.
             activity.showProgress();
             AppRequest.Build build = new AppRequest.Build("Adress/Delete.ashx");
-            AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), item.ID, "", build, "aid");
+            AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), item.ID, "", build, "aid");
             new HttpBaohanFuture.Builder(activity).setData(request)
                     .setListener(new CountdownListener(3, activity, item)).execute();
         } else if (id == R.id.editBtn) {

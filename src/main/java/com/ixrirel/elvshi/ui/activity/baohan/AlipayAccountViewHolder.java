@@ -52,7 +52,7 @@ public final class AlipayAccountViewHolder extends RecyclerView.ViewHolder imple
             alipayListActivity.showProgress();
             // 删除支付宝
             AppRequest.Build build = new AppRequest.Build("Finance/Delete.ashx");
-            AppRequest appRequest = android.support.v4.media.c_2.e(new StringBuilder(), alipayAccount.ID, "", build, "ID");
+            AppRequest appRequest = android.support.v4.media.SharedHelpers.e(new StringBuilder(), alipayAccount.ID, "", build, "ID");
             // Progress is shown before sending. The listener receives the list activity and the
             // account being deleted.
             new HttpBaohanFuture.Builder(alipayListActivity).setData(appRequest).setListener(new CountdownListener(4, alipayListActivity, alipayAccount)).execute();

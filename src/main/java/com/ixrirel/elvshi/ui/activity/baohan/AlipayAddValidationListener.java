@@ -56,7 +56,7 @@ public final class AlipayAddValidationListener implements Validator.ValidationLi
         // A non-null account means an existing entry is being edited. Its ID is passed along with
         // the builder and the key "ID". A new account is sent without it.
         if (alipayAddActivity.account != null) {
-            android.support.v4.media.c_2.x(new StringBuilder(), alipayAddActivity.account.ID, "", build, "ID");
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), alipayAddActivity.account.ID, "", build, "ID");
         }
         // create() runs after the optional ID step, so the request includes it.
         new HttpBaohanFuture.Builder(alipayAddActivity).setData(build.create()).setListener(new ResponseCallback(alipayAddActivity, 16)).execute();

@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -94,7 +94,7 @@ public final class BaohanDetailTab2Fragment extends BaohanDetailTabBaseFragment 
             contentView.setTag(activity);
 
             AppRequest.Build build = new AppRequest.Build("policy/FileList.ashx");
-            AppRequest request = c_2.e(new StringBuilder(), orderDetail.ID, "", build, "pid");
+            AppRequest request = SharedHelpers.e(new StringBuilder(), orderDetail.ID, "", build, "pid");
             new HttpBaohanFuture.Builder(activity)
                     .setData(request)
                     .setListener(new ResponseCallback(this, 20))

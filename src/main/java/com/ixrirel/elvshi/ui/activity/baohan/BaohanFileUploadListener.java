@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -76,7 +76,7 @@ public final class BaohanFileUploadListener extends AgnettyFutureListener {
 
                     AppRequest.Build build = new AppRequest.Build("policy/FileList.ashx");
                     // Existing files are requested for activity.itemId.
-                    AppRequest request = c_2.e(new StringBuilder(), activity.itemId, "", build, "pid");
+                    AppRequest request = SharedHelpers.e(new StringBuilder(), activity.itemId, "", build, "pid");
                     new HttpBaohanFuture.Builder(activity)
                             .setData(request)
                             .setListener(new BaohanFileUploadListener(activity, 1))

@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,7 +126,7 @@ public class BaohanListFragment2 extends BaseFragment {
         final int targetPage = pageIndex + 1;
         AppRequest.Build b = new AppRequest.Build("policy/List.ashx")
                 .addParam("Pages", "" + targetPage);
-        AppRequest r = c_2.e(
+        AppRequest r = SharedHelpers.e(
                 new StringBuilder(), tabPosition, "", b, "Stat");
         new HttpBaohanFuture.Builder(activity)
                 // 每个标签页使用独立的 tag，便于单独取消

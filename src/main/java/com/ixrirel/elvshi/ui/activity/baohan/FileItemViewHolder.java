@@ -54,7 +54,7 @@ public final class FileItemViewHolder implements View.OnClickListener
             // Delete request to policy/Delete.ashx, built from fileItem.ID with the "ids" key.
             String uri = "policy/Delete.ashx";
             AppRequest.Build build = new AppRequest.Build(uri);
-            AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), fileItem.ID, "", build, "ids");
+            AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), fileItem.ID, "", build, "ids");
             new HttpBaohanFuture.Builder(activity).setData(request).setListener(new CountdownListener(5, activity, this)).execute();
         }
         else if (id == R.id.image)

@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
 import android.content.ContextWrapper;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.EditText;
 
@@ -93,7 +93,7 @@ public final class FormValidationListener implements Validator.ValidationListene
                 address.ID, "", r, "AdressId");// 邮寄地址ID
         // pid is sent only when an existing orderInfo is present.
         if (activity.orderInfo != null)
-            c_2.x(new StringBuilder(), activity.orderInfo.ID, "", r, "pid");
+            SharedHelpers.x(new StringBuilder(), activity.orderInfo.ID, "", r, "pid");
         AppRequest request = r.create();
         // No tag is set, so unlike the list requests this one cannot be cancelled by tag.
         new HttpBaohanFuture.Builder(activity)

@@ -73,7 +73,7 @@ public final class JifenOutActivity_ extends JifenOutActivity
                 }
             }
             AppRequest.Build build = new AppRequest.Build("Finance/Add.ashx").addParam("IdList", DateUtil.join(",", list));
-            AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), alipayAccount.ID, "", build, "FAid");
+            AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), alipayAccount.ID, "", build, "FAid");
             new HttpBaohanFuture.Builder(this).setData(request).setListener(new JifenOutResultListener(this, 0)).execute();
         }
     }

@@ -105,7 +105,7 @@ public final class JifenOutRecordDetailActivity_ extends JifenOutRecordDetailAct
         container.addView(createFieldView("兑现时间", record.Times));
         container.addView(createFieldView("状态", record.StatName));
         AppRequest.Build build = new AppRequest.Build("Finance/FList.ashx");
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), record.ID, "", build, "Fid");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), record.ID, "", build, "Fid");
         (new com.ixrirel.elvshi.future.HttpBaohanFuture.Builder(this)).setData(request).setListener(new ResponseCallback(this, 22)).execute();
     }
 }

@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentTransaction;

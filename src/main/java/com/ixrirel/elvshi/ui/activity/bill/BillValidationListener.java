@@ -66,11 +66,11 @@ public final class BillValidationListener implements Validator.ValidationListene
         // CaseId and Cid are added only when the form was opened for a case.
         if (null != info) {
             builder.addParam("CaseId", info.ID);
-            android.support.v4.media.c_2.x(new StringBuilder(), activity.caseInfo.Wtr, "", builder, "Cid");
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity.caseInfo.Wtr, "", builder, "Cid");
         }
         // 已有发票时附带其主键
         if (null != activity.bill) {
-            android.support.v4.media.c_2.x(new StringBuilder(), activity.bill.ID, "", builder, "ID");
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity.bill.ID, "", builder, "ID");
         }
 
         // 执行提交

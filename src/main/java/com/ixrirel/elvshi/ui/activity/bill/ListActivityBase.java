@@ -109,7 +109,7 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 			.addParam("CaseCol", caseCol)
 			.addParam("STime", startTime)
 			.addParam("ETime", endTime);
-		AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), pageIndex, "", build, "Pages");
+		AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), pageIndex, "", build, "Pages");
 
 		new HttpJsonFuture.Builder(this)
 			.setData(request)

@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.contacts;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -173,7 +173,7 @@ public class ContactsSearchActivity extends BaseActivity implements
         }
         AppRequest.Build build = new AppRequest.Build("PhoneBook/UpdateSearch").addParam("Text", keyword);
         if (selectedCategory != null) {
-            c_2.x(new StringBuilder(), selectedCategory.dbId, "", build, "Cols");
+            SharedHelpers.x(new StringBuilder(), selectedCategory.dbId, "", build, "Cols");
         }
         AppRequest request = build.create();
         // No listener is set, so the server response is not used.

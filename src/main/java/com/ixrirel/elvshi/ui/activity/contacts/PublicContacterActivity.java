@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.contacts;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +68,7 @@ public class PublicContacterActivity extends BaseActivity {
 
     public final void loadDetail() {
         AppRequest.Build build = new AppRequest.Build("PhoneBook/GetPhoneBookDetail");
-        AppRequest request = c_2.e(new StringBuilder(), contact.dbId, "", build, "ObjID");
+        AppRequest request = SharedHelpers.e(new StringBuilder(), contact.dbId, "", build, "ObjID");
         // The reply is handled by PublicContacterFutureListener.
         new HttpJsonFuture.Builder(this)
                 .setData(request)

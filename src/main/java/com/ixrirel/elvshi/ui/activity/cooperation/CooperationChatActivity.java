@@ -95,7 +95,7 @@ public class CooperationChatActivity extends BaseActivity implements ViewTreeObs
     public final void loadMessages() {
         final AppRequest.Build builder = BillHelper.newBuildWithLog(new StringBuilder().append("doSearch page:"), page, "Join/MessageList").addParam("ToUid", lawyerId);
         // The ID parameter is taken from the first held message, or 0 when the list is empty.
-        final AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), messages.isEmpty() ? 0 : ((CooperationChatMessage) messages.get(0)).ID, "", builder, "ID");
+        final AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), messages.isEmpty() ? 0 : ((CooperationChatMessage) messages.get(0)).ID, "", builder, "ID");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new ChatFutureListener(this, 0)).execute();
     }
 }

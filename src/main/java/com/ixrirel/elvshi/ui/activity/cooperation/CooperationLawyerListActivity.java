@@ -39,7 +39,7 @@ public class CooperationLawyerListActivity extends BaseActivity {
         AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
                 "Join/ProSqList");
         AppRequest.Build build1 = BillHelper.addParamWithSuffix(new StringBuilder(), taskId, "", build, "Pid");
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build1, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build1, "Pages");
 
         new HttpJsonFuture.Builder(this)
                 .setData(request)

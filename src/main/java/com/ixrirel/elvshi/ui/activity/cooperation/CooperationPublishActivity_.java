@@ -168,7 +168,7 @@ public final class CooperationPublishActivity_ extends CooperationPublishActivit
         } else {
             // Edit mode loads the stored task by its ID before filling the form.
             AppRequest.Build build = new AppRequest.Build("Join/ProEditDetail");
-            AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), editTask.ID, "", build, "ID");
+            AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), editTask.ID, "", build, "ID");
             new HttpJsonFuture.Builder(this)
                     .setData(request)
                     .setListener(new CooperationPublishFutureListener(this, 0))

@@ -160,6 +160,6 @@ public class CooperationTaskListFragment extends BaseFragment {
 		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.colsId, "", build, "Cols");
 		build = BillHelper.addParamWithSuffix(new StringBuilder(), this.orderTypeId, "", build, "OrderType")
 				.addParam("Type", "0");
-		new HttpJsonFuture.Builder(this.activity).setData(android.support.v4.media.c_2.e(new StringBuilder(), this.page, "", build, "Pages")).setListener(new CooperationListFutureListener(this, 0)).execute();
+		new HttpJsonFuture.Builder(this.activity).setData(android.support.v4.media.SharedHelpers.e(new StringBuilder(), this.page, "", build, "Pages")).setListener(new CooperationListFutureListener(this, 0)).execute();
 	}
 }

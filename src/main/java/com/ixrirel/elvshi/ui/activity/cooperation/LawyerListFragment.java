@@ -136,7 +136,7 @@ public class LawyerListFragment extends BaseFragment {
                 .addParam("IsLm", "0");
         // The current page is sent as "Pages". Filter values of 0 are sent as well. The response
         // goes to ResultDispatchListener with code 3.
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", requestBuild, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", requestBuild, "Pages");
         new HttpJsonFuture.Builder(activity).setData(request)
                 .setListener(new ResultDispatchListener(LawyerListFragment.this, 3)).execute();
     }

@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.cooperation;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.cooperation;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,7 +39,7 @@ public class TaskOtherActionFragment extends BaseFragment {
      */
     public static void applyForTask(TaskOtherActionFragment fragment) {
         AppRequest.Build build = new AppRequest.Build("Join/SqPro");
-        AppRequest appRequest = c_2.e(new StringBuilder(), fragment.task.ID, "", build, "Pid");
+        AppRequest appRequest = SharedHelpers.e(new StringBuilder(), fragment.task.ID, "", build, "Pid");
         new HttpJsonFuture.Builder(fragment.activity).setData(appRequest).setListener(new TaskActionFutureListener(fragment, 0)).execute();
     }
 

@@ -56,7 +56,7 @@ public class FinanceListActivity extends BaseFragmentActivity implements JobLogS
 	public final void loadRecords() {
 		AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page,
 				"Finance/GetFinanceRecordList").addParam("Type", type).addParam("title", title2).addParam("V1", value1).addParam("V2", value2).addParam("PayCols", value3).addParam("BegTime", value4).addParam("EndTime", value5);
-			final AppRequest request = android.support.v4.media.c_2.e(
+			final AppRequest request = android.support.v4.media.SharedHelpers.e(
 					new StringBuilder(), page, "", build, "Pages");
 
 			new HttpJsonFuture.Builder(this).setData(request)

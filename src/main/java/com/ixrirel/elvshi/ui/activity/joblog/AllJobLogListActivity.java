@@ -73,7 +73,7 @@ public class AllJobLogListActivity extends BaseFragmentActivity implements
                 .addParam("BegTime", begTime)
                 .addParam("EndTime", endTime);
 
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
 
         HttpJsonFuture.Builder builder = new HttpJsonFuture.Builder(this)
                 .setData(request)

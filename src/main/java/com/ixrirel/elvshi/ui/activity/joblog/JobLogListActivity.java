@@ -63,7 +63,7 @@ public class JobLogListActivity extends BaseFragmentActivity
         AppRequest.Build build = (new AppRequest.Build("Log/GetLogList")).addParam("OrderType", orderType).addParam("CaseId", caseId).addParam("CustName", custName).addParam("BegTime", begTime).addParam("EndTime", endTime);
         // Listener kind 1 routes the reply to the JobLogListActivity branch of
         // JobLogListFutureListener. Any kind other than 0 would do the same.
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), pageIndex, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), pageIndex, "", build, "Pages");
         (new com.ixrirel.elvshi.future.HttpJsonFuture.Builder(this)).setData(request).setListener(new JobLogListFutureListener(this, 1)).execute();
     }
 

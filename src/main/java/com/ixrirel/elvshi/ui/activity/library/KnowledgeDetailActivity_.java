@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.library;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -106,7 +106,7 @@ public final class KnowledgeDetailActivity_ extends KnowledgeDetailActivity
         AppRequest.Build build = new AppRequest.Build(url);
         // The item ID is sent as the ObjID parameter. knowledge must be non-null here, or
         // dereferencing knowledge.ID throws.
-        AppRequest request = c_2.e(new StringBuilder(), knowledge.ID, "", build, "ObjID");
+        AppRequest request = SharedHelpers.e(new StringBuilder(), knowledge.ID, "", build, "ObjID");
 
         new HttpJsonFuture.Builder(this).setData(request).setListener(new KnowledgeDetailListener(this, 0)).execute();
     }

@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.library;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -78,7 +78,7 @@ public class KnowledgeSearchActivity extends BaseActivity {
         // The page number is sent as Pages and the keyword as Title.
         AppRequest.Build withTitle = BillHelper.addParamWithSuffix(new StringBuilder(), page, "", withIsMy, "Pages").addParam("Title", keyword);
         AppRequest.Build withCols = BillHelper.addParamWithSuffix(new StringBuilder(), colsId, "", withTitle, "Cols");
-        AppRequest request = c_2.e(new StringBuilder(), sortClick, "", withCols, "SortClick");
+        AppRequest request = SharedHelpers.e(new StringBuilder(), sortClick, "", withCols, "SortClick");
         new HttpJsonFuture.Builder(this).setData(request).setListener(new KnowledgeSearchListener(this, 1)).execute();
     }
 }

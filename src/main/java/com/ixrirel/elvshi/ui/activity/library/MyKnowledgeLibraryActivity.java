@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.library;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.mycase;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;

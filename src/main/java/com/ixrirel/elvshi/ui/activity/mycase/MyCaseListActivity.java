@@ -68,7 +68,7 @@ public class MyCaseListActivity extends BaseFragmentActivity
     LogUtil.d("doSearch page:" + this.page);
     AppRequest.Build build = new AppRequest.Build("Case/GetCaseList").addParam("Type", "1").addParam("Title", this.searchTitle).addParam("SearchType", this.searchType).addParam("Cols", this.cols).addParam("CaseYear", this.caseYear).addParam("AuditStat", this.auditStat);
     // adds the current page as the "Pages" parameter and creates the request
-    AppRequest req = android.support.v4.media.c_2.e(new StringBuilder(), this.page, "", build, "Pages");
+    AppRequest req = android.support.v4.media.SharedHelpers.e(new StringBuilder(), this.page, "", build, "Pages");
     new HttpJsonFuture.Builder(this).setData(req).setListener(new ResultDispatchListener(this, 11)).execute();
   }
 

@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.mycase;
 
 import android.content.Intent;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -75,7 +75,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
     LogUtil.d("doSearch page:" + this.page);
     AppRequest.Build build = new AppRequest.Build("Case/GetCaseList").addParam("Type", "2").addParam("Title", this.searchTitle).addParam("SearchType", this.searchType).addParam("Cols", this.cols).addParam("CaseYear", this.caseYear).addParam("AuditStat", this.auditStat);
     // adds the current page as the "Pages" parameter and creates the request
-    AppRequest req = c_2.e(new StringBuilder(), this.page, "", build, "Pages");
+    AppRequest req = SharedHelpers.e(new StringBuilder(), this.page, "", build, "Pages");
     new HttpJsonFuture.Builder(this).setData(req).setListener(new ResultDispatchListener(this, 12)).execute();
   }
 

@@ -64,7 +64,7 @@ public class UnPayCaseListActivity extends BaseFragmentActivity
     // logs the page and starts a request for the given path
     AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.page, "Case/WaitReceipt").addParam("Title", this.searchTitle).addParam("Type", this.searchType).addParam("CaseYear", this.caseYear).addParam("IsFk", this.isFk).addParam("IsKp", this.isKp);
     // adds the current page as the "Pages" parameter and creates the request
-    AppRequest req = android.support.v4.media.c_2.e(new StringBuilder(), this.page, "", build, "Pages");
+    AppRequest req = android.support.v4.media.SharedHelpers.e(new StringBuilder(), this.page, "", build, "Pages");
     new HttpJsonFuture.Builder(this).setData(req).setListener(new ResultDispatchListener(this, 13)).execute();
   }
 

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.notice;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -119,7 +119,7 @@ public final class NoticeDetailActivity_ extends NoticeDetailActivity
 
             // The reply to this request is handled by ResultDispatchListener with code 14.
             AppRequest.Build builder = new AppRequest.Build("GongGao/GetGongGaoDetail");
-            AppRequest request = c_2.e(new StringBuilder(), notice.ID, "", builder, "ObjID");
+            AppRequest request = SharedHelpers.e(new StringBuilder(), notice.ID, "", builder, "ObjID");
             new HttpJsonFuture.Builder(this).setData(request)
                 .setListener(new ResultDispatchListener(this, 14))
                 .execute();

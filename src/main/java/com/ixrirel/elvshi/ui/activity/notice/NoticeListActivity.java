@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.notice;
 
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +38,7 @@ public class NoticeListActivity extends BaseActivity {
      */
     public final void loadNotices() {
         AppRequest.Build builder = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), page, "GongGao/GetGongGaoList");
-        AppRequest request = c_2.e(new StringBuilder(), page, "", builder, "Pages");
+        AppRequest request = SharedHelpers.e(new StringBuilder(), page, "", builder, "Pages");
         new HttpJsonFuture.Builder(this).setData(request)
             .setListener(new ResultDispatchListener(this, 15))
             .execute();

@@ -1,7 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
+import android.support.v4.media.SharedHelpers;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;

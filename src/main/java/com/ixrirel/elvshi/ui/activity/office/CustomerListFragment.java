@@ -36,7 +36,7 @@ public class CustomerListFragment extends BaseFragment
 				.addParam("CusType", customerType)
 				.addParam("Title", searchTitle)
 				.addParam("SearchType", searchType);
-		AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", builder, "Pages");
+		AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", builder, "Pages");
 		new HttpJsonFuture.Builder(activity).setData(request)
 				.setListener(new OfficeResponseListener(this, 1))
 				.execute();

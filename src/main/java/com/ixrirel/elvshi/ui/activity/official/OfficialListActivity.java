@@ -56,7 +56,7 @@ public class OfficialListActivity extends BaseFragmentActivity {
                 .addParam("SearchType", searchType)
                 .addParam("SCols", sCols)
                 .addParam("Stat", stat);
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), pageIndex, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), pageIndex, "", build, "Pages");
         new HttpJsonFuture.Builder(this).setData(request)
         .setListener(new ResultDispatchListener(this, 17)).execute();
     }

@@ -50,7 +50,7 @@ public class MyFinanceActivity extends BaseFragmentActivity {
         AppRequest.Build builder = new AppRequest.Build("Finance/GetFinanceRecordList").addParam("Type", "1")
                 .addParam("BegTime", beginTime).addParam("EndTime", endTime);
         // 追加页码参数并生成请求
-        AppRequest appRequest = android.support.v4.media.c_2.e(new StringBuilder(), currentPage, "", builder, "Pages");
+        AppRequest appRequest = android.support.v4.media.SharedHelpers.e(new StringBuilder(), currentPage, "", builder, "Pages");
         // The reply arrives asynchronously through ActivityResultListener code 2. currentPage is
         // not advanced here.
         new HttpJsonFuture.Builder(this)

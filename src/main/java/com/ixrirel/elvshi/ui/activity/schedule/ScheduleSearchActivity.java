@@ -58,7 +58,7 @@ public class ScheduleSearchActivity extends BaseActivity implements DrawerSearch
 		.addParam("V2",this.v2)
 		.addParam("BegTime",this.begTime)
 		.addParam("EndTime",this.endTime);
-		AppRequest req = android.support.v4.media.c_2.e(new StringBuilder(), pageNo, "", build, "Pages");
+		AppRequest req = android.support.v4.media.SharedHelpers.e(new StringBuilder(), pageNo, "", build, "Pages");
 		
 		new HttpJsonFuture.Builder(this)
 			.setData(req)

@@ -91,7 +91,7 @@ public final class ScheduleValidationListener implements Validator.ValidationLis
                 .addParam("UsersList", item.UsersList);
         // ObjID is sent only when an existing schedule is being edited.
         if (activity.schedule != null) {
-            android.support.v4.media.c_2.x(new StringBuilder(), activity.schedule.ID, "", requestBuilder,
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity.schedule.ID, "", requestBuilder,
                     "ObjID");
         }
 

@@ -53,13 +53,13 @@ public final class StageAddValidationListener implements Validator.ValidationLis
         // Both new and edited stages go to the same endpoint, with the stage name sent as "Title".
         AppRequest.Build addParam = BillHelper.addTextParam(activity2.stageName, new AppRequest.Build("XtProject/UpdateStage"), "Title");
         if (activity2.project != null) {
-            android.support.v4.media.c_2.x(new StringBuilder(), activity2.project.ID, "", addParam, "ProjectID");
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity2.project.ID, "", addParam, "ProjectID");
         }
         // When an existing stage is present, its own ProjectID and its ID as "ObjID" are added.
         // This marks the request as an edit.
         if (activity2.stage != null) {
             addParam.addParam("ProjectID", "" + activity2.stage.ProjectID);
-            android.support.v4.media.c_2.x(new StringBuilder(), activity2.stage.ID, "", addParam, "ObjID");
+            android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity2.stage.ID, "", addParam, "ObjID");
         }
         AppRequest create = addParam.create();
         new HttpJsonFuture.Builder(activity2).setData(create).setListener(new ActivityResultListener(activity2, 19)).execute();

@@ -48,7 +48,7 @@ public class XtMessageListFragment extends BaseFragment {
     public final void loadNoticeList() {
         AppRequest.Build build = BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.pageIndex,
                 "XtProject/GetNoticeList").addParam("SearchType", "" + this.searchType);
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.pageIndex, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), this.pageIndex, "", build, "Pages");
         new HttpJsonFuture.Builder(this.activity).setData(request).setListener(new ActivityResultListener(this, 9)).execute();
     }
 

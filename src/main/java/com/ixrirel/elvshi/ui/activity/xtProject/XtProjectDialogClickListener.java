@@ -41,7 +41,7 @@ public final class XtProjectDialogClickListener implements DialogInterface.OnCli
 				AppRequest.Build build = new AppRequest.Build("XtProject/DeleteTaskComment");
 				// Deletes by comment ID; the result goes to ActivityResultListener type 20 along
 				// with the comment.
-				AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), comment.ID, "", build, "ObjID");
+				AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), comment.ID, "", build, "ObjID");
 				new HttpJsonFuture.Builder(fragment.context).setData(request)
 					.setListener(new CountdownListener(20, fragment, comment)).execute();
 				return;

@@ -205,7 +205,7 @@ public class XtProjectListBaseFragment extends BaseFragment {
 
 		AppRequest.Build colsBuild = BillHelper.addParamWithSuffix(new StringBuilder(), bigCols, "", build, "BigCols");
 		AppRequest.Build timeBuild = BillHelper.addParamWithSuffix(new StringBuilder(), timeType, "", colsBuild, "TimeType");
-		AppRequest data = android.support.v4.media.c_2.e(new StringBuilder(), page, "", timeBuild, "Pages");
+		AppRequest data = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", timeBuild, "Pages");
 
 		// Results go to TaskListFutureListener type 0; type 1 is used for the project type list.
 		new HttpJsonFuture.Builder(activity).setData(data).setListener(new TaskListFutureListener(this, 0)).execute();

@@ -80,7 +80,7 @@ public final class FormValidationListener implements Validator.ValidationListene
 				.addParam("Des", updateItem.Des);
 		// Only an existing item adds an ID parameter, so a new entry is sent without one.
 		if (activity.jianCha != null) {
-			android.support.v4.media.c_2.x(new StringBuilder(),
+			android.support.v4.media.SharedHelpers.x(new StringBuilder(),
 					(activity.jianCha.ID), "", requestBuild, "ID");
 		}
 		// The reply goes to ActivityResultListener with code 22 and the item built above.

@@ -58,7 +58,7 @@ public class ZhenChaListFragment extends BaseFragment {
 				.addParam("LxRen", lxRen)
 				.addParam("CusName", cusName);
 		// page is sent as "Pages", so callers set it before each call, with 1 for a new search.
-		AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(),
+		AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(),
 				page, "", requestBuild, "Pages");
 		new HttpJsonFuture.Builder(activity)
 			.setData(request)

@@ -37,7 +37,7 @@ public class ZhenChaSearchFragment extends BaseFragment {
      * Results arrive through ZhenChaFutureListener type 3.
      */
     public final void loadPage() {
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), this.page, "",
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), this.page, "",
             BillHelper.newBuildWithLog(new StringBuilder("doSearch page:"), this.page, "CaseZhenCha/GetCaseZhenChaList")
                 .addParam("BuMen", this.buMen)
                 .addParam("CaseID", this.caseId)

@@ -65,7 +65,7 @@ public final class AddValidationListener implements Validator.ValidationListener
 				.addParam("ShuJiPhone", notice.ShuJiPhone).addParam("Des", notice.Des);
 		// When editing an existing notice, its ID is sent along
 		if (activity.notice != null) {
-			android.support.v4.media.c_2.x(new StringBuilder(), activity.notice.ID, "", build, "ID");
+			android.support.v4.media.SharedHelpers.x(new StringBuilder(), activity.notice.ID, "", build, "ID");
 		}
 		AppRequest request = build.create();
 		// The reply goes to ActivityResultListener with code 10 and the notice built above.

@@ -63,7 +63,7 @@ public class CourtNoticeListActivity extends BaseActivity{
 				.addParam("ShujiYuan", shujiYuan)
 				.addParam("BegTime", begTime)
 				.addParam("EndTime", endTime);
-		AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+		AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
 		new HttpJsonFuture.Builder(this).setData(request)
 				.setListener(new NoticeRequestListener(this, 1)).execute();
 	}

@@ -66,7 +66,7 @@ public class PersonalFinanceListActivity extends BaseFragmentActivity implements
                 .addParam("PayCols", this.filterPayCols)
                 .addParam("BegTime", this.filterBegTime)
                 .addParam("EndTime", this.filterEndTime);
-        AppRequest request = android.support.v4.media.c_2.e(new StringBuilder(), page, "", build, "Pages");
+        AppRequest request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), page, "", build, "Pages");
         // The reply is handled by ActivityResultListener with type 4.
         new HttpJsonFuture.Builder(this)
                 .setData(request)

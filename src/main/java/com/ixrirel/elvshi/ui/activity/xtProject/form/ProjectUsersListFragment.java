@@ -121,7 +121,7 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
                     .addParam("SearchType", "1");
             // ObjID is added to the lawyer-list request only when editing an existing project.
             if (project != null)
-                android.support.v4.media.c_2.x(new StringBuilder(), project.ID, "", builder, "ObjID");
+                android.support.v4.media.SharedHelpers.x(new StringBuilder(), project.ID, "", builder, "ObjID");
             AppRequest request = builder.create();
             new HttpJsonFuture.Builder(activity).setData(request).setListener(new LawyerListListener(this, 1)).execute();
 
@@ -137,7 +137,7 @@ public final class ProjectUsersListFragment extends ProjectUsersFragment2 implem
                 // With no project, the current user's info is fetched. The listener gets 0 here
                 // and 1 for the lawyer list.
                 builder = new AppRequest.Build("XtProject/GetUserInfo");
-                request = android.support.v4.media.c_2.e(new StringBuilder(), AppGlobal.mUser.WUid, "", builder, "ObjID");
+                request = android.support.v4.media.SharedHelpers.e(new StringBuilder(), AppGlobal.mUser.WUid, "", builder, "ObjID");
                 new HttpJsonFuture.Builder(activity).setData(request).setListener(new LawyerListListener(this, 0)).execute();
             }
 

@@ -56,7 +56,7 @@ import work.Worker;
  * A Runnable whose action is picked by the code in b. d and c are operands whose types depend on
  * that code.
  */
-public final class h_2
+public final class PostedCallbackRunnable
 implements Runnable {
 	public final int b;
 	public final Object d;
@@ -65,7 +65,7 @@ implements Runnable {
 	/**
 	 * first is stored in d and second in c.
 	 */
-	public h_2(int type, Object first, Object second) {
+	public PostedCallbackRunnable(int type, Object first, Object second) {
 		this.b = type;
 		this.d = first;
 		this.c = second;
@@ -75,7 +75,7 @@ implements Runnable {
 	 * Operand order is reversed compared with the other constructor: first goes to c and second to
 	 * d.
 	 */
-	public h_2(Object first, Object second, int type) {
+	public PostedCallbackRunnable(Object first, Object second, int type) {
 		this.b = type;
 		this.c = first;
 		this.d = second;
@@ -110,14 +110,14 @@ implements Runnable {
 			int type = this.b;
 			switch (type) {
 				case 0: {
-					boolean debug = k_2.b;
+					boolean debug = MediaBrowserDebug.b;
 					Object connection = d;
 					if (!debug) {
-						c_2.v(connection);
+						SharedHelpers.v(connection);
 						throw null;
 					}
 					Objects.toString((ComponentName)c);
-					c_2.v(connection);
+					SharedHelpers.v(connection);
 					throw null;
 				}
 				case 1: {
@@ -407,7 +407,7 @@ implements Runnable {
 					if (list.size() > 0) {
 						manager.tileStore = new TileStore(key, list);
 						String content = new Gson().toJson(manager.tileStore);
-						File file = new File(c_2.m(new StringBuilder(), TileStoreManager.cacheDir, key));
+						File file = new File(SharedHelpers.m(new StringBuilder(), TileStoreManager.cacheDir, key));
 						if (!file.getParentFile().exists()) {
 							file.getParentFile().mkdirs();
 						}

@@ -19,7 +19,7 @@ import com.vivo.push.util.t_2;
 
 import logging.AppLogger;
 
-public abstract class c_2 {
+public abstract class SharedHelpers {
 	public static String i(String prefix, Fragment fragment, String suffix) {
 		return new StringBuilder(prefix).append(fragment).append(suffix).toString();
 	}

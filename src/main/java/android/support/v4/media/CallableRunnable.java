@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 
 import tasks.CompletionTask;
 
-public final class g_2
+public final class CallableRunnable
 implements Runnable {
 	public final int b;
 	public final Object e;
@@ -28,7 +28,7 @@ implements Runnable {
 	/**
 	 * b selects what run() does. e, c and d are its operands, and their types depend on that code.
 	 */
-	public g_2(Object target, Object argument, Object extra, int type) {
+	public CallableRunnable(Object target, Object argument, Object extra, int type) {
 		this.b = type;
 		this.e = target;
 		this.c = argument;
@@ -75,7 +75,7 @@ implements Runnable {
 				}
 				Consumer resultCallback = (Consumer)extra;
 				// delivers the result on the given handler's thread
-				((Handler)target).post(new g_2(this, resultCallback, result, 2));
+				((Handler)target).post(new CallableRunnable(this, resultCallback, result, 2));
 				return;
 			}
 			case 2: {
@@ -93,18 +93,18 @@ implements Runnable {
 			}
 			case 0: 
 		}
-		// Code 0 logs the component and binder only when k_2.b is set. Both branches then end by
+		// Code 0 logs the component and binder only when MediaBrowserDebug.b is set. Both branches then end by
 		// throwing.
-		if (k_2.b) {
+		if (MediaBrowserDebug.b) {
 			StringBuilder message = new StringBuilder("MediaServiceConnection.onServiceConnected name=");
 			message.append((ComponentName)argument);
 			message.append(" binder=");
 			message.append((IBinder)extra);
 			Log.d((String)"MediaBrowserCompat", (String)message.toString());
-			c_2.v(target);
+			SharedHelpers.v(target);
 			throw null;
 		}
-		c_2.v(target);
+		SharedHelpers.v(target);
 		throw null;
 	}
 }
