@@ -15,7 +15,7 @@ import helper.ListSpinnerHelper;
  */
 public final class CredentialProvider {
     public final Context context;
-    public final android.support.v4.media.session.j_2 sessionHelper;
+    public final android.support.v4.media.session.TripleHolder sessionHelper;
     public final String appId;
     public final CredentialClient client;
     public final NetworkCapability networkCapability;
@@ -33,7 +33,7 @@ public final class CredentialProvider {
         this.networkCapability = networkCapability;
         this.appId = appId;
         this.config = config;
-        this.sessionHelper = new android.support.v4.media.session.j_2(context, config, networkCapability);
+        this.sessionHelper = new android.support.v4.media.session.TripleHolder(context, config, networkCapability);
     }
 
     public final Credential requestCredential(int credentialType, String filterId, String filterValue)

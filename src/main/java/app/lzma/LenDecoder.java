@@ -1,6 +1,6 @@
 package app.lzma;
 
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.TripleHolder;
 
 /**
  * Holds 1 << (args + lc) literal tables, one per context; 3 and 0 give 8. range keeps args and
@@ -9,14 +9,14 @@ import android.support.v4.media.session.j_2;
 public final class LenDecoder extends LzmaRangeDecoderBase {
     
     public final LzmaDecoder decoder;
-    public final j_2[] literalDecoders;
+    public final TripleHolder[] literalDecoders;
     
     public LenDecoder(LzmaDecoder decoder, int args, int lc) {
         super(args, lc);
         this.decoder = decoder;
-        this.literalDecoders = new j_2[(1 << (args + lc))];
+        this.literalDecoders = new TripleHolder[(1 << (args + lc))];
         for (int i = 0; i < this.literalDecoders.length; i++) {
-            this.literalDecoders[i] = new j_2(this);
+            this.literalDecoders[i] = new TripleHolder(this);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.lzma;
 
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.TripleHolder;
 
 import androidx.appcompat.widget.w_2;
 
@@ -60,7 +60,7 @@ public final class LzmaDecoder extends LzmaState {
                 int lc = lenDecoder.range;
                 // Top lc bits of the previous byte plus the masked position select the table. With
                 // lc 3, byte 0xE5 and mask 0, this is 0xE5 >> 5 = 7.
-                j_2 literalDecoder = lenDecoder.literalDecoders[(prevByte >> 8 - lc) + ((pos & lenDecoder.code) << lc)];
+                TripleHolder literalDecoder = lenDecoder.literalDecoders[(prevByte >> 8 - lc) + ((pos & lenDecoder.code) << lc)];
                 LzmaDecoder owner = ((LenDecoder) literalDecoder.d).decoder;
                 // Below 7 the last symbol was a literal, so a plain 8-bit tree is read. Otherwise
                 // the literal is decoded against the byte at distance rep0.
@@ -279,7 +279,7 @@ public final class LzmaDecoder extends LzmaState {
         }
         LzmaRangeDecoderBase.initProbs(this.align);
         while (true) {
-            j_2[] literalDecoders = this.lenDecoder.literalDecoders;
+            TripleHolder[] literalDecoders = this.lenDecoder.literalDecoders;
             if (index < literalDecoders.length) {
                 LzmaRangeDecoderBase.initProbs((short[]) literalDecoders[index].b);
                 index++;

@@ -83,7 +83,7 @@ implements Runnable {
 				return;
 			}
 			case 1: {
-				android.support.v4.media.session.i_2 session = (android.support.v4.media.session.i_2)argument;
+				android.support.v4.media.session.ValueWithKind session = (android.support.v4.media.session.ValueWithKind)argument;
 				Typeface typeface = (Typeface)extra;
 				ResourcesCompat.FontCallback resolver = (ResourcesCompat.FontCallback)session.c;
 				// Without a resolver the loaded typeface is dropped.

@@ -143,7 +143,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                     return;
                 }
             } else {
-                this.target = new android.support.v4.media.session.j_2((android.support.v4.media.SharedHelpers) null);
+                this.target = new android.support.v4.media.session.TripleHolder((android.support.v4.media.SharedHelpers) null);
                 return;
             }
         } else {
@@ -1045,7 +1045,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
     }
 
     public final void loadProviders() {
-        android.support.v4.media.session.j_2 loader = (android.support.v4.media.session.j_2) this.target;
+        android.support.v4.media.session.TripleHolder loader = (android.support.v4.media.session.TripleHolder) this.target;
         // The product-id map is filled only while it is empty, from the fields of ProductId that
         // carry ProviderPaths.
         if (((LinkedHashMap) loader.d).isEmpty()) {

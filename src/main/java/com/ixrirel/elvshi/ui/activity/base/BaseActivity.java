@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.base;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.TripleHolder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,7 +23,7 @@ public class BaseActivity extends AaseActivity implements a_2 {
 
     public static final int ZERO = 0;
 
-    public j_2 swipeBackHelper;
+    public TripleHolder swipeBackHelper;
     public AlertDialog reloginDialog;
     public EventSubscriber eventSubscriber;
 
@@ -59,7 +59,7 @@ public class BaseActivity extends AaseActivity implements a_2 {
         // the decor view.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         // 侧滑返回
-        swipeBackHelper = new j_2(this, this);
+        swipeBackHelper = new TripleHolder(this, this);
         // Every option re-reads the layout and is skipped when it is null, so a helper without a
         // layout never throws here.
         BGASwipeBackLayout layout = (BGASwipeBackLayout) swipeBackHelper.d;
@@ -106,7 +106,7 @@ public class BaseActivity extends AaseActivity implements a_2 {
         if ((((BGASwipeBackLayout) swipeBackHelper.d) != null)?((BGASwipeBackLayout) swipeBackHelper.d).isSliding():false) {
             return;
         } else {
-            j_2 j = swipeBackHelper;
+            TripleHolder j = swipeBackHelper;
             // ActivityUtils closes the keyboard before the activity finishes.
             // overridePendingTransition must come right after finish() to take effect.
             ActivityUtils.finishActivity((Activity) j.b);
@@ -133,7 +133,7 @@ public class BaseActivity extends AaseActivity implements a_2 {
     @Override
     public final void j() {
         // Same teardown as back, but it uses the swipe-back animations.
-        j_2 j = swipeBackHelper;
+        TripleHolder j = swipeBackHelper;
         ActivityUtils.finishActivity((Activity) j.b);
         ((Activity) j.b).finish();
         ((Activity) j.b).overridePendingTransition(R.anim.bga_sbl_activity_swipeback_enter,

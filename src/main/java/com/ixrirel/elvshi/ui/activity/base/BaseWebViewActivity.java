@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.base;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.Bundle;
-import android.support.v4.media.session.j_2;
+import android.support.v4.media.session.TripleHolder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
@@ -28,7 +28,7 @@ public class BaseWebViewActivity extends Activity implements a_2 {
 
     public static final int ZERO = 0;
 
-    public j_2 swipeBackHelper;
+    public TripleHolder swipeBackHelper;
     public ProgressDialog progressDialog;
     public AlertDialog reloginDialog;
     public EventSubscriber eventSubscriber;
@@ -51,7 +51,7 @@ public class BaseWebViewActivity extends Activity implements a_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // 侧滑返回
-        swipeBackHelper = new j_2(this, this);
+        swipeBackHelper = new TripleHolder(this, this);
         // Each option re-reads the layout and is skipped when it is null. Configuration happens
         // before super.onCreate.
         BGASwipeBackLayout layout = (BGASwipeBackLayout) swipeBackHelper.d;
@@ -98,7 +98,7 @@ public class BaseWebViewActivity extends Activity implements a_2 {
         if ((((BGASwipeBackLayout) swipeBackHelper.d) != null) ? ((BGASwipeBackLayout) swipeBackHelper.d).isSliding() : false) {
             return;
         } else {
-            j_2 j = swipeBackHelper;
+            TripleHolder j = swipeBackHelper;
             // ActivityUtils closes the keyboard first. The transition override
             // has to follow finish() to apply.
             ActivityUtils.finishActivity((Activity) j.b);
@@ -126,7 +126,7 @@ public class BaseWebViewActivity extends Activity implements a_2 {
     public final void j() {
         // Runs after a completed swipe. It is the same teardown as back but with the swipe-back
         // animations.
-        j_2 j = swipeBackHelper;
+        TripleHolder j = swipeBackHelper;
         ActivityUtils.finishActivity((Activity) j.b);
         ((Activity) j.b).finish();
         ((Activity) j.b).overridePendingTransition(R.anim.bga_sbl_activity_swipeback_enter,

@@ -5,11 +5,11 @@ package android.support.v4.media.session;
  * resolver waiting for a loaded typeface; CountdownListener wraps the downloaded PDF file (kind
  * 22) in one for the viewer.
  */
-public final class i_2 {
+public final class ValueWithKind {
     public final int b;
     public final Object c;
 
-    public i_2(Object value, int kind) {
+    public ValueWithKind(Object value, int kind) {
         this.c = value;
         this.b = kind;
     }

@@ -22,12 +22,12 @@ import java.util.LinkedHashMap;
  * keeping the three values in b, c and d.</li>
  * </ul>
  */
-public final class j_2 {
+public final class TripleHolder {
     public final Object b;
     public final Object c;
     public final Object d;
 
-    public j_2(Activity activity, a_2 delegate) {
+    public TripleHolder(Activity activity, a_2 delegate) {
         this.b = activity;
         this.c = delegate;
         BGASwipeBackLayout layout = new BGASwipeBackLayout(activity);
@@ -36,19 +36,19 @@ public final class j_2 {
         this.d = layout;
     }
 
-    public j_2(Object owner) {
+    public TripleHolder(Object owner) {
         this.d = owner;
         this.b = new short[0x300];
         this.c = null;
     }
 
-    public j_2(android.support.v4.media.SharedHelpers unused) {
+    public TripleHolder(android.support.v4.media.SharedHelpers unused) {
         this.b = Object.class;
         this.c = new LinkedHashMap();
         this.d = new LinkedHashMap();
     }
 
-    public j_2(Context context, Object config, Object networkCapability) {
+    public TripleHolder(Context context, Object config, Object networkCapability) {
         this.b = context;
         this.c = config;
         this.d = networkCapability;
