@@ -81,7 +81,7 @@ public final class ContactsListFragment extends ContactsFragment implements View
 	 */
 	@Override
 	public final void notifyDataChanged() {
-		UiTaskRunner.post(new androidx.activity.b_2(this, 24));
+		UiTaskRunner.post(new androidx.activity.ContactListRefreshRunnable(this, 24));
 	}
 	/**
 	 * The database read runs as a background task, which calls back into the superclass version.

@@ -92,7 +92,7 @@ public final class ContactsActivity_
     public final void refreshList() {
         // Posted through MainThreadPoster so the adapter is notified from the main thread. The
         // base loadRecentContacts calls refreshList after running in the background.
-        UiTaskRunner.post(new androidx.activity.b_2(this, 21));
+        UiTaskRunner.post(new androidx.activity.ContactListRefreshRunnable(this, 21));
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class LawFirmContactsListActivity_ extends LawFirmContactsListActiv
     public final void refreshList() {
         // Posted to the UI thread because loadContacts now runs in the background, and the adapter
         // and list must be touched on the main thread.
-        UiTaskRunner.post(new androidx.activity.b_2(this, 23));
+        UiTaskRunner.post(new androidx.activity.ContactListRefreshRunnable(this, 23));
     }
 
     @Override

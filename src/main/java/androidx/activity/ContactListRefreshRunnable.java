@@ -9,11 +9,11 @@ import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContactsListActivity_;
  * Runnable posted to the main thread by the contact screens: type selects the screen whose base
  * list refresh runs, and target is that screen.
  */
-public final class b_2 implements Runnable {
+public final class ContactListRefreshRunnable implements Runnable {
     public final Object target;
     public final int type;
 
-    public b_2(Object target, int type) {
+    public ContactListRefreshRunnable(Object target, int type) {
         this.target = target;
         this.type = type;
     }
