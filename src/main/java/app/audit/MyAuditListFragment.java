@@ -95,7 +95,7 @@ public final class MyAuditListFragment extends MyAuditListBaseFragment implement
             // Adapter argument 2 here, versus 1 in AuditListFragment.
             adapter = new MultiTypeListAdapter(this, 2);
             listView.setAdapter(adapter);
-            listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 0));
+            listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 0));
             page = 1;
             doSearch();
         }

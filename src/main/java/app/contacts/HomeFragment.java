@@ -68,7 +68,7 @@ public class HomeFragment extends BaseFragment {
         InfinitePagerAdapter infinitePagerAdapter = new InfinitePagerAdapter(new BannerPagerAdapter(homeFragment.activity, homeFragment.banners));
         LoopViewPager loopViewPager = homeFragment.bannerPager;
         loopViewPager.setInfinateAdapter(infinitePagerAdapter);
-        homeFragment.bannerPager.setOnPageChangeListener(new androidx.appcompat.app.g_2(homeFragment, homeFragment.banners.size()));
+        homeFragment.bannerPager.setOnPageChangeListener(new androidx.appcompat.app.PagedListRefreshListener(homeFragment, homeFragment.banners.size()));
         LoopPageIndicator loopPageIndicator = homeFragment.bannerIndicator;
         // Example: 3 banners give 3 dots, while 1 banner gives 0 dots.
         int size = homeFragment.banners.size();

@@ -130,7 +130,7 @@ final public class InsideKnowledgeListFragment extends KnowledgeListBaseFragment
 
         this.adapter = adapterVar;
         this.pullListView.setAdapter(adapterVar);
-        this.pullListView.setXListViewListener(new androidx.appcompat.app.g_2(this, 12));
+        this.pullListView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 12));
     }
 
     /**

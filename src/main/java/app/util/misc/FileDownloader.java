@@ -6,8 +6,8 @@ import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 
-import androidx.appcompat.app.g_2;
-import androidx.appcompat.app.s_2;
+import androidx.appcompat.app.PagedListRefreshListener;
+import androidx.appcompat.app.DownloadCompleteReceiver;
 
 import app.util.AppUtils;
 
@@ -29,8 +29,8 @@ public final class FileDownloader {
         context.registerReceiver(downloadCompleteReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), null, null, 2);
     }
 
-    public final s_2 downloadCompleteReceiver = new s_2(this, 4);
-    public g_2 activityHolder;
+    public final DownloadCompleteReceiver downloadCompleteReceiver = new DownloadCompleteReceiver(this, 4);
+    public PagedListRefreshListener activityHolder;
 
 
     public final void downloadUrl(String s) {

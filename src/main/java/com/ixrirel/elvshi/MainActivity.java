@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.d_2;
+import androidx.appcompat.app.SplashCountdownHandler;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.agnetty.utils.LogUtil;
@@ -51,7 +51,7 @@ public class MainActivity extends AppCompatActivity {
     public TextView skipText;
 
     public int countdownSeconds = 3;
-    public d_2 countdownHandler;
+    public SplashCountdownHandler countdownHandler;
 
     public final void tickCountdown() {
         if (countdownText != null) {
@@ -107,7 +107,7 @@ public class MainActivity extends AppCompatActivity {
 
         initDatabase();
 
-        countdownHandler = new d_2(this);
+        countdownHandler = new SplashCountdownHandler(this);
 
         String launcherInfoStr = PrefUtil.getString(this, "launcher_info_key", "");
 

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 
 import app.task.ActivityResultDispatcher;
 import config.ServerConfig;
@@ -102,7 +102,7 @@ public class OfficialViewActivity extends BaseActivity {
         //开始下载
         FileDownloader fileDownloader = downloader;
         // The listener is set before enqueueing so it is in place for the whole download.
-        fileDownloader.activityHolder = new g_2(this, 1);
+        fileDownloader.activityHolder = new PagedListRefreshListener(this, 1);
         fileDownloader.enqueueDownload(url, fileName);
     }
 

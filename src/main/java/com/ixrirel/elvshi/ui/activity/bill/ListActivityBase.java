@@ -84,7 +84,7 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 		
 		adapter = new ViewTypeListAdapter(this, 1);
 		listView.setAdapter(adapter);
-		listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 2));
+		listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 2));
 		
 		// Pages are counted from 1, and this must be set before the first search.
 		pageIndex = 1;

@@ -99,7 +99,7 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     lawyers = com.ixrirel.elvshi.ui.activity.bill.BillHelper.setAutoLoadAndNewList(listView, false);
     adapter = new app.adapter2.ViewTypeListAdapter(this, 5);
     listView.setAdapter(adapter);
-    listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 4));
+    listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 4));
     // The first load starts only after the adapter is attached.
     loadMessageUsers();
   }

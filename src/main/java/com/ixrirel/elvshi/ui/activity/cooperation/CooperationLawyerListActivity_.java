@@ -83,7 +83,7 @@ public final class CooperationLawyerListActivity_ extends CooperationLawyerListA
         items = com.ixrirel.elvshi.ui.activity.bill.BillHelper.setAutoLoadAndNewList(listView, true);
         adapter = new MultiTypeListAdapter(this, 6);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 5));
+        listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 5));
     }
 
     /**

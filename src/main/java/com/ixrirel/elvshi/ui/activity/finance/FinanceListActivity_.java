@@ -132,7 +132,7 @@ public final class FinanceListActivity_
         items = BillHelper.setAutoLoadAndNewList(this.listView, true);
         adapter = new ViewTypeListAdapter(this, 12);
         this.listView.setAdapter(adapter);
-        this.listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 9));
+        this.listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 9));
         // loadRecords sends whatever page holds, so the first load needs page at 1.
         page = 1;
         loadRecords();

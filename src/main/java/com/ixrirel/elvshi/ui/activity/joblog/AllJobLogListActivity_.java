@@ -107,7 +107,7 @@ public final class AllJobLogListActivity_ extends AllJobLogListActivity
                     childList = new ArrayList();
                     adapter = new RecordListAdapter(this, 2);
                     listView.setAdapter(adapter);
-                    listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 10));
+                    listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 10));
                     listView.setOnHeaderUpdateListener(this);
                     listView.setOnChildClickListener(this);
                     listView.setOnItemClickListener(new ListItemClickListener(4));

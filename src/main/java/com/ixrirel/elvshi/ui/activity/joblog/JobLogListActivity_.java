@@ -125,7 +125,7 @@ public final class JobLogListActivity_ extends JobLogListActivity
         groupItems = new ArrayList();
         RecordListAdapter recordlistadapter = adapter = new RecordListAdapter(this, 3);
         listView.setAdapter(recordlistadapter);
-        listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 11));
+        listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 11));
         listView.setOnHeaderUpdateListener(this);
         listView.setOnChildClickListener(this);
         listView.setOnItemClickListener(new ListItemClickListener(5));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 import androidx.appcompat.widget.s1_2;
 import androidx.appcompat.widget.t1_2;
 
@@ -94,7 +94,7 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
 
         resultAdapter = new ViewTypeListAdapter(this, 15);
         listView.setAdapter(resultAdapter);
-        listView.setXListViewListener(new g_2(this, 14));
+        listView.setXListViewListener(new PagedListRefreshListener(this, 14));
 
         // The column list uses the same isShare switch as the search: 0 loads inside columns, any
         // other value loads shared columns.

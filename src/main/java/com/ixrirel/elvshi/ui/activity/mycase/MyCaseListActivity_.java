@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter2.DrawerStateListener;
 import app.adapter2.ViewTypeListAdapter;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 import androidx.appcompat.widget.t1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -87,7 +87,7 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
     ViewTypeListAdapter lvseAdapter = new ViewTypeListAdapter(this, 16);
     this.adapter = lvseAdapter;
     this.listView.setAdapter(lvseAdapter);
-    this.listView.setXListViewListener(new g_2(this, 15));
+    this.listView.setXListViewListener(new PagedListRefreshListener(this, 15));
     // Paging starts at 1. The first page is requested right away.
     this.page = 1;
     doSearch();

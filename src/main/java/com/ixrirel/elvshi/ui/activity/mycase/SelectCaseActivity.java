@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter2.DrawerStateListener;
 import app.adapter2.MultiTypeListAdapter;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -102,7 +102,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
     MultiTypeListAdapter localImageAdapter = new MultiTypeListAdapter(this, 7);
     this.adapter = localImageAdapter;
     this.listView.setAdapter(localImageAdapter);
-    this.listView.setXListViewListener(new g_2(this, 16));
+    this.listView.setXListViewListener(new PagedListRefreshListener(this, 16));
     // Paging starts at 1, and the first search runs immediately.
     this.page = 1;
     doSearch();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.adapter2.DrawerStateListener;
 import app.adapter2.ViewTypeListAdapter;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 import androidx.appcompat.widget.t1_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -83,7 +83,7 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
     ViewTypeListAdapter lvseAdapter = new ViewTypeListAdapter(this, 17);
     this.adapter = lvseAdapter;
     this.listView.setAdapter(lvseAdapter);
-    this.listView.setXListViewListener(new g_2(this, 17));
+    this.listView.setXListViewListener(new PagedListRefreshListener(this, 17));
     // Paging starts at 1, and the first page is requested at once.
     this.page = 1;
     doSearch();

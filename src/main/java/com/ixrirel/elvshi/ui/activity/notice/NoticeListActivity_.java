@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.g_2;
+import androidx.appcompat.app.PagedListRefreshListener;
 import androidx.appcompat.widget.t1_2;
 
 import app.adapter2.ViewTypeListAdapter;
@@ -93,7 +93,7 @@ public final class NoticeListActivity_ extends NoticeListActivity
         items = BillHelper.setAutoLoadAndNewList(listView, true);
         adapter = new ViewTypeListAdapter(this, 18);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new g_2(this, 18));
+        listView.setXListViewListener(new PagedListRefreshListener(this, 18));
 
 
         // The first request always asks for page 1.

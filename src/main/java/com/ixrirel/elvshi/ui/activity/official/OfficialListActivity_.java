@@ -99,7 +99,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         caseList = BillHelper.setAutoLoadAndNewList(listView, true);
         adapter = new ViewTypeListAdapter(this, 22);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 19));
+        listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 19));
         // Paging restarts at 1 before the first search.
         pageIndex = 1;
         searchCases();

@@ -89,7 +89,7 @@ public final class MyFinanceActivity_ extends MyFinanceActivity implements ViewF
         financeRecords = BillHelper.setAutoLoadAndNewList(listView, true);
         adapter = new RecordListAdapter(this, 1);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 20));
+        listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 20));
         // Paging starts at 1, and it must be set before the first search(), which sends whatever
         // currentPage holds.
         currentPage = 1;

@@ -46,7 +46,7 @@ public class SuggestionListActivity extends BaseActivity {
 		adapter = new RecordListAdapter(SuggestionListActivity.this, 4);
 		listView.setAdapter(adapter);
 
-		listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 22));
+		listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 22));
 
 		// Reaching the list end loads the next page automatically.
 		listView.setAutoLoadEnable(true);

@@ -100,7 +100,7 @@ public final class XtProjectMessageFragment extends XtMessageListFragment implem
             MultiTypeListAdapter multiTypeListAdapter = new MultiTypeListAdapter(this, 12);
             this.adapter = multiTypeListAdapter;
             this.refreshListView.setAdapter(multiTypeListAdapter);
-            this.refreshListView.setXListViewListener(new androidx.appcompat.app.g_2(this, 23));
+            this.refreshListView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 23));
         }
     }
 

@@ -115,7 +115,7 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
             this.dataList = BillHelper.setAutoLoadAndNewList(this.listView, true);
             this.adapter = new RecordListAdapter(this, 6);
             this.listView.setAdapter(this.adapter);
-            this.listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 28));
+            this.listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 28));
             this.page = 1;
             loadPage();
         }

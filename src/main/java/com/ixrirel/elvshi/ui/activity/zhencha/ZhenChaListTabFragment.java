@@ -53,7 +53,7 @@ public final class ZhenChaListTabFragment extends ZhenChaListFragment implements
 			items = BillHelper.setAutoLoadAndNewList(listView, true);
 			adapter = new RecordListAdapter(this, 5);
 			listView.setAdapter(adapter);
-			listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 26));
+			listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 26));
 			page = 1;
 			requestPage();
 		}

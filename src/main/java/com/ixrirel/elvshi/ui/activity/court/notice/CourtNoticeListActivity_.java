@@ -88,7 +88,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		items = BillHelper.setAutoLoadAndNewList(listView, true);
 		adapter = new ViewTypeListAdapter(this, 11);
 		listView.setAdapter(adapter);
-		listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 8));
+		listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 8));
 
 		// The first page is requested right after binding, with sort "1" and empty filters.
 		page = 1;

@@ -136,7 +136,7 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
         adapter = new RecordListAdapter(this, 2);
         listView.setAdapter(adapter);
 
-        listView.setXListViewListener(new androidx.appcompat.app.g_2(this, 21));
+        listView.setXListViewListener(new androidx.appcompat.app.PagedListRefreshListener(this, 21));
 
         // The first load runs only after the views and adapter exist. It requests page 1 with
         // empty filters.

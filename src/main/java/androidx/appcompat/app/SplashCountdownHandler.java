@@ -13,10 +13,10 @@ import com.ixrirel.elvshi.ui.activity.HomeActivity_;
  * (and at once when the countdown is skipped with the seconds set to 0): each one takes a second
  * off and shows the rest in text1; at 0 the home screen opens and the splash finishes.
  */
-public final class d_2 extends Handler {
+public final class SplashCountdownHandler extends Handler {
     public final MainActivity activity;
 
-    public d_2(MainActivity activity) {
+    public SplashCountdownHandler(MainActivity activity) {
         super(Looper.getMainLooper());
         this.activity = activity;
     }

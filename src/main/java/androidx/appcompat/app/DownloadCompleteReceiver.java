@@ -14,11 +14,11 @@ import com.ixrirel.elvshi.ui.activity.auditing.OfficialViewActivity;
  * Receiver of FileDownloader (type 4): when the download it enqueued completes, the screen that
  * started it (held by FileDownloader.activityHolder) gets its download button back and is told.
  */
-public final class s_2 extends BroadcastReceiver {
+public final class DownloadCompleteReceiver extends BroadcastReceiver {
     public final Object target;
     public final int type;
 
-    public s_2(Object target, int type) {
+    public DownloadCompleteReceiver(Object target, int type) {
         this.target = target;
         this.type = type;
     }

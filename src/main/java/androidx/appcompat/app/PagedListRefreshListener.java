@@ -36,11 +36,11 @@ import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
  * b the number of banners, and the selected page moves the indicator dot. FileDownloader keeps an
  * instance only as the holder of its screen (c).
  */
-public final class g_2 implements XListView.IXListViewListener, ViewPager.OnPageChangeListener {
+public final class PagedListRefreshListener implements XListView.IXListViewListener, ViewPager.OnPageChangeListener {
     public final int b;
     public final Object c;
 
-    public g_2(Object target, int type) {
+    public PagedListRefreshListener(Object target, int type) {
         this.c = target;
         this.b = type;
     }
