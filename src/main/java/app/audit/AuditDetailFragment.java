@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -105,7 +105,7 @@ public final class AuditDetailFragment extends AuditBaseFragment implements HasV
         this.reasonView = (TextView) finder.internalFindViewById(R.id.jmsy);
         // The layout may lack this id, so the listener is attached only when the view was found.
         if (!(caseNumberView == null)) {
-            this.caseNumberView.setOnClickListener(new i2_2(this, 16));
+            this.caseNumberView.setOnClickListener(new ViewClickListener(this, 16));
         }
         // Load the data only once per cached view
         if (contentView.getTag() == null) {

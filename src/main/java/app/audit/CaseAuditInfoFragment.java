@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -101,9 +101,9 @@ public final class CaseAuditInfoFragment extends AuditInfoFragment implements Vi
         ysPrice = (TextView) finder.findView(R.id.sjdk);
         gdPrice = (TextView) finder.findView(R.id.gdbzj);
         make = (TextView) finder.findView(R.id.sqbz);
-        // Only the case number view is clickable; the second argument, 17, is passed to i2_2.
+        // Only the case number view is clickable; the second argument, 17, is passed to ViewClickListener.
         if (caseIds != null) {
-            caseIds.setOnClickListener(new i2_2(this, 17));
+            caseIds.setOnClickListener(new ViewClickListener(this, 17));
         }
         ready();
     }

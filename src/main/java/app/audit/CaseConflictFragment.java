@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -93,7 +93,7 @@ public final class CaseConflictFragment extends CaseAuditBaseFragment implements
         statusView = (TextView) finder.findViewById(R.id.text2);
         remarkView = (TextView) finder.findViewById(R.id.text3);
         if (caseNoView != null) {
-            caseNoView.setOnClickListener(new i2_2(this, 12));
+            caseNoView.setOnClickListener(new ViewClickListener(this, 12));
         }
         // Load the data only once per cached view
         if (contentView.getTag() == null) {

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 
@@ -115,7 +115,7 @@ public final class OfficialAuditFragment2 extends OfficialAuditFragment implemen
         this.filesContainer = (LinearLayout) finder.findView(R.id.container_layout);
         // caseNoView is null when the layout lacks R.id.text1, so no listener is set then.
         if (this.caseNoView != null) {
-            this.caseNoView.setOnClickListener(new i2_2(this, 13));
+            this.caseNoView.setOnClickListener(new ViewClickListener(this, 13));
         }
 
         this.loadData();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -101,7 +101,7 @@ public final class TransferAuditFragment extends AuditSummaryFragment implements
         tsTime = (TextView) viewFinder.findViewById(R.id.tfrq);
         description = (TextView) viewFinder.findViewById(R.id.tfsy);
         if (title != null) {
-            title.setOnClickListener(new i2_2(this, 18));
+            title.setOnClickListener(new ViewClickListener(this, 18));
         }
         // Load the data only once per cached view
         if (contentView.getTag() == null) {

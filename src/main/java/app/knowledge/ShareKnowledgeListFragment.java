@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import app.adapter2.ViewTypeListAdapter;
 import app.contacts.ui.ActionClickListener;
@@ -106,7 +106,7 @@ final public class ShareKnowledgeListFragment extends ShareKnowledgeListBaseFrag
         }
 
         if (this.listView != null) {
-            this.listView.setOnItemClickListener(new t1_2(this, 17));
+            this.listView.setOnItemClickListener(new ListRowClickListener(this, 17));
         }
 
         // The tag is set on the first bind. A recreated view reusing the cached contentView skips

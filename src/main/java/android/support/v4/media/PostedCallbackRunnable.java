@@ -121,7 +121,7 @@ implements Runnable {
 					throw null;
 				}
 				case 1: {
-					androidx.appcompat.widget.l_2 presenter = (androidx.appcompat.widget.l_2)d;
+					androidx.appcompat.widget.OverflowMenuState presenter = (androidx.appcompat.widget.OverflowMenuState)d;
 					MenuBuilder items = presenter.d;
 					if (items != null) {
 						// Tells the menu's callback that the menu mode changed.
@@ -130,7 +130,7 @@ implements Runnable {
 					View anchor = (View)presenter.i;
 					// The popup is shown only while the anchor is attached to a window.
 					if (anchor != null && anchor.getWindowToken() != null) {
-						androidx.appcompat.widget.g_2 popup = (androidx.appcompat.widget.g_2)c;
+						androidx.appcompat.widget.OverflowMenuPopup popup = (androidx.appcompat.widget.OverflowMenuPopup)c;
 						boolean shown = false;
 						// A popup that is already showing counts as shown. Otherwise it is shown
 						// only when popup.f is non-null.

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.m1_2;
+import androidx.appcompat.widget.CitySearchTextWatcher;
 
 import permissions.PermissionBuilder;
 import callbacks.RequestCode;
@@ -124,7 +124,7 @@ public class CityPickerActivity extends BaseActivity {
         sideBar.setTextView(dialog);
         sideBar.setOnTouchingLetterChangedListener(new CityPickerCallback(this));
 
-        searchEdit.addTextChangedListener(new m1_2(this, 3));
+        searchEdit.addTextChangedListener(new CitySearchTextWatcher(this, 3));
 
         searchResultList.setAdapter(searchResultAdapter);
         searchResultList.setOnItemClickListener(new ItemClickDispatcher(this, 0));

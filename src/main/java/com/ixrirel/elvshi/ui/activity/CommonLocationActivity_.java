@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.huawei.hms.maps.MapView;
 import com.huawei.hms.maps.model.LatLng;
@@ -89,7 +89,7 @@ public final class CommonLocationActivity_ extends CommonLocationActivity
         // back, title, address and map views have no null check and must exist.
         View view_navigationBtn = hasViews.findViewById(R.id.navigationBtn);
         if (view_navigationBtn != null) {
-            view_navigationBtn.setOnClickListener(new i2_2(this, 9));
+            view_navigationBtn.setOnClickListener(new ViewClickListener(this, 9));
         }
 
         backView.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.City;
@@ -68,7 +68,7 @@ public final class ItemClickDispatcher implements AdapterView.OnItemClickListene
                 break;
 
             default:
-                n2_2 adapter = (n2_2) target;
+                MultiChoiceDialog adapter = (MultiChoiceDialog) target;
                 boolean[] selections = (boolean[]) adapter.h;
                 if (selections != null) {
                     // The array is written before the callback fires, so the callback reads the

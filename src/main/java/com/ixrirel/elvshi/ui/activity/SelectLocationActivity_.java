@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import app.order.tabs.SelectListenerHub;
 import app.util.AppUtils;
@@ -99,7 +99,7 @@ implements ViewFinder, ViewBinder {
         {
             Button view = ((Button) viewFinder_.findView(R.id.request_location));
             if (view != null) {
-                view.setOnClickListener(new i2_2(this ,10));
+                view.setOnClickListener(new ViewClickListener(this ,10));
             }
         }
         backView.setVisibility(View.VISIBLE);

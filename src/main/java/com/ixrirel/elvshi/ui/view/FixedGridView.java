@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.appcompat.widget.b1_2;
+import androidx.appcompat.widget.GridDataSetObserver;
 
 import com.ixrirel.elvshi.ui.activity.schedule.ScheduleSyncCallback;
 import com.ixrirel.elvshi.ui.activity.schedule.pojo.Day;
@@ -23,7 +23,7 @@ public class FixedGridView extends ViewGroup implements View.OnClickListener {
     public EditorActionListener dayClickListener;
     public int selectedPosition;
     public View selectedView;
-    public final b1_2 dataSetObserver = new b1_2(this, 4);
+    public final GridDataSetObserver dataSetObserver = new GridDataSetObserver(this, 4);
 
     public FixedGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -181,7 +181,7 @@ public class FixedGridView extends ViewGroup implements View.OnClickListener {
 
     public void setAdapter(BaseAdapter baseAdapter) {
         BaseAdapter baseAdapter2 = this.adapter;
-        b1_2 dataSetObserver = this.dataSetObserver;
+        GridDataSetObserver dataSetObserver = this.dataSetObserver;
         // The observer is unregistered first, so it is attached to only one adapter at a time.
         if (baseAdapter2 != null) {
             baseAdapter2.unregisterDataSetObserver(dataSetObserver);

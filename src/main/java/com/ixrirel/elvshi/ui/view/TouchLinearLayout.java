@@ -6,7 +6,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d1_2;
+import androidx.appcompat.widget.GestureTouchListener;
 
 import touch.DrawerContainer;
 
@@ -26,7 +26,7 @@ public class TouchLinearLayout extends LinearLayout {
 
         gestureDetector = new GestureDetector(context, gListener);
 
-        setOnTouchListener(new d1_2(this, 3));
+        setOnTouchListener(new GestureTouchListener(this, 3));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.CaseSearchFragment;
@@ -72,7 +72,7 @@ public final class SelectAllCaseActivity_ extends SelectAllCaseActivity implemen
         listView = (XListView) rootFinder.findView(android.R.id.list);
         drawerLayout = (DrawerLayout) rootFinder.findView(R.id.id_drawerLayout);
         if (listView != null) {
-            listView.setOnItemClickListener(new t1_2(this, 3));
+            listView.setOnItemClickListener(new ListRowClickListener(this, 3));
         }
         rightMenu = (CaseSearchFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 

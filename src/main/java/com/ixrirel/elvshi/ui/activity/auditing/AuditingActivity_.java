@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import views.ViewFinder;
 import views.ViewBinder;
@@ -133,7 +133,7 @@ public final class AuditingActivity_ extends AuditingActivity
         // without a null check.
         if (submitView != null)
         {
-            submitView.setOnClickListener(new i2_2(this, 11));
+            submitView.setOnClickListener(new ViewClickListener(this, 11));
         }
         this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new DispatchClickListener(this, 5));

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import views.ViewFinder;
 import views.ViewBinder;
@@ -106,7 +106,7 @@ public final class OfficialLockActivity_ extends OfficialLockActivity
         this.containerLayout = ((LinearLayout) hasViews.findView(R.id.container_layout));
         View viewById = hasViews.findView(R.id.submitBtn);
         if(viewById != null) {
-            viewById.setOnClickListener(new i2_2(this, 14));
+            viewById.setOnClickListener(new ViewClickListener(this, 14));
         }
         this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new LockClickListener(this, 0));

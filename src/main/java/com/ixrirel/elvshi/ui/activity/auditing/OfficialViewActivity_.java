@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import config.ServerConfig;
 import image.ImageLoader;
@@ -103,7 +103,7 @@ public final class OfficialViewActivity_
 		rightTextView = ((TextView) finder_ .findView(R.id.base_right_txt));
 		contentLayout = ((FrameLayout) finder_ .findView(R.id.contentLayout));
 		if (rightTextView!= null) {
-			rightTextView.setOnClickListener(new i2_2(this, 15));
+			rightTextView.setOnClickListener(new ViewClickListener(this, 15));
 		}
 		backButton.setVisibility(View.VISIBLE);
 		backButton.setOnClickListener(new DispatchClickListener(this, 7));

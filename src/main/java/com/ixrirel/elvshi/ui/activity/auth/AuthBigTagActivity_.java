@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,7 +99,7 @@ public final class AuthBigTagActivity_
 		listView = ((RecyclerView) finder_ .findView(R.id.listView));
 		View view_ = finder_ .findView(R.id.submitBtn);
 		if (view_!= null) {
-			view_.setOnClickListener(new i2_2(this, 19));
+			view_.setOnClickListener(new ViewClickListener(this, 19));
 		}
 		titleText.setText("专业领域");
 		backText.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -94,7 +94,7 @@ public final class AuthDesTagActivity_
 		listView = ((RecyclerView) finder_ .findView(R.id.listView));
 		View view_ = ((Button) finder_ .findView(R.id.submitBtn));
 		if (view_!= null) {
-			view_.setOnClickListener(new i2_2(this, 20));
+			view_.setOnClickListener(new ViewClickListener(this, 20));
 		}
 		titleText.setText("精确专业");
 		backText.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -66,7 +66,7 @@ public final class AuthSetPriceActivity_ extends AuthSetPriceActivity
         View viewById = (Button) viewFinder.findView(R.id.submitBtn);
 
         if (viewById != null) {
-            viewById.setOnClickListener(new i2_2(this, 21));
+            viewById.setOnClickListener(new ViewClickListener(this, 21));
         }
 
         titleText.setText("价格设定");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -136,7 +136,7 @@ public final class AddressListActivity_ extends AddressListActivity implements V
     listView = (RecyclerView) viewFinder.findView(R.id.listView);
     View view_base_right_txt = rightTextView;
     if (view_base_right_txt != null) {
-      view_base_right_txt.setOnClickListener(new i2_2(this, 22));
+      view_base_right_txt.setOnClickListener(new ViewClickListener(this, 22));
     }
 
     backView.setVisibility(View.VISIBLE);

@@ -12,7 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
@@ -107,7 +107,7 @@ public final class AlipayAddActivity_ extends AlipayAddActivity implements ViewF
     View view_submit = (View) viewFinder.findView(R.id.submitBtn);
     if (view_submit != null) {
       // The submit listener is attached only when the button exists in the layout.
-      view_submit.setOnClickListener(new i2_2(this, 23));
+      view_submit.setOnClickListener(new ViewClickListener(this, 23));
     }
 
     backView.setVisibility(View.VISIBLE);

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 
@@ -94,7 +94,7 @@ public final class BaohanDetailActivity_
         rightTextView = ((TextView) finder.findView(R.id.base_right_txt));
         tabGroup = ((RadioGroup) finder.findView(R.id.tabs));
         if (rightTextView!= null) {
-            rightTextView.setOnClickListener(new i2_2(this, 25));
+            rightTextView.setOnClickListener(new ViewClickListener(this, 25));
         }
         initViews();
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.OrderDetail;
@@ -110,7 +110,7 @@ public final class BaohanDetailInsuranceTabFragment extends BaohanDetailInsuranc
         // The image click listener is set on every bind, outside the one-time block below.
         if (imageView != null)
         {
-            imageView.setOnClickListener(new i2_2(this, 27));
+            imageView.setOnClickListener(new ViewClickListener(this, 27));
         }
 
         // the rows are added only once per root view

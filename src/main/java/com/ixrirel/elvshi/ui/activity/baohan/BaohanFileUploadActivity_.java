@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.android.agnetty.future.upload.form.FormUploadFile;
 import com.android.agnetty.utils.LogUtil;
@@ -142,7 +142,7 @@ public final class BaohanFileUploadActivity_
         container = ((ViewGroup) finder.findView(R.id.container_layout));
         View view_submitBtn = finder.findView(R.id.submitBtn);
         if (view_submitBtn != null) {
-            view_submitBtn.setOnClickListener(new i2_2(this, 26));
+            view_submitBtn.setOnClickListener(new ViewClickListener(this, 26));
         }
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new DispatchClickListener(this, 18));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import compat.ColorResolver;
 import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
@@ -96,7 +96,7 @@ public final class JifenDetailActivity_
         container = ((LinearLayout) finder.findView(R.id.container_layout));
         View submitButton = finder.findView(R.id.submitBtn);
         if (submitButton!= null) {
-            submitButton.setOnClickListener(new i2_2(this, 28));
+            submitButton.setOnClickListener(new ViewClickListener(this, 28));
         }
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new DispatchClickListener(this, 20));

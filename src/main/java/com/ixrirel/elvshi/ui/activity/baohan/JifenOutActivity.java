@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.i2_2;
+import androidx.appcompat.widget.ViewClickListener;
 
 import com.ixrirel.elvshi.pojo.baohan.AlipayAccount;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -48,7 +48,7 @@ public class JifenOutActivity extends BaseActivity {
 
     public AlipayAccount alipayAccount;
 
-    public final i2_2 submitListener = new i2_2(this, 29);
+    public final ViewClickListener submitListener = new ViewClickListener(this, 29);
 
     /**
      * Recomputes the count and total from the checkboxes. Call it after any check change or row

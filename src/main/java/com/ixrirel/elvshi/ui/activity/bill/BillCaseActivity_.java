@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.order.tabs.SelectListenerHub;
@@ -93,7 +93,7 @@ public final class BillCaseActivity_ extends BillCaseActivity
         drawerLayout = (DrawerLayout)viewfinder.findView(R.id.id_drawerLayout);
         emptyView = viewfinder.findView(R.id.emptyView);
         if (listView != null)
-            listView.setOnItemClickListener(new t1_2(this, 4));
+            listView.setOnItemClickListener(new ListRowClickListener(this, 4));
         // setupViews runs once the fields above are assigned. The title is set after it, so this
         // text wins over any title set inside setupViews.
         setupViews();

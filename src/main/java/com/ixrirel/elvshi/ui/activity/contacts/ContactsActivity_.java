@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import app.adapter2.MultiTypeListAdapter;
 import app.contacts.ui.ActionClickListener;
@@ -142,7 +142,7 @@ public final class ContactsActivity_
         }
         if (listView != null)
         {
-            listView.setOnItemClickListener(new t1_2(this, 6));
+            listView.setOnItemClickListener(new ListRowClickListener(this, 6));
         }
         // Starts empty so the field is non-null before the first background load finishes.
         recentContacts = new ArrayList();

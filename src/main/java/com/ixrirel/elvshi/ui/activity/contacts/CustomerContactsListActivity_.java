@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.ContactListScrollListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.checkin.ActivityFinishClickListener;
@@ -137,7 +137,7 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
         listView.setOnChildClickListener(this);
         listView.setOnItemClickListener(new ListItemClickListener(1));
         listView.setGroupClickListener(this);
-        listView.setOnScrollListener(new c1_2(this, 1));
+        listView.setOnScrollListener(new ContactListScrollListener(this, 1));
         sideBar.setTextView(dialogView);
         sideBar.setOnTouchingLetterChangedListener(this);
         searchEdit.addTextChangedListener(this);

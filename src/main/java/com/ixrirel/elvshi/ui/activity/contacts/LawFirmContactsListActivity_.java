@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c1_2;
+import androidx.appcompat.widget.ContactListScrollListener;
 
 import app.contacts.ui.ListItemClickListener;
 import app.contacts.ui.RecordListAdapter;
@@ -118,7 +118,7 @@ public final class LawFirmContactsListActivity_ extends LawFirmContactsListActiv
         this.listView.setOnChildClickListener(this);
         this.listView.setOnItemClickListener(new ListItemClickListener(2));
         this.listView.setGroupClickListener(this);
-        this.listView.setOnScrollListener(new c1_2(this, 2));
+        this.listView.setOnScrollListener(new ContactListScrollListener(this, 2));
         this.sideBar.setTextView(this.dialogView);
         this.sideBar.setOnTouchingLetterChangedListener(this);
         this.searchEdit.addTextChangedListener(this);

@@ -8,7 +8,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import app.adapter2.ViewTypeListAdapter;
 
@@ -112,7 +112,7 @@ public final class PublicContactsCategoryActivity_ extends PublicContactsCategor
     }
     clickView = gridView;
     if (clickView != null) {
-      ((GridView)clickView).setOnItemClickListener(new t1_2(this, 7));
+      ((GridView)clickView).setOnItemClickListener(new ListRowClickListener(this, 7));
     }
     // 联系人目录界面-主界面
     categories = new ArrayList();

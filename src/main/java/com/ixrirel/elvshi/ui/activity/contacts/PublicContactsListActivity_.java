@@ -101,7 +101,7 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     android.widget.TextView rightTxt_ = ((android.widget.TextView) viewFinder.findView(R.id.base_right_txt));
     rightText = ((android.widget.TextView) viewFinder.findView(R.id.compName));
     listView = ((android.widget.ListView) viewFinder.findView(android.R.id.list));
-    if (listView!= null) {listView.setOnItemClickListener(new androidx.appcompat.widget.t1_2(this, 8));
+    if (listView!= null) {listView.setOnItemClickListener(new androidx.appcompat.widget.ListRowClickListener(this, 8));
     }
     backButton.setVisibility(android.view.View.VISIBLE);
     backButton.setOnClickListener(new app.contacts.ui.ContactsListClickListener(this, 0));

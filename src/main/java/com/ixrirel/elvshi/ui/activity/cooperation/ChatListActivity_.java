@@ -87,7 +87,7 @@ app.order.tabs.SelectListenerHub.instance = previousPopulatingListenerHub;
     android.widget.ImageView rightBtn_ = ((android.widget.ImageView) viewFinder.findView(R.id.base_right_btn));
     android.widget.TextView rightTxt_ = ((android.widget.TextView) viewFinder.findView(R.id.base_right_txt));
     listView = ((com.ixrirel.elvshi.ui.view.pulltorefresh.XListView) viewFinder.findView(android.R.id.list));
-    if (listView!= null) {listView.setOnItemClickListener(new androidx.appcompat.widget.t1_2(this, 9));
+    if (listView!= null) {listView.setOnItemClickListener(new androidx.appcompat.widget.ListRowClickListener(this, 9));
     }
     backButton.setVisibility(android.view.View.VISIBLE);
     backButton.setOnClickListener(new com.ixrirel.elvshi.ui.activity.checkin.ActivityFinishClickListener(this, 13));

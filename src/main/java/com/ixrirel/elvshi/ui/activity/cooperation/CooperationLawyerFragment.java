@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import app.adapter2.ViewTypeListAdapter;
 
@@ -97,7 +97,7 @@ public final class CooperationLawyerFragment extends LawyerListFragment implemen
         }
 
         if (this.listView != null) {
-            this.listView.setOnItemClickListener(new t1_2(this, 10));
+            this.listView.setOnItemClickListener(new ListRowClickListener(this, 10));
         }
 
         // The tag marks a content view that is already set up. Because the base keeps contentView,

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.HomeActivity;
@@ -122,7 +122,7 @@ public final class CooperationTaskFilterFragment extends CooperationTaskListFrag
         AdapterView av = listView;
         if(av != null) {
             av.setOnItemClickListener(
-                    new t1_2(this, 11));
+                    new ListRowClickListener(this, 11));
         }
         // The tag marks a root view that has already been set up
         if(contentView.getTag() == null) {

@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.DrawerStateListener;
@@ -112,7 +112,7 @@ public final class FinanceListActivity_
             this.addButton.setOnClickListener(new ActionClickListener(this, 7));
         }
         if(this.listView != null) {
-            this.listView.setOnItemClickListener(new t1_2(this, 15));
+            this.listView.setOnItemClickListener(new ListRowClickListener(this, 15));
         }
         MenuRightFragment menuRightFragment = (MenuRightFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         // 0 is View.VISIBLE. The right button is reused as the search icon.

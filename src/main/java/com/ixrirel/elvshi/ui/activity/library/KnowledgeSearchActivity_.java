@@ -8,8 +8,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.PagedListRefreshListener;
-import androidx.appcompat.widget.s1_2;
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.KnowledgeSearchActionListener;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
@@ -79,10 +79,10 @@ public final class KnowledgeSearchActivity_ extends KnowledgeSearchActivity
             orderTypeView.setOnClickListener(new KnowledgeSearchClickListener(this, 2));
         }
         if (listView!= null) {
-            listView.setOnItemClickListener(new t1_2(this, 18));
+            listView.setOnItemClickListener(new ListRowClickListener(this, 18));
         }
         if (searchInput!= null) {
-            searchInput.setOnEditorActionListener(new s1_2(this, 2));
+            searchInput.setOnEditorActionListener(new KnowledgeSearchActionListener(this, 2));
         }
 
         // Pull to refresh is enabled and pull-to-load is disabled here.

@@ -10,7 +10,7 @@ import app.adapter2.DrawerStateListener;
 import app.adapter2.ViewTypeListAdapter;
 
 import androidx.appcompat.app.PagedListRefreshListener;
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import casemenu.MenuRightFragment;
@@ -67,7 +67,7 @@ public final class MyCaseListActivity_ extends MyCaseListActivity
     // listView is checked here but used unguarded below. The layout must supply it along with
     // backButton, titleView, rightButton and drawerLayout.
     if (this.listView != null)
-      this.listView.setOnItemClickListener(new t1_2(this, 19));
+      this.listView.setOnItemClickListener(new ListRowClickListener(this, 19));
     this.rightMenu = ((MenuRightFragment)getSupportFragmentManager().findFragmentById(R.id.id_right_menu));
     this.backButton.setVisibility(View.VISIBLE);
     this.backButton.setOnClickListener(new MyCaseListClickListener(this, 0));

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.R;
@@ -64,7 +64,7 @@ public final class SelectCaseActivity_ extends SelectCaseActivity
     this.drawerLayout = ((DrawerLayout)finder.findView(R.id.id_drawerLayout));
     this.emptyView = finder.findView(R.id.emptyView);
     if (this.listView != null)
-      this.listView.setOnItemClickListener(new t1_2(this, 20));
+      this.listView.setOnItemClickListener(new ListRowClickListener(this, 20));
     // Must run after the fields above are assigned, since setupViews uses them without checks.
     setupViews();
   }

@@ -10,7 +10,7 @@ import app.adapter2.DrawerStateListener;
 import app.adapter2.ViewTypeListAdapter;
 
 import androidx.appcompat.app.PagedListRefreshListener;
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.casedetail2.UnPayCaseListClickListener;
@@ -65,7 +65,7 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
     // listView is null-checked here but used unguarded below. The layout must supply it along with
     // backButton, titleView, rightButton and drawerLayout.
     if (this.listView != null)
-      this.listView.setOnItemClickListener(new t1_2(this, 21));
+      this.listView.setOnItemClickListener(new ListRowClickListener(this, 21));
     // The cast needs the fragment under id_right_menu to be an UnPayMenuRightFragmentBase.
     this.rightMenu = ((UnPayMenuRightFragmentBase)getSupportFragmentManager().findFragmentById(R.id.id_right_menu));
     this.backButton.setVisibility(View.VISIBLE);

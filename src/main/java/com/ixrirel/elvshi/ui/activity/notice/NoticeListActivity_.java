@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.PagedListRefreshListener;
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import app.adapter2.ViewTypeListAdapter;
 import app.casedetail2.ActivityClickListener;
@@ -75,7 +75,7 @@ public final class NoticeListActivity_ extends NoticeListActivity
 
         // Item clicks are wired only if the layout has a list under android.R.id.list.
         if (listView != null) {
-            listView.setOnItemClickListener(new t1_2(NoticeListActivity_.this, 22));
+            listView.setOnItemClickListener(new ListRowClickListener(NoticeListActivity_.this, 22));
         }
 
         initViews();

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Case;
@@ -136,7 +136,7 @@ public final class Office41_1Activity_ extends Office41_1Activity
                 if (stageChecks == null || stageChecks.length != webColNames.length) {
                     stageChecks = new boolean[webColNames.length];
                 }
-                new n2_2(this, "请选择诉讼阶段", webColNames, stageChecks, this).b();
+                new MultiChoiceDialog(this, "请选择诉讼阶段", webColNames, stageChecks, this).b();
             }
         } else if (id == R.id.ssdw) {
             if (lawyerWebColNames != null) {
@@ -161,7 +161,7 @@ public final class Office41_1Activity_ extends Office41_1Activity
 
     /** The 诉讼阶段 picked in the multi-choice dialog. */
     @Override
-    public void onChoose(n2_2 choice) {
+    public void onChoose(MultiChoiceDialog choice) {
         GetWebColName[] picked = (GetWebColName[]) choice.a();
         ssjd.setTag(picked);
         String[] titles = new String[picked.length];

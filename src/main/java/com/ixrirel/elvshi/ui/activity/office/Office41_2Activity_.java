@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.Case;
@@ -148,7 +148,7 @@ public final class Office41_2Activity_ extends Office41_2Activity
                 if (stageChecks == null || stageChecks.length != webColNames.length) {
                     stageChecks = new boolean[webColNames.length];
                 }
-                new n2_2(this, "请选择诉讼阶段", webColNames, stageChecks, locationListener).b();
+                new MultiChoiceDialog(this, "请选择诉讼阶段", webColNames, stageChecks, locationListener).b();
             }
         } else if (id == R.id.ssdw) {
             if (lawyerWebColNames != null) {

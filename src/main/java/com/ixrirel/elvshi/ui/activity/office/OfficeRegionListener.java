@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import app.util.misc.AreaDataCallback;
 import app.util.misc.DateUtil;
@@ -22,7 +22,7 @@ public final class OfficeRegionListener implements dialog.ChoiceCallback, AreaDa
     }
 
     @Override
-    public void onChoose(n2_2 result) {
+    public void onChoose(MultiChoiceDialog result) {
         GetWebColName[] selectSsjd = (GetWebColName[]) result.a();
         // The tag keeps the selected objects and the text is only for display, e.g. items A and B
         // show as "A B".

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.adapter2.DrawerStateListener;
@@ -81,7 +81,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         // Only the list listener is guarded. Every later call assumes the view is present in the
         // layout.
         if (listView != null) {
-            listView.setOnItemClickListener(new t1_2(this, 23));
+            listView.setOnItemClickListener(new ListRowClickListener(this, 23));
         }
         filterPanel = (OfficialFilterFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         backButton.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 
 import com.ixrirel.elvshi.R;
 
@@ -99,7 +99,7 @@ public final class CaseTuiFeiActivity_ extends CaseTuiFeiActivity
         // afterView runs even without a list and uses the back button, title, list and empty view
         // without checks.
         if (adapterView!= null) {
-            adapterView.setOnItemClickListener(new t1_2(this, 29));
+            adapterView.setOnItemClickListener(new ListRowClickListener(this, 29));
         }
         afterView();
     }

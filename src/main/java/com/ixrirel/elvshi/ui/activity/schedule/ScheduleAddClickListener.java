@@ -3,7 +3,7 @@ package com.ixrirel.elvshi.ui.activity.schedule;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import dialog.ChoiceDialog;
 import dialogs.DatePickerDialog2;
@@ -104,7 +104,7 @@ public final class ScheduleAddClickListener implements View.OnClickListener {
                         }
                     }
                 }
-                new n2_2(activity, "请选择协同人员", add.lawyers, selections, new ScheduleLawyerListener(activity)).b();
+                new MultiChoiceDialog(activity, "请选择协同人员", add.lawyers, selections, new ScheduleLawyerListener(activity)).b();
                 break;
             }
             case 8: {

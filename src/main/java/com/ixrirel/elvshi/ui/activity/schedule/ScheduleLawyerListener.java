@@ -1,6 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.schedule;
 
-import androidx.appcompat.widget.n2_2;
+import androidx.appcompat.widget.MultiChoiceDialog;
 
 import dialog.ChoiceCallback;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
@@ -22,7 +22,7 @@ public final class ScheduleLawyerListener implements ChoiceCallback, XListView.I
     }
 
     @Override
-    public final void onChoose(n2_2 choice) {
+    public final void onChoose(MultiChoiceDialog choice) {
         Lawyer[] arr = (Lawyer[]) choice.a();
         ScheduleAddActivity add = ((ScheduleAddActivity) activity);
 

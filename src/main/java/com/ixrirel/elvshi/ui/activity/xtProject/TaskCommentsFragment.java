@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 
-import androidx.appcompat.widget.p1_2;
+import androidx.appcompat.widget.CommentListLayoutListener;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -119,7 +119,7 @@ public final class TaskCommentsFragment extends TaskCommentsFragment2 implements
             CommentListAdapter commentListAdapter = new CommentListAdapter(this);
             this.adapter = commentListAdapter;
             this.listView.setAdapter(commentListAdapter);
-            this.listView.addOnLayoutChangeListener(new p1_2(this, 3));
+            this.listView.addOnLayoutChangeListener(new CommentListLayoutListener(this, 3));
             // The comment input footer is shown only when the project allows task use.
             if (this.project.canUseTask()) {
                 this.footerView.setVisibility(View.VISIBLE);

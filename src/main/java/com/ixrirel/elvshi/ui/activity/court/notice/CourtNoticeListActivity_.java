@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.t1_2;
+import androidx.appcompat.widget.ListRowClickListener;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.ixrirel.elvshi.R;
@@ -64,7 +64,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		drawerLayout = (DrawerLayout) finder.findView(R.id.id_drawerLayout);
 		AdapterView adapterview = listView;
 		if (adapterview != null)
-			adapterview.setOnItemClickListener(new t1_2(this, 14));
+			adapterview.setOnItemClickListener(new ListRowClickListener(this, 14));
 
 		CourtNoticeFragment menuFragment = (CourtNoticeFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
 		backButton.setVisibility(View.VISIBLE);

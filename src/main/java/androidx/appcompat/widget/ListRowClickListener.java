@@ -63,11 +63,11 @@ import java.sql.SQLException;
  * list. The row's item is read through the list's own adapter, so header rows of pull-to-refresh
  * lists are accounted for.
  */
-public final class t1_2 implements AdapterView.OnItemClickListener {
+public final class ListRowClickListener implements AdapterView.OnItemClickListener {
     public final Object target;
     public final int type;
 
-    public t1_2(Object target, int type) {
+    public ListRowClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

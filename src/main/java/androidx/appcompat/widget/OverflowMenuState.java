@@ -7,9 +7,9 @@ import androidx.appcompat.view.menu.MenuBuilder;
  * posted opening runs: d the menu items, i the menu view the popup is anchored to, u the overflow
  * popup once shown, w the pending opening (cleared when it has run).
  */
-public final class l_2 {
+public final class OverflowMenuState {
     public MenuBuilder d;
     public Object i;
-    public g_2 u;
+    public OverflowMenuPopup u;
     public Object w;
 }

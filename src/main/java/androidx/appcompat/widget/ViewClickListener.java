@@ -38,11 +38,11 @@ import com.ixrirel.elvshi.ui.activity.baohan.JifenOutActivity;
  * screen's handler for that view (named after the view id: submitBtn, base_right_txt (rightTxt),
  * navigationBtn, request_location, image), and 29 recounts the chosen points rows.
  */
-public final class i2_2 implements View.OnClickListener {
+public final class ViewClickListener implements View.OnClickListener {
     public final Object target;
     public final int type;
 
-    public i2_2(Object target, int type) {
+    public ViewClickListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -9,11 +9,11 @@ import com.ixrirel.elvshi.ui.activity.library.KnowledgeSearchActivity;
  * Editor action of KnowledgeSearchActivity's search field (type 2): the search key takes the
  * typed text as the keyword, hides the keyboard and searches again from page 1.
  */
-public final class s1_2 implements TextView.OnEditorActionListener {
+public final class KnowledgeSearchActionListener implements TextView.OnEditorActionListener {
     public final Object target;
     public final int type;
 
-    public s1_2(Object target, int type) {
+    public KnowledgeSearchActionListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -17,11 +17,11 @@ import java.util.Locale;
  * list again; any other text lists the cities whose name or pinyin contains it, or the empty view
  * when none does.
  */
-public final class m1_2 implements TextWatcher {
+public final class CitySearchTextWatcher implements TextWatcher {
     public final Object target;
     public final int type;
 
-    public m1_2(Object target, int type) {
+    public CitySearchTextWatcher(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -8,11 +8,11 @@ import com.ixrirel.elvshi.ui.activity.xtProject.TaskCommentsFragment;
  * Layout listener of TaskCommentsFragment's comment list (type 3): when the list gets shorter
  * (the keyboard opens for the comment input) it scrolls to the last comment.
  */
-public final class p1_2 implements View.OnLayoutChangeListener {
+public final class CommentListLayoutListener implements View.OnLayoutChangeListener {
     public final Object target;
     public final int type;
 
-    public p1_2(Object target, int type) {
+    public CommentListLayoutListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

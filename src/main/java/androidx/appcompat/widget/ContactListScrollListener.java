@@ -10,11 +10,11 @@ import com.ixrirel.elvshi.ui.activity.contacts.LawFirmContactsListActivity;
  * the search field is hidden (as in the chat list). Type 1 is CustomerContactsListActivity, any
  * other type LawFirmContactsListActivity.
  */
-public final class c1_2 implements AbsListView.OnScrollListener {
+public final class ContactListScrollListener implements AbsListView.OnScrollListener {
     public final Object target;
     public final int type;
 
-    public c1_2(Object target, int type) {
+    public ContactListScrollListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }

@@ -8,11 +8,11 @@ import com.ixrirel.elvshi.ui.view.FixedGridView;
  * The app's adapter observer (not an AppCompat class): kind 4 rebuilds a FixedGridView whenever
  * its adapter's data changes.
  */
-public final class b1_2 extends DataSetObserver {
+public final class GridDataSetObserver extends DataSetObserver {
     public final Object target;
     public final int kind;
 
-    public b1_2(Object target, int kind) {
+    public GridDataSetObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

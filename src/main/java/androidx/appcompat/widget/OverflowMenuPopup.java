@@ -7,11 +7,11 @@ import android.view.View;
  * Overflow menu popup: a ListPopupWindow shown at f. b() tells whether it is showing;
  * d(x, y, ...) shows it there, moved by x/y.
  */
-public final class g_2 {
+public final class OverflowMenuPopup {
     public final ListPopupWindow a;
     public View f;
 
-    public g_2(Context context) {
+    public OverflowMenuPopup(Context context) {
         this.a = new ListPopupWindow(context);
     }
 

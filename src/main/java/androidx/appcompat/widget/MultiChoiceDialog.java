@@ -13,7 +13,7 @@ import java.lang.reflect.Array;
  * "确定" hands the dialog to the listener g (a dialog.ChoiceCallback: onChoose), where a() gives the
  * ticked items; "取消" calls its cancel method. b() shows the dialog.
  */
-public final class n2_2 {
+public final class MultiChoiceDialog {
     public final Context c;
     public final Object[] e;
     public ListView f;
@@ -21,7 +21,7 @@ public final class n2_2 {
     public final boolean[] h;
     public final String i;
 
-    public n2_2(Context context, String title, Object[] items, boolean[] selections, Object listener) {
+    public MultiChoiceDialog(Context context, String title, Object[] items, boolean[] selections, Object listener) {
         this.c = context;
         this.i = title;
         this.e = items == null ? new Object[0] : items;
@@ -63,7 +63,7 @@ public final class n2_2 {
                 .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which) {
-                        ((dialog.ChoiceCallback) g).onChoose(n2_2.this);
+                        ((dialog.ChoiceCallback) g).onChoose(MultiChoiceDialog.this);
                     }
                 })
                 .setNegativeButton("取消", new DialogInterface.OnClickListener() {

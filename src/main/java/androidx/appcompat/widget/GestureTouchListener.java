@@ -9,11 +9,11 @@ import com.ixrirel.elvshi.ui.view.TouchLinearLayout;
  * The app's touch listener (not an AppCompat class): kind 3 feeds a TouchLinearLayout's own
  * touches to its gesture detector.
  */
-public final class d1_2 implements View.OnTouchListener {
+public final class GestureTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public d1_2(Object target, int kind) {
+    public GestureTouchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
