@@ -10,7 +10,7 @@ import android.net.Uri;
 import android.provider.CalendarContract;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.t0_2;
+import androidx.fragment.app.FlagViewModel;
 import androidx.lifecycle.d0_2;
 import androidx.lifecycle.f0_2;
 
@@ -195,7 +195,7 @@ public final class CalendarAccountManager implements f0_2, DirectionAlgorithm, C
 
     @Override
     public d0_2 b(Class modelClass) {
-        return new t0_2(true);
+        return new FlagViewModel(true);
     }
 
     // 0: first strong character is right-to-left, 1: left-to-right, 2: none found

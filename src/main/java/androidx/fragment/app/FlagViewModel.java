@@ -6,10 +6,10 @@ import androidx.lifecycle.d0_2;
  * The view model that app.util.misc.CalendarAccountManager.b makes; b is the flag it is built
  * with.
  */
-public final class t0_2 extends d0_2 {
+public final class FlagViewModel extends d0_2 {
     public final boolean b;
 
-    public t0_2(boolean flag) {
+    public FlagViewModel(boolean flag) {
         this.b = flag;
     }
 }
