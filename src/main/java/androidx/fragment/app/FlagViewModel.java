@@ -1,12 +1,12 @@
 package androidx.fragment.app;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.FactoryViewModel;
 
 /**
  * The view model that app.util.misc.CalendarAccountManager.b makes; b is the flag it is built
  * with.
  */
-public final class FlagViewModel extends d0_2 {
+public final class FlagViewModel extends FactoryViewModel {
     public final boolean b;
 
     public FlagViewModel(boolean flag) {

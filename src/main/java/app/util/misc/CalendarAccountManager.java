@@ -11,8 +11,8 @@ import android.provider.CalendarContract;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.FlagViewModel;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.FactoryViewModel;
+import androidx.lifecycle.ViewModelMaker;
 
 import app.card.CardBackgroundDrawable;
 import app.card.CardShadowPadding;
@@ -34,7 +34,7 @@ import okhttp3.Response;
  * <uses-permission android:name="android.permission.WRITE_CALENDAR"/>
  * to the AndroidManifest.xml
  */
-public final class CalendarAccountManager implements f0_2, DirectionAlgorithm, Callback {
+public final class CalendarAccountManager implements ViewModelMaker, DirectionAlgorithm, Callback {
 
     /**
      * These use the no-arg constructor, which leaves the static names and URIs untouched.
@@ -194,7 +194,7 @@ public final class CalendarAccountManager implements f0_2, DirectionAlgorithm, C
     }
 
     @Override
-    public d0_2 b(Class modelClass) {
+    public FactoryViewModel b(Class modelClass) {
         return new FlagViewModel(true);
     }
 
