@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.SuggestionListScrollListener;
 
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.dao.table.PublicContacts;
@@ -156,7 +156,7 @@ public final class ContactsSearchActivity_ extends ContactsSearchActivity implem
     resultList.setAdapter(suggestionAdapter);
     // Inflated against resultList for its layout params but not attached to it.
     rootView = LayoutInflater.from(this).inflate(R.layout.view_link_keyword_list_footer, resultList, false);
-    resultList.addOnScrollListener(new m_2(this, 1));
+    resultList.addOnScrollListener(new SuggestionListScrollListener(this, 1));
     rootView.setOnClickListener(new ActivityFinishClickListener(this, 3));
     groupKeys = new ArrayList<Object>();
     groupChildren = new ArrayList<Object>();

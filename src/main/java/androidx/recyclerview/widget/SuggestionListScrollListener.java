@@ -6,11 +6,11 @@ import com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity;
  * Scroll listener of ContactsSearchActivity's suggestion list (type 1): once the user starts
  * dragging the list, the keyboard of the search field is hidden.
  */
-public final class m_2 extends RecyclerView.OnScrollListener {
+public final class SuggestionListScrollListener extends RecyclerView.OnScrollListener {
     public final Object target;
     public final int type;
 
-    public m_2(Object target, int type) {
+    public SuggestionListScrollListener(Object target, int type) {
         this.target = target;
         this.type = type;
     }
