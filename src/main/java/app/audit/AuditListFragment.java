@@ -106,7 +106,7 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
             // The adapter's second argument is 1 here and 2 in MyAuditListFragment.
             adapter = new MultiTypeListAdapter(this, 1);
             listView.setAdapter(adapter);
-            listView.setXListViewListener(new com.google.android.material.internal.x_2(this, 29));
+            listView.setXListViewListener(new com.google.android.material.internal.MultiKindHelper(this, 29));
             // Page 1 is fetched as soon as the list is set up.
             page = 1;
             doSearch();

@@ -2,7 +2,7 @@ package app.credential;
 
 import android.content.Context;
 
-import com.google.android.material.internal.x_2;
+import com.google.android.material.internal.MultiKindHelper;
 import com.huawei.wisesecurity.ucs.credential.Credential;
 import com.huawei.wisesecurity.ucs.credential.CredentialClient;
 import com.huawei.wisesecurity.ucs.credential.outer.NetworkCapability;
@@ -47,9 +47,9 @@ public final class CredentialProvider {
         // The finally block sets storageType whether fetch returns or throws, so a failed request
         // still updates it.
         try {
-            // config must be an x_2 instance, otherwise the cast throws ClassCastException before
+            // config must be an MultiKindHelper instance, otherwise the cast throws ClassCastException before
             // any fetch.
-            return reqCredParams.fetch(credentialType, ((x_2) config).m(), appId, filterId, filterValue,
+            return reqCredParams.fetch(credentialType, ((MultiKindHelper) config).m(), appId, filterId, filterValue,
                     reqCredParams);
         } finally {
             // Record which key store backed the request.

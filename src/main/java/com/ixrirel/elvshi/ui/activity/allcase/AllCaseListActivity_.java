@@ -19,7 +19,7 @@ import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
-import com.google.android.material.internal.x_2;
+import com.google.android.material.internal.MultiKindHelper;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
@@ -94,7 +94,7 @@ public final class AllCaseListActivity_ extends AllCaseListActivity implements V
         // DEFAULT_TYPE 0 is passed as the adapter's type.
         adapter = new ViewTypeListAdapter(this, DEFAULT_TYPE);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new x_2(this, 27));
+        listView.setXListViewListener(new MultiKindHelper(this, 27));
         // The first page is requested at once with the empty default filters, so cases show before
         // any search is made.
         page = 1;

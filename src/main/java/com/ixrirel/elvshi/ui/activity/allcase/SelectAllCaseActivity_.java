@@ -19,7 +19,7 @@ import app.order.tabs.SelectListenerHub;
 import views.ViewBinder;
 import views.ViewFinder;
 
-import com.google.android.material.internal.x_2;
+import com.google.android.material.internal.MultiKindHelper;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 import com.ixrirel.elvshi.ui.view.pulltorefresh.XListView;
@@ -93,7 +93,7 @@ public final class SelectAllCaseActivity_ extends SelectAllCaseActivity implemen
         items = BillHelper.setAutoLoadAndNewList(listView, true);
         adapter = new MultiTypeListAdapter(this, DEFAULT_TYPE);
         listView.setAdapter(adapter);
-        listView.setXListViewListener(new x_2(this, 28));
+        listView.setXListViewListener(new MultiKindHelper(this, 28));
         // The first page loads at once with the empty default filters, before any search is
         // chosen.
         page = 1;

@@ -98,7 +98,7 @@ import org.json.JSONObject;
 // The location kit's scan, NLP and cipher callback interfaces (WifiScanCallback, CellScanCallback,
 // ScanResultCallback, NlpCallback, ResultCallback) have no stand-in and are not implemented here;
 // its task callback is tasks.SuccessListener and its menu callback AppCompat's MenuBuilder.Callback.
-public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCallback2, SuccessListener, ARCallback, LocationProviderCallback, XListView.IXListViewListener {
+public final class MultiKindHelper implements MenuBuilder.Callback, ConfigReader, LocationCallback2, SuccessListener, ARCallback, LocationProviderCallback, XListView.IXListViewListener {
 
     /**
      * kind fixes the runtime type of target. Each method casts target for the kinds it serves, so
@@ -109,10 +109,10 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
 
     /**
      * Kind 10 holds the LocationManager, or null if the service is not one. Kind 11 holds an HTTP
-     * client, 15 a ChoiceDialog(2), 21 a nested kind-10 x_2 and 23 an empty Bundle. Every value
+     * client, 15 a ChoiceDialog(2), 21 a nested kind-10 MultiKindHelper and 23 an empty Bundle. Every value
      * not handled here gets a one-shot CountDownLatch.
      */
-    public x_2(int type) {
+    public MultiKindHelper(int type) {
         this.kind = type;
         if (type == 10) {
             Object systemService = AppApplication.instance.getSystemService("location");
@@ -133,7 +133,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                             return;
                         }
                     } else {
-                        this.target = new x_2(10);
+                        this.target = new MultiKindHelper(10);
                         return;
                     }
                 } else {
@@ -148,8 +148,8 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
             }
         } else {
             AppApplication.instance.getClass();
-            // A temporary kind-11 x_2 builds the client, and only its target is kept.
-            this.target = new x_2(new ClientBuilder()).target;
+            // A temporary kind-11 MultiKindHelper builds the client, and only its target is kept.
+            this.target = new MultiKindHelper(new ClientBuilder()).target;
         }
     }
 
@@ -158,7 +158,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
      * when the "crypto" value under "agc_plugin_" decodes to non-empty UTF-8 text. A missing,
      * undecodable or empty value selects mode 0.
      */
-    public x_2(Context context, String name, int type) throws UnsupportedEncodingException {
+    public MultiKindHelper(Context context, String name, int type) throws UnsupportedEncodingException {
         this.kind = type;
         String decoded = null;
         if (type != 26) {
@@ -192,7 +192,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
      * The config always ends up as a JSONObject. A null stream, a read failure or a parse failure
      * leaves it empty, so later lookups return their defaults.
      */
-    public x_2(InputStream inputStream, String packageName) {
+    public MultiKindHelper(InputStream inputStream, String packageName) {
         this.kind = 4;
         if (inputStream != null) {
             try {
@@ -257,7 +257,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         }
     }
 
-    public x_2(Object obj, int type) {
+    public MultiKindHelper(Object obj, int type) {
         this.kind = type;
         this.target = obj;
     }
@@ -267,7 +267,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
      * OptionalInterceptor, then DefaultInterceptor(0). None are added when interceptorsEnabled is
      * false.
      */
-    public x_2(ClientBuilder clientBuilder) {
+    public MultiKindHelper(ClientBuilder clientBuilder) {
         this.kind = 11;
         this.target = new com.huawei.location.lite.common.http.a_2(clientBuilder);
         if (((BaseClient) this.target).interceptorsEnabled) {
@@ -292,7 +292,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         ((com.huawei.location.lite.common.http.a_2) this.target).f = builder.build();
     }
 
-    public x_2(w_2 phoneTextWatcher) {
+    public MultiKindHelper(ProviderLoaderMarker phoneTextWatcher) {
         this(14);
         this.kind = 14;
     }
@@ -300,7 +300,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
     /**
      * The array is stored without copying, so later changes by the caller appear in toString.
      */
-    public x_2(Certificate[] certificates) {
+    public MultiKindHelper(Certificate[] certificates) {
         super();
         this.kind = 25;
         this.target = certificates;
@@ -309,7 +309,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
     // The location kit's activity tracker (recognition.ActivityTracker) has no stand-in; kept as
     // text.
     /*
-    public x_2(ActivityTracker tracker) {
+    public MultiKindHelper(ActivityTracker tracker) {
         this(tracker, 9);
         this.kind = 9;
     }
@@ -318,7 +318,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
     /**
      * A null bundle is replaced by an empty one, so the accessors never see a null target.
      */
-    public x_2(Bundle bundle) {
+    public MultiKindHelper(Bundle bundle) {
         this.kind = 23;
         if (bundle == null) {
             bundle = new Bundle();
@@ -329,7 +329,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
     /**
      * Both constants already lie in [0, 1], so the clamps leave 0.1 and 0.6 unchanged.
      */
-    public x_2(SwipeDismissBehavior swipeDismissBehavior) {
+    public MultiKindHelper(SwipeDismissBehavior swipeDismissBehavior) {
         this.kind = 3;
         swipeDismissBehavior.getClass();
         swipeDismissBehavior.setStartAlphaSwipeDistance(Math.min(Math.max(0.0f, 0.1f), 1.0f));
@@ -337,12 +337,12 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
         swipeDismissBehavior.setSwipeDirection(0);
     }
 
-    public x_2(android.support.v4.media.SharedHelpers helper) {
+    public MultiKindHelper(android.support.v4.media.SharedHelpers helper) {
         this(new ClientBuilder());
         this.kind = 11;
     }
 
-    public x_2(x_2 adapter) {
+    public MultiKindHelper(MultiKindHelper adapter) {
         this.kind = 19;
         int geoPositionType = getGeoPositionType();
         // A value of 0 gives a CombinedScanTask, 1 gives SingleScanTask with 1, and 2 gives
@@ -637,7 +637,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                         cellCache.cellList = (List) cellResult.second;
                     }
                     cellTask.scanning = false;
-                    ((x_2) cellTask.callback).notifyCompletion();
+                    ((MultiKindHelper) cellTask.callback).notifyCompletion();
                     return;
                 } else {
                     AppLogger.error("OnlyCell", "scan cell success, cellInfoList is empty");
@@ -663,7 +663,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
                         wifiCache.wifiTime = (Long) filtered.first;
                         wifiCache.wifiList = (List) filtered.second;
                         wifiTask.scanning = false;
-                        ((x_2) wifiTask.callback).notifyCompletion();
+                        ((MultiKindHelper) wifiTask.callback).notifyCompletion();
                         return;
                     }
                     str = "The Wi-Fi scanning result is the same as that in the cache.";
@@ -943,7 +943,7 @@ public final class x_2 implements MenuBuilder.Callback, ConfigReader, LocationCa
             return;
         }
         AppLogger.info("NLPProvider", "requestLocation, LocationRequest is " + wrapper.request.getLocationRequest());
-        x_2 nativeProvider = (x_2) this.target;
+        MultiKindHelper nativeProvider = (MultiKindHelper) this.target;
         RequestLocationUpdatesRequest requestLocationUpdatesRequest = wrapper.request;
         LocationListenerWrapper listener = wrapper.listener;
         // Registrations through the same provider object run one at a time, from the reflective
