@@ -276,22 +276,22 @@ implements Runnable {
 				}
 				case 9:
 					((EditText)c)
-							.removeTextChangedListener(((com.google.android.material.textfield.e_2)((com.google.android.material.textfield.b_2)d).b).d);
+							.removeTextChangedListener(((com.google.android.material.textfield.PasswordToggleIconBehaviour)((com.google.android.material.textfield.EndIcon)d).b).d);
 					return;
 				case 10: {
 					boolean popupShowing = ((AutoCompleteTextView)c).isPopupShowing();
-					com.google.android.material.textfield.h_2 endIcon = (com.google.android.material.textfield.h_2)d;
-					((com.google.android.material.textfield.l_2)endIcon.c).f(popupShowing);
-					((com.google.android.material.textfield.l_2)endIcon.c).i = popupShowing;
+					com.google.android.material.textfield.DropdownDismissListener endIcon = (com.google.android.material.textfield.DropdownDismissListener)d;
+					((com.google.android.material.textfield.DropdownMenuIconBehaviour)endIcon.c).f(popupShowing);
+					((com.google.android.material.textfield.DropdownMenuIconBehaviour)endIcon.c).i = popupShowing;
 					return;
 				}
 				case 11:
 					((AutoCompleteTextView)c)
-							.removeTextChangedListener(((com.google.android.material.textfield.l_2)((com.google.android.material.textfield.b_2)d).b).d);
+							.removeTextChangedListener(((com.google.android.material.textfield.DropdownMenuIconBehaviour)((com.google.android.material.textfield.EndIcon)d).b).d);
 					return;
 				case 12:
 					((EditText)c)
-							.removeTextChangedListener(((com.google.android.material.textfield.p_2)((com.google.android.material.textfield.b_2)d).b).d);
+							.removeTextChangedListener(((com.google.android.material.textfield.ClearTextIconBehaviour)((com.google.android.material.textfield.EndIcon)d).b).d);
 					return;
 				case 13:
 					// The null check and the listener call both run under the holder's lock.

@@ -5,10 +5,10 @@ import android.text.TextWatcher;
 /**
  * Clear-text end icon behaviour: d is the watcher it keeps on the field's text.
  */
-public final class p_2 {
+public final class ClearTextIconBehaviour {
     public final TextWatcher d;
 
-    public p_2(TextWatcher watcher) {
+    public ClearTextIconBehaviour(TextWatcher watcher) {
         this.d = watcher;
     }
 }

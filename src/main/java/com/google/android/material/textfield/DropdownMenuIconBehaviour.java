@@ -6,12 +6,12 @@ import android.text.TextWatcher;
  * Dropdown-menu end icon behaviour: d is the watcher it keeps on the field's text, h whether the
  * icon shows as checked (menu open), set by f, and i whether the dropdown popup is showing.
  */
-public final class l_2 {
+public final class DropdownMenuIconBehaviour {
     public final TextWatcher d;
     public boolean h;
     public boolean i;
 
-    public l_2(TextWatcher watcher) {
+    public DropdownMenuIconBehaviour(TextWatcher watcher) {
         this.d = watcher;
     }
 
