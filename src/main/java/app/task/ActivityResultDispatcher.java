@@ -553,6 +553,6 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     @Override
     public final void onFinish(RemoteNotificationContent content) {
         // `target` must be a c_2. The content is handed on to c_2.a together with that instance.
-        com.hihonor.push.sdk.c_2.a((com.hihonor.push.sdk.c_2) target, content);
+        com.hihonor.push.sdk.NotificationExtendTask.a((com.hihonor.push.sdk.NotificationExtendTask) target, content);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 
 import com.android.agnetty.utils.LogUtil;
 import com.hihonor.push.sdk.BaseExtensionService;
-import com.hihonor.push.sdk.c_2;
+import com.hihonor.push.sdk.NotificationExtendTask;
 import com.huawei.hms.location.HWLocation;
 import com.huawei.hms.locationSdk.x_2;
 import com.huawei.hms.maps.model.IndoorBuilding;
@@ -57,7 +57,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 0:
                 // Cases 0, 1, 2 and 8 only forward both arguments to a static method of the first
                 // argument's class.
-                c_2.c((c_2) first, (BaseExtensionService) second);
+                NotificationExtendTask.c((NotificationExtendTask) first, (BaseExtensionService) second);
                 return;
             case 1:
                 x_2.a((x_2) first, (HWLocation) second);
