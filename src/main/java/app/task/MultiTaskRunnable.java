@@ -8,7 +8,7 @@ import com.android.agnetty.utils.LogUtil;
 import com.hihonor.push.sdk.BaseExtensionService;
 import com.hihonor.push.sdk.NotificationExtendTask;
 import com.huawei.hms.location.HWLocation;
-import com.huawei.hms.locationSdk.x_2;
+import com.huawei.hms.locationSdk.LocationCallbackHolder;
 import com.huawei.hms.maps.model.IndoorBuilding;
 import com.huawei.hms.maps.provider.cache.bad;
 import com.ixrirel.elvshi.future.HttpFormFuture;
@@ -60,7 +60,7 @@ public final class MultiTaskRunnable implements Runnable {
                 NotificationExtendTask.c((NotificationExtendTask) first, (BaseExtensionService) second);
                 return;
             case 1:
-                x_2.a((x_2) first, (HWLocation) second);
+                LocationCallbackHolder.a((LocationCallbackHolder) first, (HWLocation) second);
                 return;
             case 2:
                 bad.c((bad) first, (IndoorBuilding) second);

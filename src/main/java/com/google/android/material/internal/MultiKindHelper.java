@@ -23,7 +23,7 @@ import com.huawei.hms.location.LocationProviderCallback;
 import com.huawei.hms.location.LocationRequest;
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult;
 import com.huawei.hms.location.entity.activity.DetectedActivity;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdatesRequest;
 import com.huawei.hms.support.api.entity.location.updates.RequestLocationUpdatesResponse;
 import com.huawei.location.RequestLocationUpdatesTaskCall;
@@ -906,7 +906,7 @@ public final class MultiKindHelper implements MenuBuilder.Callback, ConfigReader
                 /*
                 if (!((NlpClient) this.target).cacheAvailable) {
                     AppLogger.info("NLPClient", "isCacheAvailable is false, do request");
-                    BackgroundTaskRunner.execute(new z1_2(this, 7));
+                    BackgroundTaskRunner.execute(new ScreenTaskRunnable(this, 7));
                     return;
                 }
                 */

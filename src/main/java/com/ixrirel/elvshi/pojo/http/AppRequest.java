@@ -9,7 +9,7 @@ import com.android.agnetty.utils.MD5Util;
 import com.android.agnetty.utils.StringUtil;
 import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
-import com.huawei.hms.locationSdk.x1_2;
+import com.huawei.hms.locationSdk.ParamNameComparator;
 import com.ixrirel.elvshi.application.AppApplication;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 
@@ -96,7 +96,7 @@ public class AppRequest {
         StringBuilder sb = new StringBuilder("<SIGN_SALT>");
         String[] keys = new String[param.size()];
         keys = param.keySet().toArray(keys);// 排序keys 拼加密
-        Arrays.sort(keys, new x1_2(5));
+        Arrays.sort(keys, new ParamNameComparator(5));
         for (String key : keys) {
             Gson gson = DateUtil.gson;
             String part = param.get(key);

@@ -14,7 +14,7 @@ import app.callbacks.DialogClickHandler;
 import app.util.AppUtils;
 
 import com.android.agnetty.utils.LogUtil;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.AppGlobal;
 import com.ixrirel.elvshi.pojo.NewVersionInfo;
@@ -116,7 +116,7 @@ public class HomeActivity extends AaseActivity {
         } else {
             backPressedOnce = true;
             AppUtils.showToastRes(this, com.ixrirel.elvshi.R.string.main_exit);
-            rootView.postDelayed(new z1_2(this, 8), 2000);
+            rootView.postDelayed(new ScreenTaskRunnable(this, 8), 2000);
         }
     }
 

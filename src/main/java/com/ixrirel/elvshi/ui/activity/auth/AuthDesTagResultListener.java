@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.IProduct;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
@@ -53,7 +53,7 @@ public final class AuthDesTagResultListener extends AgnettyFutureListener {
                     // RESULT_OK.
                     activity.setResult(Activity.RESULT_OK);
                     AppUtils.showToast(activity, "我们会及时审核您的认证");
-                    new Handler().postDelayed(new z1_2(activity, 9), 500);
+                    new Handler().postDelayed(new ScreenTaskRunnable(activity, 9), 500);
                 } else
                     AppUtils.showToast(activity, attach.Message);
                 break;

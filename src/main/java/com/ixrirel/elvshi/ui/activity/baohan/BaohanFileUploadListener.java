@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpBaohanFuture;
 import com.ixrirel.elvshi.pojo.baohan.FileCols;
@@ -139,7 +139,7 @@ public final class BaohanFileUploadListener extends AgnettyFutureListener {
                     activity.uploadInfo.containerLayout.addView(view);
                     // Posted so it runs after the current UI pass, once the new row is in the
                     // hierarchy.
-                    activity.uploadInfo.scrollView.post(new z1_2(this, 10));
+                    activity.uploadInfo.scrollView.post(new ScreenTaskRunnable(this, 10));
                 } else {
                     AppUtils.showToast(activity, response.Message);
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.android.agnetty.utils.LogUtil;
 import com.android.agnetty.utils.StringUtil;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.Where;
 import com.ixrirel.elvshi.R;
@@ -211,7 +211,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
                     if (isFinishing())  return;
 
                     // A refresh is posted for every page, the final empty one included.
-                    runOnUiThread(new z1_2(this, 11));
+                    runOnUiThread(new ScreenTaskRunnable(this, 11));
 
                     // An empty page ends the loop. With more than 1000 matches, at least two full
                     // pages come before it.

@@ -2,7 +2,7 @@ package com.ixrirel.elvshi.ui.activity.cooperation;
 
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.ixrirel.elvshi.pojo.CooperationChatMessage;
 import com.ixrirel.elvshi.pojo.CooperationLawyer;
 import com.ixrirel.elvshi.pojo.http.AppResponse;
@@ -93,7 +93,7 @@ public final class ChatFutureListener extends AgnettyFutureListener {
                     CooperationChatMessage message = sendResponse.resultsToObject(CooperationChatMessage.class);
                     activity2.messages.add(message);
                     activity2.adapter.notifyDataSetChanged();
-                    activity2.listView.post(new z1_2(this, 12));
+                    activity2.listView.post(new ScreenTaskRunnable(this, 12));
                     return;
                 }
                 return;

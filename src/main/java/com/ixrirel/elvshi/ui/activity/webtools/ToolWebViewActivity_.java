@@ -11,7 +11,7 @@ import android.widget.TextView;
 import views.ViewFinder;
 import views.ViewBinder;
 
-import com.huawei.hms.locationSdk.z1_2;
+import com.huawei.hms.locationSdk.ScreenTaskRunnable;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.LocalTaskFuture;
 import com.ixrirel.elvshi.pojo.GridItem;
@@ -97,7 +97,7 @@ public final class ToolWebViewActivity_ extends ToolWebViewActivity
         titleView.setText(toolItem.name);
 
 
-        rootLayout.post(new z1_2(this, 13));
+        rootLayout.post(new ScreenTaskRunnable(this, 13));
 
         // This task is started on every bind, whatever the version check below decides.
         new LocalTaskFuture.Builder(this).setHandler(new WidgetCopyHandler(this, this, 1))

@@ -9,14 +9,14 @@ import java.util.Collections;
 /**
  * A registered location callback; a(holder, fix) hands one fix to it as a LocationResult.
  */
-public final class x_2 {
+public final class LocationCallbackHolder {
     public final LocationCallback callback;
 
-    public x_2(LocationCallback callback) {
+    public LocationCallbackHolder(LocationCallback callback) {
         this.callback = callback;
     }
 
-    public static void a(x_2 holder, HWLocation location) {
+    public static void a(LocationCallbackHolder holder, HWLocation location) {
         holder.callback.onLocationResult(new LocationResult(Collections.singletonList(location)));
     }
 }

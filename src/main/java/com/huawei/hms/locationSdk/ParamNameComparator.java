@@ -6,10 +6,10 @@ import java.util.Comparator;
  * String comparator used to order request parameter names before they are signed: alphabetical,
  * ignoring case (AppRequest.generateSign uses kind 5, the only kind there is).
  */
-public final class x1_2 implements Comparator<String> {
+public final class ParamNameComparator implements Comparator<String> {
     public final int kind;
 
-    public x1_2(int kind) {
+    public ParamNameComparator(int kind) {
         this.kind = kind;
     }
 

@@ -26,11 +26,11 @@ import webbridge.WebJsBridge;
  * the chat to its last message), any other kind ToolWebViewActivity (create the tool page's
  * WebView in rootLayout).
  */
-public final class z1_2 implements Runnable {
+public final class ScreenTaskRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public z1_2(Object target, int kind) {
+    public ScreenTaskRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
