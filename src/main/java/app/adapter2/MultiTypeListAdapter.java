@@ -371,7 +371,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 ContactsActivity activity = (ContactsActivity) owner;
                 // ask for the call permission, then dial
                 PermissionRequest permissionResult = new PermissionBuilder(activity).request("android.permission.CALL_PHONE");
-                com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(18,
+                com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer onResult = new com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer(18,
                         activity, item);
                 RequestCode onError = new RequestCode(18);
                 permissionResult.subscribe(new PermissionResultHandler(onResult, onError));
@@ -535,7 +535,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 ContactsFragment fragment = (ContactsFragment) owner;
                 // ask for the call permission, then dial
                 PermissionRequest permissionResult = new PermissionBuilder(fragment.activity).request("android.permission.CALL_PHONE");
-                com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(25,
+                com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer onResult = new com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer(25,
                         fragment, item);
                 // Same permission-then-call flow as kind 4, but the owner is a fragment and errors
                 // go to a different consumer.

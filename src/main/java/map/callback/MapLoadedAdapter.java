@@ -21,7 +21,7 @@ public final class MapLoadedAdapter implements bff.bad {
         // ClassCastException.
         if (this.listener != null) {
             // Hands the map-loaded event on to the delegate together with its callback.
-            com.huawei.hms.maps.adv.model.incidentdetail.a_2 localIOnMapLoadedCallback = (com.huawei.hms.maps.adv.model.incidentdetail.a_2) this.listener;
+            com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer localIOnMapLoadedCallback = (com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer) this.listener;
             IHuaweiMapDelegate.b((IHuaweiMapDelegate) localIOnMapLoadedCallback.d, (IOnMapLoadedCallback) localIOnMapLoadedCallback.c);
         }
     }

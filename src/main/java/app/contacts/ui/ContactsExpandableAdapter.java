@@ -9,7 +9,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.huawei.hms.maps.adv.model.incidentdetail.a_2;
+import com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.dao.table.PublicContacts;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
@@ -273,16 +273,16 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
                 // The contact is looked up again by uuid in the local database before the
                 // CALL_PHONE permission is requested.
                 PublicContacts findByUuid = contactsSearchActivity.dbHelper.findByUuid(publicContacts.uuid);
-                // Dialling waits for the CALL_PHONE permission result; this type passes 19 to a_2
+                // Dialling waits for the CALL_PHONE permission result; this type passes 19 to PermissionResultConsumer
                 // and to RequestCode.
-                new PermissionBuilder(contactsSearchActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new a_2(19, contactsSearchActivity, findByUuid), new RequestCode(19)));
+                new PermissionBuilder(contactsSearchActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new PermissionResultConsumer(19, contactsSearchActivity, findByUuid), new RequestCode(19)));
                 return;
             default:
                 PublicContacts publicContacts2 = (PublicContacts) view.getTag();
                 PublicContactsCategoryListActivity publicContactsCategoryListActivity = (PublicContactsCategoryListActivity) baseActivity;
                 PublicContacts findByUuid2 = publicContactsCategoryListActivity.dbHelper.findByUuid(publicContacts2.uuid);
-                // This type passes 20 to a_2 and handles errors with ErrorPrintConsumer.
-                new PermissionBuilder(publicContactsCategoryListActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new a_2(20, publicContactsCategoryListActivity, findByUuid2), new ErrorPrintConsumer(0)));
+                // This type passes 20 to PermissionResultConsumer and handles errors with ErrorPrintConsumer.
+                new PermissionBuilder(publicContactsCategoryListActivity).request("android.permission.CALL_PHONE").subscribe(new PermissionResultHandler(new PermissionResultConsumer(20, publicContactsCategoryListActivity, findByUuid2), new ErrorPrintConsumer(0)));
                 return;
         }
     }

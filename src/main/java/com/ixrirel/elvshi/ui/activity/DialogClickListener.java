@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.android.agnetty.future.download.DownloadFuture;
 import com.android.agnetty.utils.StorageUtil;
-import com.huawei.hms.maps.adv.model.incidentdetail.a_2;
+import com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer;
 import com.ixrirel.elvshi.application.AppApplication;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.CaseFile;
@@ -76,7 +76,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ((AppApplication) homeActivity.getApplication()).showUpdateDialog(homeActivity, newVersionInfo);
                     return;
                 } else {
-                    new PermissionBuilder(homeActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultHandler(new a_2(16, homeActivity, newVersionInfo), new RequestCode(5)));
+                    new PermissionBuilder(homeActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultHandler(new PermissionResultConsumer(16, homeActivity, newVersionInfo), new RequestCode(5)));
                     return;
                 }
             case 1:
@@ -129,7 +129,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     ((AppApplication) aboutActivity.getApplication()).showUpdateDialog(aboutActivity, aboutVersionInfo);
                     return;
                 } else {
-                    new PermissionBuilder(aboutActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultHandler(new a_2(22, aboutActivity, aboutVersionInfo), new ErrorPrintConsumer(17)));
+                    new PermissionBuilder(aboutActivity).request("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PermissionResultHandler(new PermissionResultConsumer(22, aboutActivity, aboutVersionInfo), new ErrorPrintConsumer(17)));
                     return;
                 }
             case 7:

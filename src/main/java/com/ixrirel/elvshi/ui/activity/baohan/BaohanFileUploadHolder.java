@@ -12,7 +12,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.huawei.hms.maps.adv.model.incidentdetail.a_2;
+import com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.baohan.FileCols;
 
@@ -112,7 +112,7 @@ public final class BaohanFileUploadHolder implements View.OnClickListener
             }
             else
             {
-                new PermissionBuilder(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionResultHandler(new a_2(17, activity, str1), new RequestCode(11)));
+                new PermissionBuilder(activity).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new PermissionResultHandler(new PermissionResultConsumer(17, activity, str1), new RequestCode(11)));
             }
         }
     }

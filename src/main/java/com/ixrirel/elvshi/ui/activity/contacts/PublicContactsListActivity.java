@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.adapter2.MultiTypeListAdapter;
 
-import com.huawei.hms.maps.adv.model.incidentdetail.a_2;
+import com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer;
 import com.ixrirel.elvshi.dao.table.PublicContacts;
 import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
@@ -60,7 +60,7 @@ public class PublicContactsListActivity extends BaseActivity {
      */
     public final void callContact(PublicContacts contact) {
         PermissionRequest request=new PermissionBuilder(this).request("android.permission.CALL_PHONE");
-        a_2 resultDispatcher=new a_2(21,this,contact);
+        PermissionResultConsumer resultDispatcher=new PermissionResultConsumer(21,this,contact);
         PermissionResultHandler resultHandler=new PermissionResultHandler(resultDispatcher,new ErrorPrintConsumer(1));
         request.subscribe(resultHandler);
     }

@@ -33,7 +33,7 @@ public final class DetailActionClickListener implements View.OnClickListener {
                 String charSequence = ((EditText) view).getText().toString();
                 // Ask for the call permission before dialing the tapped number
                 PermissionRequest permissionRequest = new PermissionBuilder(zhenChaDetailActivity_).request("android.permission.CALL_PHONE");
-                com.huawei.hms.maps.adv.model.incidentdetail.a_2 callAction = new com.huawei.hms.maps.adv.model.incidentdetail.a_2(24,
+                com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer callAction = new com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer(24,
                         zhenChaDetailActivity_, charSequence);
                 // Errors from the permission request go to ErrorPrintConsumer type 0, which only
                 // prints the stack trace.

@@ -28,8 +28,8 @@ public final class DetailClickListener implements View.OnClickListener {
 			String phoneNumber = ((EditText) clickView).getText().toString();
 			// ask for the call permission, then act on the number with the result
 			reactive.PermissionRequest permissionRequest = new permissions.PermissionBuilder(activity2).request("android.permission.CALL_PHONE");
-			com.huawei.hms.maps.adv.model.incidentdetail.a_2 onResult =
-					new com.huawei.hms.maps.adv.model.incidentdetail.a_2(23, activity2, phoneNumber);
+			com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer onResult =
+					new com.huawei.hms.maps.adv.model.incidentdetail.PermissionResultConsumer(23, activity2, phoneNumber);
 			ErrorPrintConsumer onError = new ErrorPrintConsumer(28);
 			permissionRequest.subscribe(new observers.PermissionResultHandler(onResult, onError));
 			break;

@@ -30,7 +30,7 @@ import java.sql.SQLException;
 import app.util.AppUtils;
 
 // Shared callback; the value of b selects the action, d and c are its captured arguments.
-public final class a_2 implements Consumer {
+public final class PermissionResultConsumer implements Consumer {
     /**
      * Each value needs d and c to have the types its branch casts to. Any other pairing fails with
      * a ClassCastException. Values not listed fall to each method's default branch.
@@ -39,7 +39,7 @@ public final class a_2 implements Consumer {
     public final Object d;
     public final Object c;
 
-    public a_2(int i, Object obj, Object obj2) {
+    public PermissionResultConsumer(int i, Object obj, Object obj2) {
         this.b = i;
         this.d = obj;
         this.c = obj2;
