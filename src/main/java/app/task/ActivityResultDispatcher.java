@@ -12,8 +12,8 @@ import selection.ResolverImplCG;
 
 import com.hihonor.push.sdk.BaseExtensionService;
 import com.hihonor.push.sdk.RemoteNotificationContent;
-import com.huawei.hms.network.embedded.c7_2;
-import com.huawei.hms.network.embedded.p6_2;
+import com.huawei.hms.network.embedded.CallEventListener;
+import com.huawei.hms.network.embedded.NetworkCall;
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean;
 import com.huawei.location.lite.common.util.filedownload.e_2;
 import com.ixrirel.elvshi.R;
@@ -72,7 +72,7 @@ import okhttp3.internal._UtilJvmKt;
  * branch, casts it to. A mismatched pair only fails as a ClassCastException when the callback
  * fires.
  */
-public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, c7_2.b_2, e_2, Consumer, DialogCallback, ShareResultCallback,
+public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, CallEventListener.b_2, e_2, Consumer, DialogCallback, ShareResultCallback,
         CircleNavigator.OnCircleClickListener, ViewCallback, EventListener.Factory {
     /**
      * Only `accept` and `onViewClick` switch on this value. Every other callback ignores it and
@@ -478,11 +478,11 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
     }
 
     /**
-     * `target` must be a c7_2. The call is handed on to c7_2.a together with that instance.
+     * `target` must be a CallEventListener. The call is handed on to CallEventListener.a together with that instance.
      */
     @Override
-    public final c7_2 create(p6_2 call) {
-        return c7_2.a((c7_2) target, call);
+    public final CallEventListener create(NetworkCall call) {
+        return CallEventListener.a((CallEventListener) target, call);
     }
 
     /**
