@@ -269,7 +269,7 @@ public final class MultiKindHelper implements MenuBuilder.Callback, ConfigReader
      */
     public MultiKindHelper(ClientBuilder clientBuilder) {
         this.kind = 11;
-        this.target = new com.huawei.location.lite.common.http.a_2(clientBuilder);
+        this.target = new com.huawei.location.lite.common.http.LocationHttpClient(clientBuilder);
         if (((BaseClient) this.target).interceptorsEnabled) {
             ArrayList interceptors = ((BaseClient) this.target).interceptors;
             interceptors.add(new DefaultInterceptor());
@@ -284,12 +284,12 @@ public final class MultiKindHelper implements MenuBuilder.Callback, ConfigReader
         // The pool comes from a static field, so every client built here shares it, and failed
         // connections are not retried. HTTP/2 is listed ahead of HTTP/1.1, and each timeout is 10
         // s.
-        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(com.huawei.location.lite.common.http.a_2.g).retryOnConnectionFailure(false);
+        OkHttpClient.Builder builder = new OkHttpClient.Builder().connectionPool(com.huawei.location.lite.common.http.LocationHttpClient.g).retryOnConnectionFailure(false);
         builder.protocols(Collections.unmodifiableList(Arrays.asList(new Protocol[]{Protocol.HTTP_2, Protocol.HTTP_1_1})));
         builder.readTimeout(10000, TimeUnit.MILLISECONDS);
         builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
         builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
-        ((com.huawei.location.lite.common.http.a_2) this.target).f = builder.build();
+        ((com.huawei.location.lite.common.http.LocationHttpClient) this.target).f = builder.build();
     }
 
     public MultiKindHelper(ProviderLoaderMarker phoneTextWatcher) {
@@ -1120,8 +1120,8 @@ public final class MultiKindHelper implements MenuBuilder.Callback, ConfigReader
         }
     }
 
-    public final com.huawei.location.lite.common.http.e_2 createHttpTask(HttpRequest httpRequest) {
-        return new com.huawei.location.lite.common.http.e_2(httpRequest, (HttpClientApi) this.target);
+    public final com.huawei.location.lite.common.http.HttpTask createHttpTask(HttpRequest httpRequest) {
+        return new com.huawei.location.lite.common.http.HttpTask(httpRequest, (HttpClientApi) this.target);
     }
 
     /**

@@ -12,12 +12,12 @@ import okhttp3.OkHttpClient;
  * ClientBuilder (BaseClient) and the OkHttpClient f that x_2 (kind 11) builds for it. Every client
  * shares the connection pool g.
  */
-public final class a_2 extends BaseClient implements HttpClientApi {
+public final class LocationHttpClient extends BaseClient implements HttpClientApi {
     public static final ConnectionPool g = new ConnectionPool();
 
     public OkHttpClient f;
 
-    public a_2(ClientBuilder builder) {
+    public LocationHttpClient(ClientBuilder builder) {
         super(builder);
     }
 }

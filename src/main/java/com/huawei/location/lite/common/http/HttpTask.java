@@ -8,11 +8,11 @@ import requests.HttpRequest;
  * A request task of the location kit (own code under a shrunk name): the request and the client
  * that carries it out, as x_2.createHttpTask pairs them.
  */
-public final class e_2 {
+public final class HttpTask {
     public final HttpRequest request;
     public final HttpClientApi client;
 
-    public e_2(HttpRequest request, HttpClientApi client) {
+    public HttpTask(HttpRequest request, HttpClientApi client) {
         this.request = request;
         this.client = client;
     }
