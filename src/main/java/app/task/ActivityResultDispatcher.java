@@ -15,7 +15,7 @@ import com.hihonor.push.sdk.RemoteNotificationContent;
 import com.huawei.hms.network.embedded.CallEventListener;
 import com.huawei.hms.network.embedded.NetworkCall;
 import com.huawei.location.lite.common.util.filedownload.DownLoadFileBean;
-import com.huawei.location.lite.common.util.filedownload.e_2;
+import com.huawei.location.lite.common.util.filedownload.DownloadDecider;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
@@ -72,7 +72,7 @@ import okhttp3.internal._UtilJvmKt;
  * branch, casts it to. A mismatched pair only fails as a ClassCastException when the callback
  * fires.
  */
-public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, CallEventListener.b_2, e_2, Consumer, DialogCallback, ShareResultCallback,
+public final class ActivityResultDispatcher implements BaseExtensionService.IExtensionCallback, CallEventListener.b_2, DownloadDecider, Consumer, DialogCallback, ShareResultCallback,
         CircleNavigator.OnCircleClickListener, ViewCallback, EventListener.Factory {
     /**
      * Only `accept` and `onViewClick` switch on this value. Every other callback ignores it and

@@ -3,6 +3,6 @@ package com.huawei.location.lite.common.util.filedownload;
 /**
  * Decides whether a file on offer is downloaded (true) or the local copy is kept.
  */
-public interface e_2 {
+public interface DownloadDecider {
     boolean d(DownLoadFileBean fileInfo);
 }
