@@ -143,7 +143,7 @@ public final class MultiTaskRunnable implements Runnable {
                 ((WebJsBridge) countdownListener.target).activity.webView.loadUrl(String.format("javascript:returnResult('%s','');", formatArgs));
                 return;
             case 8:
-                com.meizu.cloud.pushsdk.b.a_2.a((com.meizu.cloud.pushsdk.b.a_2) first, (Context) second);
+                com.meizu.cloud.pushsdk.b.PushIntentJob.a((com.meizu.cloud.pushsdk.b.PushIntentJob) first, (Context) second);
                 return;
             default:
                 // Any type outside 0 to 8 lands here.

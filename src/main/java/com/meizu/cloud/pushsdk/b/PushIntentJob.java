@@ -6,14 +6,14 @@ import android.content.Intent;
 /**
  * A push intent waiting to be delivered; a(job, context) sends it to this app's own receivers.
  */
-public final class a_2 {
+public final class PushIntentJob {
     public final Intent intent;
 
-    public a_2(Intent intent) {
+    public PushIntentJob(Intent intent) {
         this.intent = intent;
     }
 
-    public static void a(a_2 job, Context context) {
+    public static void a(PushIntentJob job, Context context) {
         context.sendBroadcast(new Intent(job.intent).setPackage(context.getPackageName()));
     }
 }
