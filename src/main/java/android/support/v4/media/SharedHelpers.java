@@ -15,7 +15,7 @@ import com.huawei.hms.maps.utils.LogM;
 import com.huawei.hms.support.api.location.common.HMSLocationLog;
 import com.huawei.hms.support.log.HMSLog;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
-import com.vivo.push.util.t_2;
+import com.vivo.push.util.ErrorLog;
 
 import logging.AppLogger;
 
@@ -208,7 +208,7 @@ public abstract class SharedHelpers {
 
 	public static void u(Exception exception, StringBuilder builder, String tag) {
 		builder.append(exception.getMessage());
-		t_2.a(tag, builder.toString());
+		ErrorLog.a(tag, builder.toString());
 	}
 
 	public static void w(String prefix, int value, String tag) {

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * Error log line for the push code.
  */
-public final class t_2 {
-    private t_2() {
+public final class ErrorLog {
+    private ErrorLog() {
     }
 
     public static void a(String tag, String msg) {
