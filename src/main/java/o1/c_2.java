@@ -25,10 +25,10 @@ public class c_2 implements OnItemSelectedListener {
             if (w.e == null) {
                 return;
             }
-            w.b.setAdapter(new m1.a_2((List) w.e.get(index)));
+            w.b.setAdapter(new m1.ListWheelAdapter((List) w.e.get(index)));
             w.b.setCurrentItem(0);
             if (w.f != null) {
-                w.c.setAdapter(new m1.a_2((List) ((List) w.f.get(index)).get(0)));
+                w.c.setAdapter(new m1.ListWheelAdapter((List) ((List) w.f.get(index)).get(0)));
                 w.c.setCurrentItem(0);
             }
         } else {
@@ -36,7 +36,7 @@ public class c_2 implements OnItemSelectedListener {
                 return;
             }
             int first = w.a.getCurrentItem();
-            w.c.setAdapter(new m1.a_2((List) ((List) w.f.get(first)).get(index)));
+            w.c.setAdapter(new m1.ListWheelAdapter((List) ((List) w.f.get(first)).get(index)));
             w.c.setCurrentItem(0);
         }
     }

@@ -93,7 +93,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // hidden below.
                     wheels.f = null;
                     WheelView firstWheel = wheels.a;
-                    firstWheel.setAdapter(new m1.a_2(typeList));
+                    firstWheel.setAdapter(new m1.ListWheelAdapter(typeList));
                     firstWheel.setCurrentItem(0);
                     List secondItems = wheels.e;
                     WheelView secondWheel = wheels.b;
@@ -101,13 +101,13 @@ public final class FormClickListener implements View.OnClickListener {
                         // The first wheel starts at item 0, so the second wheel first shows the
                         // children of the first type. The saved positions are applied further
                         // down.
-                        secondWheel.setAdapter(new m1.a_2((List) secondItems.get(0)));
+                        secondWheel.setAdapter(new m1.ListWheelAdapter((List) secondItems.get(0)));
                     }
                     secondWheel.setCurrentItem(secondWheel.getCurrentItem());
                     List thirdItems = wheels.f;
                     WheelView thirdWheel = wheels.c;
                     if (thirdItems != null) {
-                        thirdWheel.setAdapter(new m1.a_2((List) ((List) thirdItems.get(0)).get(0)));
+                        thirdWheel.setAdapter(new m1.ListWheelAdapter((List) ((List) thirdItems.get(0)).get(0)));
                     }
                     thirdWheel.setCurrentItem(thirdWheel.getCurrentItem());
                     firstWheel.setIsOptions(true);
@@ -141,14 +141,14 @@ public final class FormClickListener implements View.OnClickListener {
                         }
                         List options2 = selectedWheels.e;
                         if (options2 != null) {
-                            m1.a_2 adapter = new m1.a_2((List) options2.get(option1));
+                            m1.ListWheelAdapter adapter = new m1.ListWheelAdapter((List) options2.get(option1));
                             WheelView wheel = selectedWheels.b;
                             wheel.setAdapter(adapter);
                             wheel.setCurrentItem(option2);
                         }
                         List options3 = selectedWheels.f;
                         if (options3 != null) {
-                            m1.a_2 adapter = new m1.a_2((List) ((List) options3.get(option1)).get(option2));
+                            m1.ListWheelAdapter adapter = new m1.ListWheelAdapter((List) ((List) options3.get(option1)).get(option2));
                             WheelView wheel = selectedWheels.c;
                             wheel.setAdapter(adapter);
                             wheel.setCurrentItem(0);

@@ -9,10 +9,10 @@ import java.util.List;
  * Wheel adapter over a list. A wheel shows the text of each item: its getPickerViewText() when it
  * has one (the option pojos do), else toString().
  */
-public class a_2 implements WheelAdapter<Object> {
+public class ListWheelAdapter implements WheelAdapter<Object> {
     public final List items;
 
-    public a_2(List items) {
+    public ListWheelAdapter(List items) {
         this.items = items;
     }
 
