@@ -21,14 +21,14 @@ import com.contrarywind.view.WheelView;
  * listener the first and second wheel's positions; "取消" or a tap on the dimmed layer closes it.
  */
 public class b_2 {
-    public final n1.a_2 d;
+    public final n1.WheelPickerOptions d;
     public final ViewGroup c;
     public final LinearLayout b;
     public d_2 i;
     public final Animation g;
     public boolean h;
 
-    public b_2(n1.a_2 options) {
+    public b_2(n1.WheelPickerOptions options) {
         this.d = options;
         Context context = options.f;
         if (options.e == null) {

@@ -79,7 +79,7 @@ public final class FormClickListener implements View.OnClickListener {
 
                     BaseActivity activity = f.activity;
                     TypeRegionPickerListener listener = new TypeRegionPickerListener(f);
-                    n1.a_2 options = new n1.a_2();
+                    n1.WheelPickerOptions options = new n1.WheelPickerOptions();
                     options.f = activity;
                     options.a = listener;
                     options.b = nameIndex;
@@ -133,7 +133,7 @@ public final class FormClickListener implements View.OnClickListener {
                     // restore the previously selected options
                     o1.d_2 selectedWheels = picker.i;
                     if (selectedWheels != null) {
-                        n1.a_2 pickerOptions = picker.d;
+                        n1.WheelPickerOptions pickerOptions = picker.d;
                         int option1 = pickerOptions.b;
                         int option2 = pickerOptions.c;
                         if (selectedWheels.d != null) {

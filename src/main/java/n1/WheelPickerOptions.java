@@ -10,7 +10,7 @@ import com.ixrirel.elvshi.ui.activity.xtProject.form.TypeRegionPickerListener;
  * the chosen positions, b and c the first and second wheel's starting positions, e the view the
  * picker is added to (the activity's content view when left null).
  */
-public class a_2 {
+public class WheelPickerOptions {
     public TypeRegionPickerListener a;
     public int b;
     public int c;
