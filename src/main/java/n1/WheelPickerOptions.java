@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import com.ixrirel.elvshi.ui.activity.xtProject.form.TypeRegionPickerListener;
 
 /**
- * Options of the linked-wheel picker (o1.b_2): f the context (an Activity), a the listener told
+ * Options of the linked-wheel picker (o1.LinkedWheelPicker): f the context (an Activity), a the listener told
  * the chosen positions, b and c the first and second wheel's starting positions, e the view the
  * picker is added to (the activity's content view when left null).
  */

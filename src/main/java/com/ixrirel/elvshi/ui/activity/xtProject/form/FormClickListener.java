@@ -84,9 +84,9 @@ public final class FormClickListener implements View.OnClickListener {
                     options.a = listener;
                     options.b = nameIndex;
                     options.c = timeIndex;
-                    o1.b_2 picker = new o1.b_2(options);
+                    o1.LinkedWheelPicker picker = new o1.LinkedWheelPicker(options);
                     List typeList = f.typeList;
-                    o1.d_2 wheels = picker.i;
+                    o1.LinkedWheels wheels = picker.i;
                     wheels.d = typeList;
                     wheels.e = data;
                     // Only two levels are used. The third data set is null, so the third wheel is
@@ -123,15 +123,15 @@ public final class FormClickListener implements View.OnClickListener {
                     } else {
                         thirdWheel.setVisibility(View.VISIBLE);
                     }
-                    o1.c_2 firstListener = new o1.c_2(wheels, 0);
-                    wheels.g = new o1.c_2(wheels, 1);
+                    o1.WheelLinkListener firstListener = new o1.WheelLinkListener(wheels, 0);
+                    wheels.g = new o1.WheelLinkListener(wheels, 1);
                     if (typeList != null) {
                         firstWheel.setOnItemSelectedListener(firstListener);
                     }
                     secondWheel.setOnItemSelectedListener(wheels.g);
 
                     // restore the previously selected options
-                    o1.d_2 selectedWheels = picker.i;
+                    o1.LinkedWheels selectedWheels = picker.i;
                     if (selectedWheels != null) {
                         n1.WheelPickerOptions pickerOptions = picker.d;
                         int option1 = pickerOptions.b;

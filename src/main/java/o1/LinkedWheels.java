@@ -9,16 +9,16 @@ import java.util.List;
  * children of each first-level item) and f (the children of each second-level item); g is the
  * listener linking the second wheel to the third.
  */
-public class d_2 {
+public class LinkedWheels {
     public final WheelView a;
     public final WheelView b;
     public final WheelView c;
     public List d;
     public List e;
     public List f;
-    public c_2 g;
+    public WheelLinkListener g;
 
-    public d_2(WheelView a, WheelView b, WheelView c) {
+    public LinkedWheels(WheelView a, WheelView b, WheelView c) {
         this.a = a;
         this.b = b;
         this.c = c;

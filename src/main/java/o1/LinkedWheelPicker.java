@@ -20,15 +20,15 @@ import com.contrarywind.view.WheelView;
  * animation g, i the wheels, d the options and h whether it is showing. "确定" tells the options'
  * listener the first and second wheel's positions; "取消" or a tap on the dimmed layer closes it.
  */
-public class b_2 {
+public class LinkedWheelPicker {
     public final n1.WheelPickerOptions d;
     public final ViewGroup c;
     public final LinearLayout b;
-    public d_2 i;
+    public LinkedWheels i;
     public final Animation g;
     public boolean h;
 
-    public b_2(n1.WheelPickerOptions options) {
+    public LinkedWheelPicker(n1.WheelPickerOptions options) {
         this.d = options;
         Context context = options.f;
         if (options.e == null) {
@@ -80,7 +80,7 @@ public class b_2 {
         wheelRow.addView(second, new LinearLayout.LayoutParams(0, -2, 1f));
         wheelRow.addView(third, new LinearLayout.LayoutParams(0, -2, 1f));
         panel.addView(wheelRow, new LinearLayout.LayoutParams(-1, -2));
-        this.i = new d_2(first, second, third);
+        this.i = new LinkedWheels(first, second, third);
 
         TranslateAnimation in = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f, Animation.RELATIVE_TO_SELF, 0f);

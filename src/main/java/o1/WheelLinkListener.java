@@ -5,22 +5,22 @@ import com.contrarywind.listener.OnItemSelectedListener;
 import java.util.List;
 
 /**
- * Links the wheels of a d_2: when the first wheel (wheel 0) settles, the second wheel shows that
+ * Links the wheels of a LinkedWheels: when the first wheel (wheel 0) settles, the second wheel shows that
  * item's children (and the third their first child's); when the second wheel (wheel 1) settles,
  * the third shows the chosen child's children.
  */
-public class c_2 implements OnItemSelectedListener {
-    public final d_2 wheels;
+public class WheelLinkListener implements OnItemSelectedListener {
+    public final LinkedWheels wheels;
     public final int wheel;
 
-    public c_2(d_2 wheels, int wheel) {
+    public WheelLinkListener(LinkedWheels wheels, int wheel) {
         this.wheels = wheels;
         this.wheel = wheel;
     }
 
     @Override
     public void onItemSelected(int index) {
-        d_2 w = wheels;
+        LinkedWheels w = wheels;
         if (wheel == 0) {
             if (w.e == null) {
                 return;
