@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 
 /**
  * Marks a product-id field of the location kit's ProductId with the class names of the providers
- * that serve that product; x_2.loadProviders reads it by reflection.
+ * that serve that product; MultiKindHelper.loadProviders reads it by reflection.
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)

@@ -14,7 +14,7 @@ import tasks.SuccessListener;
 
 /**
  * The LocationTask the app completes itself: setResult or setException ends it once, and every
- * listener that applies is then posted to the main thread as an PostedCallbackRunnable runnable (complete listeners
+ * listener that applies is then posted to the main thread as a PostedCallbackRunnable runnable (complete listeners
  * always, success listeners on a result, failure listeners on an exception).
  */
 public final class LocationTaskImpl extends LocationTask {

@@ -47,7 +47,7 @@ public final class CredentialProvider {
         // The finally block sets storageType whether fetch returns or throws, so a failed request
         // still updates it.
         try {
-            // config must be an MultiKindHelper instance, otherwise the cast throws ClassCastException before
+            // config must be a MultiKindHelper instance, otherwise the cast throws ClassCastException before
             // any fetch.
             return reqCredParams.fetch(credentialType, ((MultiKindHelper) config).m(), appId, filterId, filterValue,
                     reqCredParams);

@@ -552,7 +552,7 @@ public final class ActivityResultDispatcher implements BaseExtensionService.IExt
 
     @Override
     public final void onFinish(RemoteNotificationContent content) {
-        // `target` must be a c_2. The content is handed on to c_2.a together with that instance.
+        // `target` must be a NotificationExtendTask. The content is handed on to NotificationExtendTask.a together with that instance.
         com.hihonor.push.sdk.NotificationExtendTask.a((com.hihonor.push.sdk.NotificationExtendTask) target, content);
     }
 }

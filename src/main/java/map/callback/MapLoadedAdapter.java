@@ -17,7 +17,7 @@ public final class MapLoadedAdapter implements bff.bad {
 
     @Override
     public final void a() {
-        // The listener must be an incidentdetail.a_2 instance, or the cast throws
+        // The listener must be an incidentdetail.PermissionResultConsumer instance, or the cast throws
         // ClassCastException.
         if (this.listener != null) {
             // Hands the map-loaded event on to the delegate together with its callback.

@@ -16,7 +16,7 @@ import java.util.LinkedHashMap;
  * content and reports swipes to the delegate.</li>
  * <li>(literal coder owner): one LZMA literal coder; d is the owning app.lzma.LenDecoder and b its 0x300
  * probabilities.</li>
- * <li>(c_2): the provider cache of x_2 (kind 14); b is the class every provider must have, c the
+ * <li>(SharedHelpers): the provider cache of MultiKindHelper (kind 14); b is the class every provider must have, c the
  * providers made so far by class name and d the provider paths by product id.</li>
  * <li>(context, config, network capability): the credential session of CredentialProvider,
  * keeping the three values in b, c and d.</li>

@@ -1,7 +1,7 @@
 package android.support.v4.media.session;
 
 /**
- * A value with a kind: c is the value, b its kind. g_2 (code 1) reads c as the typeface
+ * A value with a kind: c is the value, b its kind. CallableRunnable (code 1) reads c as the typeface
  * resolver waiting for a loaded typeface; CountdownListener wraps the downloaded PDF file (kind
  * 22) in one for the viewer.
  */

@@ -6,7 +6,7 @@ import requests.HttpRequest;
 
 /**
  * A request task of the location kit (own code under a shrunk name): the request and the client
- * that carries it out, as x_2.createHttpTask pairs them.
+ * that carries it out, as MultiKindHelper.createHttpTask pairs them.
  */
 public final class HttpTask {
     public final HttpRequest request;

@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 /**
  * The location kit's HTTP client (own code under a shrunk name): the interceptor settings of its
- * ClientBuilder (BaseClient) and the OkHttpClient f that x_2 (kind 11) builds for it. Every client
+ * ClientBuilder (BaseClient) and the OkHttpClient f that MultiKindHelper (kind 11) builds for it. Every client
  * shares the connection pool g.
  */
 public final class LocationHttpClient extends BaseClient implements HttpClientApi {
