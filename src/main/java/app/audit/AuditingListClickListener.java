@@ -26,7 +26,7 @@ public final class AuditingListClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             default:
-                // The drawer is closed before the refresh starts.
+                // Opens the filter drawer and unlocks it, so it can be swiped closed.
                 activity.drawerLayout.openDrawer(GravityCompat.END);
                 activity.drawerLayout.setDrawerLockMode(0, 5);
                 break;

@@ -459,7 +459,7 @@ public class ProjectJobTest extends JobTestBase {
         assertEquals("准备开庭提纲", host.text("text1"));
     }
 
-    /** The round: a project made in the app, with a file, gets two stages and a task within its dates. */
+    /** A whole round: a project made in the app, with a file, gets two stages and a task within its dates. */
     @Test
     public void aProjectMadeInTheAppTakesStagesAndATask() throws Exception {
         openProjects();
