@@ -1,9 +1,11 @@
 package toolbar;
 
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.personal_edition.finance.PersonalFinanceListActivity;
 
 /**
@@ -28,6 +30,6 @@ public final class ToolbarClickListener implements View.OnClickListener {
             return;
         }
         activity.drawerLayout.openDrawer(GravityCompat.END);
-        activity.drawerLayout.setDrawerLockMode(0, 5);
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.core.view.GravityCompat;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.allcase.AllCaseListActivity;
 
 /** The title bar of the all-cases list: 0 goes back, any other code opens the search drawer. */
@@ -22,7 +23,7 @@ public final class NavClickListener implements View.OnClickListener {
         if (code == 0) {
             activity.finish();
         } else {
-            activity.drawerLayout.setDrawerLockMode(0, GravityCompat.END);
+            activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, GravityCompat.END);
             activity.drawerLayout.openDrawer(GravityCompat.END);
         }
     }

@@ -1,7 +1,9 @@
 package app.adapter2;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.allcase.SelectAllCaseActivity;
 import androidx.core.view.GravityCompat;
 
@@ -24,7 +26,7 @@ public final class ToolbarClickListener implements android.view.View.OnClickList
     public final void onClick(View v) {
         if (this.position != 0) {
             this.activity.drawerLayout.openDrawer(GravityCompat.END);
-            this.activity.drawerLayout.setDrawerLockMode(0, 5);
+            this.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
             return;
         }
         int status = SelectAllCaseActivity.DEFAULT_TYPE;

@@ -1,7 +1,9 @@
 package app.audit;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.auditing.AuditingListActivity;
 import androidx.core.view.GravityCompat;
 
@@ -28,7 +30,7 @@ public final class AuditingListClickListener implements View.OnClickListener {
             default:
                 // Opens the filter drawer and unlocks it, so it can be swiped closed.
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, 5);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

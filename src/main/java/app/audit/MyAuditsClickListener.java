@@ -1,7 +1,9 @@
 package app.audit;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.auditing.MyAuditsActivity;
 import androidx.core.view.GravityCompat;
 
@@ -29,7 +31,7 @@ public final class MyAuditsClickListener implements View.OnClickListener {
             default: {
                 MyAuditsActivity act = this.activity;
                 act.drawerLayout.openDrawer(GravityCompat.END);
-                act.drawerLayout.setDrawerLockMode(0, 5);
+                act.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
             }
         }
     }

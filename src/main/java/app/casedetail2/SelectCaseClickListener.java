@@ -1,7 +1,9 @@
 package app.casedetail2;
 
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import com.ixrirel.elvshi.ui.activity.mycase.SelectCaseActivity;
 import androidx.core.view.GravityCompat;
 
@@ -20,7 +22,7 @@ public final class SelectCaseClickListener implements View.OnClickListener {
 			default:
 				SelectCaseActivity a = fragment;
 				a.drawerLayout.openDrawer(GravityCompat.END);
-				a.drawerLayout.setDrawerLockMode(0, 5);
+				a.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
 				return;
 
 			case 0:

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.auditing;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -116,7 +117,7 @@ public final class AuditingListActivity_ extends AuditingListActivity
         searchButton.setOnClickListener(new AuditingListClickListener(this, 1));
 
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 2));
-        this.drawerLayout.setDrawerLockMode(1, 5);
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         Bundle listBundle = new Bundle();
         listBundle.putBoolean("isHistory", isHistory);

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.auditing;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -94,7 +95,7 @@ public final class MyAuditsActivity_ extends MyAuditsActivity
         searchButton.setOnClickListener(new MyAuditsClickListener(this, 1));
 
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 3));
-        this.drawerLayout.setDrawerLockMode(1, 5);
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         // Both fragments get null arguments, so the search fragment receives no searchType, unlike
         // AuditingListActivity_. The cast requires MyAuditListFragment to be a

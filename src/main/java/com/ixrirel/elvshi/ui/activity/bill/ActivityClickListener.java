@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.bill;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Mode 0 closes the search screen; any other mode acts on the drawer layout.
@@ -26,7 +28,7 @@ public final class ActivityClickListener implements View.OnClickListener {
 
             default:
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, 5);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
 
         }

@@ -75,7 +75,7 @@ public abstract class ListActivityBase extends BaseFragmentActivity {
 		
 		DrawerStateListener drawerListener = new DrawerStateListener(this, 4);
 		drawerLayout.setDrawerListener(drawerListener);
-		drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 		
 		// Pull refresh and pull load start off; only auto-load is turned on here.
 		listView.setPullRefreshEnable(false);

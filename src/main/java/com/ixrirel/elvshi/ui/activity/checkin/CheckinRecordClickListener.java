@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.checkin;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Type 0 closes the screen; any other type calls the two drawerLayout methods in the order shown.
@@ -24,7 +26,7 @@ public final class CheckinRecordClickListener implements View.OnClickListener {
                 break;
             default:
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, 5);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.finance;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -124,7 +125,7 @@ public final class FinanceListActivity_
         this.title.setOnClickListener(new FinanceListClickListener(this, 1));
         this.radioGroup1.setOnCheckedChangeListener(new TabCheckedListener(this, 3));
         this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 7));
-        this.drawerLayout.setDrawerLockMode(1, 5);
+        this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Both pull gestures are turned off. items comes from BillHelper and must exist before
         // search() clears it.
         this.listView.setPullRefreshEnable(false);

@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.finance;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * 点击事件统一处理
@@ -27,7 +29,7 @@ public final class FinanceListClickListener implements View.OnClickListener {
                 break;
             default:
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, 5);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

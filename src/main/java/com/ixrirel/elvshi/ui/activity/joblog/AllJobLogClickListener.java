@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.joblog;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * One listener class serves several views, told apart by action.
@@ -36,7 +38,7 @@ public final class AllJobLogClickListener
         }
         default:
             alljoblogactivity.drawerLayout.openDrawer(GravityCompat.END);
-            alljoblogactivity.drawerLayout.setDrawerLockMode(0, 5);
+            alljoblogactivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
             return;
         }
     }

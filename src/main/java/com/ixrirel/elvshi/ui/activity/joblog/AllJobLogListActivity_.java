@@ -93,7 +93,7 @@ public final class AllJobLogListActivity_ extends AllJobLogListActivity
                 tabs.setOnCheckedChangeListener(new TabCheckedListener(this, 4));
                 {
                     drawerLayout.addDrawerListener(new DrawerStateListener(this, 8)) ;
-                    drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+                    drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
                 }
                 {
                     {

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.joblog;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
@@ -112,7 +113,7 @@ public final class JobLogListActivity_ extends JobLogListActivity
         rightTextView.setOnClickListener(new JobLogListClickListener(this, 2));
         tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 5));
         drawerLayout.addDrawerListener(new DrawerStateListener(this, 9));
-        drawerLayout.setDrawerLockMode(1, 5);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Load-more starts disabled. JobLogListFutureListener turns it on only when a page comes
         // back full.
         listView.setPullRefreshEnable(true);

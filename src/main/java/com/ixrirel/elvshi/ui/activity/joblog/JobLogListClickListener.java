@@ -1,8 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.joblog;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Mode 0 closes the list, and mode 1 opens an empty add screen with request code 1. Other modes
@@ -30,7 +32,7 @@ public final class JobLogListClickListener implements View.OnClickListener {
                 break;
             default:
                 this.activity.drawerLayout.openDrawer(GravityCompat.END);
-                this.activity.drawerLayout.setDrawerLockMode(0, 5);
+                this.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
         }
 
     }

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.mycase;
 
 import android.content.Intent;
 import android.support.v4.media.SharedHelpers;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -93,7 +94,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
     this.rightButton.setImageResource(R.mipmap.search_normal);
     this.rightButton.setOnClickListener(new SelectCaseClickListener(this, 1));
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 11));
-    this.drawerLayout.setDrawerLockMode(1, 5);
+    this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     this.listView.setPullRefreshEnable(false);
     this.listView.setPullLoadEnable(false);
     this.listView.setAutoLoadEnable(true);

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.mycase;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -75,7 +76,7 @@ public final class UnPayCaseListActivity_ extends UnPayCaseListActivity
     this.rightButton.setImageResource(R.mipmap.search_normal);
     this.rightButton.setOnClickListener(new UnPayCaseListClickListener(this, 1));
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 12));
-    this.drawerLayout.setDrawerLockMode(1, 5);
+    this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     this.listView.setPullRefreshEnable(false);
     this.listView.setPullLoadEnable(false);
     // Each binding creates a fresh list and adapter, so any earlier results are dropped.

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.os.Bundle;
 import android.support.v4.media.SharedHelpers;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -112,7 +113,7 @@ public final class CustomListActivity_ extends CustomListActivity
 
 
         drawerLayout.setDrawerListener(new CustomListSlideListener(CustomListActivity_.this));
-        drawerLayout.setDrawerLockMode(1, 5);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
 
         Fragment fg;

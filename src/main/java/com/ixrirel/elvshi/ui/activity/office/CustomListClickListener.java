@@ -1,8 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class CustomListClickListener implements View.OnClickListener {
 
@@ -37,7 +39,7 @@ public final class CustomListClickListener implements View.OnClickListener {
                 // Resets the drawer layout and then animates it to 0; the drawer-closed listener
                 // animates it back to 1.
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, 5);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

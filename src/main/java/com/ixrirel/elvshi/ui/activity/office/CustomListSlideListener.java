@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.view.Gravity;
 import android.view.View;
 
 import image.BitmapScaler;
@@ -46,7 +47,7 @@ public final class CustomListSlideListener implements DrawerLayout.DrawerListene
     @Override
     public void onDrawerClosed(View drawerView) {
         activity.setSwipeBackEnabled(true);
-        activity.drawerLayout.setDrawerLockMode(1, 5);
+        activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // The keyboard is hidden whenever the drawer closes.
         activity.hideKeyBord(drawerView);
     }

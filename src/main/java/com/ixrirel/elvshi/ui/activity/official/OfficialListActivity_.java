@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.official;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,7 +92,7 @@ public final class OfficialListActivity_ extends OfficialListActivity implements
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new OfficialListClickListener(this, 1));
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 13));
-        drawerLayout.setDrawerLockMode(1, 5);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Pull refresh and pull load are both off. Further pages are driven by the auto-load
         // control set up next.
         listView.setPullRefreshEnable(false);

@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.official;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * 控件点击监听器
@@ -26,7 +28,7 @@ public final class OfficialListClickListener implements View.OnClickListener {
 			break;
 		default:
 			activity.drawerLayout.openDrawer(GravityCompat.END);
-			activity.drawerLayout.setDrawerLockMode(0, 5);
+			activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
 			break;
 		}
 	}

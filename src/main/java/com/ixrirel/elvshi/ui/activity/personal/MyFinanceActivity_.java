@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.personal;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,7 +82,7 @@ public final class MyFinanceActivity_ extends MyFinanceActivity implements ViewF
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new MyFinanceClickListener(this, 1));
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 14));
-        drawerLayout.setDrawerLockMode(1, 5);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Pull-to-refresh and pull-to-load both start disabled. The record list is the one
         // returned by BillHelper.setAutoLoadAndNewList.
         listView.setPullRefreshEnable(false);

@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.personal;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * One class serves two buttons. Type 0 closes the activity, and any other type acts on the drawer
@@ -29,7 +31,7 @@ public final class MyFinanceClickListener implements View.OnClickListener {
 
         default:
             activity.drawerLayout.openDrawer(GravityCompat.END);
-            activity.drawerLayout.setDrawerLockMode(0, 5);
+            activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
             return;
         }
     }

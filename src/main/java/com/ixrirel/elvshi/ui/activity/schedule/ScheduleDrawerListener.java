@@ -76,7 +76,7 @@ public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener
                 listActivity.setSwipeBackEnabled(true);
                 // State 1 marks the right drawer as open; the click listeners set state 0 when
                 // they close it.
-                listActivity.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+                listActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
                 // Hides the keyboard opened from the drawer's search field.
                 listActivity.hideKeyBord(listActivity.rightMenu.titleEdit);
             }
@@ -85,7 +85,7 @@ public final class ScheduleDrawerListener implements DrawerLayout.DrawerListener
                 ScheduleSearchActivity searchActivity = (ScheduleSearchActivity) activity;
 
                 searchActivity.setSwipeBackEnabled(true);
-                searchActivity.drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+                searchActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
                 searchActivity.hideKeyBord(drawerView);
             }
             break;

@@ -126,7 +126,7 @@ public final class ScheduleListActivity_ extends ScheduleListActivity
         rightText.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.search_normal,0,0,0);
         rightText.setOnClickListener(new ScheduleListClickListener(this, 2));
         drawerLayout.setDrawerListener(new ScheduleDrawerListener(this, 0));
-        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // today and selectedDate both start at the current time. refreshCalendar and
         // onActivityResult take the shown year and month from today.
         Calendar _today = Calendar.getInstance();

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import formats.DateFormatter;
 import androidx.core.view.GravityCompat;
 
@@ -38,7 +39,7 @@ public final class ScheduleListClickListener
             break;
             default:
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, Gravity.RIGHT);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

@@ -85,7 +85,7 @@ public final class ScheduleSearchActivity_ extends ScheduleSearchActivity
         rightButton.setImageResource(R.mipmap.search_normal);
         rightButton.setOnClickListener(new ScheduleSearchClickListener(this, 1));
         drawerLayout.addDrawerListener(new ScheduleDrawerListener(this, 1));
-        drawerLayout.setDrawerLockMode(1, Gravity.RIGHT);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
         // Pull refresh and pull load are off. Later pages arrive through auto-load only.
         resultList.setPullRefreshEnable(false);
         resultList.setPullLoadEnable(false);

@@ -3,6 +3,7 @@ package com.ixrirel.elvshi.ui.activity.schedule;
 import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Mode 0 closes the search screen; any other mode resets its right drawer and marks it closed.
@@ -26,7 +27,7 @@ public final class ScheduleSearchClickListener
                 break;
             default:
                 activity.drawerLayout.openDrawer(GravityCompat.END);
-                activity.drawerLayout.setDrawerLockMode(0, Gravity.RIGHT);
+                activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 break;
         }
     }

@@ -1,7 +1,9 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Click handler for the list screen. Type 0 finishes the activity. Every other type works on
@@ -28,7 +30,7 @@ public final class ListActionClickListener implements View.OnClickListener {
             default:
                 int checkedRadioButtonId = zhenChaListActivity.tabGroup.getCheckedRadioButtonId();
                 zhenChaListActivity.drawerLayout.openDrawer(GravityCompat.END);
-                zhenChaListActivity.drawerLayout.setDrawerLockMode(0, 5);
+                zhenChaListActivity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
                 return;
         }
     }

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -78,7 +79,7 @@ public final class ZhenChaListActivity_ extends ZhenChaListActivity implements V
     ListActionClickListener localListActionClickListener1 = new ListActionClickListener(this, 1);
     this.searchButton.setOnClickListener(localListActionClickListener1);
     this.drawerLayout.setDrawerListener(new DrawerStateListener(this, 16));
-    this.drawerLayout.setDrawerLockMode(1, 5);
+    this.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
     // Must be created before the getOrCreateFragment calls below, which read it without a null
     // check.
     this.fragmentCache = new HashMap<>();

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.court.notice;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -79,7 +80,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		rightTextView.setOnClickListener(new ListClickListener(this, 2));
 		tabs.setOnCheckedChangeListener(new TabCheckedListener(this, 2));
 		drawerLayout.setDrawerListener(new DrawerStateListener(this, 6));
-		drawerLayout.setDrawerLockMode(1, 5);
+		drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 		// Pull-to-refresh is on and load-more starts off; search turns load-more off again before
 		// each reload.
 		listView.setEmptyView(emptyView);

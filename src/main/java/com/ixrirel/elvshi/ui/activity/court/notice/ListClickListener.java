@@ -1,8 +1,10 @@
 package com.ixrirel.elvshi.ui.activity.court.notice;
 
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 /**
  * Type 0 closes the list, 1 opens the add screen with request code 1, and any other value opens
@@ -31,7 +33,7 @@ public final class ListClickListener implements android.view.View.OnClickListene
 			}
 			default:
 				this.activity.drawerLayout.openDrawer(GravityCompat.END);
-				this.activity.drawerLayout.setDrawerLockMode(0, 5);
+				this.activity.drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.RIGHT);
 				break;
 		}
 	}

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.personal_edition.finance;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -126,7 +127,7 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
         rightTextView.setOnClickListener(new ToolbarClickListener(this, 1));
 
         drawerLayout.setDrawerListener(new DrawerStateListener(this, 15));
-        drawerLayout.setDrawerLockMode(1, 5);
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, Gravity.RIGHT);
 
         // Pull gestures are off, and paging relies on the auto-load set up by BillHelper. The list
         // it returns becomes items, which search() clears in place.
