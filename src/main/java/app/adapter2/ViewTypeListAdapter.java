@@ -693,10 +693,10 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				// 8 is View.GONE and 0 is View.VISIBLE. The else branch must show text1 again
 				// because a recycled row may have hidden it.
 				if (TextUtils.isEmpty(finance.CaseIdTxt)) {
-					text1.setVisibility(8);
+					text1.setVisibility(View.GONE);
 				} else {
 					text1.setText(finance.CaseIdTxt);
-					text1.setVisibility(0);
+					text1.setVisibility(View.VISIBLE);
 				}
 				// One builder is reused for three views, and setLength(0) empties it after each
 				// setText so labels do not pile up.
@@ -751,10 +751,10 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				// The badge appears only for a positive WdCount. 4 is View.INVISIBLE, so the
 				// hidden badge still takes its space and the row does not shift.
 				if (lawyer.WdCount > 0) {
-					messageCount.setVisibility(0);
+					messageCount.setVisibility(View.VISIBLE);
 					messageCount.setText(lawyer.WdCount + "");
 				} else {
-					messageCount.setVisibility(4);
+					messageCount.setVisibility(View.INVISIBLE);
 				}
 				text1.setText(lawyer.FullName);
 				text2.setText(lawyer.ZyYearTitle);
@@ -838,9 +838,9 @@ public final class ViewTypeListAdapter extends BaseAdapter
 
 				// Stat 0 hides qzdz; every other value shows it.
 				if (task.Stat == 0) {
-					qzdz.setVisibility(8);
+					qzdz.setVisibility(View.GONE);
 				} else {
-					qzdz.setVisibility(0);
+					qzdz.setVisibility(View.VISIBLE);
 				}
 				BillHelper.loadImage(
 						ImageLoader.with(((CooperationTaskListFragment) host).activity), task.PicPath,

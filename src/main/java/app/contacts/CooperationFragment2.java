@@ -139,7 +139,7 @@ public final class CooperationFragment2 extends CooperationFragment implements V
             this.tabGroup.setOnCheckedChangeListener(new TabCheckedListener(this, 15));
             // Test users get base_right_btn1 (the chat-list button) hidden with GONE (8).
             if (AppGlobal.mUser.isTestUser()) {
-                this.contentView.findViewById(R.id.base_right_btn1).setVisibility(8);
+                this.contentView.findViewById(R.id.base_right_btn1).setVisibility(View.GONE);
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import android.view.View;
 import compat.AppConstants;
 
 import com.ixrirel.elvshi.pojo.AppGlobal;
@@ -38,8 +39,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             case 1:
                 // Shows errorView (VISIBLE, 0) and removes contentView from the layout (GONE, 8).
-                this.owner.errorView.setVisibility(0);
-                this.owner.contentView.setVisibility(8);
+                this.owner.errorView.setVisibility(View.VISIBLE);
+                this.owner.contentView.setVisibility(View.GONE);
                 return;
             default: {
                 HomeActivity activity = this.owner.activity;

@@ -253,7 +253,7 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     return;
                 }
                 // No records: the fragment's whole view (its cached contentView) is hidden.
-                fragment.contentView.setVisibility(8);
+                fragment.contentView.setVisibility(View.GONE);
                 return;
             }
             case 10: {
@@ -422,20 +422,20 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     // below is set both ways, so a reload after a status change leaves no stale
                     // button. Stat 4 shows button4 and Stat 5 shows button6.
                     if (activity.detail.IsEdit == 0) {
-                        activity.rightTextView.setVisibility(8);
+                        activity.rightTextView.setVisibility(View.GONE);
                     } else {
-                        activity.rightTextView.setVisibility(0);
+                        activity.rightTextView.setVisibility(View.VISIBLE);
                         activity.rightTextView.setText("修改");
                     }
                     if (activity.detail.Stat == 4) {
-                        activity.findViewById(R.id.button4).setVisibility(0);
+                        activity.findViewById(R.id.button4).setVisibility(View.VISIBLE);
                     } else {
-                        activity.findViewById(R.id.button4).setVisibility(8);
+                        activity.findViewById(R.id.button4).setVisibility(View.GONE);
                     }
                     if (activity.detail.Stat == 5) {
-                        activity.findViewById(R.id.button6).setVisibility(0);
+                        activity.findViewById(R.id.button6).setVisibility(View.VISIBLE);
                     } else {
-                        activity.findViewById(R.id.button6).setVisibility(8);
+                        activity.findViewById(R.id.button6).setVisibility(View.GONE);
                     }
                     // showTab runs only after detail has been assigned.
                     activity.showTab(1);
@@ -453,8 +453,8 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     JiFen[] jiFens = response.resultsToArray(JiFen.class);
                     if (jiFens.length > 0) {
                         fragment.containerLayout.removeAllViews();
-                        fragment.submitButton.setVisibility(0);
-                        fragment.messageView.setVisibility(0);
+                        fragment.submitButton.setVisibility(View.VISIBLE);
+                        fragment.messageView.setVisibility(View.VISIBLE);
                         for (JiFen jiFen : jiFens) {
                             ViewGroup containerLayout = fragment.containerLayout;
                             View item = View.inflate(fragment.activity, R.layout.baohan_jifen_list_item, null);
@@ -467,13 +467,13 @@ public final class ResponseCallback extends AgnettyFutureListener {
                         }
                     } else {
                         fragment.containerLayout.removeAllViews();
-                        fragment.submitButton.setVisibility(8);
-                        fragment.messageView.setVisibility(8);
+                        fragment.submitButton.setVisibility(View.GONE);
+                        fragment.messageView.setVisibility(View.GONE);
                     }
                 } else if (status == 1) {
                     fragment.containerLayout.removeAllViews();
-                    fragment.submitButton.setVisibility(8);
-                    fragment.messageView.setVisibility(8);
+                    fragment.submitButton.setVisibility(View.GONE);
+                    fragment.messageView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -564,7 +564,7 @@ public final class ResponseCallback extends AgnettyFutureListener {
                         if (jiFen.Stat == 3) {
                             // strike through the amount (anti-aliased)
                             valueView.getPaint().setFlags(17);
-                            item.findViewById(R.id.stat).setVisibility(0);
+                            item.findViewById(R.id.stat).setVisibility(View.VISIBLE);
                         }
                         item.setTag(jiFen);
                         item.setOnClickListener(activity);

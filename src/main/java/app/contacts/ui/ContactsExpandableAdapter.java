@@ -112,11 +112,11 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
                 if (TextUtils.isEmpty(child.phone)) {
                     // 8 is View.GONE: a contact without a phone shows neither the number nor the
                     // call button.
-                    phoneView.setVisibility(8);
-                    callButton.setVisibility(8);
+                    phoneView.setVisibility(View.GONE);
+                    callButton.setVisibility(View.GONE);
                 } else {
-                    phoneView.setVisibility(0);
-                    callButton.setVisibility(0);
+                    phoneView.setVisibility(View.VISIBLE);
+                    callButton.setVisibility(View.VISIBLE);
                     phoneView.setText(child.phone);
                     // The tag gives onClick the contact whose number is to be dialled.
                     callButton.setTag(child);
@@ -158,11 +158,11 @@ public final class ContactsExpandableAdapter extends BaseExpandableListAdapter i
                 // Same rule as type 0: no phone hides both the number and the call button (8 is
                 // GONE, 0 is VISIBLE).
                 if (TextUtils.isEmpty(child.phone)) {
-                    phoneView.setVisibility(8);
-                    callButton.setVisibility(8);
+                    phoneView.setVisibility(View.GONE);
+                    callButton.setVisibility(View.GONE);
                 } else {
-                    phoneView.setVisibility(0);
-                    callButton.setVisibility(0);
+                    phoneView.setVisibility(View.VISIBLE);
+                    callButton.setVisibility(View.VISIBLE);
                     phoneView.setText(child.phone);
                     callButton.setTag(child);
                     callButton.setOnClickListener(this);

@@ -1,5 +1,6 @@
 package app.contacts.ui;
 
+import android.view.View;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.utils.LogUtil;
@@ -100,10 +101,10 @@ public final class ContactsSearchFutureListener extends AgnettyFutureListener {
                         if (i >= activity.groupKeys.size()) {
                             if (activity.groupKeys.isEmpty()) {
                                 activity.pinnedList.hideHeader();
-                                activity.searchList.setVisibility(8);
-                                activity.resultList.setVisibility(8);
-                                activity.emptyView.setVisibility(8);
-                                activity.loadingView.setVisibility(0);
+                                activity.searchList.setVisibility(View.GONE);
+                                activity.resultList.setVisibility(View.GONE);
+                                activity.emptyView.setVisibility(View.GONE);
+                                activity.loadingView.setVisibility(View.VISIBLE);
                             }
                             break;
                         }
@@ -124,10 +125,10 @@ public final class ContactsSearchFutureListener extends AgnettyFutureListener {
         switch (mode) {
             case 1:
                 activity.dismissProgress();
-                activity.searchList.setVisibility(8);
-                activity.resultList.setVisibility(8);
-                activity.emptyView.setVisibility(8);
-                activity.loadingView.setVisibility(0);
+                activity.searchList.setVisibility(View.GONE);
+                activity.resultList.setVisibility(View.GONE);
+                activity.emptyView.setVisibility(View.GONE);
+                activity.loadingView.setVisibility(View.VISIBLE);
                 break;
             default:
                 super.onException(paramAgnettyResult);

@@ -194,13 +194,13 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 // again in the other branches, because a recycled view may have been hidden for an
                 // earlier row.
                 if (!TextUtils.isEmpty(jobLog.CaseId)) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     BillHelper.appendAndSetText(new StringBuilder("案件："), jobLog.CaseIDTxt, textView3);
                 } else if (!TextUtils.isEmpty(jobLog.CustName)) {
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     BillHelper.appendAndSetText(new StringBuilder("客户："), jobLog.CustName, textView3);
                 } else {
-                    textView3.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
                 }
                 Object[] objArr = new Object[2];
                 // LongTime is split into the quotient and remainder of 60, e.g. 135 shows 2:15.
@@ -238,13 +238,13 @@ public final class RecordListAdapter extends BaseExpandableListAdapter {
                 sb2.append(" ");
                 BillHelper.appendAndSetText(sb2, jobLog2.ColsName2, textView9);
                 if (!TextUtils.isEmpty(jobLog2.CaseId)) {
-                    textView10.setVisibility(0);
+                    textView10.setVisibility(View.VISIBLE);
                     BillHelper.appendAndSetText(new StringBuilder("案件："), jobLog2.CaseIDTxt, textView10);
                 } else if (!TextUtils.isEmpty(jobLog2.CustName)) {
-                    textView10.setVisibility(0);
+                    textView10.setVisibility(View.VISIBLE);
                     BillHelper.appendAndSetText(new StringBuilder("客户："), jobLog2.CustName, textView10);
                 } else {
-                    textView10.setVisibility(8);
+                    textView10.setVisibility(View.GONE);
                 }
                 BillHelper.appendAndSetText(new StringBuilder("工作描述："), jobLog2.Des, textView11);
                 if (jobLog2.OpenStat != 1) {

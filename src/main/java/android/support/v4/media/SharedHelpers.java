@@ -140,19 +140,19 @@ public abstract class SharedHelpers {
 					if (Log.isLoggable("FragmentManager", 2)) {
 						Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to INVISIBLE"));
 					}
-					view.setVisibility(4);
+					view.setVisibility(View.INVISIBLE);
 					return;
 				}
 				if (Log.isLoggable("FragmentManager", 2)) {
 					Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to GONE"));
 				}
-				view.setVisibility(8);
+				view.setVisibility(View.GONE);
 				return;
 			}
 			if (Log.isLoggable("FragmentManager", 2)) {
 				Log.v((String)"FragmentManager", (String)("SpecialEffectsController: Setting view " + (Object)view + " to VISIBLE"));
 			}
-			view.setVisibility(0);
+			view.setVisibility(View.VISIBLE);
 			return;
 		}
 		ViewGroup parent = (ViewGroup)view.getParent();

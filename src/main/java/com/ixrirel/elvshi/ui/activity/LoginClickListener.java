@@ -45,7 +45,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 _this.loginMode = newMode;
                 if (newMode == 1) {
                     // The incoming card is made visible (0 is View.VISIBLE) before it slides in.
-                    _this.typeCard2.setVisibility(0);
+                    _this.typeCard2.setVisibility(View.VISIBLE);
                     // The phone number is copied over only when the target field is empty, so text
                     // already typed there is kept.
                     if (_this.inputPhone2.getText().length() == 0) {
@@ -62,7 +62,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     animatorset.start();
                     animatorset.addListener(new AnimatorStateListener(0, _this, modeButton));
                 } else {
-                    _this.typeCard1.setVisibility(0);
+                    _this.typeCard1.setVisibility(View.VISIBLE);
                     if (_this.inputPhone.getText().length() == 0) {
                         _this.inputPhone.setText(_this.inputPhone2.getText());
                     }

@@ -56,7 +56,7 @@ public class SideBar extends View {
                 TextView textView = this.overlayView;
                 if (textView != null) {
                     textView.setText(strArr[height]);
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                 }
                 this.lastIndex = height;
                 invalidate();

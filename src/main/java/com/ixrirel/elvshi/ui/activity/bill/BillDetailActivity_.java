@@ -111,7 +111,7 @@ public final class BillDetailActivity_ extends BillDetailActivity
         rightButton = (ImageView)viewfinder.findView(R.id.base_right_btn);
         TextView textview = (TextView)viewfinder.findView(R.id.base_right_txt);
         formLayout = (LinearLayout)viewfinder.findView(R.id.dynamic_form);
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new BillDetailClickListener(this, 0));
         titleView.setText("\u53d1\u7968\u7533\u8bf7\u8be6\u7ec6\u4fe1\u606f");
         // The request's ID parameter is taken from billId as it stands at this point.

@@ -141,10 +141,10 @@ public final class MenuRightFragment_ extends BillFilterFragment
         // The host must be a BillSearchActivity or this cast throws. Both option requests below
         // run against that activity.
         parentActivity = (BillSearchActivity)getActivity();
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         contentView.setOnClickListener(new FilterClickListener(this, 0));
         startDateLabel.setText("\u53d1\u7968\u68c0\u7d22");
-        endDateLabel.setVisibility(0);
+        endDateLabel.setVisibility(View.VISIBLE);
         endDateLabel.setText(R.string.form_clear);
         endDateLabel.setOnClickListener(new FilterClickListener(this, 1));
         // The search-type field starts on the first option and keeps it in its tag, so

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.contacts;
 
 import android.text.TextUtils;
 
+import android.view.View;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.R;
@@ -60,8 +61,8 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                     local.dismissProgress();
                     // 8 is View.GONE and 0 is View.VISIBLE. A failed search swaps the result list
                     // for the empty view.
-                    local.searchResultLayout.setVisibility(8);
-                    local.emptyResultLayout.setVisibility(0);
+                    local.searchResultLayout.setVisibility(View.GONE);
+                    local.emptyResultLayout.setVisibility(View.VISIBLE);
                     return;
                 }
         }
@@ -115,8 +116,8 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                         // Status leaves both layouts unchanged.
                         local.filterContacts(response.Results.split(" "));
                         if (local.groupKeys.isEmpty()) {
-                            local.searchResultLayout.setVisibility(8);
-                            local.emptyResultLayout.setVisibility(0);
+                            local.searchResultLayout.setVisibility(View.GONE);
+                            local.emptyResultLayout.setVisibility(View.VISIBLE);
                         } else {
                             local.refreshList();
                         }

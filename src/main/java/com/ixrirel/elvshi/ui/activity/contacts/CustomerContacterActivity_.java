@@ -121,7 +121,7 @@ public final class CustomerContacterActivity_ extends CustomerContacterActivity
             view4.setOnClickListener(new CustomerContacterClickListener(this, 4));
         if(view5 != null)
             view5.setOnClickListener(new CustomerContacterClickListener(this, 5));
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 4));
         titleView.setText("\u8054\u7CFB\u4EBA\u8BE6\u60C5");
         // For a missing contact nothing below runs: no fields are shown and no common-contact row
@@ -136,19 +136,19 @@ public final class CustomerContacterActivity_ extends CustomerContacterActivity
             // An empty value hides the whole row, taken as the view two levels above the text
             // view, so the layout must keep that nesting.
             if(TextUtils.isEmpty(contacts.Mobile))
-                ((View)mobileView.getParent().getParent()).setVisibility(8);
+                ((View)mobileView.getParent().getParent()).setVisibility(View.GONE);
             else
                 mobileView.setText(contacts.Mobile);
             if(TextUtils.isEmpty(contacts.Phone))
-                ((View)phoneView.getParent().getParent()).setVisibility(8);
+                ((View)phoneView.getParent().getParent()).setVisibility(View.GONE);
             else
                 phoneView.setText(contacts.Phone);
             if(TextUtils.isEmpty(contacts.Email))
-                ((View)emailView.getParent().getParent()).setVisibility(8);
+                ((View)emailView.getParent().getParent()).setVisibility(View.GONE);
             else
                 emailView.setText(contacts.Email);
             if(TextUtils.isEmpty(contacts.Address))
-                ((View)addressView.getParent().getParent()).setVisibility(8);
+                ((View)addressView.getParent().getParent()).setVisibility(View.GONE);
             else
                 addressView.setText(contacts.Address);
             // One failing reflection lookup ends the loop, so the remaining fields are skipped.

@@ -123,7 +123,7 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
         sideBar = (SideBar)viewfinder.findView(R.id.friend_sidebar);
         searchResultLayout = viewfinder.findView(R.id.search_result_layout);
         emptyResultLayout = viewfinder.findView(R.id.empty_result_layout);
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 5));
         titleView.setText("\u5BA2\u6237\u901A\u8BAF\u5F55");
         searchEdit.setHint("\u8BF7\u8F93\u5165\u5BA2\u6237\u540D/\u8054\u7CFB\u4EBA/\u8D1F\u8D23\u4EBA");

@@ -132,7 +132,7 @@ public final class PublicContacterActivity_ extends PublicContacterActivity
         if (view5 != null)
             view5.setOnClickListener(new ContacterActionClickListener(this, 5));
         // 0 is View.VISIBLE.
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 8));
         titleView.setText("\u8054\u7CFB\u4EBA\u8BE6\u60C5");
         // Without a contact there is nothing to show, so the screen closes right after the toast.

@@ -134,7 +134,7 @@ public final class PublicContacterAddActivity_ extends PublicContacterAddActivit
         if (view3 != null)
             view3.setOnClickListener(new ContacterAddClickListener(this, 3));
         // 0 is View.VISIBLE.
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 9));
         titleText.setText("\u6DFB\u52A0\u8054\u7CFB\u4EBA\u4FE1\u606F");
     }

@@ -144,7 +144,7 @@ public final class PublicContacterEditActivity_ extends PublicContacterEditActiv
             view.setOnClickListener(new PublicContacterEditClickListener(this, 2));
         if (view1 != null)
             view1.setOnClickListener(new PublicContacterEditClickListener(this, 3));
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 10));
         titleText.setText("\u8054\u7CFB\u4EBA\u7EA0\u9519");
         // The region list is parsed from the raw resource on every bind, before the fields are

@@ -127,7 +127,7 @@ public final class PublicContacterEditGsActivity_ extends PublicContacterEditGsA
         if (submitGsBtn != null) {
             submitGsBtn.setOnClickListener(new ContactsActionClickListener(this, 3));
         }
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 12));
         this.titleText.setText("单位信息纠错");
         // Parsed before the fields are filled, so the province lookup below has data.

@@ -121,7 +121,7 @@ public final class PublicContactsCategoryActivity_ extends PublicContactsCategor
     backButton.setOnClickListener(new CategoryClickListener(this, 0));
     titleText.setText("司法通讯录");
     //右边添加按钮
-    rightButton.setVisibility(0);
+    rightButton.setVisibility(View.VISIBLE);
     rightButton.setImageResource(R.mipmap.add_btn );
     rightButton.setOnClickListener(new CategoryClickListener(this, 1));
     loadCategories();

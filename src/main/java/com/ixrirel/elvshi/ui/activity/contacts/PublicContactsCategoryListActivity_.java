@@ -124,11 +124,11 @@ public final class PublicContactsCategoryListActivity_ extends PublicContactsCat
       clickView.setOnClickListener(new CategoryListAddClickListener(this, 1));
     }
     //标题
-    backButton.setVisibility(0);
+    backButton.setVisibility(View.VISIBLE);
     backButton.setOnClickListener(new CategoryListBackClickListener(this, 0));
     titleText.setText(category.fullName);
     //右边添加按钮
-    rightButton.setVisibility(0);
+    rightButton.setVisibility(View.VISIBLE);
     rightButton.setImageResource(R.mipmap.add_btn);
     rightButton.setOnClickListener(new CategoryListBackClickListener(this, 1));
     // The lists are created before the adapter and before the first background load that fills

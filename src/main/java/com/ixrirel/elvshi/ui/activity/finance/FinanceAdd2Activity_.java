@@ -137,7 +137,7 @@ public final class FinanceAdd2Activity_ extends FinanceAdd2Activity
         }
         // backButton and titleView are used without null checks, so the layout must provide both.
         // 0 is View.VISIBLE.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 21));
         this.titleView.setText("案件收支录入");
         //验证数据规则

@@ -121,7 +121,7 @@ public final class FinanceAdd3Activity_ extends FinanceAdd3Activity
         }
         // The layout must contain base_id_back and base_id_title, which are used without null
         // checks.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 22));
         this.titleView.setText("律所收支录入");
         //验证数据规则

@@ -117,10 +117,10 @@ public final class FinanceListActivity_
         }
         MenuRightFragment menuRightFragment = (MenuRightFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
         // 0 is View.VISIBLE. The right button is reused as the search icon.
-        this.backButton_backBtn.setVisibility(0);
+        this.backButton_backBtn.setVisibility(View.VISIBLE);
         this.backButton_backBtn.setOnClickListener(new FinanceListClickListener(this, 0));
         this.titleView_titleText.setText("律所收支");
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
         this.title.setImageResource(R.mipmap.search_normal);
         this.title.setOnClickListener(new FinanceListClickListener(this, 1));
         this.radioGroup1.setOnCheckedChangeListener(new TabCheckedListener(this, 3));

@@ -127,10 +127,10 @@ public final class MenuRightFragment_
         // throw ClassCastException.
         this.activity = ((AaseActivity) getActivity());
         this.searchHelper = ((JobLogSearchable) getActivity());
-        this.rootView.setVisibility(0);
+        this.rootView.setVisibility(View.VISIBLE);
         this.rootView.setOnClickListener(new FinanceFilterResetListener(this, 0));
         this.startLabel.setText(R.string.form_search);
-        this.endLabel.setVisibility(0);
+        this.endLabel.setVisibility(View.VISIBLE);
         this.endLabel.setText(R.string.form_clear);
         this.endLabel.setOnClickListener(new FinanceFilterResetListener(this, 1));
         // Two independent requests go out on every bind. The listener's index (0 or 1) selects

@@ -138,18 +138,18 @@ public final class JobLogDetailActivity_ extends JobLogDetailActivity
         {
             view1.setOnClickListener(new JobLogDetailActionListener(this, 1));
         }
-        backView.setVisibility(0);
+        backView.setVisibility(View.VISIBLE);
         backView.setOnClickListener(new JobLogDetailClickListener(this, 0));
         titleView.setText("\u5DE5\u4F5C\u65E5\u5FD7\u8BE6\u60C5");
         // Only the log's owner may edit or delete it
         if (jobLog.YUid == com.ixrirel.elvshi.pojo.AppGlobal.mUser.WUid)
         {
-            rightIconView.setVisibility(0);
+            rightIconView.setVisibility(View.VISIBLE);
             rightIconView.setImageResource(com.ixrirel.elvshi.R.mipmap.edit_normal);
             // Action 1 is the edit icon and action 2 the delete text. Empty text leaves only the
             // drawable showing.
             rightIconView.setOnClickListener(new JobLogDetailClickListener(this, 1));
-            rightTextView.setVisibility(0);
+            rightTextView.setVisibility(View.VISIBLE);
             rightTextView.setText("");
             rightTextView.setCompoundDrawablesWithIntrinsicBounds(com.ixrirel.elvshi.R.mipmap.delete_normal, 0, 0, 0);
             rightTextView.setOnClickListener(new JobLogDetailClickListener(this, 2));

@@ -112,13 +112,13 @@ public class JobLogListActivity extends BaseFragmentActivity
         // header layout's root must be a TextView.
         if (i < 0)
         {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             return;
         }
         String group = (String)adapter.getGroup(i);
         if (group != null)
         {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             ((TextView)view).setText(group);
         }
     }

@@ -100,14 +100,14 @@ public final class JobLogListActivity_ extends JobLogListActivity
         drawerLayout = (DrawerLayout)viewfinder.findView(com.ixrirel.elvshi.R.id.id_drawerLayout);
         emptyView = viewfinder.findView(com.ixrirel.elvshi.R.id.emptyView);
         JobLogFilterFragment joblogfilterfragment = (JobLogFilterFragment)getSupportFragmentManager().findFragmentById(com.ixrirel.elvshi.R.id.id_right_menu);
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         // JobLogListClickListener actions: 0 is back, 1 the add button, 2 the search text.
         backButton.setOnClickListener(new JobLogListClickListener(this, 0));
         titleView.setText("\u5DE5\u4F5C\u65E5\u5FD7");
-        rightButton.setVisibility(0);
+        rightButton.setVisibility(View.VISIBLE);
         rightButton.setImageResource(com.ixrirel.elvshi.R.mipmap.add_btn);
         rightButton.setOnClickListener(new JobLogListClickListener(this, 1));
-        rightTextView.setVisibility(0);
+        rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText("");
         rightTextView.setCompoundDrawablesWithIntrinsicBounds(com.ixrirel.elvshi.R.mipmap.search_normal, 0, 0, 0);
         rightTextView.setOnClickListener(new JobLogListClickListener(this, 2));

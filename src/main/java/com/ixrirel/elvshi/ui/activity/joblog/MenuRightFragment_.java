@@ -121,7 +121,7 @@ public final class MenuRightFragment_ extends JobLogFilterFragment
         // JobLogListActivity does.
         filterCallback = (JobLogSearchable)getActivity();
         // Unlike the three views above, rootView and titleView are not null-checked.
-        rootView.setVisibility(0);
+        rootView.setVisibility(View.VISIBLE);
         rootView.setOnClickListener(new ActivityFinishClickListener(this, 26));
         titleView.setText("\u68C0\u7D22");
     }

@@ -113,7 +113,7 @@ public final class Case1InfoActivity_ extends Case1InfoActivity implements ViewF
         this.remark = (TextView) finder.findView(R.id.ajbz);
         // 0 is View.VISIBLE. The header is set up before the null check, so the back button and
         // title still work when the screen closes at once.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 0 here. The other case info activities pass 1, 2 and 3.
         this.backButton.setOnClickListener(new ActivityClickListener(this, 0));
         this.titleText.setText("案件简介");
@@ -152,8 +152,8 @@ public final class Case1InfoActivity_ extends Case1InfoActivity implements ViewF
         // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
         // Otherwise only the text is set, and visibility stays as the layout declares it.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
-            this.riskLayout.setVisibility(8);
-            this.riskLine.setVisibility(8);
+            this.riskLayout.setVisibility(View.GONE);
+            this.riskLine.setVisibility(View.GONE);
         } else {
             this.riskText.setText(this.caseItem.FengXianMake);
         }

@@ -120,7 +120,7 @@ public final class Case2InfoActivity_ extends Case2InfoActivity implements ViewF
         this.remark = (TextView) finder.findView(R.id.ajbz);
         // 0 is View.VISIBLE. The header is set up before the null check, so the back button and
         // title still work when the screen closes at once.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 1 here. The other case info activities pass 0, 2 and 3.
         this.backButton.setOnClickListener(new ActivityClickListener(this, 1));
         this.titleText.setText("案件简介");
@@ -164,8 +164,8 @@ public final class Case2InfoActivity_ extends Case2InfoActivity implements ViewF
         // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
         // Otherwise only the text is set.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
-            this.riskLayout.setVisibility(8);
-            this.riskLine.setVisibility(8);
+            this.riskLayout.setVisibility(View.GONE);
+            this.riskLine.setVisibility(View.GONE);
         } else {
             this.riskText.setText(this.caseItem.FengXianMake);
         }

@@ -106,7 +106,7 @@ public final class Case3InfoActivity_ extends Case3InfoActivity implements ViewF
         this.remark = (TextView) finder.findView(R.id.bzsm);
         // 0 is View.VISIBLE. The back button is set up before the null check, so it works even
         // when the screen finishes.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 2 here. The other case info activities pass 0, 1 and 3.
         this.backButton.setOnClickListener(new ActivityClickListener(this, 2));
         this.titleText.setText("案件简介");
@@ -135,8 +135,8 @@ public final class Case3InfoActivity_ extends Case3InfoActivity implements ViewF
         this.remark.setText(this.caseItem.Des);
         // An empty or null risk note hides the row and its divider (8 is View.GONE).
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
-            this.riskLayout.setVisibility(8);
-            this.riskLine.setVisibility(8);
+            this.riskLayout.setVisibility(View.GONE);
+            this.riskLine.setVisibility(View.GONE);
         } else {
             this.riskText.setText(this.caseItem.FengXianMake);
         }

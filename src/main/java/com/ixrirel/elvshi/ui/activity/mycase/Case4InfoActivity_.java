@@ -109,7 +109,7 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         this.remark = (TextView) finder.findView(R.id.ajbz);
         // 0 is View.VISIBLE. The back button is set up before the null check, so it works even
         // when the screen finishes at once.
-        this.backButton.setVisibility(0);
+        this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 3 here. The other case info activities pass 0, 1 and 2.
         this.backButton.setOnClickListener(new ActivityClickListener(this, 3));
         this.titleText.setText("案件简介");
@@ -143,8 +143,8 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
         // Otherwise only the text is set.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
-            this.riskLayout.setVisibility(8);
-            this.riskLine.setVisibility(8);
+            this.riskLayout.setVisibility(View.GONE);
+            this.riskLine.setVisibility(View.GONE);
         } else {
             this.riskText.setText(this.caseItem.FengXianMake);
         }

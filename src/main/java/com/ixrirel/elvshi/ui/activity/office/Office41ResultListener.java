@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.content.Intent;
 
+import android.view.View;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.utils.LogUtil;
@@ -99,14 +100,14 @@ public final class Office41ResultListener extends AgnettyFutureListener {
                     } else {
                         // 0 is View.VISIBLE. A required field in the extra section forces that
                         // section open, with the button label matching.
-                        activity.moreLayout.setVisibility(0);
+                        activity.moreLayout.setVisibility(View.VISIBLE);
                         activity.moreButton.setText("收起");
                     }
                     if (!list.contains("CaseFileUp")) {
                         activity.validator.removeRules(activity.xgwj);
                         activity.xgwj.setHint("请选择相关文件(选填)");
                     } else {
-                        activity.moreLayout.setVisibility(0);
+                        activity.moreLayout.setVisibility(View.VISIBLE);
                         activity.moreButton.setText("收起");
                     }
                 }

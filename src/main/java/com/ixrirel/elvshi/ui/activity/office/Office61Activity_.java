@@ -115,7 +115,7 @@ public final class Office61Activity_ extends Office61Activity
         searchButton3.setOnClickListener(new Office61ClickListener(this, 3));
         // 8 is View.GONE, so without a case the second search button takes no space.
         if (selectedCaseCols == null) {
-            searchButton2.setVisibility(8);
+            searchButton2.setVisibility(View.GONE);
         }
         resultList.setPullRefreshEnable(false);
         resultList.setPullLoadEnable(false);

@@ -2,6 +2,7 @@ package com.ixrirel.elvshi.ui.activity.office;
 
 import android.content.Intent;
 
+import android.view.View;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.android.agnetty.utils.LogUtil;
@@ -59,14 +60,14 @@ public final class OfficeRequestListener extends AgnettyFutureListener {
                     target.validator.removeRules(target.ayr);
                     target.ayr.setHint("请填写案源人(选填)");
                 } else {
-                    target.moreLayout.setVisibility(0);
+                    target.moreLayout.setVisibility(View.VISIBLE);
                     target.moreToggle.setText("收起");
                 }
                 if (!columns.contains("CaseFileUp")) {
                     target.validator.removeRules(target.xgwj);
                     target.xgwj.setHint("请选择相关文件(选填)");
                 } else {
-                    target.moreLayout.setVisibility(0);
+                    target.moreLayout.setVisibility(View.VISIBLE);
                     target.moreToggle.setText("收起");
                 }
             }

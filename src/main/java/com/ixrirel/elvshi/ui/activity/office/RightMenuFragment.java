@@ -95,7 +95,7 @@ public final class RightMenuFragment extends SearchMenuFragment implements HasVi
         customListActivity = (CustomListActivity) getActivity();
         // backButton, titleView and searchTypeInput are used without null checks here, so the
         // layout must contain them.
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityClickListener(this, 9));
         titleView.setText("客户检索");
         TSearchType[] types = searchTypes;

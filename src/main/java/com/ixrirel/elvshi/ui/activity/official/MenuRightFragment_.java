@@ -119,10 +119,10 @@ public final class MenuRightFragment_ extends OfficialFilterFragment
         // The host must be an OfficialListActivity, or this cast throws ClassCastException.
         listActivity = (OfficialListActivity)getActivity();
         // 0 is View.VISIBLE.
-        contentView.setVisibility(0);
+        contentView.setVisibility(View.VISIBLE);
         contentView.setOnClickListener(new MenuRightResetClickListener(this,0));
         titleView.setText("案件检索");
-        applicantView.setVisibility(0);
+        applicantView.setVisibility(View.VISIBLE);
         applicantView.setText(R.string.form_clear);
         applicantView.setOnClickListener(new MenuRightResetClickListener(this,1));
         // The search type defaults to the first entry, and the item is kept in the tag for later

@@ -103,7 +103,7 @@ public final class OfficialGenerateActivity_ extends OfficialGenerateActivity
         if(view != null)
             view.setOnClickListener(new ActionClickListener(this, 12));
         // 0 is View.VISIBLE.
-        backButton.setVisibility(0);
+        backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityClickListener(this, 20));
         titleView.setText("\u7528\u5370\u7533\u8bf7");
         // With no case, selection opens first and templates load later from onActivityResult.

@@ -185,7 +185,7 @@ public final class ZhenChaAddActivity_ extends ZhenChaAddActivity implements Vie
     }
     // backButton, titleView and the fields filled below are used without null checks, so the
     // layout must contain them.
-    this.backButton.setVisibility(0);
+    this.backButton.setVisibility(View.VISIBLE);
     ZhenChaClickListener localZhenChaClickListener = new ZhenChaClickListener(this, 2);
     this.backButton.setOnClickListener(localZhenChaClickListener);
     this.titleView.setText("编辑侦查");

@@ -111,17 +111,17 @@ public final class ZhenChaDetailActivity_ extends ZhenChaDetailActivity implemen
     if (this.relatedCaseInput != null) {
       this.relatedCaseInput.setOnClickListener(new DetailActionClickListener(this, 1));
     }
-    this.backButton.setVisibility(0);
+    this.backButton.setVisibility(View.VISIBLE);
     DetailClickListener2 localDetailClickListener2 = new DetailClickListener2(this, 0);
     this.backButton.setOnClickListener(localDetailClickListener2);
     this.titleView.setText("侦查详情");
     // The right button carries the edit icon and listener index 1. The right text view shows no
     // text, only a delete icon, and uses index 2.
-    this.rightButton.setVisibility(0);
+    this.rightButton.setVisibility(View.VISIBLE);
     this.rightButton.setImageResource(R.mipmap.edit_normal);
     DetailClickListener2 localDetailClickListener21 = new DetailClickListener2(this, 1);
     this.rightButton.setOnClickListener(localDetailClickListener21);
-    this.rightTextView.setVisibility(0);
+    this.rightTextView.setVisibility(View.VISIBLE);
     this.rightTextView.setText("");
     // The zeros mean no top, right or bottom drawable.
     this.rightTextView.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.delete_normal, 0, 0, 0);

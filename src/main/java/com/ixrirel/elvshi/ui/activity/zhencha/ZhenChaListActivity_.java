@@ -69,12 +69,12 @@ public final class ZhenChaListActivity_ extends ZhenChaListActivity implements V
     TextView localTextView = (TextView)paramViewFinder.findView(R.id.base_right_txt);
     this.tabGroup = ((RadioGroup)paramViewFinder.findView(R.id.tabs));
     this.drawerLayout = ((DrawerLayout)paramViewFinder.findView(R.id.id_drawerLayout));
-    this.backButton.setVisibility(0);
+    this.backButton.setVisibility(View.VISIBLE);
     // Back uses listener index 0 and search uses index 1.
     ListActionClickListener localListActionClickListener = new ListActionClickListener(this, 0);
     this.backButton.setOnClickListener(localListActionClickListener);
     this.titleView.setText("侦查/检察");
-    this.searchButton.setVisibility(0);
+    this.searchButton.setVisibility(View.VISIBLE);
     this.searchButton.setImageResource(R.mipmap.search_normal);
     ListActionClickListener localListActionClickListener1 = new ListActionClickListener(this, 1);
     this.searchButton.setOnClickListener(localListActionClickListener1);

@@ -96,7 +96,7 @@ public final class ZhenChaRightMenuFragmentImpl extends ZhenChaRightMenuFragment
       this.contentView.setTag(new Object());
       // The host must be a ZhenChaListActivity, or this cast throws ClassCastException.
       this.activity = ((ZhenChaListActivity)getActivity());
-      this.backButton.setVisibility(0);
+      this.backButton.setVisibility(View.VISIBLE);
       ZhenChaClickListener localZhenChaClickListener = new ZhenChaClickListener(this, 3);
       this.backButton.setOnClickListener(localZhenChaClickListener);
       this.titleView.setText("侦查检索");

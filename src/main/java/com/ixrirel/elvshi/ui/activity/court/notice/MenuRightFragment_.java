@@ -120,7 +120,7 @@ public final class MenuRightFragment_ extends CourtNoticeFragment implements Vie
 		listActivity = (CourtNoticeListActivity) getActivity();
 		// rootView and titleView are used without null checks, so the layout must contain
 		// base_id_back and base_id_title.
-		rootView.setVisibility(0);
+		rootView.setVisibility(View.VISIBLE);
 		ActivityFinishClickListener __lstnr =
 				new ActivityFinishClickListener(this, 20);
 		rootView.setOnClickListener(__lstnr);
