@@ -312,7 +312,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 Case item = (Case)v.getTag();
                 android.content.Intent intent = new android.content.Intent();
                 intent.putExtra("caseItem", item);
-                ((SelectAllCaseActivity)owner).setResult(-1, intent);
+                ((SelectAllCaseActivity)owner).setResult(Activity.RESULT_OK, intent);
                 ((SelectAllCaseActivity)owner).finish();
             }
             break;
@@ -432,7 +432,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 Custom item = (Custom)v.getTag();
                 android.content.Intent intent = new android.content.Intent();
                 intent.putExtra("customItem", item);
-                ((Office_searchCustomActivity) owner).setResult(-1, intent);
+                ((Office_searchCustomActivity) owner).setResult(Activity.RESULT_OK, intent);
                 ((Office_searchCustomActivity) owner).finish();
             }
             break;
@@ -441,7 +441,7 @@ public final class MultiTypeListAdapter extends BaseAdapter implements View.OnCl
                 Lawyer item = (Lawyer)v.getTag();
                 android.content.Intent intent = new android.content.Intent();
                 intent.putExtra("lawyer", item);
-                ((Office_searchLawyerActivity) owner).setResult(-1, intent);
+                ((Office_searchLawyerActivity) owner).setResult(Activity.RESULT_OK, intent);
                 ((Office_searchLawyerActivity) owner).finish();
             }
             break;

@@ -1,5 +1,6 @@
 package app.audit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -40,7 +41,7 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
         super.onActivityResult(i, i2, intent);
         // Only request code 1 with RESULT_OK (-1) triggers a reload. Any other result leaves the
         // list unchanged.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             page = 1;
             // The list is cleared and the adapter notified before refetching, so old rows don't
             // sit next to the new page 1.

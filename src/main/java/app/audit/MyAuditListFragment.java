@@ -1,5 +1,6 @@
 package app.audit;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,7 +39,7 @@ public final class MyAuditListFragment extends MyAuditListBaseFragment implement
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
         // Request code 1 with RESULT_OK restarts from page 1 after clearing items.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             page = 1;
             items.clear();
             doSearch();

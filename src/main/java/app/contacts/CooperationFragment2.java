@@ -1,5 +1,6 @@
 package app.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,7 +53,7 @@ public final class CooperationFragment2 extends CooperationFragment implements V
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK (-1) refreshes. The filter fragment is taken from the
         // cache, or created and cached, so later tab switches reuse this instance.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Map map = this.fragmentCache;
             Fragment fragment = (Fragment) map.get(CooperationTaskFilterFragment.class);
             if (fragment == null) {

@@ -1,5 +1,6 @@
 package app.glide;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.text.Html;
@@ -326,7 +327,7 @@ public final class ResponseCallback extends AgnettyFutureListener {
                 // with RESULT_OK (-1).
                 AppUtils.showToast(activity, response.Message);
                 if (response.Status == 0) {
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 return;
@@ -382,7 +383,7 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     AlipayAccount account = response.getFirstObject(AlipayAccount.class);
                     Intent intent = new Intent();
                     intent.putExtra("item", account);
-                    activity.setResult(-1, intent);
+                    activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 } else {
                     AppUtils.showToast(activity, response.Message);

@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,7 +33,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
         CityPickerActivity activity = (CityPickerActivity) adapter.context;
         Intent intent = new Intent();
         intent.putExtra("city", city);
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package androidx.appcompat.widget;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -56,7 +57,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 CityPickerActivity activity = (CityPickerActivity) adapter.context;
                 Intent intent = new Intent();
                 intent.putExtra("city", (String) this.extra);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 return;
             }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -56,7 +57,7 @@ public final class ClipSquareClickListener implements View.OnClickListener {
                 Intent intent = new Intent();
                 intent.putExtra("bitmap", byteArray);
                 // -1 is Activity.RESULT_OK.
-                clipActivity.setResult(-1, intent);
+                clipActivity.setResult(Activity.RESULT_OK, intent);
                 clipActivity.finish();
                 return;
         }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.auth;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -196,14 +197,14 @@ public final class AuthProfessionActivity_ extends AuthProfessionActivity
             case 1:
                 // -1 is Activity.RESULT_OK. Success from the started screen is passed up, and this
                 // screen closes.
-                if (resultCode == -1) {
-                    setResult(-1);
+                if (resultCode == Activity.RESULT_OK) {
+                    setResult(Activity.RESULT_OK);
                     finish();
                     break;
                 }
                 break;
             case 101:
-                if (resultCode == -1 && data != null) {
+                if (resultCode == Activity.RESULT_OK && data != null) {
                     // Only the first selected path is used. fileType, stored when picking started,
                     // chooses the field.
                     ArrayList<String> stringArrayListExtra = data.getStringArrayListExtra("extra_result_selection_path");

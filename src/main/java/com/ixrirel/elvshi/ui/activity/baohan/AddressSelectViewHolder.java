@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -43,7 +44,7 @@ public final class AddressSelectViewHolder extends RecyclerView.ViewHolder imple
         intent.putExtra("item", item);
         AddressListActivity addressListActivity = this.activity;
         // -1 is RESULT_OK. The caller receives the chosen Address under the "item" extra.
-        addressListActivity.setResult(-1, intent);
+        addressListActivity.setResult(Activity.RESULT_OK, intent);
         addressListActivity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -55,7 +56,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
         super.onActivityResult(i, i2, intent);
         // Only request code 2 with RESULT_OK (-1) is handled. Any other result, such as a
         // cancelled picker, does nothing here.
-        if (i == 2 && i2 == -1) {
+        if (i == 2 && i2 == Activity.RESULT_OK) {
             Uri data = intent.getData();
             FormUploadFile uploadFile = FileUtils.toUploadFile(activity, data, "file");
             // A null upload file means the picked Uri could not be read. The error is only logged

@@ -65,7 +65,7 @@ public class BaohanJifenFragment extends BaseFragment implements View.OnClickLis
      */
     public final void refreshOnResult(int resultCode)
     {
-        if (resultCode == -1)
+        if (resultCode == Activity.RESULT_OK)
         {
             loadFinanceList();
         }

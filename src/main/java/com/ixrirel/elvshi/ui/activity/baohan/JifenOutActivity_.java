@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -61,7 +62,7 @@ public final class JifenOutActivity_ extends JifenOutActivity
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with resultCode -1 (RESULT_OK) goes on. In that case data must carry
         // the chosen AlipayAccount under "item".
-        if (requestCode == 1 && resultCode == -1)
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK)
         {
             alipayAccount = (AlipayAccount) data.getSerializableExtra("item");
             // Only checked rows are collected; unchecked rows never reach IdList. The IDs are

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.baohan;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.android.agnetty.core.AgnettyFutureListener;
@@ -61,7 +62,7 @@ public final class JifenOutResultListener extends AgnettyFutureListener {
                 if (resp.Status == 0) {
                     // RESULT_OK (-1) tells the caller the submit succeeded, then the screen
                     // closes.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 } else {
                     AppUtils.showToast(activity, resp.Message);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.checkin;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -30,7 +31,7 @@ public final class WeiTiaoClickListener implements View.OnClickListener {
                 intent.putExtra("address", activity.locationAddress);
                 // -1 is RESULT_OK. The caller reads the extras under the keys latlng, name and
                 // address.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.contacts;
 
+import android.app.Activity;
 import android.text.TextUtils;
 
 import android.view.View;
@@ -133,7 +134,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                         // On success the caller receives RESULT_OK (-1) and the screen closes. On
                         // failure it stays open, and the server message is shown only when
                         // non-empty.
-                        local.setResult(-1);
+                        local.setResult(Activity.RESULT_OK);
                         AppUtils.showToastRes(local, R.string.submit_success);
                         local.finish();
                         return;
@@ -148,7 +149,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                     local.dismissProgress();
                     final AppResponse response = ((AppResponse) (result.getAttach()));
                     if (response.Status == 0) {
-                        local.setResult(-1);
+                        local.setResult(Activity.RESULT_OK);
                         AppUtils.showToastRes(local, R.string.submit_success);
                         local.finish();
                         return;
@@ -163,7 +164,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                     local.dismissProgress();
                     final AppResponse response = ((AppResponse) (result.getAttach()));
                     if (response.Status == 0) {
-                        local.setResult(-1);
+                        local.setResult(Activity.RESULT_OK);
                         AppUtils.showToastRes(local, R.string.submit_success);
                         local.finish();
                         return;
@@ -179,7 +180,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                     local.dismissProgress();
                     final AppResponse response = ((AppResponse) (result.getAttach()));
                     if (response.Status == 0) {
-                        local.setResult(-1);
+                        local.setResult(Activity.RESULT_OK);
                         AppUtils.showToastRes(local, R.string.submit_success);
                         local.finish();
                         return;

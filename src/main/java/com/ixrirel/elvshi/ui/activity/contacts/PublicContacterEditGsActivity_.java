@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.contacts;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -62,7 +63,7 @@ public final class PublicContacterEditGsActivity_ extends PublicContacterEditGsA
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 2 with RESULT_OK (-1) is handled. The coordinate is kept as the address
         // field's tag, next to its text.
-        if (requestCode == 2 && resultCode == -1) {
+        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String address = data.getStringExtra("address");
             LatLng latlng = (LatLng) data.getParcelableExtra("coordinate");
             this.addressEdit.setText(address);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.contacts;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -47,7 +48,7 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
     // reply is expected to carry the publicContacterItem extra.
     switch (requestCode) {
       case 1:
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         {
           final com.ixrirel.elvshi.dao.table.PublicContacts contact = ((com.ixrirel.elvshi.dao.table.PublicContacts) data.getSerializableExtra("publicContacterItem"));
           if (category.dbId == contact.dbId) {
@@ -58,7 +59,7 @@ public final class PublicContactsListActivity_ extends PublicContactsListActivit
       }
       break;
       case 2:
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         {
           final com.ixrirel.elvshi.dao.table.PublicContacts contact = ((com.ixrirel.elvshi.dao.table.PublicContacts) data.getSerializableExtra("publicContacterItem"));
           // Request 2 refers to this.contact, which can still be null, so it is checked before

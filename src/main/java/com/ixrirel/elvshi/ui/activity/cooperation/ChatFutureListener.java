@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.cooperation;
 
+import android.app.Activity;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.huawei.hms.locationSdk.ScreenTaskRunnable;
@@ -57,7 +58,7 @@ public final class ChatFutureListener extends AgnettyFutureListener {
                 if (appResponse.Status == 0) {
                     // RESULT_OK with resultIntent is set on every successful load, so the opening
                     // screen receives it when this one closes.
-                    activity.setResult(-1, activity.resultIntent);
+                    activity.setResult(Activity.RESULT_OK, activity.resultIntent);
                     List<CooperationChatMessage> chatMessage = appResponse.resultsToList(CooperationChatMessage.class);
                     int messageLength = chatMessage.size();
                     // Older messages go to the front. For example, 20 loaded messages move the

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.cooperation;
 
+import android.app.Activity;
 import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.pojo.CooperationLawyer;
 
@@ -40,7 +41,7 @@ public final class ChatListActivity_ extends ChatListActivity implements views.V
     // badge is hidden directly instead of rebinding the list.
     switch (requestCode) {
       case 1:
-      if (resultCode == -1) {
+      if (resultCode == Activity.RESULT_OK) {
         {
           int lawyerId_ = Integer.parseInt(data.getStringExtra("lawyerId"));
           int position_ = 0;

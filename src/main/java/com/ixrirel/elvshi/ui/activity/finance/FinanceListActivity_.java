@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.finance;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -69,14 +70,14 @@ public final class FinanceListActivity_
         // to default, which only breaks, so both codes behave the same.
         switch(requestCode) {
             case 2:
-                if(resultCode == -1) {
+                if(resultCode == Activity.RESULT_OK) {
                     // Called with no keywords, search() keeps the current filters and restarts at
                     // page 1.
                     search();
                 }
                 break;
             case 1:
-                if(resultCode == -1) {
+                if(resultCode == Activity.RESULT_OK) {
                     search();
                 }
             default:

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.joblog;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -33,12 +34,12 @@ public final class JobLogDetailActivity_ extends JobLogDetailActivity
     public final void onActivityResult(int i, int j, Intent intent)
     {
         // Request code 1 with RESULT_OK (-1) replaces the shown log with the returned "joblogItem"
-        // and refills the form. setResult(-1) passes the change on, so JobLogListActivity_, which
+        // and refills the form. setResult(Activity.RESULT_OK) passes the change on, so JobLogListActivity_, which
         // started this screen with code 1, reloads its list.
         super.onActivityResult(i, j, intent);
         if (i == 1 && j == -1)
         {
-            setResult(-1);
+            setResult(Activity.RESULT_OK);
             jobLog = (JobLog)intent.getSerializableExtra("joblogItem");
             fillForm();
         }

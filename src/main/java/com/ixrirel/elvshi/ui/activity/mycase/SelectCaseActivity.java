@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.mycase;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.media.SharedHelpers;
 import android.view.Gravity;
@@ -116,7 +117,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
   {
     Intent intent = new Intent();
     intent.putExtra("caseItem", selectedCase);
-    setResult(-1, intent);
+    setResult(Activity.RESULT_OK, intent);
     finish();
   }
 

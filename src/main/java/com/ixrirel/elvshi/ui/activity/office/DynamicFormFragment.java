@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -52,14 +53,14 @@ public final class DynamicFormFragment extends BaseDynamicFormFragment implement
         // 1, and 555 fills the first matching predicate 2. Only RESULT_OK (-1) is handled, so a
         // cancel leaves the field unchanged.
         if (requestCode != 55) {
-            if (requestCode == 555 && resultCode == -1) {
+            if (requestCode == 555 && resultCode == Activity.RESULT_OK) {
                 List files = (List) data.getSerializableExtra("files");
                 TextView fileView = ((DynamicFormField) Arrays.stream(this.formFields).filter(new OfficeFilterPredicate(2)).findFirst().orElse((DynamicFormField) null)).view;
                 // The tag keeps the picked list itself; the text only shows the file names.
                 fileView.setTag(files);
                 BaseDynamicFormFragment.showFileNames(files, fileView);
             }
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             List files = (List) data.getSerializableExtra("files");
             TextView fileView = ((DynamicFormField) Arrays.stream(this.formFields).filter(new OfficeFilterPredicate(1)).findFirst().orElse((DynamicFormField) null)).view;
             fileView.setTag(files);

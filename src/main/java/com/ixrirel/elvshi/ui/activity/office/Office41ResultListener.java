@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
@@ -121,7 +122,7 @@ public final class Office41ResultListener extends AgnettyFutureListener {
                     LogUtil.d("案件添加成功，ID：" + caseId);
                     // -1 is RESULT_OK. The activity finishes first and still starts the price
                     // screen, but only for a new case and a non-guest user.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     if (activity.editCase == null) {
                         if (!AppGlobal.mUser.isGuestUser()) {

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -83,7 +84,7 @@ public final class Office41_5Activity_ extends Office41_5Activity
 		        // Only a successful result from request code 2 is handled, and a non-null data
 		        // intent is assumed. The chosen files are kept as the tag on xgwj so they can be
 		        // read back later.
-		        if(resultCode == -1)
+		        if(resultCode == Activity.RESULT_OK)
 		        {
 		            List files = (List)data.getSerializableExtra("files");
 		            xgwj.setTag(files);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.office;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import android.view.View;
@@ -125,7 +126,7 @@ public final class OfficeRequestListener extends AgnettyFutureListener {
                 builder.append(savedId);
                 LogUtil.d(builder.toString());
                 // RESULT_OK is set before finishing so that the caller sees the save succeeded.
-                target.setResult(-1);
+                target.setResult(Activity.RESULT_OK);
                target.finish();
                 // Only a newly added case by a non-guest user goes on to the price screen, which
                 // receives the saved ID.

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.official;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -56,7 +57,7 @@ public class OfficialFilesActivity extends AaseActivity {
             Intent confirmIntent = new Intent();
             confirmIntent.putExtra("files", files);
             // -1 is RESULT_OK. The caller reads the list from the "files" extra.
-            setResult(-1, confirmIntent);
+            setResult(Activity.RESULT_OK, confirmIntent);
             finish();
         }
         

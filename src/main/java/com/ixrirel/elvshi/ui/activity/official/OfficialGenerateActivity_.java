@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.official;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +63,7 @@ public final class OfficialGenerateActivity_ extends OfficialGenerateActivity
         // Request 1 is case selection. Cancelling closes the screen, since templates cannot load
         // without a case.
         if(requestCode == 1)
-            if(resultCode == -1)
+            if(resultCode == Activity.RESULT_OK)
             {
                 // A RESULT_OK reply must carry "caseItem", or the next line fails on null.
                 selectedCase = (Case)intent.getSerializableExtra("caseItem");

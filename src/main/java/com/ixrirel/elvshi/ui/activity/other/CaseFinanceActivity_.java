@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.other;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -122,7 +123,7 @@ public final class CaseFinanceActivity_ extends CaseFinanceActivity implements V
         // results change nothing.
         switch (requestCode) {
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     items.clear();
                     adapter.notifyDataSetChanged();
                     loadFinanceList();

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.other;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -130,7 +131,7 @@ public final class CaseJianchaActivity_ extends CaseJianchaActivity implements V
         // rows unchanged.
         switch (requestCode) {
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // items is emptied and the adapter redrawn before the list is requested again.
                     items.clear();
                     adapter.notifyDataSetChanged();

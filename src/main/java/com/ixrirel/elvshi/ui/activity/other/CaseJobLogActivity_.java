@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.other;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -134,7 +135,7 @@ public final class CaseJobLogActivity_ extends CaseJobLogActivity implements Vie
         // results change nothing.
         switch (requestCode) {
             case 1:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     items.clear();
                     adapter.notifyDataSetChanged();
                     loadJobLogList();

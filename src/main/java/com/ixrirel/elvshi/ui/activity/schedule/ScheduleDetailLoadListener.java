@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.schedule;
 
+import android.app.Activity;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.pojo.Case;
@@ -45,7 +46,7 @@ public final class ScheduleDetailLoadListener extends AgnettyFutureListener {
                 if (response.Status == 0) {
                     // -1 is Activity.RESULT_OK, so the calling screen can tell the request
                     // succeeded.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                 }
                 break;

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.suggestion;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -103,12 +104,12 @@ public final class ReplySuggestionActivity_ extends
         case 1:
             // -1 is RESULT_OK. A camera capture returns no data, so the URI stored before launch
             // is used.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 addAttachment(cameraUri);
             }
             break;
         case 2:
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // Picker results carry the chosen URI in data.
                 Uri uri = data.getData();
                 addAttachment(uri);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.suggestion;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -72,7 +73,7 @@ public final class SuggestionListActivity_ extends
         switch (requestCode) {
         case 1:
             // RESULT_OK from the launched screen reloads the list from page 1.
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 currentPage = 0;
                 loadPage(1);
             }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -67,7 +68,7 @@ public final class XtProjectFilesFragment2 extends XtProjectFilesFragment implem
         super.onActivityResult(i, i2, intent);
         // Only request code 1 with result -1 (Activity.RESULT_OK) starts an upload. Every other
         // result is ignored here.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             Uri data = intent.getData();
             // The form field name gets a random int suffix, such as "file[]-8271". nextInt can be
             // negative, so the suffix may carry a minus sign.

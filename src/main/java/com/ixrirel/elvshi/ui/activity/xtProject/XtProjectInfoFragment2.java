@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +32,7 @@ public final class XtProjectInfoFragment2 extends XtProjectInfoFragment implemen
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             try {
                 project = (XtProject) intent.getSerializableExtra("xtItem");
                 activity.setResult(102, intent);

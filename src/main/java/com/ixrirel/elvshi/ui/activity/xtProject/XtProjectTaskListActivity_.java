@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -114,7 +115,7 @@ public final class XtProjectTaskListActivity_ extends XtProjectTaskListActivity 
                         setResult(102, intent3);
                     }
                 }
-            } else if (i2 == -1) {
+            } else if (i2 == Activity.RESULT_OK) {
                 // Request 2 with RESULT_OK returns the edited stage. The incoming intent is reused
                 // as this screen's result, with the project added to it.
                 XtProjectStage xtProjectStage = (XtProjectStage) intent.getSerializableExtra("stageItem");
@@ -123,7 +124,7 @@ public final class XtProjectTaskListActivity_ extends XtProjectTaskListActivity 
                 intent.putExtra("xtItem", this.project);
                 setResult(102, intent);
             }
-        } else if (i2 == -1) {
+        } else if (i2 == Activity.RESULT_OK) {
             // Request 1 with RESULT_OK appends a new task. indexOf finds it at the end, and +1
             // skips the header row.
             XtProjectTask xtProjectTask4 = (XtProjectTask) intent.getSerializableExtra("taskItem");

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class XtProjectTaskUsersFragment extends TaskUsersFragmentBase impl
         super.onActivityResult(i, i2, intent);
         // On request 1 with RESULT_OK, the intent is passed to the host activity as result 102.
         // The list then switches to the returned task's executors.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             this.activity.setResult(102, intent);
             task = ((XtProjectTask) intent.getSerializableExtra("taskItem"));
             // The adapter reads fragment.users on every call, so swapping the reference is enough.

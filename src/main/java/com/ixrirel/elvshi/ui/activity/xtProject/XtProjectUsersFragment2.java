@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,7 +43,7 @@ public final class XtProjectUsersFragment2 extends XtProjectUsersFragment implem
         // Request code 1 is the edit screen opened from this fragment. -1 is Activity.RESULT_OK,
         // so a cancelled edit leaves the list untouched.
         if (requestCode == 1) {
-            if (resultCode == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // The returned project replaces the held one, and both lists are re-read from it.
                 // This keeps the adapter in step with the server copy.
                 project = (XtProject) intent.getSerializableExtra("xtItem");

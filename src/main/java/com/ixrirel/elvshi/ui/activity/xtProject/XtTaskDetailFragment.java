@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import app.util.AppUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +45,7 @@ public final class XtTaskDetailFragment extends XtTaskInfoFragment implements Ha
         super.onActivityResult(requestCode, resultCode, data);
         // Runs only for RESULT_OK from the edit screen (request 1). The data is passed to the host
         // with result code 102, then the returned task replaces the local one.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             activity.setResult(102, data);
             // data must carry "taskItem", because bindTask reads the new task right after this.
             task = (XtProjectTask) data.getSerializableExtra("taskItem");

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -60,7 +61,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 with RESULT_OK (-1) means a file was picked. Cancels and other requests are
         // ignored. In this branch data is read without a null check.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();
             FormUploadFile uploadFile = FileUtils.toUploadFile(activity, uri, "file");
             // If the URI cannot be turned into an upload file, no request is sent.

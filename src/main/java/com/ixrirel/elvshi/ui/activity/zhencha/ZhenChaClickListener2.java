@@ -141,7 +141,7 @@ public final class ZhenChaClickListener2
                         CityPickerActivity pickerActivity = cityPickCallback1.activity;
                         Intent intent1 = new Intent();
                         intent1.putExtra("city", s1);
-                        pickerActivity.setResult(-1, intent1);
+                        pickerActivity.setResult(Activity.RESULT_OK, intent1);
                         pickerActivity.finish();
                     }
                 }

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -55,7 +56,7 @@ public final class ZhenChaDetailActivity_ extends ZhenChaDetailActivity implemen
     }
     if (paramInt2 == -1) {
       // RESULT_OK is passed on so the caller also learns of the edit.
-      setResult(-1);
+      setResult(Activity.RESULT_OK);
       // The result intent must carry the edited record under "zhenchaItem". It replaces the shown
       // record before redisplay.
       zhenCha = (ZhenCha)paramIntent.getSerializableExtra("zhenchaItem");

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -49,7 +50,7 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
         super.onActivityResult(i, i2, intent);
         // Request 1 with -1 (RESULT_OK) reloads from page 1. Because search() gets no arguments,
         // the previous filters are kept.
-        if (i == 1 && i2 == -1) {
+        if (i == 1 && i2 == Activity.RESULT_OK) {
             search();
         }
     }

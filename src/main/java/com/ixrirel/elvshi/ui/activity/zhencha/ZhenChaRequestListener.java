@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.zhencha;
 
+import android.app.Activity;
 import com.android.agnetty.core.AgnettyFutureListener;
 import com.android.agnetty.core.AgnettyResult;
 import com.ixrirel.elvshi.pojo.Case;
@@ -46,7 +47,7 @@ public final class ZhenChaRequestListener extends AgnettyFutureListener {
                 // Any other type treats success as done. It returns -1 (RESULT_OK) to the caller
                 // and then closes the screen. On failure the screen stays open.
                 if (((AppResponse) agnettyResult.getAttach()).Status == 0) {
-                    zhenChaDetailActivity.setResult(-1);
+                    zhenChaDetailActivity.setResult(Activity.RESULT_OK);
                     zhenChaDetailActivity.finish();
                     return;
                 }

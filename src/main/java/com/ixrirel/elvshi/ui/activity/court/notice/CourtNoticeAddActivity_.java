@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.court.notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -146,7 +147,7 @@ public final class CourtNoticeAddActivity_ extends CourtNoticeAddActivity
 		// Request code 1 with RESULT_OK (-1). The "caseItem" extra must hold a Case; its tag keeps
 		// the selected Case object.
 		if (requestCode == 1) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				Intent intent = data;
 				Case caze = (Case) intent.getSerializableExtra("caseItem");
 				relatedCase.setText(caze.AyMake);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.court.notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -99,11 +100,11 @@ public final class CourtNoticeDetailActivity_ extends CourtNoticeDetailActivity
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (requestCode == 1) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				// After an edit returns RESULT_OK, this activity also reports RESULT_OK to its
 				// caller. It then refills from the returned "noticeItem", which the result intent
 				// must carry.
-				setResult(-1);
+				setResult(Activity.RESULT_OK);
 				Intent intent = data;
 				notice = (CourtNotice) intent.getSerializableExtra("noticeItem");
 				fillViews();

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.court.notice;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -102,7 +103,7 @@ public final class CourtNoticeListActivity_ extends CourtNoticeListActivity
 		// When a child screen returns RESULT_OK for request 1, search() with no arguments keeps
 		// the filters and reloads from page 1.
 		if (requestCode == 1) {
-			if (resultCode == -1) {
+			if (resultCode == Activity.RESULT_OK) {
 				search();
 			}
 		}

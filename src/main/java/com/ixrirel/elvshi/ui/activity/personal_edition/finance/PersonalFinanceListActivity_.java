@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.personal_edition.finance;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -64,13 +65,13 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
             case 1:
                 // -1 is Activity.RESULT_OK. The empty array keeps the current filters and reloads
                 // from page 1. Requests 1 and 2 behave the same.
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     search(new String[0]);
                 }
                 break;
 
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
 
                     search(new String[0]);
                 }

@@ -1,6 +1,7 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
 import address.AddressPickerHelper;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -55,7 +56,7 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements Ha
 
         // -1 is Activity.RESULT_OK. The picked Case is stored in the tag so that getData can send
         // its CaseID.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Case caseItem = (Case) data.getSerializableExtra("caseItem");
             caseIdText.setText(caseItem.CaseID);
             caseIdText.setTag(caseItem);

@@ -1,5 +1,6 @@
 package com.ixrirel.elvshi.ui.activity.xtProject.form;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -39,7 +40,7 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements Ha
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK (-1) adds a file. The returned URI becomes the path,
         // and the title starts empty.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String path = data.getData().toString();
 
             XtProjectFile file = new XtProjectFile();
