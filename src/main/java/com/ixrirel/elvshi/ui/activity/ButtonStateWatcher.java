@@ -20,17 +20,15 @@ public final class ButtonStateWatcher implements TextWatcher {
     public final void afterTextChanged(Editable editable) {
         switch (mode) {
             case 0: {
-                LoginActivity _this = activity;
                 // The button follows loginMode (0 uses submitBtn, anything else submitBtn2), not
                 // which field changed.
-                Button btn = (_this.loginMode == 0 ? _this.submitBtn : _this.submitBtn2);
+                Button btn = (activity.loginMode == 0 ? activity.submitBtn : activity.submitBtn2);
                 boolean enabled = editable.length() > 0;
                 btn.setEnabled(enabled);
                 return;
             }
             default: {
-                LoginActivity _this2 = activity;
-                Button btn = (_this2.loginMode == 0 ? _this2.submitBtn : _this2.submitBtn2);
+                Button btn = (activity.loginMode == 0 ? activity.submitBtn : activity.submitBtn2);
                 boolean enabled = editable.length() > 0;
                 btn.setEnabled(enabled);
             }

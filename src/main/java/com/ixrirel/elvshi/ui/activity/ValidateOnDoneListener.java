@@ -21,24 +21,22 @@ public final class ValidateOnDoneListener implements TextView.OnEditorActionList
     public final boolean onEditorAction(TextView textview, int mode, KeyEvent event) {
         switch (this.mode) {
             case 0: {
-                LoginActivity _this = activity;
                 // A hardware Enter sends IME_NULL for both key down and key up; checking ACTION_UP
                 // validates once per press.
                 if (mode == EditorInfo.IME_ACTION_DONE ||
                         mode == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_UP
                 ) {
-                    _this.validator.validate();
+                    activity.validator.validate();
                 }
                 // Returning true consumes every editor action, so the keyboard's default handling
                 // never runs.
                 return true;
             }
             default: {
-                LoginActivity _this2 = activity;
                 if (mode == EditorInfo.IME_ACTION_DONE ||
                         mode == EditorInfo.IME_NULL && event != null && event.getAction() == KeyEvent.ACTION_UP
                 ) {
-                    _this2.validator.validate();
+                    activity.validator.validate();
                 }
                 return true;
             }

@@ -64,120 +64,120 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
     public final void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (type) {
             case 0: {
-                BaohanDetailActivity _this = (BaohanDetailActivity) target;
+                BaohanDetailActivity activity = (BaohanDetailActivity) target;
                 // Tab changes are ignored until the detail has loaded. The radio button still
                 // shows as checked, but no tab is shown.
-                if (_this.detail == null) {
+                if (activity.detail == null) {
                     return;
                 }
 
                 // button1 through button6 map to tabs 1 through 6. Any other id is ignored.
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showTab(1);
+                        activity.showTab(1);
                         break;
                     case R.id.button2:
-                        _this.showTab(2);
+                        activity.showTab(2);
                         break;
                     case R.id.button3:
-                        _this.showTab(3);
+                        activity.showTab(3);
                         break;
                     case R.id.button4:
-                        _this.showTab(4);
+                        activity.showTab(4);
                         break;
                     case R.id.button5:
-                        _this.showTab(5);
+                        activity.showTab(5);
                         break;
                     case R.id.button6:
-                        _this.showTab(6);
+                        activity.showTab(6);
                         break;
                 }
                 break;
             }
             case 1: {
-                PersonalCenterActivity _this = (PersonalCenterActivity) target;
+                PersonalCenterActivity activity = (PersonalCenterActivity) target;
                 if (checkedId == R.id.button1) {
-                    _this.switchFragment(CooperationPublishListActivity.class);
+                    activity.switchFragment(CooperationPublishListActivity.class);
                 } else if (checkedId == R.id.button2) {
-                    _this.switchFragment(CooperationPublishDetailActivity.class);
+                    activity.switchFragment(CooperationPublishDetailActivity.class);
                 }
                 break;
             }
             case 2: {
-                CourtNoticeListActivity _this = (CourtNoticeListActivity) target;
+                CourtNoticeListActivity activity = (CourtNoticeListActivity) target;
                 // Only button1 selects sort "1". Any other id, including -1 when the group is
                 // cleared, selects "2".
-                _this.sort = checkedId == R.id.button1 ? "1" : "2";
-                _this.search();
+                activity.sort = checkedId == R.id.button1 ? "1" : "2";
+                activity.search();
                 break;
             }
             case 3: {
-                FinanceListActivity _this = (FinanceListActivity) target;
+                FinanceListActivity activity = (FinanceListActivity) target;
                 // The filter value and the add button's image level change together: button1 gives
                 // "2" and level 0, anything else gives "0" and level 1.
-                _this.type = checkedId == R.id.button1 ? "2" : "0";
-                _this.addButton.setImageLevel(checkedId == R.id.button1 ? 0 : 1);
-                _this.search();
+                activity.type = checkedId == R.id.button1 ? "2" : "0";
+                activity.addButton.setImageLevel(checkedId == R.id.button1 ? 0 : 1);
+                activity.search();
                 break;
             }
             case 4: {
-                AllJobLogListActivity _this = (AllJobLogListActivity) target;
+                AllJobLogListActivity activity = (AllJobLogListActivity) target;
                 // button1 orders by "0", anything else by "1". Type 5 below applies the same rule
                 // to JobLogListActivity.
-                _this.orderType = checkedId == R.id.button1 ? "0" : "1";
-                _this.search();
+                activity.orderType = checkedId == R.id.button1 ? "0" : "1";
+                activity.search();
                 break;
             }
             case 5: {
-                JobLogListActivity _this = (JobLogListActivity) target;
-                _this.orderType = checkedId == R.id.button1 ? "0" : "1";
-                _this.search();
+                JobLogListActivity activity = (JobLogListActivity) target;
+                activity.orderType = checkedId == R.id.button1 ? "0" : "1";
+                activity.search();
                 break;
             }
             case 6: {
-                KnowledgeLibraryActivity _this = (KnowledgeLibraryActivity) target;
+                KnowledgeLibraryActivity activity = (KnowledgeLibraryActivity) target;
                 if (checkedId == R.id.button1) {
                     // Only button1 and button2 switch fragments. Any other id leaves the current
                     // one in place.
-                    _this.switchFragment(InsideKnowledgeListFragment.class);
+                    activity.switchFragment(InsideKnowledgeListFragment.class);
                 } else if (checkedId == R.id.button2) {
-                    _this.switchFragment(ShareKnowledgeListFragment.class);
+                    activity.switchFragment(ShareKnowledgeListFragment.class);
                 }
                 break;
             }
             case 7: {
-                MyKnowledgeLibraryActivity _this = (MyKnowledgeLibraryActivity) target;
+                MyKnowledgeLibraryActivity activity = (MyKnowledgeLibraryActivity) target;
                 if (checkedId == R.id.button1) {
-                    _this.switchFragment(InsideKnowledgeListFragment.class);
+                    activity.switchFragment(InsideKnowledgeListFragment.class);
                 } else if (checkedId == R.id.button2) {
-                    _this.switchFragment(ShareKnowledgeListFragment.class);
+                    activity.switchFragment(ShareKnowledgeListFragment.class);
                 }
                 break;
             }
             case 8: {
-                CustomListActivity _this = (CustomListActivity) target;
+                CustomListActivity activity = (CustomListActivity) target;
                 // The index is always 0 or 1, so fragments must hold at least two entries.
                 int index = checkedId == R.id.button1 ? 0 : 1;
-                CustomerListFragment fragment = _this.fragments[index];
-                FragmentManager fm = _this.getSupportFragmentManager();
+                CustomerListFragment fragment = activity.fragments[index];
+                FragmentManager fm = activity.getSupportFragmentManager();
                 FragmentTransaction ft = fm.beginTransaction();
                 ft.replace(R.id.fragment_container, fragment, null);
                 ft.commit();
                 break;
             }
             case 9: {
-                XtHistoryActivity _this = (XtHistoryActivity) target;
+                XtHistoryActivity activity = (XtHistoryActivity) target;
                 // Button ids become the string tab keys "1" to "3". Types 10 and 11 use the same
                 // mapping.
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showTab("1");
+                        activity.showTab("1");
                         break;
                     case R.id.button2:
-                        _this.showTab("2");
+                        activity.showTab("2");
                         break;
                     case R.id.button3:
-                        _this.showTab("3");
+                        activity.showTab("3");
                         break;
                     default:
                         break;
@@ -185,16 +185,16 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
                 break;
             }
             case 10: {
-                XtHomeActivity _this = (XtHomeActivity) target;
+                XtHomeActivity activity = (XtHomeActivity) target;
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showTab("1");
+                        activity.showTab("1");
                         break;
                     case R.id.button2:
-                        _this.showTab("2");
+                        activity.showTab("2");
                         break;
                     case R.id.button3:
-                        _this.showTab("3");
+                        activity.showTab("3");
                         break;
                     default:
                         break;
@@ -202,16 +202,16 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
                 break;
             }
             case 11: {
-                XtMessageListActivity _this = (XtMessageListActivity) target;
+                XtMessageListActivity activity = (XtMessageListActivity) target;
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showTab("1");
+                        activity.showTab("1");
                         break;
                     case R.id.button2:
-                        _this.showTab("2");
+                        activity.showTab("2");
                         break;
                     case R.id.button3:
-                        _this.showTab("3");
+                        activity.showTab("3");
                         break;
                     default:
                         break;
@@ -219,74 +219,74 @@ public final class TabCheckedListener implements RadioGroup.OnCheckedChangeListe
                 break;
             }
             case 12: {
-                XtProjectDetailActivity _this = (XtProjectDetailActivity) target;
+                XtProjectDetailActivity activity = (XtProjectDetailActivity) target;
                 // Tabs stay inert until the project has loaded.
-                if (_this.project == null) {
+                if (activity.project == null) {
                     return;
                 }
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showFragment(XtProjectInfoFragment2.class);
+                        activity.showFragment(XtProjectInfoFragment2.class);
                         break;
                     case R.id.button2:
-                        _this.showFragment(XtProjectUsersFragment2.class);
+                        activity.showFragment(XtProjectUsersFragment2.class);
                         break;
                     case R.id.button3:
-                        _this.showFragment(XtProjectFilesFragment2.class);
+                        activity.showFragment(XtProjectFilesFragment2.class);
                         break;
                 }
                 break;
             }
             case 13: {
-                XtProjectTaskDetailActivity _this = (XtProjectTaskDetailActivity) target;
+                XtProjectTaskDetailActivity activity = (XtProjectTaskDetailActivity) target;
                 // Tabs stay inert until the task has loaded. This screen has a fourth tab for
                 // comments.
-                if (_this.task == null) {
+                if (activity.task == null) {
                     return;
                 }
                 switch (checkedId) {
                     case R.id.button1:
-                        _this.showFragment(XtTaskDetailFragment.class);
+                        activity.showFragment(XtTaskDetailFragment.class);
                         break;
                     case R.id.button2:
-                        _this.showFragment(XtProjectTaskUsersFragment.class);
+                        activity.showFragment(XtProjectTaskUsersFragment.class);
                         break;
                     case R.id.button3:
-                        _this.showFragment(XtTaskFilesUploadFragment.class);
+                        activity.showFragment(XtTaskFilesUploadFragment.class);
                         break;
                     case R.id.button4:
-                        _this.showFragment(TaskCommentsFragment.class);
+                        activity.showFragment(TaskCommentsFragment.class);
                         break;
                 }
                 break;
             }
             case 14: {
-                ZhenChaListActivity _this = (ZhenChaListActivity) target;
+                ZhenChaListActivity activity = (ZhenChaListActivity) target;
 
                 // Each choice replaces both the list container and the right menu in one step, so
                 // the list and its menu always match. Fragments come from getOrCreateFragment.
                 if (checkedId == R.id.button1) {
-                    FragmentManager fm = _this.getSupportFragmentManager();
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.replace(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListFragment2.class), null);
-                    ft.replace(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class), null);
+                    ft.replace(R.id.fragment_container, activity.getOrCreateFragment(ZhenChaListFragment2.class), null);
+                    ft.replace(R.id.id_right_menu, activity.getOrCreateFragment(ZhenChaRightMenuFragmentImpl.class), null);
                     ft.commit();
                 } else if (checkedId == R.id.button2) {
-                    FragmentManager fm = _this.getSupportFragmentManager();
+                    FragmentManager fm = activity.getSupportFragmentManager();
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.replace(R.id.id_right_menu, _this.getOrCreateFragment(ZhenChaRightMenuFragment3.class), null);
-                    ft.replace(R.id.fragment_container, _this.getOrCreateFragment(ZhenChaListTabFragment.class), null);
+                    ft.replace(R.id.id_right_menu, activity.getOrCreateFragment(ZhenChaRightMenuFragment3.class), null);
+                    ft.replace(R.id.fragment_container, activity.getOrCreateFragment(ZhenChaListTabFragment.class), null);
                     ft.commit();
                 }
                 break;
             }
             // Every other type, including negative values, expects a CooperationFragment target.
             default: {
-                CooperationFragment _this = (CooperationFragment) target;
+                CooperationFragment activity = (CooperationFragment) target;
                 if (checkedId == R.id.button1) {
-                    _this.switchFragment(CooperationTaskFilterFragment.class);
+                    activity.switchFragment(CooperationTaskFilterFragment.class);
                 } else if (checkedId == R.id.button2) {
-                    _this.switchFragment(CooperationLawyerFragment.class);
+                    activity.switchFragment(CooperationLawyerFragment.class);
                 }
             }
         }
