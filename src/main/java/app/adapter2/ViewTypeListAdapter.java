@@ -690,7 +690,7 @@ public final class ViewTypeListAdapter extends BaseAdapter
 				TextView text4 = (TextView) AppUtils.findViewCached(view, R.id.text4);
 				TextView text5 = (TextView) AppUtils.findViewCached(view, R.id.text5);
 				TextView text6 = (TextView) AppUtils.findViewCached(view, R.id.text6);
-				// 8 is View.GONE and 0 is View.VISIBLE. The else branch must show text1 again
+				// The else branch must show text1 again
 				// because a recycled row may have hidden it.
 				if (TextUtils.isEmpty(finance.CaseIdTxt)) {
 					text1.setVisibility(View.GONE);

@@ -39,7 +39,7 @@ public final class AuditListFragment extends AuditListBaseFragment implements Vi
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 1 with RESULT_OK (-1) triggers a reload. Any other result leaves the
+        // Only request code 1 with RESULT_OK triggers a reload. Any other result leaves the
         // list unchanged.
         if (i == 1 && i2 == Activity.RESULT_OK) {
             page = 1;

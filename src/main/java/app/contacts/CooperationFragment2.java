@@ -51,7 +51,7 @@ public final class CooperationFragment2 extends CooperationFragment implements V
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) refreshes. The filter fragment is taken from the
+        // Only request code 1 with RESULT_OK refreshes. The filter fragment is taken from the
         // cache, or created and cached, so later tab switches reuse this instance.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Map map = this.fragmentCache;

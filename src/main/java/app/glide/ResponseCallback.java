@@ -324,7 +324,7 @@ public final class ResponseCallback extends AgnettyFutureListener {
                 activity.dismissProgress();
                 AppResponse response = (AppResponse) agnettyResult.getAttach();
                 // The server message is shown for every status. Only a success closes the screen,
-                // with RESULT_OK (-1).
+                // with RESULT_OK.
                 AppUtils.showToast(activity, response.Message);
                 if (response.Status == 0) {
                     activity.setResult(Activity.RESULT_OK);

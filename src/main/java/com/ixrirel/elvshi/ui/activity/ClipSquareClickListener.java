@@ -56,7 +56,6 @@ public final class ClipSquareClickListener implements View.OnClickListener {
                 clippedBitmap.recycle();
                 Intent intent = new Intent();
                 intent.putExtra("bitmap", byteArray);
-                // -1 is Activity.RESULT_OK.
                 clipActivity.setResult(Activity.RESULT_OK, intent);
                 clipActivity.finish();
                 return;

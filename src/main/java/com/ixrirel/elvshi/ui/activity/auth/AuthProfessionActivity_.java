@@ -195,7 +195,7 @@ public final class AuthProfessionActivity_ extends AuthProfessionActivity
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. Success from the started screen is passed up, and this
+                // Success from the started screen is passed up, and this
                 // screen closes.
                 if (resultCode == Activity.RESULT_OK) {
                     setResult(Activity.RESULT_OK);

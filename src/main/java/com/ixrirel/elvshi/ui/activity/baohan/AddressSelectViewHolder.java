@@ -43,7 +43,7 @@ public final class AddressSelectViewHolder extends RecyclerView.ViewHolder imple
         Intent intent = new Intent();
         intent.putExtra("item", item);
         AddressListActivity addressListActivity = this.activity;
-        // -1 is RESULT_OK. The caller receives the chosen Address under the "item" extra.
+        // The caller receives the chosen Address under the "item" extra.
         addressListActivity.setResult(Activity.RESULT_OK, intent);
         addressListActivity.finish();
     }

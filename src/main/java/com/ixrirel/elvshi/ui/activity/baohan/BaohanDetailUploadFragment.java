@@ -54,7 +54,7 @@ public final class BaohanDetailUploadFragment extends BaohanDetailPaymentFragmen
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Only request code 2 with RESULT_OK (-1) is handled. Any other result, such as a
+        // Only request code 2 with RESULT_OK is handled. Any other result, such as a
         // cancelled picker, does nothing here.
         if (i == 2 && i2 == Activity.RESULT_OK) {
             Uri data = intent.getData();

@@ -60,7 +60,7 @@ public final class JifenOutActivity_ extends JifenOutActivity
     public final void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with resultCode -1 (RESULT_OK) goes on. In that case data must carry
+        // Only request code 1 with RESULT_OK goes on. In that case data must carry
         // the chosen AlipayAccount under "item".
         if (requestCode == 1 && resultCode == Activity.RESULT_OK)
         {

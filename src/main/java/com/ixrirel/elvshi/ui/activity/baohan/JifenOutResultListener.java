@@ -60,7 +60,7 @@ public final class JifenOutResultListener extends AgnettyFutureListener {
                 activity.dismissProgress();
                 AppResponse resp = (AppResponse) result.getAttach();
                 if (resp.Status == 0) {
-                    // RESULT_OK (-1) tells the caller the submit succeeded, then the screen
+                    // RESULT_OK tells the caller the submit succeeded, then the screen
                     // closes.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();

@@ -29,7 +29,7 @@ public final class WeiTiaoClickListener implements View.OnClickListener {
                 intent.putExtra("latlng", activity.latLng);
                 intent.putExtra("name", activity.locationName);
                 intent.putExtra("address", activity.locationAddress);
-                // -1 is RESULT_OK. The caller reads the extras under the keys latlng, name and
+                // The caller reads the extras under the keys latlng, name and
                 // address.
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();

@@ -60,7 +60,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                 {
                     final CustomerContactsListActivity local = ((CustomerContactsListActivity) (activity));
                     local.dismissProgress();
-                    // 8 is View.GONE and 0 is View.VISIBLE. A failed search swaps the result list
+                    // A failed search swaps the result list
                     // for the empty view.
                     local.searchResultLayout.setVisibility(View.GONE);
                     local.emptyResultLayout.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public final class ActivityResponseListener extends AgnettyFutureListener
                     local.dismissProgress();
                     final AppResponse response = ((AppResponse) (result.getAttach()));
                     if (response.Status == 0) {
-                        // On success the caller receives RESULT_OK (-1) and the screen closes. On
+                        // On success the caller receives RESULT_OK and the screen closes. On
                         // failure it stays open, and the server message is shown only when
                         // non-empty.
                         local.setResult(Activity.RESULT_OK);

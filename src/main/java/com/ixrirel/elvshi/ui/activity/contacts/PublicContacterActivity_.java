@@ -131,7 +131,6 @@ public final class PublicContacterActivity_ extends PublicContacterActivity
             view4.setOnClickListener(new ContacterActionClickListener(this, 4));
         if (view5 != null)
             view5.setOnClickListener(new ContacterActionClickListener(this, 5));
-        // 0 is View.VISIBLE.
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 8));
         titleView.setText("\u8054\u7CFB\u4EBA\u8BE6\u60C5");

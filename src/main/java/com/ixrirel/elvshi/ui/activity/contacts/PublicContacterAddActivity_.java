@@ -60,7 +60,7 @@ public final class PublicContacterAddActivity_ extends PublicContacterAddActivit
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // -1 is RESULT_OK. Cancelled or failed results attach nothing.
+        // Cancelled or failed results attach nothing.
         super.onActivityResult(i, j, intent);
         switch (i)
         {
@@ -133,7 +133,6 @@ public final class PublicContacterAddActivity_ extends PublicContacterAddActivit
             view2.setOnClickListener(new ContacterAddClickListener(this, 2));
         if (view3 != null)
             view3.setOnClickListener(new ContacterAddClickListener(this, 3));
-        // 0 is View.VISIBLE.
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 9));
         titleText.setText("\u6DFB\u52A0\u8054\u7CFB\u4EBA\u4FE1\u606F");

@@ -73,7 +73,7 @@ public final class PublicContacterEditActivity_ extends PublicContacterEditActiv
             break;
 
         case 2: // '\002'
-            // -1 is RESULT_OK. The chosen coordinate is kept as the address field's tag, so it
+            // The chosen coordinate is kept as the address field's tag, so it
             // travels with the text rather than in a separate field.
             if (j == -1)
             {

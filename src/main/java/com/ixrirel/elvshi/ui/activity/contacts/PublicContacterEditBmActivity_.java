@@ -96,7 +96,6 @@ public final class PublicContacterEditBmActivity_ extends PublicContacterEditBmA
         // nothing is attached.
         if (view != null)
             view.setOnClickListener(new ActionClickListener(this, 2));
-        // 0 is View.VISIBLE.
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityFinishClickListener(this, 11));
         titleText.setText("\u90E8\u95E8\u4FE1\u606F\u7EA0\u9519");

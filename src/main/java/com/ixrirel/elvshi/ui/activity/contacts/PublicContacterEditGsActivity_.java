@@ -61,7 +61,7 @@ public final class PublicContacterEditGsActivity_ extends PublicContacterEditGsA
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request 2 with RESULT_OK (-1) is handled. The coordinate is kept as the address
+        // Only request 2 with RESULT_OK is handled. The coordinate is kept as the address
         // field's tag, next to its text.
         if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
             String address = data.getStringExtra("address");

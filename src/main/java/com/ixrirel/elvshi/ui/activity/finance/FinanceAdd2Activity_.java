@@ -136,7 +136,6 @@ public final class FinanceAdd2Activity_ extends FinanceAdd2Activity
             positiveikButton.setOnClickListener(new FinanceAddClickListener(this, 4));
         }
         // backButton and titleView are used without null checks, so the layout must provide both.
-        // 0 is View.VISIBLE.
         this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 21));
         this.titleView.setText("案件收支录入");

@@ -101,7 +101,7 @@ public final class FinanceAddActivity_ extends FinanceAddActivity
         if (positiveikButton != null){
             positiveikButton.setOnClickListener(new FinanceAddClickListener2(this, 2));
         }
-        // The layout must provide base_id_back and base_id_title. 0 is View.VISIBLE.
+        // The layout must provide base_id_back and base_id_title.
         this.backButton.setVisibility(View.VISIBLE);
         this.backButton.setOnClickListener(new ActivityFinishClickListener(this, 23));
         this.titleView.setText("案件收支录入");

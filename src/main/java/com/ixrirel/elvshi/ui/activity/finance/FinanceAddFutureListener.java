@@ -90,7 +90,7 @@ public final class FinanceAddFutureListener extends AgnettyFutureListener {
 		default: // commit
 			activity.dismissProgress();
 			final AppResponse response3 = (AppResponse) result.getAttach();
-			// Only status 0 finishes with RESULT_OK (-1), which makes the list screen reload. On
+			// Only status 0 finishes with RESULT_OK, which makes the list screen reload. On
 			// any other status the form stays open.
 			if (response3.Status == 0) {
 				activity.setResult(Activity.RESULT_OK);

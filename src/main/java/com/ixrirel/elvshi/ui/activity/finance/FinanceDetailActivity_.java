@@ -94,11 +94,10 @@ public final class FinanceDetailActivity_
         if(this.xgaj != null) {
             this.xgaj.setOnClickListener(new ActionClickListener(this, 6));
         }
-        // 0 is View.VISIBLE.
         this.backButton_backBtn.setVisibility(View.VISIBLE);
         this.backButton_backBtn.setOnClickListener(new ActivityFinishClickListener(this, 24));
         this.titleView_titleText.setText("收支详情");
-        // With no CaseId, the xgaj row's parent is hidden (8 is View.GONE) and no case request is
+        // With no CaseId, the xgaj row's parent is hidden and no case request is
         // sent.
         if(TextUtils.isEmpty(this.finance.CaseId)) {
             View view = (View) this.xgaj.getParent();

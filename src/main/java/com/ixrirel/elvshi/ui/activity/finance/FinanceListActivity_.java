@@ -66,7 +66,7 @@ public final class FinanceListActivity_
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result of -1 (RESULT_OK) on request code 1 or 2 reloads the list. Case 1 falls through
+        // A result of RESULT_OK on request code 1 or 2 reloads the list. Case 1 falls through
         // to default, which only breaks, so both codes behave the same.
         switch(requestCode) {
             case 2:
@@ -117,7 +117,7 @@ public final class FinanceListActivity_
             this.listView.setOnItemClickListener(new ListRowClickListener(this, 15));
         }
         MenuRightFragment menuRightFragment = (MenuRightFragment) getSupportFragmentManager().findFragmentById(R.id.id_right_menu);
-        // 0 is View.VISIBLE. The right button is reused as the search icon.
+        // The right button is reused as the search icon.
         this.backButton_backBtn.setVisibility(View.VISIBLE);
         this.backButton_backBtn.setOnClickListener(new FinanceListClickListener(this, 0));
         this.titleView_titleText.setText("律所收支");

@@ -33,7 +33,7 @@ public final class JobLogDetailActivity_ extends JobLogDetailActivity
     @Override
     public final void onActivityResult(int i, int j, Intent intent)
     {
-        // Request code 1 with RESULT_OK (-1) replaces the shown log with the returned "joblogItem"
+        // Request code 1 with RESULT_OK replaces the shown log with the returned "joblogItem"
         // and refills the form. setResult(Activity.RESULT_OK) passes the change on, so JobLogListActivity_, which
         // started this screen with code 1, reloads its list.
         super.onActivityResult(i, j, intent);

@@ -111,7 +111,7 @@ public final class Case1InfoActivity_ extends Case1InfoActivity implements ViewF
         this.judge = (TextView) finder.findView(R.id.ayr);
         this.thirdParty = (TextView) finder.findView(R.id.disr);
         this.remark = (TextView) finder.findView(R.id.ajbz);
-        // 0 is View.VISIBLE. The header is set up before the null check, so the back button and
+        // The header is set up before the null check, so the back button and
         // title still work when the screen closes at once.
         this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 0 here. The other case info activities pass 1, 2 and 3.
@@ -149,7 +149,7 @@ public final class Case1InfoActivity_ extends Case1InfoActivity implements ViewF
         this.judge.setText(this.caseItem.AnYuanRen);
         this.thirdParty.setText(this.caseItem.DiSanRen);
         this.supplementFlag.setText(this.caseItem.IsBuTie);
-        // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
+        // An empty or null risk note hides both the risk row and its divider.
         // Otherwise only the text is set, and visibility stays as the layout declares it.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
             this.riskLayout.setVisibility(View.GONE);

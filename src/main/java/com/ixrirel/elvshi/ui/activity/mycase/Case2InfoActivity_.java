@@ -118,7 +118,7 @@ public final class Case2InfoActivity_ extends Case2InfoActivity implements ViewF
         this.coDefendant = (TextView) finder.findView(R.id.taf);
         this.thirdParty = (TextView) finder.findView(R.id.disr);
         this.remark = (TextView) finder.findView(R.id.ajbz);
-        // 0 is View.VISIBLE. The header is set up before the null check, so the back button and
+        // The header is set up before the null check, so the back button and
         // title still work when the screen closes at once.
         this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 1 here. The other case info activities pass 0, 2 and 3.
@@ -161,7 +161,7 @@ public final class Case2InfoActivity_ extends Case2InfoActivity implements ViewF
         this.coDefendant.setText(this.caseItem.TongAnFan);
         this.thirdParty.setText(this.caseItem.DiSanRen);
         this.remark.setText(this.caseItem.Des);
-        // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
+        // An empty or null risk note hides both the risk row and its divider.
         // Otherwise only the text is set.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
             this.riskLayout.setVisibility(View.GONE);

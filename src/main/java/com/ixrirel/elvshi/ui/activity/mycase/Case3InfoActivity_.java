@@ -104,7 +104,7 @@ public final class Case3InfoActivity_ extends Case3InfoActivity implements ViewF
         this.judge = (TextView) finder.findView(R.id.ayr);
         this.thirdParty = (TextView) finder.findView(R.id.disr);
         this.remark = (TextView) finder.findView(R.id.bzsm);
-        // 0 is View.VISIBLE. The back button is set up before the null check, so it works even
+        // The back button is set up before the null check, so it works even
         // when the screen finishes.
         this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 2 here. The other case info activities pass 0, 1 and 3.
@@ -133,7 +133,7 @@ public final class Case3InfoActivity_ extends Case3InfoActivity implements ViewF
         this.judge.setText(this.caseItem.AnYuanRen);
         this.thirdParty.setText(this.caseItem.DiSanRen);
         this.remark.setText(this.caseItem.Des);
-        // An empty or null risk note hides the row and its divider (8 is View.GONE).
+        // An empty or null risk note hides the row and its divider.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
             this.riskLayout.setVisibility(View.GONE);
             this.riskLine.setVisibility(View.GONE);

@@ -107,7 +107,7 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         this.judge = (TextView) finder.findView(R.id.ayr);
         this.thirdParty = (TextView) finder.findView(R.id.disr);
         this.remark = (TextView) finder.findView(R.id.ajbz);
-        // 0 is View.VISIBLE. The back button is set up before the null check, so it works even
+        // The back button is set up before the null check, so it works even
         // when the screen finishes at once.
         this.backButton.setVisibility(View.VISIBLE);
         // The second argument is 3 here. The other case info activities pass 0, 1 and 2.
@@ -140,7 +140,7 @@ public final class Case4InfoActivity_ extends Case4InfoActivity implements ViewF
         this.judge.setText(this.caseItem.AnYuanRen);
         this.thirdParty.setText(this.caseItem.DiSanRen);
         this.remark.setText(this.caseItem.Des);
-        // An empty or null risk note hides both the risk row and its divider (8 is View.GONE).
+        // An empty or null risk note hides both the risk row and its divider.
         // Otherwise only the text is set.
         if (TextUtils.isEmpty(this.caseItem.FengXianMake)) {
             this.riskLayout.setVisibility(View.GONE);

@@ -111,7 +111,7 @@ public class SelectCaseActivity extends BaseFragmentActivity
   }
 
   /**
-   * -1 is Activity.RESULT_OK. The caller must read the case under the key "caseItem".
+   * The caller must read the case under the key "caseItem".
    */
   public void finishWithResult(Case selectedCase)
   {

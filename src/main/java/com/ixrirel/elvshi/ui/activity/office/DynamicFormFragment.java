@@ -50,7 +50,7 @@ public final class DynamicFormFragment extends BaseDynamicFormFragment implement
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Codes 55 and 555 are two file pickers. Code 55 fills the first field matching predicate
-        // 1, and 555 fills the first matching predicate 2. Only RESULT_OK (-1) is handled, so a
+        // 1, and 555 fills the first matching predicate 2. Only RESULT_OK is handled, so a
         // cancel leaves the field unchanged.
         if (requestCode != 55) {
             if (requestCode == 555 && resultCode == Activity.RESULT_OK) {

@@ -99,7 +99,7 @@ public final class Office41ResultListener extends AgnettyFutureListener {
                         activity.validator.removeRules(activity.ayr);
                         activity.ayr.setHint("请填写案源人(选填)");
                     } else {
-                        // 0 is View.VISIBLE. A required field in the extra section forces that
+                        // A required field in the extra section forces that
                         // section open, with the button label matching.
                         activity.moreLayout.setVisibility(View.VISIBLE);
                         activity.moreButton.setText("收起");
@@ -120,7 +120,7 @@ public final class Office41ResultListener extends AgnettyFutureListener {
                 if (response.Status == 0) {
                     String caseId = response.Results;
                     LogUtil.d("案件添加成功，ID：" + caseId);
-                    // -1 is RESULT_OK. The activity finishes first and still starts the price
+                    // The activity finishes first and still starts the price
                     // screen, but only for a new case and a non-guest user.
                     activity.setResult(Activity.RESULT_OK);
                     activity.finish();

@@ -118,7 +118,6 @@ public final class MenuRightFragment_ extends OfficialFilterFragment
             view.setOnClickListener(new OfficialFilterClickListener(this, 3));
         // The host must be an OfficialListActivity, or this cast throws ClassCastException.
         listActivity = (OfficialListActivity)getActivity();
-        // 0 is View.VISIBLE.
         contentView.setVisibility(View.VISIBLE);
         contentView.setOnClickListener(new MenuRightResetClickListener(this,0));
         titleView.setText("案件检索");

@@ -56,7 +56,7 @@ public class OfficialFilesActivity extends AaseActivity {
         }else{
             Intent confirmIntent = new Intent();
             confirmIntent.putExtra("files", files);
-            // -1 is RESULT_OK. The caller reads the list from the "files" extra.
+            // The caller reads the list from the "files" extra.
             setResult(Activity.RESULT_OK, confirmIntent);
             finish();
         }

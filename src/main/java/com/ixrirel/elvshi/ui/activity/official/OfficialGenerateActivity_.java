@@ -103,7 +103,6 @@ public final class OfficialGenerateActivity_ extends OfficialGenerateActivity
         View view = (View)viewfinder.findView(R.id.submitBtn);
         if(view != null)
             view.setOnClickListener(new ActionClickListener(this, 12));
-        // 0 is View.VISIBLE.
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new ActivityClickListener(this, 20));
         titleView.setText("\u7528\u5370\u7533\u8bf7");

@@ -128,7 +128,7 @@ public final class CaseCourtActivity_ extends CaseCourtActivity implements ViewF
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) triggers a reload. Any other code or result
+        // Only request code 1 with RESULT_OK triggers a reload. Any other code or result
         // leaves the current rows as they are.
         switch (requestCode) {
             case 1:

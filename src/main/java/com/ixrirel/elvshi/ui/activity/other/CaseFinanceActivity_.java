@@ -119,7 +119,7 @@ public final class CaseFinanceActivity_ extends CaseFinanceActivity implements V
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) clears items, redraws and refetches. Other
+        // Only request code 1 with RESULT_OK clears items, redraws and refetches. Other
         // results change nothing.
         switch (requestCode) {
             case 1:

@@ -127,7 +127,7 @@ public final class CaseJianchaActivity_ extends CaseJianchaActivity implements V
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) triggers a reload. Any other result leaves the
+        // Only request code 1 with RESULT_OK triggers a reload. Any other result leaves the
         // rows unchanged.
         switch (requestCode) {
             case 1:

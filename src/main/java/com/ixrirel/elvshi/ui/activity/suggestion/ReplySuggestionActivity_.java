@@ -102,7 +102,7 @@ public final class ReplySuggestionActivity_ extends
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
         case 1:
-            // -1 is RESULT_OK. A camera capture returns no data, so the URI stored before launch
+            // A camera capture returns no data, so the URI stored before launch
             // is used.
             if (resultCode == Activity.RESULT_OK) {
                 addAttachment(cameraUri);

@@ -59,7 +59,7 @@ public final class XtTaskFilesUploadFragment extends XtTaskFilesFragment impleme
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 1 with RESULT_OK (-1) means a file was picked. Cancels and other requests are
+        // Request 1 with RESULT_OK means a file was picked. Cancels and other requests are
         // ignored. In this branch data is read without a null check.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Uri uri = data.getData();

@@ -50,7 +50,7 @@ public final class ZhenChaDetailActivity_ extends ZhenChaDetailActivity implemen
   @Override
   public final void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
     super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    // Only request code 1 with RESULT_OK (-1) is handled.
+    // Only request code 1 with RESULT_OK is handled.
     if (paramInt1 != 1) {
       return;
     }

@@ -48,7 +48,7 @@ public final class ZhenChaListFragment2 extends ZhenChaSearchFragment implements
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         super.onActivityResult(i, i2, intent);
-        // Request 1 with -1 (RESULT_OK) reloads from page 1. Because search() gets no arguments,
+        // Request 1 with RESULT_OK reloads from page 1. Because search() gets no arguments,
         // the previous filters are kept.
         if (i == 1 && i2 == Activity.RESULT_OK) {
             search();

@@ -44,7 +44,7 @@ public final class ZhenChaRequestListener extends AgnettyFutureListener {
                 return;
             default:
                 zhenChaDetailActivity.dismissProgress();
-                // Any other type treats success as done. It returns -1 (RESULT_OK) to the caller
+                // Any other type treats success as done. It returns RESULT_OK to the caller
                 // and then closes the screen. On failure the screen stays open.
                 if (((AppResponse) agnettyResult.getAttach()).Status == 0) {
                     zhenChaDetailActivity.setResult(Activity.RESULT_OK);

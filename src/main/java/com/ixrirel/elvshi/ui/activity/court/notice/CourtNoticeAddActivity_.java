@@ -144,7 +144,7 @@ public final class CourtNoticeAddActivity_ extends CourtNoticeAddActivity
 	@Override
 	public final void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 1 with RESULT_OK (-1). The "caseItem" extra must hold a Case; its tag keeps
+		// Request code 1 with RESULT_OK. The "caseItem" extra must hold a Case; its tag keeps
 		// the selected Case object.
 		if (requestCode == 1) {
 			if (resultCode == Activity.RESULT_OK) {

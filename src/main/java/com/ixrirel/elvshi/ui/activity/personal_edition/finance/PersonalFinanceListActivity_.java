@@ -63,7 +63,7 @@ public final class PersonalFinanceListActivity_ extends PersonalFinanceListActiv
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. The empty array keeps the current filters and reloads
+                // The empty array keeps the current filters and reloads
                 // from page 1. Requests 1 and 2 behave the same.
                 if (resultCode == Activity.RESULT_OK) {
                     search(new String[0]);

@@ -54,7 +54,7 @@ public final class ProjectEditFragment extends ProjectBaseFragment implements Ha
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The picked Case is stored in the tag so that getData can send
+        // The picked Case is stored in the tag so that getData can send
         // its CaseID.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             Case caseItem = (Case) data.getSerializableExtra("caseItem");

@@ -38,7 +38,7 @@ public final class TaskEditFilesFragment extends TaskFilesFragment implements Ha
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK (-1) adds a file. The returned URI becomes the path,
+        // Only request code 1 with RESULT_OK adds a file. The returned URI becomes the path,
         // and the title starts empty.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
             String path = data.getData().toString();
