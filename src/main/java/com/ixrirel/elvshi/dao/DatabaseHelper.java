@@ -16,7 +16,6 @@ import com.ixrirel.elvshi.dao.table.PublicContacts;
 import com.ixrirel.elvshi.dao.table.SearchHistory;
 import com.ixrirel.elvshi.ui.activity.bill.BillHelper;
 
-import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -83,11 +82,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
         // IOException is printed and the partial file is removed, and getInstance still goes on to
         // open the database.
         if (!dbFile.exists()) {
-            InputStream in = null;
-            OutputStream out = null;
-            try {
-                in = context.getResources().getAssets().open(DATABASE_NAME);
-                out = new FileOutputStream(dbFile);
+            try (InputStream in = context.getResources().getAssets().open(DATABASE_NAME);
+                    OutputStream out = new FileOutputStream(dbFile)) {
                 //assets to destination
                 byte[] buffer = new byte[1024];
                 int length;
@@ -96,25 +92,11 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
                 while ((length = in.read(buffer, 0, buffer.length)) > 0) {
                     out.write(buffer, 0, length);
                 }
-                out.flush();
-                out.close();
-                in.close();                //database file all set up
+                out.flush();                //database file all set up
             } catch (IOException e) {
+                // Both streams are closed by now, so the partial file can be removed.
                 e.printStackTrace();
-                closeQuietly(out);
                 dbFile.delete();
-            } finally {
-                closeQuietly(out);
-                closeQuietly(in);
-            }
-        }
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (IOException ignored) {
             }
         }
     }

@@ -103,13 +103,10 @@ public class TuiguangActivity extends BaseActivity {
         // two fall in the same millisecond.
         String filename = System.currentTimeMillis() + ".jpg";
         File fileNamePicture = new File(file, filename);
-        FileOutputStream fos = null;
-        try {
-            fos = new FileOutputStream(fileNamePicture);
+        try (FileOutputStream fos = new FileOutputStream(fileNamePicture)) {
             // JPEG at quality 100, the highest the compress call allows.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.flush();
-            fos.close();
         } catch (FileNotFoundException e) {
             AppUtils.showToast(this, "文件未发现");
             e.printStackTrace();
@@ -122,14 +119,6 @@ public class TuiguangActivity extends BaseActivity {
             AppUtils.showToast(this, "保存出错了...");
             e.printStackTrace();
             return;
-        } finally {
-            if (fos != null) {
-                try {
-                    fos.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         // 其次把文件插入到系统图库
         try {
