@@ -18,6 +18,7 @@ import com.ixrirel.elvshi.R;
 import com.ixrirel.elvshi.future.HttpJsonFuture;
 import com.ixrirel.elvshi.pojo.http.AppRequest;
 import com.ixrirel.elvshi.ui.activity.HomeActivity;
+import com.ixrirel.elvshi.ui.activity.base.BaseActivity;
 
 import fragment.BaseFragment;
 
@@ -72,9 +73,7 @@ public class CooperationFragment extends BaseFragment {
 				ft.hide(currentFragment);
 			else
 			{
-				for(Fragment restored : fm.getFragments())
-					if(restored != fragment && restored.getId() == R.id.fragment_container)
-						ft.hide(restored);
+				BaseActivity.hideRestoredFragments(fm, ft, fragment, R.id.fragment_container);
 			}
 			// currentFragment changes before the target is added or shown.
 			currentFragment = fragment;

@@ -6,6 +6,9 @@ import android.support.v4.media.session.TripleHolder;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import cn.bingoogolapple.swipebacklayout.BGASwipeBackLayout;
 import cn.bingoogolapple.swipebacklayout.a_2;
@@ -26,6 +29,19 @@ public class BaseActivity extends AaseActivity implements a_2 {
     public TripleHolder swipeBackHelper;
     public AlertDialog reloginDialog;
     public EventSubscriber eventSubscriber;
+
+    /**
+     * Hides, in the transaction, every fragment that the manager restored into the container,
+     * other than the one about to be shown, so restored tab pages don't overlap it.
+     */
+    public static void hideRestoredFragments(FragmentManager manager, FragmentTransaction transaction,
+            Fragment shown, int containerId) {
+        for (Fragment restored : manager.getFragments()) {
+            if (restored != shown && restored.getId() == containerId) {
+                transaction.hide(restored);
+            }
+        }
+    }
 
     /**
      * 设置是否响应滑动返回事件

@@ -51,11 +51,7 @@ public class PersonalCenterActivity extends BaseActivity {
             if((currentFragment = this.currentFragment) != null) {
                 transaction.hide(currentFragment);
             } else {
-                for(Fragment restored : fragmentManager.getFragments()) {
-                    if(restored != fragment && restored.getId() == R.id.fragment_container) {
-                        transaction.hide(restored);
-                    }
-                }
+                hideRestoredFragments(fragmentManager, transaction, fragment, R.id.fragment_container);
             }
 
             this.currentFragment = fragment;

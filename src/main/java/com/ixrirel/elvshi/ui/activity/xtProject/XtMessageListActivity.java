@@ -59,11 +59,7 @@ public class XtMessageListActivity extends BaseActivity {
             if (currentFragment != null) {
                 ft.hide(currentFragment);
             } else {
-                for (Fragment restored : manager.getFragments()) {
-                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
-                        ft.hide(restored);
-                    }
-                }
+                hideRestoredFragments(manager, ft, fragment, R.id.fragment_container);
             }
             currentFragment = fragment;
 

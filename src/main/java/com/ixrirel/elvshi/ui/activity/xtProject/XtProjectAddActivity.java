@@ -102,11 +102,7 @@ public class XtProjectAddActivity extends BaseActivity {
             if (currentFragment != null) {
                 ft.hide(currentFragment);
             } else {
-                for (Fragment restored : fragmentManager.getFragments()) {
-                    if (restored != fragment && restored.getId() == R.id.fragment_container) {
-                        ft.hide(restored);
-                    }
-                }
+                hideRestoredFragments(fragmentManager, ft, fragment, R.id.fragment_container);
             }
             currentFragment = fragment;
 

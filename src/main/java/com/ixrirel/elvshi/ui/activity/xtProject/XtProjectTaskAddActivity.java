@@ -92,11 +92,7 @@ public class XtProjectTaskAddActivity extends BaseActivity {
       if (currentFragment != null) {
         transaction.hide(currentFragment);
       } else {
-        for (Fragment restored : fragmentManager.getFragments()) {
-          if (restored != fragment && restored.getId() == R.id.fragment_container) {
-            transaction.hide(restored);
-          }
-        }
+        hideRestoredFragments(fragmentManager, transaction, fragment, R.id.fragment_container);
       }
       currentFragment = fragment;
       if (!fragment.isAdded()) { // 先判断是否被add过
