@@ -394,7 +394,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     act.adapter.getClass();
-                    boolean isFooterOrFile = (act.adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + act.adapter.activity.files.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (act.adapter.footerCount > 0 && parentPosition >= (0 + act.adapter.activity.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -411,7 +412,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     ((XtProjectFilesFragment) owner).adapter.getClass();
                     XtFileAdapter adapter = ((XtProjectFilesFragment) owner).adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -430,6 +432,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     ((XtProjectUsersFragment) owner).adapter.getClass();
                     UserListAdapter adapter = ((XtProjectUsersFragment) owner).adapter;
+                    int parentPosition = parent.getChildAdapterPosition(view);
                     // 只有在有footer的情况下，才需要考虑footer
                     boolean isFooterOrFile = false;
                     if (adapter.footerCount > 0) {
@@ -439,10 +442,10 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                         if (pendingSize == 0) pendingSize = 1; // 为空时按一行计
                         int footerPosition = usersSize + pendingSize + 1 + 0;
                         // footer及其之后的位置，判断为footer或之后
-                        isFooterOrFile = (parent.getChildAdapterPosition(view) >= footerPosition);
+                        isFooterOrFile = (parentPosition >= footerPosition);
                     }
                     // 不是footer，且不是标题，且不是添加按钮，就绘制分隔线
-                    if (!isFooterOrFile && !adapter.isTitlePosition(parent.getChildAdapterPosition(view)) && !adapter.isAddButtonPosition(parent.getChildAdapterPosition(view))) {
+                    if (!isFooterOrFile && !adapter.isTitlePosition(parentPosition) && !adapter.isAddButtonPosition(parentPosition)) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -475,7 +478,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.fileAdapter.getClass();
                     XtProjectFileAdapter adapter = fragment.fileAdapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.owner.files.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.owner.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -493,7 +497,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     TaskUserAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.users.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.users.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -512,8 +517,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     XtProjectStageAdapter adapter = activity.adapter;
                     // A child counts as a header while i is below headerCount. Footers are decided
                     // by the adapter, as in case 7 of g.
-                    boolean isHeader = adapter.headerCount > 0 && parent.getChildAdapterPosition(view) < adapter.headerCount;
-                    if (!isHeader && !adapter.isFooterPosition(parent.getChildAdapterPosition(view))) {
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isHeader = adapter.headerCount > 0 && parentPosition < adapter.headerCount;
+                    if (!isHeader && !adapter.isFooterPosition(parentPosition)) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -529,8 +535,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     View view = parent.getChildAt(i);
                     final int top = view.getBottom();
                     XtProjectTaskAdapter adapter = activity.adapter;
-                    boolean isHeader = adapter.headerCount > 0 && parent.getChildAdapterPosition(view) < adapter.headerCount;
-                    if (!isHeader && !adapter.isFooterPosition(parent.getChildAdapterPosition(view))) {
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isHeader = adapter.headerCount > 0 && parentPosition < adapter.headerCount;
+                    if (!isHeader && !adapter.isFooterPosition(parentPosition)) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
                         background.draw(canvas);
@@ -547,7 +554,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     com.ixrirel.elvshi.ui.activity.xtProject.form.XtProjectFileAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.headerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (adapter.headerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
@@ -565,7 +573,8 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
                     final int top = view.getBottom();
                     fragment.adapter.getClass();
                     FileListAdapter adapter = fragment.adapter;
-                    boolean isFooterOrFile = (adapter.footerCount > 0 && parent.getChildAdapterPosition(view) >= (0 + adapter.fragment.files.size()));
+                    int parentPosition = parent.getChildAdapterPosition(view);
+                    boolean isFooterOrFile = (adapter.footerCount > 0 && parentPosition >= (0 + adapter.fragment.files.size()));
                     if (!isFooterOrFile) {
                         final int bottom = top + dividerHeight;
                         background.setBounds(parent.getPaddingLeft(), top, parent.getWidth(), bottom);
