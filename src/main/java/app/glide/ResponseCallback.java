@@ -591,9 +591,11 @@ public final class ResponseCallback extends AgnettyFutureListener {
                     Address[] addresses = response.resultsToArray(Address.class);
                     RequestFormActivity activity = (RequestFormActivity) this.target;
                     // With no current selection, the first address is used. Otherwise the first
-                    // predicate match is used, falling back to the first address. Both paths read
-                    // addresses[0], so a success status with an empty array throws
-                    // ArrayIndexOutOfBoundsException.
+                    // predicate match is used, falling back to the first address. With no saved
+                    // address, nothing is chosen.
+                    if (addresses.length == 0) {
+                        return;
+                    }
                     if (activity.selectedAddress == null) {
                         activity.setAddress(addresses[0]);
                     } else {
