@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.ixrirel.elvshi.dao.DatabaseHelper;
 import com.ixrirel.elvshi.dao.table.PublicContacts;
+import com.ixrirel.elvshi.dao.table.SearchHistory;
 import com.ixrirel.elvshi.ui.activity.CityPickerActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.ContactsActivity_;
 import com.ixrirel.elvshi.ui.activity.contacts.ContactsSearchActivity_;
@@ -163,6 +165,21 @@ public class ContactsJobTest extends JobTestBase {
         host.type("searchEdit", "西湖法院");
         host.tap("searchBtn");
         assertNotNull(host.find("杭州市西湖区人民法院"));
+    }
+
+    /** An install that skipped releases: its version-3 database is migrated step by step. */
+    @Test
+    public void upgradeFromVersionThreeKeepsTheSearchHistory() throws Exception {
+        SearchHistory history = new SearchHistory();
+        history.keyword = "刘法官";
+        db().getDao(SearchHistory.class).create(history);
+        SQLiteDatabase sql = db().getWritableDatabase();
+        sql.execSQL("ALTER TABLE public_contacts DROP COLUMN bought");
+        sql.setVersion(3);
+        db().close();
+        DatabaseHelper.instance = null;
+        assertEquals(1, db().getDao(SearchHistory.class).countOf());
+        assertEquals(0, db().getPublicContactsDao().queryBuilder().where().eq("bought", 1).countOf());
     }
 
     @Test

@@ -32,8 +32,8 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     // name of the database file
     private static final String DATABASE_NAME = "main.db";
     /**
-     * Raising this runs onUpgrade. Only the single steps 2→3, 3→4 and 4→5 migrate in place; any
-     * other pair drops and recreates every table.
+     * Raising this runs onUpgrade. Versions 2, 3 and 4 migrate in place step by step (3→5 runs 3→4
+     * and then 4→5); any other pair drops and recreates every table.
      */
     private static final int DATABASE_VERSION = 5;
 
@@ -134,15 +134,21 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper {
     public final void onUpgrade(SQLiteDatabase db, ConnectionSource connectionSource, int oldVersion, int newVersion) {
         Log.i(DatabaseHelper.class.getName(), "onUpgrade");
         try {
-            // Each branch covers exactly one version step. A jump such as 3→5 falls to the final
-            // branch and loses all stored rows.
-            if (oldVersion == 2 && newVersion == 3) {
+            // Each branch covers one version step and goes on with the next, so a jump such as
+            // 3→5 runs 3→4 and then 4→5.
+            if (oldVersion == 2 && newVersion >= 3) {
                 TableUtils.createTable(connectionSource, SearchHistory.class);
-            } else if (oldVersion == 3 && newVersion == 4) {
+                if (newVersion > 3) {
+                    onUpgrade(db, connectionSource, 3, newVersion);
+                }
+            } else if (oldVersion == 3 && newVersion >= 4) {
                 // Adds the bought column with default 0, then blanks the contact detail fields on
                 // every existing row.
                 getPublicContactsDao().executeRaw("ALTER TABLE `public_contacts` ADD COLUMN bought INTEGER DEFAULT 0;");
                 getPublicContactsDao().executeRaw("UPDATE `public_contacts` SET mobile='', phone='', fenji='', office='', fax='', email='', address='', department='' where 1=1");
+                if (newVersion > 4) {
+                    onUpgrade(db, connectionSource, 4, newVersion);
+                }
             } else if (oldVersion == 4 && newVersion == 5) {
                 // Empties the law firm and common contact tables but keeps their schema.
                 getLawFirmContactsDao().deleteBuilder().delete();
