@@ -65,7 +65,7 @@ public final class ContactsSearchAdapter extends RecyclerView.Adapter<RecyclerVi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         if (i == 0) {
-            return new EmptyViewHolder();
+            return new EmptyViewHolder(new View(parent.getContext()));
         }
         if (i == 2) {
             return new PlaceholderViewHolder(this.activity.rootView);

@@ -1,11 +1,13 @@
 package app.contacts.ui;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
-/** ViewHolder without a view. */
+/** ViewHolder of an empty row. */
 public final class EmptyViewHolder extends RecyclerView.ViewHolder {
-    public EmptyViewHolder() {
-        // No item view is passed; itemView is null.
-        super(null);
+    public EmptyViewHolder(View itemView) {
+        // The item view is a bare View with nothing to bind.
+        super(itemView);
     }
 }
