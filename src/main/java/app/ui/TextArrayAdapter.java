@@ -49,12 +49,13 @@ public final class TextArrayAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Entries are wrapped without a highlight prefix.
+     * Entries are wrapped with an empty highlight prefix, as the filter does, so each row has
+     * text to show.
      */
     public static TextArrayAdapter create(Context context, final String[] array) {
         ArrayList<HighlightedText> entryList = new ArrayList<>();
         for (final String entry : array) {
-            entryList.add(new HighlightedText(entry));
+            entryList.add(new HighlightedText(entry, ""));
         }
         return new TextArrayAdapter(context, entryList);
     }
