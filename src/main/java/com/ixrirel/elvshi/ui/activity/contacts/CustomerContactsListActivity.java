@@ -64,7 +64,7 @@ public class CustomerContactsListActivity extends BaseActivity
 	public RecordListAdapter adapter;
 	public ArrayList<String> groupKeys;
 	public ArrayList<List<CustomerContacts>> groupedContacts;
-	public List<CustomerContacts> contactList;
+	public List<CustomerContacts> contactList = new ArrayList<CustomerContacts>();
 
 	public static final int defaultMode = 0;
 
@@ -168,8 +168,11 @@ public class CustomerContactsListActivity extends BaseActivity
 			return;
 		}
 
-		filterContacts();
-		refreshList();
+		// The groups that the adapter reads are rebuilt on the main thread.
+		runOnUiThread(() -> {
+			filterContacts();
+			refreshList();
+		});
 	}
 	
 	void refreshList() {

@@ -92,8 +92,8 @@ public final class CustomerContactsListActivity_ extends CustomerContactsListAct
     @Override
     public final void loadContacts()
     {
-        // The database queries and filterContacts run on a background thread; only refreshList
-        // then returns to the main thread.
+        // The database queries run on a background thread; filterContacts and refreshList then
+        // return to the main thread.
         BackgroundTaskRunner.execute(() -> CustomerContactsListActivity_.super.loadContacts());
     }
 

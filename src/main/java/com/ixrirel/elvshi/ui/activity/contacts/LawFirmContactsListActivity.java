@@ -52,7 +52,7 @@ public class LawFirmContactsListActivity extends BaseActivity
         DEFAULT_FLAG = 0;
     }
 
-    public List contactList;
+    public List contactList = new ArrayList();
     public ArrayList<String> groupTitles;
     public ArrayList<List<LawFirmContacts>> groupedContacts;
 
@@ -70,8 +70,8 @@ public class LawFirmContactsListActivity extends BaseActivity
     public SideBar sideBar;//右侧的字母导航序列
 
     /**
-     * If the DAO setup or the query fails, the method returns early and contactList and the list
-     * keep their previous contents.
+     * If the DAO setup or the query fails, the method returns early and contactList (empty until
+     * the first load) and the list keep their previous contents.
      */
     void loadContacts() {
         Dao contactsDao;
@@ -99,8 +99,11 @@ public class LawFirmContactsListActivity extends BaseActivity
             e.printStackTrace();
             return;
         }
-        filterContacts(null);
-        refreshList();
+        // The groups that the adapter reads are rebuilt on the main thread.
+        runOnUiThread(() -> {
+            filterContacts(null);
+            refreshList();
+        });
     }
 
     /**

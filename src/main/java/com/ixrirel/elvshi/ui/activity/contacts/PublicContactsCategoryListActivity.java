@@ -207,7 +207,9 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
                     queryBuilder.offset(Long.valueOf((long) i * MAX_PAGE));
 
                     List contacts = queryBuilder.query();
-                    appendContacts(i, contacts);
+                    final int page = i;
+                    // The groups that the adapter and the header read change on the main thread.
+                    runOnUiThread(() -> appendContacts(page, contacts));
                     if (isFinishing())  return;
 
                     // A refresh is posted for every page, the final empty one included.
@@ -231,7 +233,7 @@ public class PublicContactsCategoryListActivity extends BaseActivity implements 
                     isIntelligent = false;
                 }
 
-                setContacts(list);
+                runOnUiThread(() -> setContacts(list));
 
                 runOnUiThread(new AnalysisRefreshRunnable(this, isIntelligent, city, keyword));
             }
