@@ -113,9 +113,9 @@ public final class Office61Activity_ extends Office61Activity
         searchButton1.setOnClickListener(new Office61ClickListener(this, 1));
         searchButton2.setOnClickListener(new Office61ClickListener(this, 2));
         searchButton3.setOnClickListener(new Office61ClickListener(this, 3));
-        // 8 is View.GONE, so without a case the second search button takes no space.
+        // Without a case type there is nothing to file, so 继续立案 is hidden.
         if (selectedCaseCols == null) {
-            searchButton2.setVisibility(View.GONE);
+            searchButton3.setVisibility(View.GONE);
         }
         resultList.setPullRefreshEnable(false);
         resultList.setPullLoadEnable(false);
