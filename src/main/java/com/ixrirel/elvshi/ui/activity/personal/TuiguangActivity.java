@@ -147,7 +147,7 @@ public class TuiguangActivity extends BaseActivity {
         String FxTitle = shareInfo.FxTitle;
         String FxBody = shareInfo.FxBody;
         ShareDialog shareDialog = new ShareDialog(this,
-                new ShareWeChatListener(this, FxUrl, FxTitle, FxBody, 0));
+                new ShareWeChatListener(this, FxTitle, FxBody, FxUrl, 0));
         shareDialog.show();
 
         // WXEntryActivity.callback is static. It is set after the dialog is shown and cleared in

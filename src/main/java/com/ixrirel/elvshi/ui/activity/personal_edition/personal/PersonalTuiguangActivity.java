@@ -78,7 +78,7 @@ public class PersonalTuiguangActivity extends BaseActivity {
         String fxUrl = shareInfo.FxUrl;
         String fxTitle = shareInfo.FxTitle;
         String fxBody = shareInfo.FxBody;
-        ShareWeChatListener listener = new ShareWeChatListener(this, fxUrl, fxTitle, fxBody, 1);
+        ShareWeChatListener listener = new ShareWeChatListener(this, fxTitle, fxBody, fxUrl, 1);
         ShareDialog dialog = new ShareDialog(this, listener);
         dialog.show();
         // The callback is a static field, so it outlives this activity unless onDestroy clears it.
