@@ -19,6 +19,7 @@ import observers.PermissionResultHandler;
 import app.ui.CityGridAdapter;
 import app.ui.CityListAdapter;
 import app.credential.CityFileHelper;
+import app.util.AppUtils;
 import sorting.CityPinyinComparator;
 
 import com.huawei.hms.maps.provider.copyright.DispatchClickListener;
@@ -94,6 +95,12 @@ public class CityPickerActivity extends BaseActivity {
                 input.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy has no city table; it is removed so that the next visit copies
+                // the database again, and the screen closes.
+                dbFile.delete();
+                AppUtils.showToast(this, "城市数据读取失败");
+                finish();
+                return;
             }
         }
         SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase((String) cityFileHelper.path + "china_cities.db", null);
