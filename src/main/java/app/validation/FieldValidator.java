@@ -33,9 +33,10 @@ public final class FieldValidator {
                 if (a.annotationType() != NestedValidate.class) {//普通注解
                     // The "owner.field" name only labels error messages.
                     constraints.add(new ConstraintBuilder(a, ownerName + "." + this.field.getName(), field.getType()));
-                } else {//特殊处理
+                } else if (!field.getDeclaringClass().isAssignableFrom(field.getType())) {//特殊处理
                     // A nested field gets a child validator for its declared type, named under
-                    // ownerName.
+                    // ownerName. A field of its own class (a tree node's child) gets none, as that
+                    // validator would build itself without end.
                     nestedValidator = new ClassValidator(ownerName, field.getType());
                 }
             }
